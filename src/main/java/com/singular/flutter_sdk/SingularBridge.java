@@ -1,0 +1,12 @@
+package com.singular.flutter_sdk;
+
+import android.content.Intent;
+
+public class SingularBridge {
+    /**
+     * Public static entry point, so the app can hand intents on from outside this package.
+     */
+    public static void a(Intent intent) {
+        SingularSDK.n(intent);
+    }
+}

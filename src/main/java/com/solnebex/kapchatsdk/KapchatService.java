@@ -1,0 +1,318 @@
+package com.solnebex.kapchatsdk;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.RingtoneManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import java.net.InetAddress;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Random;
+
+import sdk.chat.core.ChatBodyPayload;
+import sdk.chat.core.ChatConnection;
+import sdk.chat.core.ChatMessage;
+import sdk.chat.core.SendMessageTask;
+import sdk.chat.core.XmppConnectionListener;
+import sdk.chat.core.model.QuestionAnswer;
+
+import org.jivesoftware.smack.AbstractXMPPConnection;
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jxmpp.jid.DomainBareJid;
+import org.jxmpp.jid.impl.JidCreate;
+
+import t.h.a.j;
+
+import w.a.a.j.d_2;
+
+public class KapchatService extends Service {
+    public static Boolean loginInProgress = false;
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+
+    public void login() {
+
+        try {
+            loginInProgress = true;
+            String userName = getSharedPreferences("kapchatpreference", 0).getString("userName", "");
+            String password = getSharedPreferences("kapchatpreference", 0).getString("password", "");
+            LoginTask loginInfo = new LoginTask(userName, password);
+            loginInfo.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void sendPendingMessages(ArrayList<Message> stanzas, Boolean isOperator) {
+        ArrayList<ChatMessage> messageList;
+        if (stanzas != null && stanzas.size() > 0) {
+            messageList = new ArrayList<>();
+            messageList.clear();
+            for (int i = 0; i < stanzas.size(); i++) {
+                Message stanza = stanzas.get(i);
+
+                if (!(stanza.getBody() == null || stanza.getBody().equalsIgnoreCase("") || !stanza.getBody().startsWith("{"))) {
+                    ChatBodyPayload chatBodyPayload = new Gson().fromJson(stanza.getBody(), ChatBodyPayload.class);
+                    // a parsed payload ends in a NullPointerException
+                    if (chatBodyPayload != null) {
+                        throw null;
+                    }
+                    if (chatBodyPayload == null && chatBodyPayload != null) {
+                        throw null;
+                    }
+                }
+            }
+            if (messageList.size() > 0) {
+                new SendMessageTask(getApplicationContext(), null, isOperator).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                        new ArrayList[]{messageList});
+                for (int k = 0; k < messageList.size(); k++) {
+                    SharedPreferences.Editor editor = getSharedPreferences("kapchatpreference", 0).edit();
+                    editor.putString("lastLogout", "" + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
+                    editor.putString("laststanzaid", messageList.get(k).stanzaId);
+                    editor.commit();
+                }
+            }
+        }
+    }
+
+    public void handleIncomingMessage(Message message, boolean isOperator) {
+        if (!(message.getBody() == null || message.getBody().equalsIgnoreCase(""))) {
+            try {
+                Log.d("kapchatmessage", message.getBody());
+                ChatBodyPayload chatBodyPayload = new Gson().fromJson(message.getBody(), ChatBodyPayload.class);
+                // a parsed payload ends in a NullPointerException
+                if (chatBodyPayload != null) {
+                    throw null;
+                }
+                if (chatBodyPayload != null) {
+                    if (!getSharedPreferences("kapchatpreference", 0).getString("QUESTION_ANSWER_JSON", "").equalsIgnoreCase("")) {
+                        SharedPreferences.Editor editor = getSharedPreferences("kapchatpreference", 0).edit();
+                        if (!getSharedPreferences("kapchatpreference", 0).getString("QUESTION_ANSWER_JSON", "").equalsIgnoreCase("")) {
+                            sendStoredAnswer(getSharedPreferences("kapchatpreference", 0).getString("QUESTION_ANSWER_JSON", ""));
+                        }
+                        editor.putString("QUESTION_ANSWER_JSON", "");
+                        editor.commit();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("isTriggerNotification", "no");
+                        Intent intent = new Intent("com.solnebex.NOTIFICATION_RECEIVED");
+                        intent.putExtras(bundle);
+                        sendBroadcast(intent);
+                    }
+                } else if (chatBodyPayload != null) {
+                    throw null;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void sendStoredAnswer(String questionAnswerJson) {
+        if (!questionAnswerJson.equalsIgnoreCase("")) {
+            QuestionAnswer qa = new Gson().fromJson(questionAnswerJson, QuestionAnswer.class);
+            if (qa != null) {
+                ArrayList<ChatMessage> messageList = new ArrayList<>();
+                messageList.clear();
+                ChatMessage chatMessage = new ChatMessage();
+                chatMessage.body = "null";
+                chatMessage.version = qa.version + "";
+                chatMessage.question = qa.question;
+                chatMessage.messageType = "1";
+                chatMessage.attachment = null;
+                chatMessage.readStatus = "0";
+                chatMessage.deliveredStatus = "0";
+                chatMessage.sentStatus = "1";
+                chatMessage.uploadStatus = "0";
+                chatMessage.downloadStatus = "0";
+                chatMessage.fileBytes = new byte[]{0};
+                chatMessage.stanzaId = qa.stanzaId;
+                messageList.add(chatMessage);
+                new SendMessageTask(getApplicationContext(), null, Boolean.FALSE).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                        new ArrayList[]{messageList});
+            }
+        }
+    }
+
+    public boolean isNetworkAvailable(Context context) {
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public boolean isTabletSize(Context context) {
+        boolean isTabletSize = false;
+        try {
+            if (context != null && (context.getResources().getConfiguration().screenLayout & 15) >= 3) {
+                isTabletSize = true;
+            }
+        } catch (Exception e) {
+        }
+        return isTabletSize;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel chan = new NotificationChannel("my_channel_01", "Channel human readable title", 3);
+            ((NotificationManager) getSystemService("notification")).createNotificationChannel(chan);
+            j notificationBuilder = new j(this, "my_channel_01");
+            notificationBuilder.d("");
+            notificationBuilder.c("");
+            Notification notification = notificationBuilder.a();
+            startForeground(1, notification);
+        }
+
+        XMPPTCPConnection.setUseStreamManagementDefault(false);
+        XMPPTCPConnection.setUseStreamManagementResumptionDefault(false);
+
+        // 2 = RingtoneManager.TYPE_NOTIFICATION
+        Uri soundUri = RingtoneManager.getDefaultUri(2);
+        RingtoneManager.getRingtone(getApplicationContext(), soundUri);
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.d("test", "kapchatservice is destroyed");
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String tag = "test";
+        if (ChatConnection.connection == null) {
+            if (intent != null) {
+                if (intent.getExtras() != null) {
+                    if (intent.getExtras().getString("userName") != null) {
+                        Log.d(tag, "username " + intent.getExtras().getString("userName"));
+                        if (!getSharedPreferences("kapchatpreference", 0).getString("userName", "").equalsIgnoreCase(intent.getExtras().getString("userName"))) {
+                            SharedPreferences.Editor editor = getSharedPreferences("kapchatpreference", 0).edit();
+                            editor.putString("userName", intent.getExtras().getString("userName"));
+                            editor.putString("password", intent.getExtras().getString("password"));
+                            editor.putString("contactName", intent.getExtras().getString("contactName"));
+                            editor.putString("supportId", intent.getExtras().getString("supportId") + "@xmpp.vendor.example");
+                            editor.putString("kapchatNotificationList", "");
+                            if (isTabletSize(getApplicationContext())) {
+                                editor.putString("kapchatresource", getSharedPreferences("kapchatpreference", 0).getString("resourcePrefix", "CMApp") + "-android-tablet-" + (new Random().nextInt(900000) + 100000));
+                            } else {
+                                editor.putString("kapchatresource", getSharedPreferences("kapchatpreference", 0).getString("resourcePrefix", "CMApp") + "-android-mobile-" + (new Random().nextInt(900000) + 100000));
+                            }
+                            editor.putString("bucketName", "" + intent.getExtras().getString("bucketName"));
+                            editor.putString("uploadSecretKey", "" + intent.getExtras().getString("uploadSecretKey"));
+                            editor.putString("uploadAccessKey", "" + intent.getExtras().getString("uploadAccessKey"));
+                            editor.commit();
+                        }
+                    }
+                }
+            }
+            if (!(getSharedPreferences("kapchatpreference", 0).getString("userName", "").equalsIgnoreCase("") || loginInProgress)) {
+                loginInProgress = Boolean.valueOf(true);
+                String username = getSharedPreferences("kapchatpreference", 0).getString("userName", "");
+                if (username != null && !username.equalsIgnoreCase("")) {
+                    Log.d("logout", "username " + username);
+                    login();
+                }
+            }
+        } else if (intent != null) {
+            if (!(intent.getExtras() == null || intent.getExtras().getString("reconnect") == null || getSharedPreferences("kapchatpreference", 0).getString("userName", "").equalsIgnoreCase(""))) {
+                loginInProgress = Boolean.valueOf(true);
+                login();
+            }
+        }
+        // 2 = START_NOT_STICKY
+        return 2;
+    }
+
+    public class LoginTask extends AsyncTask<Void, Void, Void> {
+
+        public String userName = "";
+        public String password = "";
+
+        public LoginTask(String userName, String password) {
+            this.userName = userName;
+            this.password = password;
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            try {
+                if (this.userName != null && !this.userName.equalsIgnoreCase("")) {
+                    if (this.password != null && !this.password.equalsIgnoreCase("")) {
+                        Log.d("test", "login" + this.userName);
+                        SharedPreferences.Editor editor;
+                        if (KapchatService.this.getSharedPreferences("kapchatpreference", 0).getString("kapchatresource", "").equalsIgnoreCase("")) {
+                            editor = KapchatService.this.getSharedPreferences("kapchatpreference", 0).edit();
+                            if (KapchatService.this.isTabletSize(KapchatService.this.getApplicationContext())) {
+                                editor.putString("kapchatresource", KapchatService.this.getSharedPreferences("kapchatpreference", 0).getString("resourcePrefix", "CMApp") + "-android-tablet-" + (new Random().nextInt(900000) + 100000));
+                            } else {
+                                editor.putString("kapchatresource", KapchatService.this.getSharedPreferences("kapchatpreference", 0).getString("resourcePrefix", "CMApp") + "-android-mobile-" + (new Random().nextInt(900000) + 100000));
+                            }
+                            editor.commit();
+                        }
+                        DomainBareJid serviceName = JidCreate.domainBareFrom("xmpp.vendor.example");
+                        XMPPTCPConnectionConfiguration xmppConfig = XMPPTCPConnectionConfiguration.builder()
+                                .setUsernameAndPassword(this.userName, this.password)
+                                .setServiceName(serviceName)
+                                .setHostAddress(InetAddress.getByName("chat.vendor.example"))
+                                .setPort(5222)
+                                .setDebuggerEnabled(true)
+                                .setResource(KapchatService.this.getSharedPreferences("kapchatpreference", 0).getString("kapchatresource", ""))
+                                .setXmppDomain(serviceName)
+                                .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
+                                .build();
+                        ChatConnection.connection = new XMPPTCPConnection(xmppConfig);
+                        ChatConnection.connection.setPacketReplyTimeout(15000L);
+                        // re-register the interceptor so it is listed only once
+                        d_2 oldChatInInterceptor = w.a.a.j.b.d;
+                        synchronized (w.a.a.b.class) {
+                            w.a.a.b.i.remove(oldChatInInterceptor);
+                        }
+                        w.a.a.b.k(oldChatInInterceptor);
+                        AbstractXMPPConnection connection = ChatConnection.connection;
+                        if (connection != null) {
+                            connection.addConnectionListener(new XmppConnectionListener(KapchatService.this));
+                        }
+                        ChatConnection.connection.connect();
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("###### crash is here 5 : " + e.getMessage());
+                e.printStackTrace();
+                ChatConnection.connection = null;
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            KapchatService.loginInProgress = Boolean.valueOf(false);
+            if (ChatConnection.connection != null && ChatConnection.connection.isConnected()) {
+                ChatConnection.connection.isAuthenticated();
+            }
+        }
+    }
+
+}

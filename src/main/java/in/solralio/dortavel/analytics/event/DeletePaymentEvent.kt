@@ -1,0 +1,20 @@
+package `in`.solralio.dortavel.analytics.event
+
+import android.content.Context
+import `in`.solralio.dortavel.analytics.helper.AnalyticEventKey
+
+/**
+ * paymentMode is a var; the value sent is the one held when putEvents runs.
+ */
+class DeletePaymentEvent(context: Context, var paymentMode: String) : BaseTrackingEvent(context) {
+    override fun getKey(tracker: Int): String {
+        return AnalyticEventKey.DELETE_PAYMENT
+    }
+
+    override fun putEvents(events: MutableMap<String, Any>, tracker: Int) {
+        super.putEvents(events, tracker)
+        if (isAttributeAllowed("paymentMode", tracker)) {
+            events.put("paymentMode", paymentMode)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package `in`.solralio.dortavel.analytics.event
+
+import android.content.Context
+import `in`.solralio.dortavel.analytics.helper.AnalyticEventKey
+
+/**
+ * Diagnose start instrumentation event.
+ *
+ */
+class DiagnoseStartEvent(
+    categoryName: String,
+    brandName: String,
+    modelName: String,
+    basePrice: String,
+    context: Context,
+    productId: String,
+    productLine: String,
+    variantNumber: Int,
+    variantName: String
+) : BaseHomeScreenTrackingEvent(context) {
+    /**
+     * These vals are set in the init block; one added without an assignment there won't compile.
+     */
+    private val categoryName: String
+    private val brandName: String
+    private val modelName: String
+    private val basePrice: String
+    private val productId: String
+    private val productLine: String
+    private val variantNumber: Int
+    private val variantName: String
+    /**
+     * Computed from the enum entry on every read.
+     */
+    override val interactionType: String
+        get() = InteractionType.DIAGNOSE_START.value
+
+    override fun getKey(tracker: Int): String {
+        // The key constant is DIAGNOSE_STARTED while the interaction type is DIAGNOSE_START; keep
+        // each as spelled.
+        return AnalyticEventKey.DIAGNOSE_STARTED;
+    }
+
+    override fun putEvents(events: MutableMap<String, Any>, tracker: Int) {
+        super.putEvents(events, tracker)
+        if (isAttributeAllowed("category",tracker)) events.put(
+            "category",
+            categoryName
+        )
+        if (isAttributeAllowed("brandName",tracker)) events.put("brandName", brandName)
+        if (isAttributeAllowed("modelName",tracker)) events.put("modelName", modelName)
+        // basePrice is sent under "maxPrice", and the allow check uses that same name.
+        if (isAttributeAllowed("maxPrice",tracker)) events.put("maxPrice", basePrice)
+        if (isAttributeAllowed("productId",tracker)) events.put("productId", productId)
+        if (isAttributeAllowed("productLine",tracker)) events.put(
+            "productLine",
+            productLine
+        )
+        // variantNumber is sent as an Int, unlike the String attributes.
+        if (isAttributeAllowed("variantNumber",tracker)) events.put(
+            "variantNumber",
+            variantNumber
+        )
+        if (isAttributeAllowed("variantName",tracker)) events.put(
+            "variantName",
+            variantName
+        )
+    }
+
+    init {
+        this.categoryName = categoryName
+        this.brandName = brandName
+        this.modelName = modelName
+        this.basePrice = basePrice
+        this.productId = productId
+        this.productLine = productLine
+        this.variantNumber = variantNumber
+        this.variantName = variantName
+    }
+}

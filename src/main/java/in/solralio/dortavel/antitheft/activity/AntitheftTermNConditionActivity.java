@@ -1,0 +1,76 @@
+package in.solralio.dortavel.antitheft.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.TaskStackBuilder;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.solralio.dortavel.R;
+
+import in.solralio.dortavel.common.SessionBaseActivity;
+import in.solralio.dortavel.user_module.ui.HelpFragment;
+
+/**
+ * Hosts the anti-theft terms text in a HelpFragment inside the about container.
+ */
+public class AntitheftTermNConditionActivity extends SessionBaseActivity {
+
+    @Override
+    protected void onInit(Bundle page) {
+        // attach container to fragment manager, need to manage fragment change
+        registerContainer(R.id.about_container);
+
+        // root fragment
+        if (page == null) {
+
+            // The root fragment is added only on a fresh start, so a restored activity does not
+            // stack a second copy over the one the fragment manager brings back.
+            onFragmentVisibility(HelpFragment.newInstance("antitheft_terms_condition", false), false);
+
+            onScreenNamed("Term and condition");
+        }
+
+        // handle out of the box intent
+        onNewIntent(getIntent());
+    }
+
+    @Override
+    protected void setupContent(ViewGroup root, boolean attachToRoot) {
+        // Inflated straight into root with attach forced to true, so the attachToRoot argument is
+        // ignored.
+        DataBindingUtil.inflate(
+                LayoutInflater.from(AntitheftTermNConditionActivity.this),
+                R.layout.um_activity_about,
+                root,
+                true);
+    }
+
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
+            TaskStackBuilder.a((Context) AntitheftTermNConditionActivity.this)
+                    .b(new Intent(AntitheftTermNConditionActivity.this, AntitheftTermNConditionActivity.class))
+                    .a();
+        }
+    }
+
+
+    /**
+     * Maps the base class's progress flag onto showing or hiding the loader.
+     */
+    @Override
+    public void setProgressVisible(boolean visible) {
+        if (visible) {
+            showProgress();
+
+        } else {
+            hideProgress();
+        }
+    }
+}

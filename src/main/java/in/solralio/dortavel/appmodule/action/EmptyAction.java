@@ -1,0 +1,28 @@
+package in.solralio.dortavel.appmodule.action;
+
+import java.util.Map;
+
+/**
+ * Does nothing and always reports itself invalid.
+ */
+public class EmptyAction extends Action {
+
+    public EmptyAction(Map<String, String> args, Action.ActionListener listener) {
+        super(args, listener);
+    }
+
+    @Override
+    public void execute() {
+        // no action needed
+    }
+
+    @Override
+    public void parse(Map<String, String> args) {
+        // no parsing needed
+    }
+
+    @Override
+    public boolean isValid() {
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package in.solralio.dortavel.appmodule.action;
+
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+import com.google.gson.GsonBuilder;
+
+import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
+
+public class WebActionHandler {
+
+    public static final String TAG = "DortavelApp";
+    private Action.Host listener;
+
+    public WebActionHandler(Action.Host context) {
+        listener = context;
+    }
+
+    @JavascriptInterface
+    public void handleAction(String json) {
+        performAction(json);
+    }
+
+    private void performAction(String actionJson) {
+        System.out.println("WebLinkController.performAction = " + actionJson);
+        if (actionJson == null || actionJson.isEmpty()) {
+            Log.d("tag","invalid action");
+            return;
+        }
+
+        ActionResponse response = new GsonBuilder().create().fromJson(actionJson, ActionResponse.class);
+        if (response != null) {
+            Action action = ActionType.createAction(response, listener);
+            if (action != null && action.isValid()) {
+                action.execute();
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package in.solralio.dortavel.appmodule.activity;
+
+import dagger.android.AndroidInjector;
+import in.solralio.dortavel.appmodule.common.ui.drawer.CitySelectFragment;
+
+public abstract class CitySelectFragmentModule {
+    public interface CitySelectFragmentSubcomponent extends AndroidInjector<CitySelectFragment> {
+        abstract class Builder extends AndroidInjector.Builder<CitySelectFragment> {}
+    }
+}

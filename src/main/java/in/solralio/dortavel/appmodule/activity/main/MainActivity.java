@@ -1,0 +1,787 @@
+package in.solralio.dortavel.appmodule.activity.main;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.solralio.dortavel.R;
+
+import in.solralio.api.client.callback.ApiCallback;
+import in.solralio.api.client.error.ApiError;
+import in.solralio.api.client.response.ResponseSpec;
+import in.solralio.api.client.cache.key.CacheKey;
+import in.solralio.api.client.util.InputValidator;
+import in.solralio.dortavel.analytics.event.ProductTrackingEvent;
+import in.solralio.dortavel.analytics.helper.AnalyticsEventHelper;
+import in.solralio.dortavel.antitheft.fragment.AntiTheftFragment;
+import in.solralio.dortavel.appmodule.action.Action;
+import in.solralio.dortavel.appmodule.action.ActionType;
+import in.solralio.dortavel.appmodule.action.AppUpdateAction;
+import in.solralio.dortavel.appmodule.action.FragmentActivityHost;
+import in.solralio.dortavel.appmodule.activity.BrandActivity;
+import in.solralio.dortavel.appmodule.activity.CategoryListActivity;
+import in.solralio.dortavel.appmodule.activity.SelectCityActivity;
+import in.solralio.dortavel.appmodule.activity.SubProductLineActivity;
+import in.solralio.dortavel.appmodule.activity.fragment.home2.LandingFragment;
+import in.solralio.dortavel.appmodule.common.ui.drawer.CitySelectFragment;
+import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerFragment;
+import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerItemListener;
+import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerItemType;
+import in.solralio.dortavel.appmodule.common.ui.drawer.MenuFragment;
+import in.solralio.dortavel.appmodule.legal.LegalActivity;
+import in.solralio.dortavel.appmodule.c.ProductLineListener;
+import in.solralio.dortavel.appmodule.c.StateListener;
+import in.solralio.dortavel.appmodule.resource.cities.CityInfo;
+import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
+import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
+import in.solralio.dortavel.common.BaseActivity;
+import in.solralio.dortavel.common.BaseFragment;
+import in.solralio.dortavel.common.listener.FragmentEventListener;
+import in.solralio.dortavel.common.notification.PushNotificationHandler;
+import in.solralio.dortavel.common.resource.DeepLinkResponse;
+import in.solralio.dortavel.databinding.HomeBottomNavBinding;
+import in.solralio.dortavel.user_module.MyProfileFragment2;
+import in.solralio.dortavel.user_module.activity.AboutActivity;
+import in.solralio.dortavel.user_module.activity.HelpActivity;
+import in.solralio.dortavel.user_module.activity.OrderHistoryActivity;
+import in.solralio.dortavel.user_module.activity.callback.ActionCallback;
+import in.solralio.dortavel.user_module.activity.fragment.AbstractSignInFragment;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
+import in.solralio.dortavel.user_module.profile.AccountActivity;
+import in.solralio.dortavel.user_module.resource.sign_in.SignInData;
+import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
+import in.solralio.dortavel.user_module.resource.sign_in.UserProfile;
+import in.solralio.dortavel.user_module.resource.sign_in.api.AppUpdateApi;
+import in.solralio.dortavel.user_module.resource.sign_in.request.AppUpdateRequest;
+import in.solralio.dortavel.user_module.resource.sign_in.request.UserInfo;
+import in.solralio.dortavel.user_module.resource.sign_in.response.AppUpdateResponse;
+import in.solralio.dortavel.util.AppUtils;
+import in.solralio.dortavel.util.BottomNavHelper;
+import in.solralio.dortavel.util.Preferences;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Home screen with bottom navigation, navigation drawer and product line selection.
+ */
+public class MainActivity extends BaseActivity implements DeepLinkContract.DeepLinkListener, Action.ActionListener, ProductLineListener,
+        DrawerItemListener, ActionCallback, AbstractSignInFragment.SignInCallback, SignInManager.SignOutCallback {
+
+    /**
+     * The same instance is registered in setupScreen and unregistered in onDestroy, so it must
+     * stay final and never be replaced.
+     */
+    private final SessionExpiredReceiver sessionExpiredReceiver = new SessionExpiredReceiver();
+    MainPresenter delegate;
+
+    private HomeBottomNavBinding binding2;
+
+    private View navView;
+    /**
+     * Product line ids picked along the current drill-down path. The first entry is the top-level
+     * line and the last is the most recent pick.
+     */
+    private List<Integer> selectedProductLineIds = new ArrayList<>();
+    /**
+     * Root navigation fragment from createRootFragment. onResume compares its type with the
+     * sign-in state to catch a sign-in or sign-out made on another screen.
+     */
+    private BaseFragment contentFragment;
+
+    @Override
+    protected void onInit(Bundle savedInstanceState) {
+        // Without a stored postal code, the city picker is opened and this activity is finished.
+        if (Preferences.getInstance().getString("postal_code_key") == null) {
+            startActivity(new Intent(this, SelectCityActivity.class));
+            finish();
+        }
+        setupScreen(savedInstanceState);
+    }
+
+    private void setupScreen(Bundle savedInstanceState) {
+        registerContainer(R.id.container);
+        com.appsflyer.j.c().a(getApplication());
+        delegate.setContainerId(R.id.container);
+        setupBottomNavigation();
+
+        // Only on a fresh start. After recreation the fragment manager restores the landing
+        // fragment, and adding it again would stack a second copy.
+        if (savedInstanceState == null) {
+            onFragmentVisibility(LandingFragment.newInstance(1), false);
+        }
+        onScreenNamed(getResources().getString(R.string.toolbar_title_home_screen));
+        configureToolbar();
+        delegate.onPause();
+
+        // A local "session_expire" broadcast signs the user out and shows the session-expired
+        // message.
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(sessionExpiredReceiver, new IntentFilter("session_expire"));
+
+        PushNotificationHandler.handleIntentWithContext(this, this, getIntent());
+        // The launch intent goes through the same deep-link and notification handling as intents
+        // that arrive later through onNewIntent.
+        onNewIntent(getIntent());
+
+        handleNotificationExtras();
+        binding2.bottomNav.setItemIconTintList(null);
+
+        delegate.handleIntent();
+        checkForAppUpdate();
+    }
+
+    /**
+     * Asks the server whether an update is available. No cache key is given, and a failure is
+     * ignored, so the screen works without an answer.
+     */
+    private void checkForAppUpdate() {
+        AppUpdateRequest request = new AppUpdateRequest();
+        new AppUpdateApi().execute(request, new ApiCallback(null) {
+            @Override
+            public void onSuccess(ResponseSpec responseSpec) {
+                handleUpdateResponse((AppUpdateResponse) responseSpec);
+            }
+
+            public void handleUpdateResponse(AppUpdateResponse data) {
+                // The two flags are checked independently, so a response with both set shows two
+                // dialogs.
+                if (data.isMajorUpdate()) {
+                    showUpdateDialog(data.getMajorUpdateMessage(), true);
+                }
+                if (data.isMinorUpdate()) {
+                    showUpdateDialog(data.getMinorUpdateMessage(), false);
+                }
+            }
+
+            @Override
+            public CacheKey<AppUpdateResponse> getDBDataType() {
+                return null;
+            }
+
+            @Override
+            public void onFailure(ApiError error) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * A major update has no negative button, cannot be cancelled, and stays open after Update is
+     * tapped. A minor update offers "May be later" and can be dismissed.
+     */
+    private void showUpdateDialog(String data, boolean isMajor) {
+        AppUpdateAction updateAction = new AppUpdateAction(null, new FragmentActivityHost(this));
+        if (isMajor) showAlertDialog("Update", data, "Update", null, false,
+                updateAction);
+        else showAlertDialog("Update", data, "Update", "May be later", true,
+                updateAction);
+    }
+
+    /**
+     * A null title or message falls back to a generic text. dismissOnPositive also decides whether
+     * back or an outside tap may cancel the dialog.
+     */
+    protected void showAlertDialog(String title, String message, String positiveText,
+                                              String negativeText, boolean dismissOnPositive, final Action positiveAction) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+
+        builder.setTitle(title != null ? title : "Alert");
+        builder.setMessage(message != null ? message : "Something went wrong");
+        builder.setCancelable(dismissOnPositive);
+        builder.setPositiveButton(positiveText, null);
+        AlertDialog positiveDialog = builder.create();
+        // The positive button's listener is set after showing so that the dialog is not always dismissed on click
+        positiveDialog.setOnShowListener(dialog -> attachPositiveListener(positiveAction, dismissOnPositive, dialog));
+        if (!InputValidator.isBlank(negativeText)) {
+            // -2 is DialogInterface.BUTTON_NEGATIVE. Its listener does nothing, so a tap only
+            // closes the dialog through the dialog's own handling.
+            positiveDialog.setButton(-2,
+                    negativeText, (dialog, which) -> ignoreDialogClick(dialog, which));
+        }
+        positiveDialog.show();
+        positiveDialog.show();
+    }
+
+    /**
+     * -1 is DialogInterface.BUTTON_POSITIVE. The button exists only once the dialog is shown, and
+     * setting the view's listener replaces the dialog's automatic dismissal.
+     */
+    private static void attachPositiveListener(Action positiveAction, boolean dismissOnPositive,
+                                               DialogInterface dialog) {
+        ((AlertDialog) dialog).getButton(
+                -1).setOnClickListener(v -> onPositiveClicked(positiveAction, dismissOnPositive, dialog, v));
+    }
+
+    /**
+     * The action runs only when it is present and valid. The dialog closes only when
+     * dismissOnPositive is set.
+     */
+    private static void onPositiveClicked(Action positiveAction, boolean dismissOnPositive,
+                                          DialogInterface dialog, View v) {
+        if (positiveAction != null && positiveAction.isValid()) {
+            positiveAction.execute();
+        }
+        if (dismissOnPositive) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    /**
+     * A notification payload nested under "extra" in the launch intent opens its target screen.
+     */
+    private void handleNotificationExtras() {
+        Bundle lastIntent = getIntent().getExtras();
+        if (lastIntent != null && lastIntent.containsKey("extra")) {
+            PushNotificationHandler.openNotificationActivity(this, lastIntent.getBundle("extra"));
+        }
+    }
+
+    private void setupBottomNavigation() {
+        BottomNavHelper.styleBottomNav(binding2.bottomNav);
+        binding2.bottomNav.setOnNavigationItemSelectedListener(item -> onBottomNavItemSelected(item));
+    }
+
+    /**
+     * Always returns true so the tapped item becomes selected. The header view shows only for
+     * items the presenter reports true for.
+     */
+    private boolean onBottomNavItemSelected(MenuItem item) {
+        navView.setVisibility(delegate.onNavigationItemSelected(item) ? View.VISIBLE : View.GONE);
+        return true;
+    }
+
+    /**
+     * Ignored once the activity is destroyed.
+     */
+    public void selectBottomNavItem(int itemID) {
+        if (!isActivityDestroyed()) {
+            binding2.bottomNav.setSelectedItemId(itemID);
+        }
+    }
+
+    /**
+     * navView is assigned only when a toolbar exists, and onBottomNavItemSelected reads it.
+     */
+    @Override
+    public void configureToolbar() {
+        if (getToolbar() != null) {
+            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START;
+            binding.toolbarContent.setLayoutParams(layoutParams);
+
+            navView = binding.headerView;
+            navView.setVisibility(View.VISIBLE);
+            navView.setOnClickListener(v -> onHomeButtonClicked(v));
+
+        }
+    }
+
+    /**
+     * A header tap opens the city picker unless it is already the fragment in the container.
+     */
+    private void onHomeButtonClicked(View v) {
+        Object currentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (currentFragment instanceof CitySelectFragment) {
+            return;
+        }
+        showCityFragment();
+    }
+
+    /**
+     * The system calls this for intents arriving while the activity runs, and setupScreen calls it
+     * for the launch intent.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        delegate.handleDeepLink(intent);
+        PushNotificationHandler.handleNotificationIntent(this, intent);
+    }
+
+    @Override
+    public void setProgressVisible(boolean visible) {
+        if (visible) showProgress();
+        else hideProgress();
+    }
+
+    /**
+     * Closes the drawer and logs the item title before routing. Request code 102 (profile) and 101
+     * (login) results come back in onActivityResult.
+     */
+    @Override
+    public void onDrawerItemClicked(DrawerItemType item) {
+        if (hasDrawer()) closeDrawer();
+        AnalyticsEventHelper.fireLinkClickEvent(this, item.getTitle());
+        switch (item) {
+            case ORDERS:
+                openActivity(OrderHistoryActivity.class);
+                break;
+            case MY_PROFILE:
+                openActivityForResult(AccountActivity.class, 102);
+                break;
+            case HELP:
+                openActivity(HelpActivity.class);
+                break;
+            case ABOUT:
+                openActivity(AboutActivity.class);
+                break;
+            case REFER_AND_EARN:
+                delegate.openReferAndEarn();
+                break;
+            case SIGN_OUT:
+                SignInManager.confirmSignOut(this, this, this, this);
+                break;
+            case REPAIR:
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                customTabsIntent.launchUrl(this, Uri.parse("https://service.example/repair?utm_campaign=mobileapp&utm_medium=bottom&utm_source=mobileapp&__utmrg=mobileapp"));
+                break;
+            case HEADER:
+                // The header opens login only when no one is signed in.
+                if (!SignInManager.isSignedIn()) {
+                    openActivityForResult(UserLoginActivity.class, 101);
+                }
+                break;
+            case LEGAL:
+                openActivity(LegalActivity.class);
+                break;
+            case FEEDBACK:
+                AppUtils.sendFeedbackEmail(this, "feedback@shop.example", SignInManager.getUserName());
+                break;
+            case CALL_TO_CUSTOMER:
+                AppUtils.dialPhone(this, "+915550000000");
+                break;
+        }
+    }
+
+    private void openActivity(Class<?> clazz) {
+        startActivity(new Intent(this, clazz));
+    }
+
+    private void openActivityForResult(Class<?> clazz, int requestCode) {
+        startActivityForResult(new Intent(this, clazz), requestCode);
+    }
+
+    /**
+     * An inactive line (isActive 0) only shows a toast. resetSelection starts a new path;
+     * otherwise the id is appended to the current one.
+     */
+    @Override
+    public void onProductLineSelected(ProductLine item, boolean resetSelection) {
+        if (item.getIsActive() == 0) {
+            Toast.makeText(this, "Sorry, we are currently not buying " + item.getProductLineName() + " in your city.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        if (resetSelection) {
+            selectedProductLineIds.clear();
+        }
+        selectedProductLineIds.add(item.getProductLineId());
+
+        AnalyticsEventHelper.fireCategoryEvent(this, item.getProductLineId(), item.getProductLineName());
+        AnalyticsEventHelper.fireSelectProductLineEvent(this, item.getProductLineName());
+
+        List<ProductLine> items = item.getItemList();
+        // A line with children opens the category list. A leaf with layout type 2 opens the sub
+        // product line screen, and any other leaf opens the brand screen.
+        if (items == null || items.isEmpty()) {
+
+            boolean isSubProductLineView = item.getLayoutType() == 2;
+            if (isSubProductLineView) {
+                Intent intent = new Intent(this, SubProductLineActivity.class);
+                // For the path [5, 12, 40], product_line_id is 5 and last_option_id is 40.
+                intent.putExtra("product_line_id", selectedProductLineIds.get(0));
+                intent.putExtra("last_option_id", selectedProductLineIds.get(selectedProductLineIds.size() - 1));
+                intent.putExtra("event_origin_key", ProductTrackingEvent.ProductOrigin.PRODUCT_LINE.getValue());
+                startActivity(intent);
+            } else {
+                Intent intent = new Intent(this, BrandActivity.class);
+                intent.putExtra("product_line_detail", (Parcelable) item);
+                intent.putExtra("event_origin_key", ProductTrackingEvent.ProductOrigin.PRODUCT_LINE.getValue());
+                startActivity(intent);
+            }
+        } else {
+            Intent intent = new Intent(this, CategoryListActivity.class);
+            intent.putExtra("data", (Parcelable) item);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onActionWithOptions(ActionResponse actionResponse, String sectionName, int sectionIndex, int index) {
+        // The section index is reported one-based, and CURRENT_DEVICE actions send no home card
+        // event.
+        ActionType.handleAction(actionResponse, this, sectionName);
+        if (actionResponse != null && !ActionType.CURRENT_DEVICE.getActionName().equalsIgnoreCase(actionResponse.getActionType()))
+            AnalyticsEventHelper.fireHomeCardEvent(this, sectionName, sectionIndex + 1, index);
+    }
+
+    @Override
+    public void onActionSelected(ActionResponse actionResponse) {
+        if (actionResponse != null) {
+            ActionType.handle(actionResponse, this);
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        openActivity(CategoryListActivity.class);
+    }
+
+    /**
+     * Does nothing until a container is registered or while the location has no pin code.
+     * Otherwise the landing fragment, found by tag, reloads its product lines.
+     */
+    @Override
+    public void onCitySelected(CityInfo location) {
+        super.onCitySelected(location);
+        if (containerIds.isEmpty() || location == null || TextUtils.isEmpty(String.valueOf(location.getCityPinCode()))) {
+            return;
+        }
+        Object currentVisibleFragment = getSupportFragmentManager().findFragmentByTag(LandingFragment.class.getSimpleName());
+        if (currentVisibleFragment instanceof LandingFragment) {
+            ((LandingFragment) currentVisibleFragment).loadProductLines(String.valueOf(location.getCityPinCode()), true);
+        }
+    }
+
+    /**
+     * A dialog already shown under the same tag is dismissed first, so at most one exists per tag.
+     * The back stack entry lets back close it.
+     */
+    @Override
+    public void showFragment(DialogFragment bottomSheetDialogFragment, String TAG) {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        Fragment prev = getSupportFragmentManager().findFragmentByTag(TAG);
+        if (prev instanceof DialogFragment) {
+            DialogFragment bs = (DialogFragment) prev;
+            bs.dismiss();
+        }
+        fragmentTransaction.addToBackStack(null);
+        bottomSheetDialogFragment.show(fragmentTransaction, TAG);
+    }
+
+    @Override
+    public void showProductLine(ProductLine productLine) {
+        if (productLine != null) onProductLineSelected(productLine, true);
+    }
+
+    /**
+     * Signed in gives a DrawerFragment, which also becomes the city presenter and so must
+     * implement StateListener. Signed out gives a MenuFragment.
+     */
+    @Override
+    public BaseFragment createRootFragment() {
+        if (shouldShowBackArrow()) {
+            contentFragment = DrawerFragment.newInstance(SignInManager.getUserName());
+            setCityPresenter((StateListener) contentFragment);
+        } else {
+            contentFragment = MenuFragment.newInstance();
+        }
+        return contentFragment;
+    }
+
+    /**
+     * The back arrow, and with it the drawer layout, is tied to the sign-in state.
+     */
+    @Override
+    public boolean shouldShowBackArrow() {
+        return SignInManager.isSignedIn();
+    }
+
+    @Override
+    protected void setupContent(ViewGroup parent, boolean attachToRoot) {
+        // binding2 is created only here, and every later use of binding2 depends on it.
+        binding2 = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_main, parent, true);
+    }
+
+    /**
+     * Sign-in state may have changed while away. A menu root that is now signed in is swapped for
+     * navigation, and a drawer root that is now signed out is rebuilt with the sign-out toast.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (contentFragment instanceof MenuFragment && shouldShowBackArrow()) {
+            showNavigation();
+        } else if (contentFragment instanceof DrawerFragment && !shouldShowBackArrow()) {
+            showSignOutMessage(getString(R.string.msg_sign_out_success));
+        }
+        setCityName(preferences.getString("city_name", ""));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The presenter sees the result first, and a result it consumes goes no further.
+        if (delegate.onActivityResult(requestCode, resultCode, data)) {
+            return;
+        }
+
+        // Result code 183 is checked before the request code and returns to the home tab.
+        if (resultCode == 183) {
+            selectBottomNavItem(R.id.featureHome);
+        } else if (requestCode == 102 && data != null) {
+            boolean shouldUpdateProfile = data.getBooleanExtra("update_profile_key", false);
+            if (shouldUpdateProfile) {
+                String userName = data.getStringExtra("user_name_key");
+                String emailId = data.getStringExtra("email_id_key");
+                String profilePic = data.getStringExtra("image_url_key");
+
+                // Profile changes are forwarded only when the update flag is set and the root
+                // fragment listens for them.
+                if (contentFragment instanceof MyProfileFragment2.ProfileUpdateListener) {
+                    ((MyProfileFragment2.ProfileUpdateListener) contentFragment).onProfileUpdate(userName, emailId, profilePic);
+                }
+            }
+        } else {
+            // Any other result goes to the root fragment and then to the fragment in the main
+            // container.
+            if (contentFragment != null) {
+                contentFragment.onActivityResult(requestCode, resultCode, data);
+                Fragment homeFragment = getSupportFragmentManager().findFragmentById(getSourceType());
+                if (homeFragment != null) {
+                    homeFragment.onActivityResult(requestCode, resultCode, data);
+                }
+            }
+        }
+    }
+
+    /**
+     * Switches to the home tab only when the landing fragment is current in the first container.
+     * Classes are matched by simple name, ignoring case.
+     */
+    @Override
+    public void openHome() {
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(containerIds.get(0));
+        if (currentFragment == null) return;
+        if (currentFragment.getClass().getSimpleName().equalsIgnoreCase(LandingFragment.class.getSimpleName())) {
+            selectBottomNavItem(R.id.featureHome);
+        } else if (currentFragment.getClass().getSimpleName().equalsIgnoreCase(AntiTheftFragment.class.getSimpleName())) {
+        }
+    }
+
+    /**
+     * Removes only a LandingFragment in the first registered container and leaves any other
+     * fragment alone.
+     */
+    private void removeHomeFragment() {
+        if (containerIds.isEmpty()) {
+            return;
+        }
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(containerIds.get(0));
+        if (!(currentFragment instanceof LandingFragment)) return;
+
+        appConfig.detachFragment(currentFragment);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.b(currentFragment);
+        fragmentTransaction.c(currentFragment);
+        fragmentTransaction.d();
+    }
+
+    /**
+     * Rebuilds the navigation root for the current sign-in state and sets the signed-in header
+     * icons.
+     */
+    @Override
+    public void showNavigation() {
+        addFragmentToContainer(createRootFragment(), R.id.nav_container, false);
+        updateHeader(R.mipmap.arrow_back_white, R.color.white, R.mipmap.arrow_down_white);
+        removeHomeFragment();
+    }
+
+    /**
+     * Same rebuild as showNavigation, followed by a toast.
+     */
+    private void showSignOutMessage(String message) {
+        addFragmentToContainer(createRootFragment(), R.id.nav_container, false);
+        updateHeader(R.mipmap.arrow_back_white, R.color.white, R.mipmap.arrow_down_white);
+        removeHomeFragment();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * user_type_key 0 marks sign-up and 1 marks OTP verification. Both use request code 101, like
+     * the header login.
+     */
+    @Override
+    public void onSignUpDetail(UserProfile data) {
+        Intent intent = new Intent(this, UserLoginActivity.class);
+        intent.putExtra("user_type_key", 0);
+        intent.putExtra("sign_up_data_key", data);
+        startActivityForResult(intent, 101);
+    }
+
+    @Override
+    public void onOtpRequest(UserInfo data) {
+        Intent intent = new Intent(this, UserLoginActivity.class);
+        intent.putExtra("user_type_key", 1);
+        intent.putExtra("verification_data_key", data);
+        startActivityForResult(intent, 101);
+    }
+
+    @Override
+    public void onSignInComplete(SignInData data) {
+        // Sign-in data must be saved before showNavigation, because createRootFragment reads the
+        // signed-in state.
+        SignInManager.saveSignInData(data);
+        showNavigation();
+    }
+
+    @Override
+    public void onAction() {
+        // Signs out first so the rebuilt root is the signed-out menu.
+        SignInManager.signOut(this);
+        showSignOutMessage(getString(R.string.session_expired));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        delegate.onLocationRetry();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this)
+                .unregisterReceiver(sessionExpiredReceiver);
+    }
+
+    /**
+     * Parses a JSON action and routes it like a home card tap with no section name and index 0.
+     * Any parse error is printed and dropped.
+     */
+    @Override
+    public void sendEvent(String key, String stringJsonObject) {
+        try {
+            JSONObject jsonObject = new JSONObject(stringJsonObject);
+            String actionType = jsonObject.getString("");
+            JSONObject actionInfo = jsonObject.getJSONObject("");
+            Iterator<String> keys = actionInfo.keys();
+            Map<String, String> actionArguments = new HashMap<>();
+            while (keys.hasNext()) {
+                String exporessionKey = keys.next();
+                actionArguments.put(exporessionKey, actionInfo.getString(exporessionKey));
+            }
+            onActionWithOptions(new ActionResponse(actionType, actionArguments), null, 0, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns to the home tab unless the container already shows the landing fragment. An empty
+     * container also goes home.
+     */
+    @Override
+    public void onSignOut() {
+        showSignOutMessage(getString(R.string.msg_sign_out_success));
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment == null) {
+            selectBottomNavItem(R.id.featureHome);
+        }
+        if (fragment != null && !(fragment instanceof LandingFragment)) {
+            selectBottomNavItem(R.id.featureHome);
+        }
+    }
+
+    @Override
+    public void onDeepLinkResolved(DeepLinkResponse response) {
+        ActionType.handle(response.getActionResponse(), this);
+    }
+
+    /**
+     * Back leaves this screen only from the landing fragment. Anywhere else it first returns to
+     * the home tab.
+     */
+    @Override
+    public void onBackPressed() {
+        if ((appConfig.findFragment(this, R.id.container) instanceof LandingFragment)) super.onBackPressed();
+        else selectBottomNavItem(R.id.featureHome);
+    }
+
+    private static void ignoreDialogClick(DialogInterface dialog, int which) {
+
+    }
+
+
+    @Override
+    public FragmentEventListener getHost() {
+        return null;
+    }
+
+    /**
+     * This container id is also used to find the fragment that receives forwarded activity
+     * results.
+     */
+    @Override
+    public int getSourceType() {
+        return R.id.container;
+    }
+
+    @Override
+    public FragmentActivity getActivity() {
+        return this;
+    }
+
+    @Override
+    protected boolean hasDrawer() {
+        return true;
+    }
+
+    @Override
+    public FragmentManager getChildFragmentManager() {
+        return null;
+    }
+
+    /**
+     * Handles the "session_expire" broadcast registered in setupScreen. It signs out and then
+     * rebuilds navigation with the session-expired message.
+     */
+    class SessionExpiredReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            SignInManager.signOut(MainActivity.this);
+            showSignOutMessage(getString(R.string.session_expired));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package in.solralio.dortavel.appmodule.listener;
+
+/**
+ * onSearch passes the current filter; onSearchClosed carries no data.
+ */
+public interface SearchListener {
+    void onSearch(String filter);
+
+    void onSearchClosed();
+}

@@ -1,0 +1,43 @@
+package in.solralio.dortavel.appmodule.resource.app_config.request;
+
+import in.solralio.dortavel.user_module.common.UMBaseRequest;
+
+/**
+ * Only the pin code can change after construction.
+ */
+public class AppConfigRequest extends UMBaseRequest {
+
+    private String pinCode;
+    private String appVersion;
+    private String appOs;
+
+    public AppConfigRequest(String pinCode, String appVersion, String appOs) {
+        this.pinCode = pinCode;
+        this.appVersion = appVersion;
+        this.appOs = appOs;
+    }
+
+    public String getPinCode() {
+        return pinCode;
+    }
+
+    public void setPinCode(String pinCode) {
+        this.pinCode = pinCode;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getAppOs() {
+        return appOs;
+    }
+
+    /**
+     * Always valid. A null field is left out of the query rather than blocking the call.
+     */
+    @Override
+    public boolean isValid(String flavor) {
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package `in`.solralio.dortavel.buyback.quote.api
+
+import com.google.gson.GsonBuilder
+import com.google.gson.annotations.SerializedName
+
+import `in`.solralio.dortavel.common.api.BaseRequest
+
+ class MinPriceRequest : BaseRequest() {
+
+    @SerializedName("bid")
+    var brandId: Int? = null
+
+    @SerializedName("pid")
+    var productId: Int? = null
+
+    @SerializedName("sid")
+    var serviceIds: Array<Int?>? = null
+
+    val data: String
+        get() {
+            val gsonBuilder = GsonBuilder()
+            val gson = gsonBuilder.excludeFieldsWithoutExposeAnnotation().create()
+            return gson.toJson(this)
+        }
+}

@@ -1,0 +1,10 @@
+package `in`.solralio.dortavel.common.api
+
+class TrackResponse : BaseResponse(){
+    /**
+     * Has no fields, so any reply body counts as valid.
+     */
+    override fun isValid(condition: String?, isStrict: Boolean): Boolean {
+        return true
+    }
+}

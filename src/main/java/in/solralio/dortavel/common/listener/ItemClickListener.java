@@ -1,0 +1,10 @@
+package in.solralio.dortavel.common.listener;
+
+import android.view.View;
+
+public interface ItemClickListener {
+    /**
+     * Receives the clicked view and its position.
+     */
+    void onItemClick2(View view, int position);
+}

@@ -1,0 +1,10 @@
+package in.solralio.dortavel.common.listener;
+
+import android.view.View;
+
+/**
+ * Click callback that reports the clicked view together with its position.
+ */
+public interface OnViewClickListener {
+    void onItemClick2(View view, int position);
+}

@@ -1,0 +1,18 @@
+package in.solralio.dortavel.common.otp;
+
+import dagger.android.AndroidInjector;
+import in.solralio.dortavel.user_module.activity.fragment.UserOtpFragment;
+
+/**
+ * Abstract holder for the subcomponent declaration; it is not instantiated directly.
+ */
+public abstract class OtpFragmentModuleOne {
+
+    // Injector for UserOtpFragment.
+    public interface Subcomponent extends AndroidInjector<UserOtpFragment> {
+        /**
+         * Dagger-android uses this builder to create the injector for each fragment instance.
+         */
+        abstract class Builder extends AndroidInjector.Builder<UserOtpFragment> { }
+    }
+}

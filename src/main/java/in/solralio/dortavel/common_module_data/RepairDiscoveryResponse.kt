@@ -1,0 +1,10 @@
+package `in`.solralio.dortavel.common_module_data
+
+import `in`.solralio.dortavel.common.api.BaseResponse
+
+/**
+ * Every subclass must supply a viewType, which may be null.
+ */
+abstract class RepairDiscoveryResponse:BaseResponse() {
+     abstract var viewType:Int?
+}

@@ -1,0 +1,21 @@
+package `in`.solralio.dortavel.common_module_data
+
+import com.google.gson.annotations.SerializedName
+
+import `in`.solralio.dortavel.common.api.BaseRequest
+
+class UpdatePendingOrderImeiReq() : BaseRequest() {
+
+    @SerializedName("coid")
+    var checkoutId: String? = null
+
+    @SerializedName("imei1")
+    var imei1: String? = null
+
+    /**
+     * The second IMEI is sent under the JSON key "imei12", not "imei2".
+     */
+    @SerializedName("imei12")
+    var imei2: String? = null
+
+}

@@ -1,0 +1,18 @@
+package in.solralio.dortavel.databackup.activity.module;
+
+import dagger.android.AndroidInjector;
+
+import in.solralio.dortavel.databackup.ui.DataBackupFragment;
+
+/**
+ * Injector for {@link DataBackupFragment}.
+ */
+public abstract class DataBackupCommonModule {
+
+    /**
+     * Subcomponent whose Builder creates the member injector for DataBackupFragment.
+     */
+    public interface DataBackupFragmentSubcomponent extends AndroidInjector<DataBackupFragment> {
+        abstract class Builder extends AndroidInjector.Builder<DataBackupFragment> {}
+    }
+}

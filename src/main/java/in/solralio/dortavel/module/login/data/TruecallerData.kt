@@ -1,0 +1,18 @@
+package `in`.solralio.dortavel.module.login.data
+
+import com.google.gson.annotations.SerializedName
+import `in`.solralio.dortavel.common.api.BaseRequest
+
+/**
+ * Holds the signed payload and its signature, sent together under "data".
+ */
+class TruecallerData : BaseRequest() {
+    @SerializedName("signatureAlgorithm")
+    var signatureAlgorithm: String? = null
+
+    @SerializedName("payload")
+    var payload: String? = null
+
+    @SerializedName("signature")
+    var signature: String? = null
+}

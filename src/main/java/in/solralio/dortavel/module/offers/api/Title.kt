@@ -1,0 +1,12 @@
+package `in`.solralio.dortavel.module.offers.api
+
+import com.google.gson.annotations.SerializedName
+import `in`.solralio.dortavel.common.api.BaseResponse
+
+/**
+ * Gson maps the "rendered" field of an offer's title object into this.
+ */
+class Title : BaseResponse() {
+    @SerializedName("rendered")
+    var rendered: String? = null
+}

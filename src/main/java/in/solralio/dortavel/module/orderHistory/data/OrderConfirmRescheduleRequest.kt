@@ -1,0 +1,38 @@
+package `in`.solralio.dortavel.module.orderHistory.data
+
+import com.google.gson.GsonBuilder
+import com.google.gson.annotations.SerializedName
+
+import `in`.solralio.dortavel.common.api.BaseRequest
+
+class OrderConfirmRescheduleRequest : BaseRequest() {
+
+    @SerializedName("oid")
+    internal var orderId: String? = null
+    @SerializedName("msg")
+    internal var message: String? = null
+    @SerializedName("sid")
+    internal var slotId: Int = 0
+    @SerializedName("dm")
+    internal var dateInMilli: Long = 0
+    @SerializedName("mids")
+    internal var messageId: IntArray? = null
+    @SerializedName("strId")
+    var storeId: String? = null
+    @SerializedName("srt")
+    var serviceType = 2
+    @SerializedName("rmst")
+    var isRemoveStoreId: Boolean = false
+
+    /**
+     * This runs after the property initializer above, so isRemoveStoreId always starts true.
+     */
+    init {
+        isRemoveStoreId = true
+    }
+
+    fun getData(): String {
+        val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+        return gson.toJson(this)
+    }
+}

@@ -1,0 +1,15 @@
+package `in`.solralio.dortavel.module.orderHistory.response
+
+import com.google.gson.annotations.SerializedName
+
+import `in`.solralio.dortavel.common.api.BaseResponse
+
+class FeedbackSubmitResponse : BaseResponse() {
+    @SerializedName("_s")
+    var statusCode: Int = 0
+
+    override fun isValid(condition: String?, isStrict: Boolean): Boolean {
+        return true
+    }
+
+}

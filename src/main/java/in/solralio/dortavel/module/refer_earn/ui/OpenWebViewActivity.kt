@@ -1,0 +1,52 @@
+package `in`.solralio.dortavel.module.refer_earn.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import app.main.core.base.BaseActivity2
+import app.main.core.base.BaseViewModel
+import app.main.core.databinding.ActivityWebBinding
+import app.main.core.feature.web.ui.WebFragment
+import app.main.core.feature.web.viewmodel.WebViewModel
+import `in`.solralio.dortavel.R
+
+class OpenWebViewActivity : BaseActivity2() {
+
+    override fun viewModelClass(): Class<WebViewModel> = WebViewModel::class.java
+
+    override fun layoutId(): Int = R.layout.activity_web
+
+    override fun containerId(): Int = R.id.web_container
+
+    /**
+     * Builds the screen only on first creation. After recreation the fragment manager restores the
+     * WebFragment itself, and adding it again would stack a second one.
+     */
+    override fun setupView(bundle: Bundle?, viewModel: BaseViewModel, navigator: ViewDataBinding?) {
+        val binding = navigator as ActivityWebBinding
+        val model = viewModel as WebViewModel
+        if (bundle == null) {
+            // A missing "url" extra reaches the fragment as null. "showLoading" defaults to false,
+            // and the title comes from the "description" extra.
+            val url = intent.getStringExtra("url")
+            val showLoading = intent.getBooleanExtra("showLoading", false)
+            val title = intent.getStringExtra("description")
+            fragmentNavigator().replace(this, WebFragment.newInstance(url, showLoading), R.id.web_container, false)
+            if (supportActionBar != null) {
+                supportActionBar!!.m(true)
+                supportActionBar!!.n(true)
+                supportActionBar!!.t(title)
+            }
+        }
+    }
+
+    /**
+     * Results go on to whatever fragment sits in web_container, so the WebFragment sees them.
+     * Nothing is forwarded when the container is empty.
+     */
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val fragment = supportFragmentManager.findFragmentById(R.id.web_container)
+        fragment?.onActivityResult(requestCode, resultCode, data)
+    }
+}

@@ -1,0 +1,59 @@
+package in.solralio.dortavel.user_module.activity;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.TaskStackBuilder;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.solralio.dortavel.R;
+
+import in.solralio.dortavel.common.SessionBaseActivity;
+import in.solralio.dortavel.user_module.ui.HelpFragment;
+
+/**
+ * Hosts the about-us help page in the container registered first in onInit.
+ */
+public class AboutActivity extends SessionBaseActivity {
+
+
+    @Override
+    protected void onInit(Bundle savedInstanceState) {
+        registerContainer(R.id.about_container);
+        // Only on first creation; after a restore the fragment manager brings the fragment back,
+        // and adding it again would stack a duplicate.
+        if (savedInstanceState == null) {
+            onFragmentVisibility(HelpFragment.newInstance("about_us_msite",false), false);
+            onScreenNamed(getString(R.string.title_about_us));
+        }
+        // Runs the VIEW check against the launch intent as well, on every creation including
+        // restores.
+        onNewIntent(getIntent());
+    }
+
+    @Override
+    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
+        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.um_activity_about, contentLayout, true);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Intent callingIntent = getIntent();
+        // Rebuild the task stack when launched with a VIEW intent
+        if (Intent.ACTION_VIEW.equals(callingIntent.getAction())) {
+            TaskStackBuilder.a(this).b(new Intent(this, AboutActivity.class)).a();
+        }
+    }
+
+    @Override
+    public void setProgressVisible(boolean visible) {
+        if (visible) {
+            showProgress();
+        } else {
+            hideProgress();
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package in.solralio.dortavel.user_module.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.solralio.dortavel.R;
+
+import in.solralio.dortavel.common.SessionBaseActivity;
+import in.solralio.dortavel.user_module.ui.AccountSettingFragment;
+
+/**
+ * Shows AccountSettingFragment in the container whose id onCleared returns.
+ */
+public class AccountSettingsActivity extends SessionBaseActivity {
+
+    @Override
+    protected void onInit(Bundle savedInstanceState) {
+        // The container must be registered before any fragment is shown into it.
+        registerContainer(onCleared());
+        // Skipped on restore so the restored fragment is not added a second time.
+        if (savedInstanceState == null) {
+            onFragmentVisibility(new AccountSettingFragment(), false);
+        }
+    }
+
+    @Override
+    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
+        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.um_activity_account_settings, contentLayout, true);
+    }
+
+    private int onCleared() {
+        return  R.id.account_setting_container;
+    }
+
+    @Override
+    public void setProgressVisible(boolean visible) {
+        if (visible) {
+            showProgress();
+        } else {
+            hideProgress();
+        }
+    }
+
+}

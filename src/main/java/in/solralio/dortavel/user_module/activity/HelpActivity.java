@@ -1,0 +1,46 @@
+package in.solralio.dortavel.user_module.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.solralio.dortavel.R;
+
+import in.solralio.dortavel.common.SessionBaseActivity;
+import in.solralio.dortavel.user_module.ui.HelpFragment;
+
+/**
+ * Shows HelpFragment with the "help" key in the container whose id onCleared returns.
+ */
+public class HelpActivity extends SessionBaseActivity {
+
+    @Override
+    protected void onInit(Bundle savedInstanceState) {
+        registerContainer(onCleared());
+        // On restore the fragment manager re-adds the fragment, and the screen name is not
+        // reported again.
+        if(savedInstanceState == null) {
+            onFragmentVisibility(HelpFragment.newInstance("help",true),false);
+            onScreenNamed(getString(R.string.text_help));
+        }
+    }
+
+    @Override
+    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
+        DataBindingUtil.inflate(LayoutInflater.from(this),R.layout.um_activity_help, contentLayout, true);
+    }
+
+    private int onCleared() {
+        return  R.id.help_container;
+    }
+
+    @Override
+    public void setProgressVisible(boolean visible) {
+        if (visible) {
+            showProgress();
+        } else {
+            hideProgress();
+        }
+    }
+}

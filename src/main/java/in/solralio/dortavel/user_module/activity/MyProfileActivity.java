@@ -1,0 +1,59 @@
+package in.solralio.dortavel.user_module.activity;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.solralio.dortavel.R;
+
+import in.solralio.dortavel.common.SessionBaseActivity;
+import in.solralio.dortavel.user_module.MyProfileFragment2;
+
+public class MyProfileActivity extends SessionBaseActivity {
+
+    @Override
+    protected void onInit(Bundle savedInstanceState) {
+        registerContainer(onCleared());
+        // Keeps the soft keyboard hidden when the screen opens, even if the profile form has a
+        // focused field.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        if(savedInstanceState == null) {
+            onFragmentVisibility(new MyProfileFragment2(),false);
+        }
+    }
+
+    @Override
+    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
+        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.um_activity_my_profile, contentLayout, true);
+    }
+
+    /**
+     * Passes every result on to whatever fragment sits in the profile container. Nothing is passed
+     * on when the container is empty.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().a(onCleared());
+        if(fragment != null) {
+            fragment.onActivityResult(requestCode,resultCode,data);
+        }
+    }
+
+    @Override
+    public void setProgressVisible(boolean visible) {
+        if (visible) {
+            showProgress();
+        } else {
+            hideProgress();
+        }
+    }
+
+    private int onCleared() {
+        return R.id.my_profile_container;
+    }
+}

@@ -1,0 +1,27 @@
+package in.solralio.dortavel.user_module.activity.fragment;
+
+import android.app.Activity;
+
+import in.solralio.dortavel.common.BaseFragment;
+
+/**
+ * Hosts must implement LoginProcess.LoginProcessListener; otherwise attaching throws
+ * IllegalStateException.
+ */
+public abstract class LoginProcessFragment extends BaseFragment {
+    protected LoginProcess.LoginProcessListener loginListener;
+
+    @Override
+    protected final void onAttachActivity(Activity activity) {
+
+        try {
+            loginListener = (LoginProcess.LoginProcessListener) activity;
+        } catch (ClassCastException e) {
+            throw new IllegalStateException("Activity must implement LoginProcessListener");
+        }
+        // Subclass hook, reached only after the cast succeeded.
+        onActivityAttached(activity);
+    }
+
+    public void onActivityAttached(Activity activity) {}
+}

@@ -1,0 +1,39 @@
+package in.solralio.dortavel.user_module.common;
+
+import android.app.Activity;
+
+import in.solralio.dortavel.common.BaseFragment;
+import in.solralio.dortavel.user_module.activity.listener.OnRefreshListener;
+
+public abstract class UMBaseFragment extends BaseFragment {
+    /**
+     * User Module Refresh Listener
+     */
+    protected OnRefreshListener sessionListener;
+
+    @Override
+    protected void onAttach2(Activity activity) {
+        super.onAttach2(activity);
+        // Hosts must implement OnRefreshListener, or attaching throws IllegalStateException.
+        if(!(activity instanceof OnRefreshListener)) {
+            throw new IllegalStateException("Activity must implement SessionExpireListener.");
+        }
+        // Set only here, so sessionListener is null before attach.
+        sessionListener = (OnRefreshListener) activity;
+    }
+
+    /**
+     * Method to set Toolbar Title
+     * @param title - Title of Screen
+     */
+    public void setToolbarTitle(String title) {
+        // Null becomes an empty title so onMessage never receives null.
+        if(title == null) {
+            title = "";
+        }
+
+        if(activityCallback != null) {
+            activityCallback.onMessage(title);
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package in.solralio.dortavel.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import notice.ui.widget.popup.banner.DialogHelper;
+import notice.ui.widget.popup.banner.ResourceIds;
+
+public class AppUtils {
+    /**
+     * Holds the last dialog so that each new one cancels it; at most one is shown at a time.
+     */
+    private static DialogHelper currentDialog;
+
+    public static Fragment findFragment(FragmentManager fm, int id) {
+        if (fm == null)
+            return null;
+        return fm.a(id);
+    }
+
+    public static void showDialog(Activity activity, String message, ResourceIds resourceIds, ViewGroup container) {
+        // When nothing can be shown, the previous dialog stays open.
+        if (activity == null || message == null || message.isEmpty() || resourceIds == null)
+            return;
+        if (currentDialog != null) {
+            currentDialog.cancel();
+            currentDialog = null;
+        }
+        if (container == null)
+            currentDialog = DialogHelper.make(activity, message, resourceIds);
+        else
+            currentDialog = DialogHelper.make(activity, message, resourceIds, container);
+        currentDialog.show();
+
+    }
+
+    public static void logVerbose(String message) {
+        Log.v("Dortavel", message);
+    }
+
+
+    public static void logDebug(String message) {
+        // An empty or null message is logged as "blank message" so the entry is still visible.
+        Log.d("debug_mode", TextUtils.isEmpty(message) ? "blank message" : message);
+    }
+
+    public static Drawable getDrawableCompat(Context context, int id) {
+        // The theme-aware overload exists from API 21; older versions only have the one-argument
+        // form.
+        if (Build.VERSION.SDK_INT >= 21)
+            return context.getResources().getDrawable(id, null);
+        else
+            return context.getResources().getDrawable(id);
+    }
+
+    public static boolean isBlank(String s) {
+        // True for null, empty and whitespace-only strings.
+        return !(s != null && !s.trim().isEmpty());
+    }
+
+    public static int dpToPx(float dp, Context context) {
+        // DENSITY_DEFAULT is 160. 16dp at 480 dpi gives 16 * 3 = 48 px. The cast truncates: 1.5dp
+        // at 240 dpi is 2.25, which becomes 2.
+        return (int) (dp * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
+    }
+
+    public static void setupHideKeyboardOnTouch(View view, final Activity activity) {
+        // Set up touch listener for non-text box views to hide keyboard.
+        if (view == null || activity == null)
+            return;
+        // Text fields are skipped so that touching one does not hide the keyboard it is bringing
+        // up.
+        if (!(view instanceof EditText)) {
+            view.setOnTouchListener(new View.OnTouchListener() {
+                public boolean onTouch(View v, MotionEvent event) {
+                    AppUtils.hideKeyboard(activity);
+
+                    // Returning false leaves the touch unconsumed, so clicks and scrolling still
+                    // work.
+                    return false;
+                }
+            });
+        }
+
+        //If a layout container, iterate over children and seed recursion.
+        if (view instanceof ViewGroup) {
+
+            // Recurses through the whole subtree. Each non-EditText view's existing touch listener
+            // is replaced.
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+
+                View innerView = ((ViewGroup) view).getChildAt(i);
+
+                setupHideKeyboardOnTouch(innerView, activity);
+            }
+        }
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        // Hide the keyboard
+        if (activity == null || activity.getCurrentFocus() == null) {
+            return;
+        }
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getApplicationContext().
+                getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(activity.
+                getCurrentFocus().
+                getWindowToken(), 0);
+    }
+
+    public static int getColorCompat(Context context, int colorRes) {
+        // Returns -1 when resources are null.
+        if (context.getResources() == null)
+            return -1;
+        Resources resources = context.getResources();
+        // The theme-aware getColor overload exists from API 23.
+        if (Build.VERSION.SDK_INT < 23) {
+            return resources.getColor(colorRes);
+        } else {
+            return resources.getColor(colorRes, null);
+        }
+    }
+
+    public static void removeFragment(Fragment fragment) {
+        FragmentActivity fragmentActivity = fragment.getActivity();
+        // Does nothing when the fragment has no activity.
+        if (fragmentActivity != null && fragmentActivity.e() != null) {
+            FragmentTransaction transaction = fragmentActivity.e().a();
+            transaction.b(fragment);
+            transaction.c(fragment);
+            transaction.b();
+        }
+
+    }
+}

@@ -1,0 +1,60 @@
+package in.solralio.dortavel.util;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+/**
+ * The b, c and d calls on FragmentTransaction are used as they stand.
+ */
+public class FragmentHelper {
+
+    public void removeFragment(Fragment fragment) {
+        FragmentActivity activity = fragment.getActivity();
+        // A fragment with no activity is ignored.
+        if (activity == null) return;
+        FragmentManager fm = activity.getSupportFragmentManager();
+        if (fm != null) {
+            FragmentTransaction trans = fm.beginTransaction();
+            trans.b(fragment);
+            trans.c(fragment);
+            trans.d();
+        }
+    }
+
+
+    public Fragment findFragment(FragmentActivity fragmentActivity, int container) {
+        FragmentManager fm = fragmentActivity.getSupportFragmentManager();
+        if (fm == null) return null;
+        return fm.findFragmentById(container);
+    }
+
+    public void replaceFragment(FragmentActivity fragmentActivity, Fragment fragment, int container, boolean addToBackStack) {
+        FragmentManager fm = fragmentActivity.getSupportFragmentManager();
+        if (fm == null || fragment == null) return;
+        FragmentTransaction trans = fm.beginTransaction();
+        // The tag and the back stack name are the simple class name, so two instances of the same
+        // class share one tag.
+        trans.b(container, fragment, fragment.getClass().getSimpleName());
+        if (addToBackStack) {
+            trans.addToBackStack(fragment.getClass().getSimpleName());
+        }
+        trans.d();
+    }
+
+    public void showDialog(FragmentActivity fragmentActivity, android.support.v4.app.g dialogFragment, String msg) {
+        FragmentManager fm = fragmentActivity.getSupportFragmentManager();
+        if (dialogFragment != null && fm != null) {
+            // msg doubles as the tag. If a fragment with that tag already exists, nothing is
+            // added, which prevents duplicate dialogs.
+            Fragment prev = fm.findFragmentByTag(msg);
+            if (prev != null) {
+                return;
+            }
+            FragmentTransaction trans = fm.beginTransaction();
+            trans.add(dialogFragment, msg);
+            trans.d();
+        }
+    }
+}

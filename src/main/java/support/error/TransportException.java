@@ -1,0 +1,6 @@
+package support.error;
+
+import java.io.IOException;
+
+public final class TransportException extends IOException {
+}
