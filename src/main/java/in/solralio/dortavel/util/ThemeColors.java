@@ -1,22 +1,22 @@
 package in.solralio.dortavel.util;
 
-import a.b.a.a.a.f;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 public class ThemeColors {
 
     /**
      * Static constants, built once when the class loads and shared.
      */
-    public static final f lightColor = new f.a_2()
-            .a(0xffd14836)
-            .a();
+    public static final Style lightColor = new Style.Builder()
+            .setBackgroundColorValue(0xffd14836)
+            .build();
 
-    public static final f darkColor = new f.a_2()
-            .a(0xff16a765)
-            .a();
-    public static final f accentColor = new f.a_2()
-            .a(0xffc17fa8)
-            .a();
+    public static final Style darkColor = new Style.Builder()
+            .setBackgroundColorValue(0xff16a765)
+            .build();
+    public static final Style accentColor = new Style.Builder()
+            .setBackgroundColorValue(0xffc17fa8)
+            .build();
 
 
 }

@@ -17,14 +17,14 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import b.a.a.a.a.b_2;
-import b.a.a.a.a.f;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 public class UiUtils {
     /**
      * Only one loader is tracked. Showing a new one replaces this reference.
      */
-    private static b_2 loader;
+    private static Crouton loader;
 
 
     public static Fragment findFragment(FragmentManager fm, int id){
@@ -34,7 +34,7 @@ public class UiUtils {
     }
 
 
-    public static void showLoader(Activity activity, String message, f style,ViewGroup container){
+    public static void showLoader(Activity activity, String message, Style style,ViewGroup container){
         // Does nothing for a null activity or style, or a null or empty message.
         if(activity==null||message==null||message.isEmpty()||style==null)return;
 
@@ -45,9 +45,9 @@ public class UiUtils {
 
         }
         if (container==null) {
-            loader = b_2.a(activity, message, style);
+            loader = Crouton.makeText(activity, message, style);
         } else {
-            loader = b_2.a(activity, message, style,container);
+            loader = Crouton.makeText(activity, message, style,container);
         }
 
         activity.runOnUiThread(() -> showCurrentLoader());
@@ -55,12 +55,12 @@ public class UiUtils {
     }
 
     private static void dismissLoader() {
-        loader.b();
+        loader.hide();
 
     }
 
     private static void showCurrentLoader() {
-        loader.c();
+        loader.show();
 
     }
 
@@ -160,10 +160,10 @@ public class UiUtils {
 
         if(activity==null ||activity.getSupportFragmentManager()==null)return;
 
-        FragmentTransaction transaction = activity.getSupportFragmentManager().a();
-        transaction.b(fragment);
-        transaction.c(fragment);
-        transaction.c();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.remove(fragment);
+        transaction.detach(fragment);
+        transaction.commit();
     }
 
 }

@@ -34,11 +34,11 @@ public class FileCache implements CacheStore {
     @Override
     public <T extends ResponseSpec> void save(Context context, T data, ResponseType dataType) throws ApiError {
         if(context == null){
-            throw new ApiError(ApiError.ApiErrorType.NULL, "Context can't be null");
+            throw new ApiError(ApiError.ErrorType.NULL, "Context can't be null");
         }else if(data == null){
-            throw new ApiError(ApiError.ApiErrorType.NULL, "response can't be null");
+            throw new ApiError(ApiError.ErrorType.NULL, "response can't be null");
         }else if(dataType == null){
-            throw new ApiError(ApiError.ApiErrorType.NULL, "data type can't be null");
+            throw new ApiError(ApiError.ErrorType.NULL, "data type can't be null");
         }
 
         FileOutputStream outputStream = null;
@@ -51,7 +51,7 @@ public class FileCache implements CacheStore {
         } catch(Exception e){
             // Any failure, including JSON conversion, becomes CACHE_EXCEPTION with the cause
             // attached.
-            throw new ApiError(ApiError.ApiErrorType.CACHE_EXCEPTION, e.getMessage(), e);
+            throw new ApiError(ApiError.ErrorType.CACHE_EXCEPTION, e.getMessage(), e);
         } finally {
             if(outputStream != null) {
                 // Close errors are ignored; by this point the data is written or the save has
@@ -68,9 +68,9 @@ public class FileCache implements CacheStore {
     @Override
     public boolean delete(Context context, ResponseType dataType) throws ApiError {
         if (context == null) {
-            throw new ApiError(ApiError.ApiErrorType.NULL, "Context can't be null");
+            throw new ApiError(ApiError.ErrorType.NULL, "Context can't be null");
         }else if(dataType == null){
-            throw new ApiError(ApiError.ApiErrorType.NULL, "DB_DATA_TYPES can't be null");
+            throw new ApiError(ApiError.ErrorType.NULL, "DB_DATA_TYPES can't be null");
         }
         // Returns false when no file exists for this type, without raising an error.
         return context.deleteFile(dataType.getPath());
@@ -80,9 +80,9 @@ public class FileCache implements CacheStore {
     public <T extends ResponseSpec> T load(Context context, ResponseType<T> dataType) throws ApiError {
 
         if (context == null) {
-            throw new ApiError(ApiError.ApiErrorType.NULL, "Context can't be null");
+            throw new ApiError(ApiError.ErrorType.NULL, "Context can't be null");
         } else if (dataType == null) {
-            throw new ApiError(ApiError.ApiErrorType.NULL, "DB_DATA_TYPES can't be null");
+            throw new ApiError(ApiError.ErrorType.NULL, "DB_DATA_TYPES can't be null");
         }
         FileInputStream inputStream = null;
         T t = null;
@@ -101,7 +101,7 @@ public class FileCache implements CacheStore {
         } catch (Throwable throwable) {
             // A missing file or malformed JSON also lands here as CACHE_EXCEPTION. Only the
             // message is kept, not the cause.
-            throw new ApiError(ApiError.ApiErrorType.CACHE_EXCEPTION, throwable.getMessage());
+            throw new ApiError(ApiError.ErrorType.CACHE_EXCEPTION, throwable.getMessage());
         } finally {
             if(inputStream != null) {
                 try {

@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder;
 import in.solralio.api.ApiConfig;
 import in.solralio.api.client.auth.TokenApi;
 import in.solralio.api.client.auth.TokenResponse;
-import in.solralio.api.client.callback.ApiCallback;
+import in.solralio.api.client.callback.BaseApiCallback;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.util.DateTypeAdapter;
 import in.solralio.api.client.util.InputValidator;
@@ -82,7 +82,7 @@ public abstract class BaseApiClient<U, T extends RequestSpec, L extends Response
         this.retryCount = getRetryCount();
     }
 
-    public final void execute(final T request, final ApiCallback<L> callback) throws ApiError {
+    public final void execute(final T request, final BaseApiCallback<L> callback) throws ApiError {
         final String authUrl = getBaseUrl();
         if (callback == null) {
             throw new ApiError(ApiError.ErrorType.NULL, "Callback may not be null");
@@ -110,19 +110,19 @@ public abstract class BaseApiClient<U, T extends RequestSpec, L extends Response
         executeWithUrl(request, callback, authUrl);
     }
 
-    private void notifyFailure(ApiCallback<L> callback, ApiError apiError) {
+    private void notifyFailure(BaseApiCallback<L> callback, ApiError apiError) {
         callback.onComplete();
-        callback.onFailure(apiError);
+        callback.onError(apiError);
     }
 
-    private void executeWithUrl(final T request, final ApiCallback<L> callback, final String authUrl) {
+    private void executeWithUrl(final T request, final BaseApiCallback<L> callback, final String authUrl) {
         final String url = request.getUrl();
         if (InputValidator.isBlank(url)) {
             notifyFailure(callback, new ApiError(ApiError.ErrorType.NULL, "Base Url may not be null"));
             return;
         }
         final OkHttpClient.Builder okHttpClientBuilder = buildClient(request);
-        request.setVersion(callback.getCachedResponseVersion());
+        request.setVersion(callback.getVersion());
         TokenResponse response = getAuthToken();
         if (requiresAuth() && (response == null || TextUtils.isEmpty(response.getAccessToken()))) {
             Retrofit.Builder builder = new Retrofit.Builder()
@@ -163,7 +163,7 @@ public abstract class BaseApiClient<U, T extends RequestSpec, L extends Response
         }
     }
 
-    private void doRequest(final T request, final ApiCallback<L> callback, OkHttpClient.Builder okHttpClientBuilder, String url) {
+    private void doRequest(final T request, final BaseApiCallback<L> callback, OkHttpClient.Builder okHttpClientBuilder, String url) {
         TokenResponse response = getAuthToken();
         if (requiresAuth() && (response != null && !TextUtils.isEmpty(response.getAccessToken()))) {
             url = buildAuthUrl(response, getServiceName(), getAuthServiceName());
@@ -172,15 +172,15 @@ public abstract class BaseApiClient<U, T extends RequestSpec, L extends Response
                 return;
             }
             final String accessToken = response.getAccessToken();
-            okHttpClientBuilder.a(new Interceptor() {
+            okHttpClientBuilder.addInterceptor(new Interceptor() {
                 @Override
                 public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                     Request original = chain.request();
 
                     // Request customization: add request headers
                     Request.Builder requestBuilder = original.newBuilder()
-                            .a(original.b(), original.d());
-                    requestBuilder.b("Authorization", "Bearer " + accessToken);
+                            .method(original.method(), original.body());
+                    requestBuilder.header("Authorization", "Bearer " + accessToken);
 
                     Request request = requestBuilder.build();
                     return chain.proceed(request);
@@ -216,16 +216,16 @@ public abstract class BaseApiClient<U, T extends RequestSpec, L extends Response
     private OkHttpClient.Builder buildClient(T request) {
         OkHttpClient.Builder builder =
                 new OkHttpClient.Builder()
-                        .a(getConnectTimeout(), TimeUnit.SECONDS)
-                        .b(getReadTimeout(), TimeUnit.SECONDS)
-                        .a(buildHeaderInterceptor(request.getHeaders()));
+                        .connectTimeout(getConnectTimeout(), TimeUnit.SECONDS)
+                        .readTimeout(getReadTimeout(), TimeUnit.SECONDS)
+                        .addInterceptor(buildHeaderInterceptor(request.getHeaders()));
         Interceptor logInterceptor = getLoggingInterceptor();
         if (logInterceptor != null) {
-            builder.a(logInterceptor);
+            builder.addInterceptor(logInterceptor);
         }
         Interceptor networkInterceptor = getNetworkInterceptor();
         if (networkInterceptor != null) {
-            builder.b(networkInterceptor);
+            builder.addNetworkInterceptor(networkInterceptor);
         }
         return builder;
     }
@@ -257,7 +257,7 @@ public abstract class BaseApiClient<U, T extends RequestSpec, L extends Response
                 // Request customization: add request headers
                 Request.Builder requestBuilder = original.newBuilder();
                 for (String key : keys) {
-                    requestBuilder.b(key, headers.get(key));
+                    requestBuilder.header(key, headers.get(key));
                 }
 
                 Request request = requestBuilder.build();

@@ -14,7 +14,7 @@ import com.google.gson.GsonBuilder;
 import in.solralio.api.ApiConfig;
 import in.solralio.api.client.callback.BaseApiCallback;
 import in.solralio.api.client.error.ApiError;
-import in.solralio.api.client.util.DateAdapter;
+import in.solralio.api.client.util.DateTypeAdapter;
 import in.solralio.api.client.util.NetworkUtils;
 import in.solralio.api.client.util.ValidationUtils;
 import in.solralio.api.client.request.RequestSpec;
@@ -54,39 +54,39 @@ public abstract class ApiClient<U, T extends RequestSpec, L extends ResponseSpec
      */
     public final void execute(final T request, final BaseApiCallback<L> callback) throws ApiError {
         if (callback == null) {
-            throw new ApiError(ApiError.ApiErrorType.NULL, "Callback may not be null");
+            throw new ApiError(ApiError.ErrorType.NULL, "Callback may not be null");
         }
 
         if (getServiceClass() == null) {
             callback.onComplete();
-            callback.onError(new ApiError(ApiError.ApiErrorType.NULL, "API Interface may not be null"));
+            callback.onError(new ApiError(ApiError.ErrorType.NULL, "API Interface may not be null"));
         } else {
             if (request == null) {
                 callback.onComplete();
-                callback.onError(new ApiError(ApiError.ApiErrorType.NULL, "Request may not be null"));
+                callback.onError(new ApiError(ApiError.ErrorType.NULL, "Request may not be null"));
             } else {
                 if(request.isValid(request.getScenario())) {
                     String url = request.getUrl();
                     if(ValidationUtils.isNullOrEmpty(url)) {
                         callback.onComplete();
-                        callback.onError(new ApiError(ApiError.ApiErrorType.NULL, "Base Url may not be null"));
+                        callback.onError(new ApiError(ApiError.ErrorType.NULL, "Base Url may not be null"));
                     } else {
                         OkHttpClient.Builder okClient =
                                 new OkHttpClient.Builder()
-                                        .a(getConnectTimeout(), TimeUnit.SECONDS)
-                                        .b(getReadTimeout(), TimeUnit.SECONDS)
-                                        .a(createHeadersInterceptor(request.getHeaders()));
+                                        .connectTimeout(getConnectTimeout(), TimeUnit.SECONDS)
+                                        .readTimeout(getReadTimeout(), TimeUnit.SECONDS)
+                                        .addInterceptor(createHeadersInterceptor(request.getHeaders()));
 
                         Interceptor interceptor = createLoggingInterceptor();
                         if(interceptor != null)
                         {
-                            okClient.a(interceptor);
+                            okClient.addInterceptor(interceptor);
                         }
 
                         interceptor = createNetworkInterceptor();
                         if(interceptor != null)
                         {
-                            okClient.b(interceptor);
+                            okClient.addNetworkInterceptor(interceptor);
                         }
 
                         final Retrofit retrofit =
@@ -112,7 +112,7 @@ public abstract class ApiClient<U, T extends RequestSpec, L extends ResponseSpec
                     }
                 } else {
                     callback.onComplete();
-                    callback.onError(new ApiError(ApiError.ApiErrorType.INVALID_REQUEST, "Invalid request"));
+                    callback.onError(new ApiError(ApiError.ErrorType.INVALID_REQUEST, "Invalid request"));
                 }
             }
         }
@@ -135,7 +135,7 @@ public abstract class ApiClient<U, T extends RequestSpec, L extends ResponseSpec
 
                 Request.Builder builder = request.newBuilder();
                 for(String key : headerKeys) {
-                    builder.b(key, headers.get(key));
+                    builder.header(key, headers.get(key));
                 }
 
                 request =  builder.build();
@@ -187,7 +187,7 @@ public abstract class ApiClient<U, T extends RequestSpec, L extends ResponseSpec
 
         if (createGsonBuilder() == null) {
             // This builder is discarded; createGsonBuilder() must not return null.
-            new GsonBuilder().registerTypeAdapter(Date.class, new DateAdapter());
+            new GsonBuilder().registerTypeAdapter(Date.class, new DateTypeAdapter());
         }
         gson = createGsonBuilder().create();
         return gson;
@@ -201,7 +201,7 @@ public abstract class ApiClient<U, T extends RequestSpec, L extends ResponseSpec
     }
 
     public GsonBuilder createGsonBuilder() {
-        return new GsonBuilder().registerTypeAdapter(Date.class, new DateAdapter());
+        return new GsonBuilder().registerTypeAdapter(Date.class, new DateTypeAdapter());
     }
 
     public Context getContext() {

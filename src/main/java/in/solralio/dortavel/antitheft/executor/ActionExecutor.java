@@ -144,7 +144,7 @@ public class ActionExecutor implements ActionListener {
 			@Override
 			public void handleError(ApiError apiError) {
 				// Invalid-request errors stay silent. Every other error type shows the toast.
-				if (apiError.type != ApiError.ApiErrorType.INVALID_REQUEST) {
+				if (apiError.type != ApiError.ErrorType.INVALID_REQUEST) {
 					Toast.makeText(DortavelApp.appContext, DortavelApp.appContext.getString(R.string.invalid_location_wifi_url), Toast.LENGTH_SHORT).show();
 				}
 			}

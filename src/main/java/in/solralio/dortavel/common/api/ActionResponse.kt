@@ -8,7 +8,7 @@ import java.util.HashMap
 /**
  * The short keys "at" and "ad" match the ACTION_TYPE and ACTION_DATA masks.
  */
-class ActionResponse : BaseResponse(), Serializable{
+class ActionResponse : BaseResponse<ActionResponse>(), Serializable{
     @SerializedName("at")
     var actionType : String? = null
 

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.cache.key.CacheKey;
-import in.solralio.api.client.callback.APICallback;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.error.ErrorBody;
 import in.solralio.dortavel.DortavelApp;
@@ -25,7 +24,7 @@ import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
  * Shows server alerts on success and error dialogs on failure. The built-in dialogs need a
  * FragmentActivity and are skipped without one.
  */
-public abstract class ApiCallback<T extends BaseResponse<T>> extends APICallback<T> {
+public abstract class ApiCallback<T extends BaseResponse<T>> extends in.solralio.api.client.callback.BaseApiCallback<T> {
 
     private static final String TEXT_OK = "OK";
     private static final String FAIL = "Fail";
@@ -193,9 +192,9 @@ public abstract class ApiCallback<T extends BaseResponse<T>> extends APICallback
                 dialog.dismiss();
             }
         });
-        FragmentTransaction transaction = mActivity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = mActivity.getSupportFragmentManager().beginTransaction();
         transaction.add(dialog, ConfirmDialog.class.getSimpleName());
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
     protected void showAlertDialog(String title,

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.core.BaseApiClient;
-import in.solralio.api.client.callback.APICallback;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.DortavelApp;
 
@@ -81,7 +80,7 @@ public abstract class BaseApi<U, T extends BaseRequest, L extends BaseResponse<L
         return false;
     }
 
-    public void sendRequest(T request, APICallback<L> callback) {
+    public void sendRequest(T request, in.solralio.api.client.callback.BaseApiCallback<L> callback) {
         // The common headers are added before the subclass extras, so an extra with the same key
         // replaces a common one.
         request.setAuthToken(DortavelApp.appContext.getString(R.string.auth_key));

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.api.client.callback.ApiCallback;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.error.ApiErrorBody;
 import in.solralio.api.client.model.endpoint.ResponseType;
@@ -179,12 +178,12 @@ public abstract class BaseApiCallback<T extends BaseResponse<T>> extends ApiCall
      */
     protected void showAlertDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final boolean cancellable, final AppModule appModule) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(title == null ? "Alert" : title)
-                .b(message == null ? "Something went wrong" : message);
+        builder.setTitle(title == null ? "Alert" : title)
+                .setMessage(message == null ? "Something went wrong" : message);
         // The button appears only for non-empty text. The module runs only if it reports itself
         // valid.
         if (positiveButtonText != null && !positiveButtonText.isEmpty()) {
-            builder.a(positiveButtonText, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (appModule != null && appModule.isValid()) {
@@ -195,14 +194,14 @@ public abstract class BaseApiCallback<T extends BaseResponse<T>> extends ApiCall
         }
         // The negative button just closes the dialog.
         if (negativeButtonText != null && !negativeButtonText.isEmpty()) {
-            builder.b(negativeButtonText, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
         }
-        builder.a(cancellable).b().show();
+        builder.setCancelable(cancellable).create().show();
     }
 
     @Override

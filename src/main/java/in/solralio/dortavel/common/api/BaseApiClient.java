@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.api.client.callback.ApiCallback;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.service.ApiClient;
 import in.solralio.dortavel.DortavelApp;
@@ -30,7 +29,7 @@ public abstract class BaseApiClient<U, T extends BaseRequest, L extends BaseResp
      * The auth token and fixed app and OS headers are added to every request before the optional
      * extra headers, so the extras replace any header with the same key.
      */
-    public void executeRequest(final T requestObject, final ApiCallback<L> apiCallback) {
+    public void executeRequest(final T requestObject, final in.solralio.api.client.callback.BaseApiCallback<L> apiCallback) {
         requestObject.setAuthToken(DortavelApp.appContext.getString(R.string.auth_key));
         requestObject.addHeader("X-APP-VERSION", "3.0.4");
         requestObject.addHeader("X-APP-VERSION-CODE", String.valueOf(25));

@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import com.google.gson.annotations.SerializedName
 
-class CustomerUploadImageResponse : BaseResponse(){
+class CustomerUploadImageResponse : BaseResponse<CustomerUploadImageResponse>(){
 
     @SerializedName("url")
     val url: String? = null

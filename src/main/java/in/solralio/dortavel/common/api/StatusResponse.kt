@@ -2,7 +2,7 @@ package `in`.solralio.dortavel.common.api
 
 import com.google.gson.annotations.SerializedName
 
-class StatusResponse : BaseResponse(){
+class StatusResponse : BaseResponse<StatusResponse>(){
 
     @SerializedName("s")
     var status : Int = 0

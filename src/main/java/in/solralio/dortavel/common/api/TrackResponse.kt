@@ -1,6 +1,6 @@
 package `in`.solralio.dortavel.common.api
 
-class TrackResponse : BaseResponse(){
+class TrackResponse : BaseResponse<TrackResponse>(){
     /**
      * Has no fields, so any reply body counts as valid.
      */

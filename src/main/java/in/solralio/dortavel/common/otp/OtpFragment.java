@@ -18,7 +18,7 @@ import in.solralio.dortavel.common.otp.api.request.OtpRequestV2;
 import in.solralio.dortavel.common.otp.api.request.OtpVerificationRequestV2;
 import in.solralio.dortavel.common.otp.api.response.OtpResponsev2;
 import in.solralio.dortavel.common.otp.api.response.OtpVerificationResponseV2;
-import in.solralio.dortavel.common.widget.b.ConfirmDialog;
+import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
 import in.solralio.dortavel.payment.api.service.PaymentOtpOnCallApi;
 import in.solralio.dortavel.payment.api.request.PaymentOtpOnCallRequest;
 import in.solralio.dortavel.payment.api.response.PaymentOtpOnCallResponse;

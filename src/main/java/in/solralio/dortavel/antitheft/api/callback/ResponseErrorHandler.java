@@ -44,7 +44,7 @@ public abstract class ResponseErrorHandler<T extends BaseResponse<T>> extends Au
      */
     @Override
     protected void handleUpgradeRequired(ApiError error) {
-        ApiError.ApiErrorType errorType = error.type;
+        ApiError.ErrorType errorType = error.type;
         int code = error.code;
         String errorMessage = error.getMessage();
         switch (errorType) {

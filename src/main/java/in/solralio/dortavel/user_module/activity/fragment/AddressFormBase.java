@@ -326,7 +326,7 @@ public abstract class AddressFormBase extends UMBaseFragment implements View.OnC
     public static boolean isValidPinCode(String pinCode) throws ApiError {
         boolean isValidPinCode = false;
         if (ValidationUtils.isBlank(pinCode)) {
-            throw new ApiError(ApiError.ApiErrorType.NULL, "PIN_CODE_CAN_NOT_BE_EMPTY");
+            throw new ApiError(ApiError.ErrorType.NULL, "PIN_CODE_CAN_NOT_BE_EMPTY");
         }
         if(pinCode.matches("^[0-9]{6}$")){
             isValidPinCode = true;

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.DortavelApp;
-import in.solralio.dortavel.common.widget.b.ConfirmDialog;
+import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
 import in.solralio.dortavel.databackup.activity.DBBaseActivity;
 import in.solralio.dortavel.databackup.activity.DataBackupActivity;
 import in.solralio.dortavel.databackup.common.backup.BackupTask;
