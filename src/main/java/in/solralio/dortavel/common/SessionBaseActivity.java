@@ -12,7 +12,7 @@ public abstract class SessionBaseActivity extends BaseActivity implements OnRefr
      */
     @Override
     public void onRefresh() {
-        LocalBroadcastManager.a(this).a(new Intent("session_expire"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("session_expire"));
         finish();
     }
 

@@ -305,7 +305,7 @@ public class DeviceUtils {
 
     public static boolean hasPermission(Context context, String permission) {
         // True only when the check returns PERMISSION_GRANTED.
-        return android.support.v4.content.b_2.b(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean canClearAppCache(Context context) {

@@ -11,7 +11,7 @@ public class PermissionUtils {
     public static boolean hasPermission(Context context, String permission) {
         // Below API 23 this returns true without checking. On newer versions, a null context or a
         // null or blank permission counts as not granted.
-        return Build.VERSION.SDK_INT < 23 || context != null && permission != null && !permission.trim().isEmpty() && android.support.v4.content.b_2.b(context, permission) == 0;
+        return Build.VERSION.SDK_INT < 23 || context != null && permission != null && !permission.trim().isEmpty() && android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     /**
@@ -51,7 +51,7 @@ public class PermissionUtils {
 
     }
 
-    public static void requestFragmentPermissions(android.support.v4.app.p fragment, String[] permissions, int requestCode) {
+    public static void requestFragmentPermissions(android.support.v4.app.Fragment fragment, String[] permissions, int requestCode) {
         if(Build.VERSION.SDK_INT >= 23 && fragment != null && permissions != null && permissions.length != 0) {
             fragment.requestPermissions(permissions, requestCode);
         }

@@ -1,7 +1,7 @@
 package in.solralio.dortavel.common.api;
 
 import in.solralio.api.client.response.APIResponse;
-import in.solralio.api.client.util.StringUtils;
+import in.solralio.api.client.util.ValidationUtils;
 
 /**
  * The self-referencing type bound lets APIResponse return the concrete subtype.
@@ -9,7 +9,7 @@ import in.solralio.api.client.util.StringUtils;
 public abstract class BaseCachebleResponse<T extends BaseCachebleResponse<T>> extends APIResponse<T> {
     //Validations
     public boolean isNullOrEmpty(final String value) {
-        return StringUtils.isNullOrEmpty(value);
+        return ValidationUtils.isNullOrEmpty(value);
     }
 
     /**

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.v.c.f;
-import p.v.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable with four ints and two strings. The Creator sets fields directly on a fresh instance
@@ -15,12 +15,12 @@ import p.v.c.j;
  */
 public final class OPMSelectionData implements Parcelable {
     public static final class OPMSelectionDataCreator implements Parcelable.Creator {
-        public OPMSelectionDataCreator(f marker) {
+        public OPMSelectionDataCreator(DefaultConstructorMarker marker) {
         }
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            j.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             OPMSelectionData opmSelectionData = new OPMSelectionData();
             // Reads follow the write order exactly: optionId, groupId, position, optionTitle,
             // optionSubtitle, count. count comes after the strings, not beside the other ints.
@@ -42,7 +42,7 @@ public final class OPMSelectionData implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Any change to this order needs the same change in createFromParcel.
         parcel.writeInt(optionId);
         parcel.writeInt(groupId);

@@ -39,7 +39,7 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.VendorView
      */
     public void setSelectedVendorId(final int selectedVendorId) {
         this.selectedVendorId = selectedVendorId;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setVendorClickListener(final VendorClickListener vendorClickListener) {
@@ -110,7 +110,7 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.VendorView
             // A click does nothing when no listener is set, so the selection does not change
             // either.
             if (vendorClickListener != null && vendors != null) {
-                int position = e();
+                int position = getAdapterPosition();
                 DeviceVersion deviceVersion = vendors.get(position);
                 // The selection is updated before the listener is notified. It is already current
                 // if the listener closes the dialog.

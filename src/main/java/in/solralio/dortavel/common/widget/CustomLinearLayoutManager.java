@@ -39,13 +39,13 @@ public class CustomLinearLayoutManager extends GridLayoutManager {
         int width = 0;
         int height = 0;
 
-        int spanCount = c();
+        int spanCount = getSpanCount();
         int offsetWidth = 0;
         int offsetHeight = 0;
         int measuredWidth = 0;
         int measuredHeight = 0;
 
-        for (int i = 0; i < H(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             // UNSPECIFIED lets each child report its natural size.
             int widthSpecDefault = View.MeasureSpec.makeMeasureSpec(i,
                     View.MeasureSpec.UNSPECIFIED);
@@ -59,7 +59,7 @@ public class CustomLinearLayoutManager extends GridLayoutManager {
                 offsetWidth = childSize[0];
                 offsetHeight = childSize[1];
             } else {
-                if (h() == GridLayoutManager.VERTICAL) {
+                if (getOrientation() == GridLayoutManager.VERTICAL) {
                 offsetWidth += childSize[0];
                     offsetHeight = Math.max(offsetHeight, childSize[1]);
                 } else {
@@ -68,8 +68,8 @@ public class CustomLinearLayoutManager extends GridLayoutManager {
                 }
             }
 
-            if (i % spanCount == spanCount - 1 || i == H() - 1) {
-                if (h() == GridLayoutManager.VERTICAL) {
+            if (i % spanCount == spanCount - 1 || i == getItemCount() - 1) {
+                if (getOrientation() == GridLayoutManager.VERTICAL) {
                     measuredWidth = Math.max(measuredWidth, offsetWidth);
                     measuredHeight += offsetHeight;
                 } else {
@@ -109,7 +109,7 @@ public class CustomLinearLayoutManager extends GridLayoutManager {
                 height = heightSize;
         }
 
-        e(width, height);
+        setMeasuredDimension(width, height);
     }
 
     private void measureChildAt(RecyclerView.Recycler recycler,
@@ -130,9 +130,9 @@ public class CustomLinearLayoutManager extends GridLayoutManager {
                     .getLayoutParams();
 
             int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpecDefault,
-                    C() + E(), p.width);
+                    getPaddingLeft() + getPaddingRight(), p.width);
             int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpecDefault,
-                    D() + F(), p.height);
+                    getPaddingTop() + getPaddingBottom(), p.height);
 
             view.measure(childWidthSpec, childHeightSpec);
 
@@ -143,7 +143,7 @@ public class CustomLinearLayoutManager extends GridLayoutManager {
             childSize[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
 
             Rect r = new Rect();
-            b(view, r);
+            calculateItemDecorationsForChild(view, r);
 
             childSize[0] += r.left;
             childSize[0] += r.right;

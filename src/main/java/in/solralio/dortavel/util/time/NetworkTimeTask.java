@@ -2,7 +2,7 @@ package in.solralio.dortavel.util.time;
 
 import android.os.AsyncTask;
 
-import com.instacart.library.truetime.f;
+import com.instacart.library.truetime.TrueTime;
 
 import java.io.IOException;
 
@@ -34,12 +34,12 @@ public class NetworkTimeTask extends AsyncTask<Void, Void, Boolean>{
      */
     protected Boolean fetchNetworkTime(Void... voids) {
         try {
-            f.c()
-                    .a("time.google.com")
-                    .b(4_000)
-                    .a(false)
-                    .a(60_000)
-                    .d();
+            TrueTime.build()
+                    .withNtpHost("time.google.com")
+                    .withConnectionTimeout(4_000)
+                    .withLoggingEnabled(false)
+                    .withServerResponseDelayMax(60_000)
+                    .initialize();
         } catch (IOException e) {
             e.printStackTrace();
             return false;

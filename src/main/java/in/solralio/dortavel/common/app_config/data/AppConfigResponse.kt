@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AppConfigResponse : BaseResponse(){
+class AppConfigResponse : BaseResponse<AppConfigResponse>(){
 
     //customer care number
     @SerializedName("ccNum")
