@@ -62,7 +62,7 @@ public class PageFlow {
         Collections.sort(this.rules);
 
         // Validate the rules against a random selection
-        evaluator.b(randomSelection.toParams());
+        evaluator.setVariables(randomSelection.toQueryMap());
 
         for (Rule rule : rules) {
             rule.validate(evaluator);
@@ -93,7 +93,7 @@ public class PageFlow {
             }
         }
 
-        selection.removeAbove(depth);
+        selection.removeValuesAbove(depth);
 
         depth -= 1;
 
@@ -109,14 +109,14 @@ public class PageFlow {
             return null;
         }
 
-        evaluator.b((Map) null);
+        evaluator.setVariables((Map) null);
 
         int nextDepth = depth + 1;
 
         if (selectedIds != null && selectedIds.size() > 0) {
             // A non-empty list replaces any earlier picks at the next level. Null and non-positive
             // ids are skipped.
-            selection.removeLevel(nextDepth);
+            selection.removeByValue(nextDepth);
             for (Integer id : selectedIds) {
                 if (id != null && id > 0) {
                     selection.addSelection(id, nextDepth);
@@ -124,13 +124,13 @@ public class PageFlow {
             }
         }
 
-        evaluator.b(selection.toParams());
+        evaluator.setVariables(selection.toQueryMap());
 
         Rule matchedRule = null;
         // Rules are sorted by priority, so the first match wins. It is marked consumed so it
         // cannot match again until rolled back.
         for (Rule rule : rules) {
-            if (rule.evaluate(evaluator)) {
+            if (rule.isApplicable(evaluator)) {
                 rule.setConsumedBy(nextDepth);
                 matchedRule = rule;
                 break;
@@ -139,7 +139,7 @@ public class PageFlow {
 
         // Depth stays the same, and the picks just added at the next level are dropped.
         if (matchedRule == null) {
-            selection.removeAbove(depth);
+            selection.removeValuesAbove(depth);
             return null;
         }
 

@@ -1,14 +1,16 @@
 package in.solralio.rules.engine;
 
-import d.a.a.e;
+import in.solralio.rules.context.RuleContext;
 
 import in.solralio.rules.evaluator.config.EvaluatorConfigurer;
+
+import net.sourceforge.jeval.Evaluator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class RuleEvaluator extends e {
+public class RuleEvaluator extends Evaluator implements RuleContext {
 
     public RuleEvaluator() {
         super('\'', true, false, false, false);

@@ -32,7 +32,7 @@ public class RuleCondition {
             //The condition holds when the expression evaluates to "1.0"
             if("1.0".equals(context.evaluate(expression)))
                 return true;
-        }catch(b.a.a.c_2 e){//expression error on the rule specs
+        }catch(net.sourceforge.jeval.EvaluationException e){//expression error on the rule specs
             throw new RuleExecutionException("Exception while running the rule",e);
         }
         return false;

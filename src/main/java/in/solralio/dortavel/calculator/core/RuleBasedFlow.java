@@ -7,9 +7,8 @@ import in.solralio.dortavel.calculator.model.QuotePage;
 import in.solralio.dortavel.calculator.model.master.RuleQuestionData;
 import in.solralio.dortavel.calculator.model.master.RuleResponse;
 import in.solralio.dortavel.util.UiUtils;
-import in.solralio.ruleengine.engine.RuleEngine;
-import in.solralio.ruleengine.exception.RuleEvaluationException;
-import in.solralio.ruleengine.exception.RuleInitException;
+import in.solralio.rules.exception.RuleExecutionException;
+import in.solralio.rules.exception.RuleValidationException;
 import in.solralio.rules.model.Page;
 import in.solralio.rules.model.Question;
 import in.solralio.rules.model.Rule;
@@ -23,18 +22,18 @@ import java.util.List;
  * serves as a lookup of questions and options by id.
  */
 public class RuleBasedFlow extends PageFlow{
-	private RuleEngine engine;
+	private in.solralio.rules.engine.PageFlow engine;
 
 	public RuleBasedFlow(CalculatorResponse response, boolean diagnose) throws CalculatorException {
 		super(response, diagnose);
-		this.engine = new RuleEngine();
+		this.engine = new in.solralio.rules.engine.PageFlow();
 		try {
 			engine.start(response.getProductLineId(),
 					response.getBrandId(),
 					response.getProductId(),
 					diagnose,
 					toRuleSpecs(response.getRules()));
-		} catch (RuleInitException e) {
+		} catch (RuleValidationException e) {
 			e.printStackTrace();
 			UiUtils.logVerbose("Rule Engine Init Exception "+e.getMessage());
 			throw new CalculatorException("Rule Engine Init Exception");
@@ -68,7 +67,7 @@ public class RuleBasedFlow extends PageFlow{
 						data.getId(),
 						data.getPriority(),
 						variations,
-						data.getExtraPart() ? 1 : 0));
+						data.getExtraPart()));
 			}
 			return questions;
 		}
@@ -87,7 +86,7 @@ public class RuleBasedFlow extends PageFlow{
 			if (engine != null) {
 				page = engine.nextPage(answers);
 			}
-		} catch (RuleEvaluationException e) {
+		} catch (RuleExecutionException e) {
 			e.printStackTrace();
 			UiUtils.logVerbose("Rule Engine Exception on Next Page : "+e.getMessage());
 		}
@@ -127,9 +126,9 @@ public class RuleBasedFlow extends PageFlow{
 					if(calculatorModel!=null) {
 						List<Integer> variations = question.getVariations();
 						if (variations != null && variations.size() > 0) {
-							calculatorModel.setSortedItems(model.getOptions(variations, question.isEparam()));
+							calculatorModel.setSortedItems(model.getOptions(variations, question.hasEparam()));
 						} else {
-							calculatorModel.setSortedItems(model.getOptions(calculatorModel.getSelectedIds(), question.isEparam()));
+							calculatorModel.setSortedItems(model.getOptions(calculatorModel.getSelectedIds(), question.hasEparam()));
 						}
 						calculatorModels.add(calculatorModel);
 					}
@@ -147,7 +146,7 @@ public class RuleBasedFlow extends PageFlow{
 			if (engine != null) {
 				engine.rollback();
 			}
-		} catch (RuleEvaluationException e) {
+		} catch (RuleExecutionException e) {
 			e.printStackTrace();
 			UiUtils.logVerbose("Rule Engine Exception on Go Back : "+e.getMessage());
 		}

@@ -1,8 +1,8 @@
 package in.solralio.dortavel.calculator.helper;
 
-import in.solralio.rules.exception.RuleDefinitionException;
 import in.solralio.rules.exception.RuleExecutionException;
-import in.solralio.rules.engine.RuleEngine;
+import in.solralio.rules.exception.RuleValidationException;
+import in.solralio.rules.engine.PageFlow;
 import in.solralio.rules.model.Page;
 import in.solralio.rules.model.Question;
 import in.solralio.rules.model.Rule;
@@ -24,18 +24,18 @@ import java.util.List;
  */
 public class RuleResponseBuilder extends ResponseBuilder {
 
-    private RuleEngine ruleEngine;
+    private PageFlow ruleEngine;
 
     public RuleResponseBuilder(CalculatorResponse response, boolean automate) throws CalculatorException {
         super(response, automate);
 
-        ruleEngine = new RuleEngine();
+        ruleEngine = new PageFlow();
         try {
             // buildRules passes null when the response has no rules. An init failure is turned
             // into a CalculatorException, and the cause's message is only logged.
-            ruleEngine.init(response.getProductLineId(), response.getBrandId(), response.getProductId()
+            ruleEngine.start(response.getProductLineId(), response.getBrandId(), response.getProductId()
                     , automate, buildRules(response.getRules()));
-        } catch (RuleDefinitionException e) {
+        } catch (RuleValidationException e) {
             e.printStackTrace();
             AppUtils.logVerbose("Rule Engine Init Exception " + e.getMessage());
             throw new CalculatorException("Rule Engine Init Exception");
@@ -81,7 +81,7 @@ public class RuleResponseBuilder extends ResponseBuilder {
 
     @Override
     public int getPosition() {
-        return ruleEngine.getPosition();
+        return ruleEngine.getDepth();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class RuleResponseBuilder extends ResponseBuilder {
     public void moveBack() throws CalculatorException {
         try {
             if (ruleEngine != null)
-                ruleEngine.goBack();
+                ruleEngine.rollback();
         } catch (RuleExecutionException e) {
             e.printStackTrace();
             AppUtils.logVerbose("Rule Engine Exception on Go Back : " + e.getMessage());
