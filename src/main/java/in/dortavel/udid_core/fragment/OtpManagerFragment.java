@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import in.dortavel.udid_core.R;
 
@@ -16,9 +16,9 @@ import java.util.Locale;
 
 import otp.OtpManager;
 
-import sdk.SdkServiceLocator;
+import otpcore.OtpStore;
 
-import store.OtpStore;
+import service.SdkServiceLocator;
 
 /**
  * Shows the current OTP, its countdown and a sync button. The OtpManager is created only once the
@@ -61,7 +61,7 @@ public class OtpManagerFragment extends Fragment implements OtpManager.Listener,
         args.putString(KEY_SECRET, secret);
         args.putLong(KEY_TIME_DIFFERENCE, timeDriftMs);
         try {
-            OtpStore.getInstance(context).setTimeDifference(timeDriftMs);
+            OtpStore.getInstance(context).saveTimeOffset(timeDriftMs);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,7 +120,7 @@ public class OtpManagerFragment extends Fragment implements OtpManager.Listener,
             refreshInterval = args.getLong(KEY_TIME_TO_REFRESH, 0L);
             try {
                 // On failure, timeDifference stays 0 and the error is only printed.
-                timeDifference = OtpStore.getInstance(getContext()).getTimeDifference();
+                timeDifference = OtpStore.getInstance(getContext()).getTimeOffset();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -193,7 +193,7 @@ public class OtpManagerFragment extends Fragment implements OtpManager.Listener,
             // there is no context.
             otpManager = new OtpManager(getContext(), secretKey, timeDifference, refreshInterval,
                 this,
-                SdkServiceLocator.getInstance().getSyncClient());
+                SdkServiceLocator.getInstance().getOtpSyncHandler());
             showProgressView();
         }
     }

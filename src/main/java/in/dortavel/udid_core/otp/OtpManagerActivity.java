@@ -3,8 +3,8 @@ package in.dortavel.udid_core.otp;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 
 import in.dortavel.udid_core.R;
 import in.dortavel.udid_core.fragment.OtpManagerFragment;
@@ -22,10 +22,10 @@ public class OtpManagerActivity extends AppCompatActivity {
     public String secretKey;
 
     public final void showOtpFragment() {
-        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         final OtpManagerFragment otpManagerFragment = OtpManagerFragment.newInstance(this, secretKey, timeOffset, timeToRefresh);
-        fragmentTransaction.b(R.id.fm_container, otpManagerFragment);
-        fragmentTransaction.k();
+        fragmentTransaction.replace(R.id.fm_container, otpManagerFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
