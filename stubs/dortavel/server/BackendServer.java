@@ -7,7 +7,7 @@
  * Each area registers its endpoints in its own *Handlers class (static register(BackendServer)),
  * listed once in AREAS below.
  *
- * Start it alone: mvn -B -o -q compile && java -cp target/classes dortavel.server.BackendServer [port]
+ * Start it alone: mvn -B -q compile exec:java -Dexec.mainClass=dortavel.server.BackendServer
  * The port is the system property dortavel.server.port, else the environment DORTAVEL_SERVER_PORT,
  * else 8089 (the port the app's strings name).
  */

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  *   tap id:NAME | tap text:TEXT | type id:NAME TEXT | back | wait MS | shot FILE.png
  * After each step it prints what the screen shows: activity, visible texts with their view ids,
  * open dialogs, the latest toast.
- *   mvn -B test -Dtest=StartApp -Dsteps="wait 3000; tap text:Sell your phone; shot home.png"
+ *   mvn -B test -Dtest=StartApp -Dsteps="wait 3000; shot home.png"
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
