@@ -171,6 +171,11 @@ public final class State {
         return code;
     }
 
+    /** The code the console showed for the number, not used yet, or null (for tests). */
+    synchronized String otpSentTo(String mobile) {
+        return otpByMobile.get(mobile);
+    }
+
     /** True, once, when the code is the latest one sent to the number. */
     public synchronized boolean checkOtp(String mobile, String code) {
         String sent = otpByMobile.get(mobile);
