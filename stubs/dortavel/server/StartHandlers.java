@@ -7,6 +7,7 @@ package dortavel.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public final class StartHandlers {
 
@@ -98,13 +99,21 @@ public final class StartHandlers {
         return answer;
     }
 
-    /** HomeCardsResponse: the catalogue's cards, greeting a signed-in user by name. */
+    /** HomeCardsResponse: the catalogue's cards, less those that open a product line not served at "pincode". */
     static Object homeCards(Request request) {
-        State.User user = request.userOrNull();
         JsonObject answer = request.state().catalogue("homeCards").getAsJsonObject();
         answer.add("cdn", request.state().catalogue("cdn"));
-        if (user != null && user.name != null) {
-            answer.addProperty("_t", "Hi " + user.name);
+        int pincode = request.queryInt("pincode", 0);
+        if (pincode != 0) {
+            JsonArray inactive = inactiveAt(request.state(), pincode);
+            JsonArray cards = answer.getAsJsonArray("dt");
+            for (int i = cards.size() - 1; i >= 0; i--) {
+                JsonObject action = cards.get(i).getAsJsonObject().getAsJsonObject("a");
+                if ("category".equals(action.get("at").getAsString())
+                        && inactive.contains(new JsonPrimitive(Request.toInt(action.getAsJsonObject("ad").get("ic").getAsString(), 0)))) {
+                    cards.remove(i);
+                }
+            }
         }
         return answer;
     }
