@@ -201,7 +201,7 @@ public final class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : configuredPort());
+        start(args.length > 0 ? Integer.parseInt(args[0]) : configuredPort());
         log("started alone; stop it with Ctrl-C");
     }
 }
