@@ -346,8 +346,9 @@ public class StartApp {
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        for (View root : roots()) {
-            draw(g, root);
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            draw(g, roots.get(i));
         }
         g.dispose();
         File out = new File(file);
