@@ -21,6 +21,7 @@ import dortavel.server.BackendServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -348,7 +349,13 @@ public class StartApp {
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            draw(g, roots.get(i));
+            View root = roots.get(i);
+            // a dialog's window sits in the middle of the screen, over what is below it
+            g.translate((image.getWidth() - root.getWidth()) / 2, (image.getHeight() - root.getHeight()) / 2);
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, root.getWidth(), root.getHeight());
+            draw(g, root);
+            g.setTransform(new AffineTransform());
         }
         g.dispose();
         File out = new File(file);
