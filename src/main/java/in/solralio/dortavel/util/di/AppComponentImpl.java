@@ -68,6 +68,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
+import in.solralio.dortavel.databackup.activity.module.WifiActivityModule;
 
 // Imports of the merged pieces
 import android.support.v4.app.Fragment;
@@ -104,7 +105,6 @@ import in.solralio.dortavel.appmodule.activity.main.CartFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudBackupActivityInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudBackupFragmentInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudRestoreActivityInjectorModule;
-import in.solralio.dortavel.appmodule.activity.main.CloudRestoreActivityModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudRestoreFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudSettingsActivityInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudSyncActivityModule;
@@ -112,18 +112,15 @@ import in.solralio.dortavel.appmodule.activity.main.CommonDetailFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.CommonDialogActivityModule;
 import in.solralio.dortavel.appmodule.activity.main.CommonListActivityModule;
 import in.solralio.dortavel.appmodule.activity.main.CommonSettingsActivityModule;
-import in.solralio.dortavel.appmodule.activity.main.DataBackupActivityModule;
 import in.solralio.dortavel.appmodule.activity.main.DataBackupMainModule;
 import in.solralio.dortavel.appmodule.activity.main.HomeFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.MainFragmentModule;
-import in.solralio.dortavel.appmodule.activity.main.RestoreCompleteFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.RestoreCompleteModule;
 import in.solralio.dortavel.appmodule.common.detail.fragment.CommonDetailFragment;
 import in.solralio.dortavel.appmodule.common.ui.drawer.CitySelectFragment;
 import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerFragment;
 import in.solralio.dortavel.appmodule.fragment.AppModuleFragment;
 import in.solralio.dortavel.calculator.di.CalculatorFragmentModule;
-import in.solralio.dortavel.calculator.di.DeviceReportFragmentModule;
 import in.solralio.dortavel.calculator.di.HeadphoneJackFragmentModule;
 import in.solralio.dortavel.calculator.di.HealthScreenFragmentModule;
 import in.solralio.dortavel.calculator.di.QuestionFragmentModule;
@@ -278,22 +275,10 @@ import in.solralio.dortavel.user_module.ui.AccountSettingFragment;
 import in.solralio.dortavel.user_module.ui.HelpFragment;
 import in.solralio.dortavel.user_module.ui.OrderHistoryFragment;
 import in.solralio.dortavel.user_module.ui.OrderHistoryTabFragment;
-import in.solralio.dortavel.util.di.AboutActivityInjectorModule.AboutActivitySubcomponent;
-import in.solralio.dortavel.util.di.AccountActivityInjectorModule.AccountActivitySubcomponent;
-import in.solralio.dortavel.util.di.AddressActivityInjectorModule.AddressActivitySubcomponent;
-import in.solralio.dortavel.util.di.AlternateContactActivityInjectorModule.AlternateContactActivitySubcomponent;
-import in.solralio.dortavel.util.di.AntiTheftHomePageInjectorModule.AntiTheftHomePageSubcomponent;
-import in.solralio.dortavel.util.di.AntitheftTermNConditionActivityInjectorModule.AntitheftTermNConditionActivitySubcomponent;
 import in.solralio.dortavel.util.di.AppModuleBindingModule.AppModuleBindingSubcomponent;
-import in.solralio.dortavel.util.di.CarouselActivityInjectorModule.CarouselActivitySubcomponent;
 import in.solralio.dortavel.util.di.CloudBackupActivityInjectorModule.CloudBackupActivitySubcomponent;
-import in.solralio.dortavel.util.di.CloudBackupTabActivityInjectorModule.CloudBackupTabActivitySubcomponent;
-import in.solralio.dortavel.util.di.ContentProviderInjectorModule.ContentProviderSubcomponent;
 import in.solralio.dortavel.util.di.DataBackupActivityInjectorModule.DataBackupActivitySubcomponent;
 import in.solralio.dortavel.util.di.HelpActivityModule;
-import in.solralio.dortavel.util.di.LauncherDetailActivityInjectorModule.LauncherDetailActivitySubcomponent;
-import in.solralio.dortavel.util.di.MainActivityInjectorModule.MainActivitySubcomponent;
-import in.solralio.dortavel.util.di.OrderItemDetailActivityInjectorModule.OrderItemDetailActivitySubcomponent;
 import in.solralio.dortavel.util.di.PaymentBindingModule.PaymentBindingSubcomponent;
 import in.solralio.dortavel.util.di.PaymentSecondBindingModule.PaymentSecondBindingSubcomponent;
 import in.solralio.dortavel.util.di.PaymentThirdBindingModule.PaymentThirdBindingSubcomponent;
@@ -301,11 +286,6 @@ import in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindin
 import in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent;
 import in.solralio.dortavel.util.di.ProfileSecondBindingModule.ProfileSecondBindingSubcomponent;
 import in.solralio.dortavel.util.di.ProfileThirdBindingModule.ProfileThirdBindingSubcomponent;
-import in.solralio.dortavel.util.di.ReceiverInjectorModule.ReceiverSubcomponent;
-import in.solralio.dortavel.util.di.ServiceInjectorModule.ServiceSubcomponent;
-import in.solralio.dortavel.util.di.SplashActivityInjectorModule.SplashActivitySubcomponent;
-import in.solralio.dortavel.util.di.TermsActivityInjectorModule.TermsActivitySubcomponent;
-import in.solralio.dortavel.util.di.UserHomeActivityInjectorModule.UserHomeActivitySubcomponent;
 import in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent;
 import in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent;
 import in.solralio.dortavel.warranty.DeviceListFragment;
@@ -485,7 +465,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
    * Each call returns a new, empty builder, so every component built from it is independent and
    * has its own providers.
    */
-  public static AppComponent.AppComponentBuilder applicationInjector() {
+  public static AppComponent.AppComponent.None applicationInjector() {
     return new AppBuilder();
   }
 
@@ -971,7 +951,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
   }
 
   /**
-   * Satisfies `AppComponent` by delegating and dropping the returned instance. Callers must pass
+   * Satisfies `AppComponent.AppComponent` by delegating and dropping the returned instance. Callers must pass
    * the same application they gave to `setApplication` if they want the two to match; nothing here
    * checks that.
    */
@@ -1002,7 +982,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
    * Holds the single required input. `setApplication` rejects null at once, and `build` rejects a
    * builder on which `setApplication` was never called.
    */
-  private static final class AppBuilder implements AppComponent.AppComponentBuilder {
+  private static final class AppBuilder implements AppComponent.AppComponent.None {
     private Application application;
 
     @Override
@@ -1014,7 +994,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     @Override
-    public AppComponent build() {
+    public AppComponent.AppComponent build() {
       // The message uses the canonical class name, so it reads "android.app.Application must be
       // set".
       if (application == null) {
@@ -1435,7 +1415,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Assigned in initialize() during construction and read on every providerMap() call;
      * providerMap() must not run before the constructor finishes.
      */
-    private Provider<ActivityBindings.Subcomponent.Builder> termsFragmentBuilderProvider;
+    private Provider<ActivityBindings.HelpFragmentSubcomponent.Builder> termsFragmentBuilderProvider;
 
     private TermsSubcomponentImpl(AntitheftTermNConditionActivityInjectorBuilder builder) {
       initialize(builder);
@@ -1457,9 +1437,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     private void initialize(final AntitheftTermNConditionActivityInjectorBuilder builder) {
       // A new TermsFragmentSubcomponentBuilder per get(), keeping each HelpFragment injection
       // independent of the previous one.
-      this.termsFragmentBuilderProvider = new Provider<ActivityBindings.Subcomponent.Builder>() {
+      this.termsFragmentBuilderProvider = new Provider<ActivityBindings.HelpFragmentSubcomponent.Builder>() {
         @Override
-        public ActivityBindings.Subcomponent.Builder get() {
+        public ActivityBindings.HelpFragmentSubcomponent.Builder get() {
           return new TermsFragmentSubcomponentBuilder();
         }
       };
@@ -1487,11 +1467,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * NullPointerException, and build() with no seed throws IllegalStateException.
      */
     private final class TermsFragmentSubcomponentBuilder
-        extends ActivityBindings.Subcomponent.Builder {
+        extends ActivityBindings.HelpFragmentSubcomponent.Builder {
       private HelpFragment fragment;
 
       @Override
-      public ActivityBindings.Subcomponent build() {
+      public ActivityBindings.HelpFragmentSubcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(HelpFragment.class.getCanonicalName() + " must be set");
         }
@@ -1508,7 +1488,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Stateless fragment subcomponent; the builder argument is accepted but nothing from it is
      * kept.
      */
-    private final class TermsFragmentSubcomponentImpl implements ActivityBindings.Subcomponent {
+    private final class TermsFragmentSubcomponentImpl implements ActivityBindings.HelpFragmentSubcomponent {
       private TermsFragmentSubcomponentImpl(TermsFragmentSubcomponentBuilder builder) {
       }
 
@@ -1535,33 +1515,33 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
   private final class CloudBackupSubcomponentImpl implements CloudBackupTabActivityModule.CloudBackupTabActivitySubcomponent {
     /**
      * Which fragment a provider serves is set by providerMap(), not by its field name or type:
-     * this one is keyed by CloudBackupFragment.class and yields CloudBackupActivitySubcomponent
+     * this one is keyed by CloudBackupFragment.class and yields CloudBackupActivityModule.CloudBackupActivitySubcomponent
      * builders.
      */
-    private Provider<ProgressFragmentModule.Builder.Subcomponent> cloudBackupFragmentBuilderProvider;
+    private Provider<ProgressFragmentModule.Builder.BuilderBase> cloudBackupFragmentBuilderProvider;
 
-    private Provider<EmptyBackupFragmentModule.Builder.Subcomponent> selectDataBuilderProvider;
+    private Provider<EmptyBackupFragmentModule.Builder.BuilderBase> selectDataBuilderProvider;
 
-    private Provider<CloudRestoreFragmentModule.Builder.Subcomponent> cloudBackupTabBuilderProvider;
+    private Provider<CloudRestoreFragmentModule.Builder.BuilderBase> cloudBackupTabBuilderProvider;
 
-    private Provider<BackupDetailFragmentModule.Builder.Subcomponent> cloudRestoreBuilderProvider;
+    private Provider<BackupDetailFragmentModule.Builder.BuilderBase> cloudRestoreBuilderProvider;
 
-    private Provider<CloudSelectFragmentModule.Builder.Subcomponent> backupCompleteBuilderProvider;
+    private Provider<CloudSelectFragmentModule.Builder.BuilderBase> backupCompleteBuilderProvider;
 
     private Provider<OtpFragmentModule.Builder.Subcomponent> backUpDeleteOtpBuilderProvider;
 
-    private Provider<SettingsFragmentModule.Builder.Subcomponent> cloudRestoreSelectBuilderProvider;
+    private Provider<SettingsFragmentModule.Builder.BuilderBase> cloudRestoreSelectBuilderProvider;
 
-    private Provider<RestoreStatusFragmentModule.Builder.Subcomponent> cloudDeleteBuilderProvider;
+    private Provider<RestoreStatusFragmentModule.Builder.BuilderBase> cloudDeleteBuilderProvider;
 
-    private Provider<CloudDownloadFragmentModule.Builder.Subcomponent> cloudHelpBuilderProvider;
+    private Provider<CloudDownloadFragmentModule.Builder.BuilderBase> cloudHelpBuilderProvider;
 
     /**
      * Keyed by RestoreCompleteFragment.class; its get() returns a
      * BackupHomeFragmentSubcomponentBuilder, which is the builder that seeds a
      * RestoreCompleteFragment.
      */
-    private Provider<FileListFragmentModule.Builder.Subcomponent> restoreCompleteBuilderProvider;
+    private Provider<FileListFragmentModule.Builder.BuilderBase> restoreCompleteBuilderProvider;
 
     private CloudBackupSubcomponentImpl(CloudBackupTabActivityInjectorBuilder builder) {
       initialize(builder);
@@ -1600,33 +1580,33 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      */
     @SuppressWarnings("unchecked")
     private void initialize(final CloudBackupTabActivityInjectorBuilder builder) {
-      this.cloudBackupFragmentBuilderProvider = new Provider<ProgressFragmentModule.Builder.Subcomponent>() {
+      this.cloudBackupFragmentBuilderProvider = new Provider<ProgressFragmentModule.Builder.BuilderBase>() {
         @Override
-        public ProgressFragmentModule.Builder.Subcomponent get() {
-          return new CloudBackupActivitySubcomponent();
+        public ProgressFragmentModule.Builder.BuilderBase get() {
+          return new CloudBackupActivityModule.CloudBackupActivitySubcomponent();
         }
       };
-      this.selectDataBuilderProvider = new Provider<EmptyBackupFragmentModule.Builder.Subcomponent>() {
+      this.selectDataBuilderProvider = new Provider<EmptyBackupFragmentModule.Builder.BuilderBase>() {
         @Override
-        public EmptyBackupFragmentModule.Builder.Subcomponent get() {
+        public EmptyBackupFragmentModule.Builder.BuilderBase get() {
           return new CloudBackupSubcomponentImpl.BackupFileInjectorBuilder();
         }
       };
-      this.cloudBackupTabBuilderProvider = new Provider<CloudRestoreFragmentModule.Builder.Subcomponent>() {
+      this.cloudBackupTabBuilderProvider = new Provider<CloudRestoreFragmentModule.Builder.BuilderBase>() {
         @Override
-        public CloudRestoreFragmentModule.Builder.Subcomponent get() {
+        public CloudRestoreFragmentModule.Builder.BuilderBase get() {
           return new AddressActivityInjectorBuilder();
         }
       };
-      this.cloudRestoreBuilderProvider = new Provider<BackupDetailFragmentModule.Builder.Subcomponent>() {
+      this.cloudRestoreBuilderProvider = new Provider<BackupDetailFragmentModule.Builder.BuilderBase>() {
         @Override
-        public BackupDetailFragmentModule.Builder.Subcomponent get() {
+        public BackupDetailFragmentModule.Builder.BuilderBase get() {
           return new CloudRestoreFragmentSubcomponentBuilder();
         }
       };
-      this.backupCompleteBuilderProvider = new Provider<CloudSelectFragmentModule.Builder.Subcomponent>() {
+      this.backupCompleteBuilderProvider = new Provider<CloudSelectFragmentModule.Builder.BuilderBase>() {
         @Override
-        public CloudSelectFragmentModule.Builder.Subcomponent get() {
+        public CloudSelectFragmentModule.Builder.BuilderBase get() {
           return new BackupCompleteFragmentSubcomponentBuilder();
         }
       };
@@ -1636,32 +1616,32 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           return new AppBuilder();
         }
       };
-      this.cloudRestoreSelectBuilderProvider = new Provider<SettingsFragmentModule.Builder.Subcomponent>() {
+      this.cloudRestoreSelectBuilderProvider = new Provider<SettingsFragmentModule.Builder.BuilderBase>() {
         @Override
-        public SettingsFragmentModule.Builder.Subcomponent get() {
+        public SettingsFragmentModule.Builder.BuilderBase get() {
           return new BackupDetailSubcomponentBuilder();
         }
       };
       // Trace: a CloudDeleteFragment is looked up in providerMap(), finds
       // cloudDeleteBuilderProvider, whose get() returns a BackupListSubcomponentBuilder seeded
       // with that fragment.
-      this.cloudDeleteBuilderProvider = new Provider<RestoreStatusFragmentModule.Builder.Subcomponent>() {
+      this.cloudDeleteBuilderProvider = new Provider<RestoreStatusFragmentModule.Builder.BuilderBase>() {
         @Override
-        public RestoreStatusFragmentModule.Builder.Subcomponent get() {
+        public RestoreStatusFragmentModule.Builder.BuilderBase get() {
           return new BackupListSubcomponentBuilder();
         }
       };
       // CloudHelpFragment maps here; get() returns a BackupFragmentSubcomponentBuilder whose
       // seedInstance takes a CloudHelpFragment.
-      this.cloudHelpBuilderProvider = new Provider<CloudDownloadFragmentModule.Builder.Subcomponent>() {
+      this.cloudHelpBuilderProvider = new Provider<CloudDownloadFragmentModule.Builder.BuilderBase>() {
         @Override
-        public CloudDownloadFragmentModule.Builder.Subcomponent get() {
+        public CloudDownloadFragmentModule.Builder.BuilderBase get() {
           return new BackupFragmentSubcomponentBuilder();
         }
       };
-      this.restoreCompleteBuilderProvider = new Provider<FileListFragmentModule.Builder.Subcomponent>() {
+      this.restoreCompleteBuilderProvider = new Provider<FileListFragmentModule.Builder.BuilderBase>() {
         @Override
-        public FileListFragmentModule.Builder.Subcomponent get() {
+        public FileListFragmentModule.Builder.BuilderBase get() {
           return new BackupHomeFragmentSubcomponentBuilder();
         }
       };
@@ -1690,7 +1670,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * this subcomponent implements, only after the fragment is set.
      */
     private final class BackupHomeFragmentSubcomponentBuilder
-        extends FileListFragmentModule.Builder.Subcomponent {
+        extends FileListFragmentModule.Builder.BuilderBase {
       private RestoreCompleteFragment fragment;
 
       @Override
@@ -1735,7 +1715,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * makes build() throw IllegalStateException.
      */
     private final class BackupFragmentSubcomponentBuilder
-        extends CloudDownloadFragmentModule.Builder.Subcomponent {
+        extends CloudDownloadFragmentModule.Builder.BuilderBase {
       private CloudHelpFragment fragment;
 
       @Override
@@ -1780,7 +1760,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * fragment has been seeded.
      */
     private final class BackupListSubcomponentBuilder
-        extends RestoreStatusFragmentModule.Builder.Subcomponent {
+        extends RestoreStatusFragmentModule.Builder.BuilderBase {
       private CloudDeleteFragment fragment;
 
       @Override
@@ -1823,7 +1803,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * same seed-then-build rule.
      */
     private final class BackupDetailSubcomponentBuilder
-        extends SettingsFragmentModule.Builder.Subcomponent {
+        extends SettingsFragmentModule.Builder.BuilderBase {
       private CloudRestoreSelectFragment fragment;
 
       @Override
@@ -1864,18 +1844,18 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         return instance;
       }
     }
-    private Provider<ProgressFragmentModule.Subcomponent.Builder> progressBuilderProvider;
+    private Provider<ProgressFragmentModule.Builder.BuilderBase> progressBuilderProvider;
 
-    private Provider<SettingsFragmentModule.Subcomponent.Builder> settingsBuilderProvider;
+    private Provider<SettingsFragmentModule.Builder.BuilderBase> settingsBuilderProvider;
 
-    private Provider<RestoreStatusFragmentModule.Subcomponent.Builder> restoreStatusBuilderProvider;
+    private Provider<RestoreStatusFragmentModule.Builder.BuilderBase> restoreStatusBuilderProvider;
 
     /**
      * Pairs CloudBackupTabFragment with the EmptyBackupFragmentModule subcomponent builder; the
      * seeded type and the module name differ, and the cast in b(Object) enforces the fragment
      * type.
      */
-    private final class TabFragmentInjectorBuilder extends EmptyBackupFragmentModule.Subcomponent.Builder {
+    private final class TabFragmentInjectorBuilder extends EmptyBackupFragmentModule.Builder.BuilderBase {
       private CloudBackupTabFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -1890,7 +1870,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Same seed-then-build rule as the activity builder: a() with no prior b(Object) throws,
        * naming CloudBackupTabFragment.
        */
-      public EmptyBackupFragmentModule.Subcomponent buildSubcomponent() {
+      public EmptyBackupFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(CloudBackupTabFragment.class.getCanonicalName() + " must be set");
         }
@@ -1967,7 +1947,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injector for SelectDataFragment under CloudSelectFragmentModule; it fills the fragment in
      * the same three steps as the OTP injector.
      */
-    private final class SelectDataInjectorImpl implements CloudSelectFragmentModule.Subcomponent {
+    private final class SelectDataInjectorImpl implements CloudSelectFragmentModule.Builder {
       private SelectDataInjectorImpl(SelectDataInjectorBuilder builder) {
       }
 
@@ -1991,7 +1971,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Seeds a SelectDataFragment. A second b(Object) call replaces the first seed, and a() may be
      * called again to get another injector.
      */
-    private final class SelectDataInjectorBuilder extends CloudSelectFragmentModule.Subcomponent.Builder {
+    private final class SelectDataInjectorBuilder extends CloudSelectFragmentModule.Builder.BuilderBase {
       private SelectDataFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -2002,7 +1982,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public CloudSelectFragmentModule.Subcomponent buildSubcomponent() {
+      public CloudSelectFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(SelectDataFragment.class.getCanonicalName() + " must be set");
         }
@@ -2019,7 +1999,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * name and the fragment type differ, so go by the fragment type when tracing which screen this
      * serves.
      */
-    private final class BackupCompleteInjectorImpl implements FileListFragmentModule.Subcomponent {
+    private final class BackupCompleteInjectorImpl implements FileListFragmentModule.Builder {
       private BackupCompleteInjectorImpl(BackupCompleteInjectorBuilder builder) {
       }
 
@@ -2043,7 +2023,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder seeded with a BackupCompleteFragment; an unseeded a() throws IllegalStateException
      * with that class's canonical name.
      */
-    private final class BackupCompleteInjectorBuilder extends FileListFragmentModule.Subcomponent.Builder {
+    private final class BackupCompleteInjectorBuilder extends FileListFragmentModule.Builder.BuilderBase {
       private BackupCompleteFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -2054,7 +2034,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public FileListFragmentModule.Subcomponent buildSubcomponent() {
+      public FileListFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(BackupCompleteFragment.class.getCanonicalName() + " must be set");
         }
@@ -2070,7 +2050,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injector for CloudRestoreFragment under CloudRestoreFragmentModule; it ignores its builder
      * and fills whatever fragment a(...) receives.
      */
-    private final class CloudRestoreInjectorImpl implements CloudRestoreFragmentModule.Subcomponent {
+    private final class CloudRestoreInjectorImpl implements CloudRestoreFragmentModule.Builder {
       private CloudRestoreInjectorImpl(CloudRestoreInjectorBuilder builder) {
       }
 
@@ -2094,7 +2074,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for the restore injector. The cast in b(Object) rejects any other fragment type with
      * ClassCastException before it stores anything.
      */
-    private final class CloudRestoreInjectorBuilder extends CloudRestoreFragmentModule.Subcomponent.Builder {
+    private final class CloudRestoreInjectorBuilder extends CloudRestoreFragmentModule.Builder.BuilderBase {
       private CloudRestoreFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -2105,7 +2085,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public CloudRestoreFragmentModule.Subcomponent buildSubcomponent() {
+      public CloudRestoreFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(CloudRestoreFragment.class.getCanonicalName() + " must be set");
         }
@@ -2121,7 +2101,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injector for RestoreCompleteFragment, paired with BackupDetailFragmentModule; the module
      * name does not match the fragment it serves.
      */
-    private final class RestoreCompleteInjectorImpl implements BackupDetailFragmentModule.Subcomponent {
+    private final class RestoreCompleteInjectorImpl implements BackupDetailFragmentModule.Builder {
       private RestoreCompleteInjectorImpl(RestoreCompleteInjectorBuilder builder) {
       }
 
@@ -2145,7 +2125,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Seeds a RestoreCompleteFragment; buildSubcomponent() refuses to build while the seed is
      * null.
      */
-    private final class RestoreCompleteInjectorBuilder extends BackupDetailFragmentModule.Subcomponent.Builder {
+    private final class RestoreCompleteInjectorBuilder extends BackupDetailFragmentModule.Builder.BuilderBase {
       private RestoreCompleteFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -2156,7 +2136,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public BackupDetailFragmentModule.Subcomponent buildSubcomponent() {
+      public BackupDetailFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(RestoreCompleteFragment.class.getCanonicalName() + " must be set");
         }
@@ -2172,7 +2152,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injector for CloudBackupFragment, paired with ProgressFragmentModule; the fragment type
      * decides which builder its cast accepts.
      */
-    private final class CloudBackupInjectorImpl implements ProgressFragmentModule.Subcomponent {
+    private final class CloudBackupInjectorImpl implements ProgressFragmentModule.Builder {
       private CloudBackupInjectorImpl(CloudBackupInjectorBuilder builder) {
       }
 
@@ -2196,7 +2176,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Last fragment builder of the cloud backup group. Like the others, it gates build on a
      * non-null seed and casts in b(Object).
      */
-    private final class CloudBackupInjectorBuilder extends ProgressFragmentModule.Subcomponent.Builder {
+    private final class CloudBackupInjectorBuilder extends ProgressFragmentModule.Builder.BuilderBase {
       private CloudBackupFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -2207,7 +2187,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public ProgressFragmentModule.Subcomponent buildSubcomponent() {
+      public ProgressFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(CloudBackupFragment.class.getCanonicalName() + " must be set");
         }
@@ -3402,15 +3382,15 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * supportFragmentInjectorMap reads them, so the map would hold null values if it were built
      * before that.
      */
-    private Provider<ProgressFragmentModule.ProgressFragmentSubcomponent.Builder> progressFragmentSubcomponentBuilderProvider;
+    private Provider<ProgressFragmentModule.Builder.BuilderBase> progressFragmentSubcomponentBuilderProvider;
 
-    private Provider<CloudRestoreFragmentModule.CloudRestoreFragmentSubcomponent.Builder> cloudRestoreFragmentSubcomponentBuilderProvider;
+    private Provider<CloudRestoreFragmentModule.Builder.BuilderBase> cloudRestoreFragmentSubcomponentBuilderProvider;
 
-    private Provider<CloudDownloadFragmentModule.CloudDownloadFragmentSubcomponent.Builder> cloudDownloadFragmentSubcomponentBuilderProvider;
+    private Provider<CloudDownloadFragmentModule.Builder.BuilderBase> cloudDownloadFragmentSubcomponentBuilderProvider;
 
-    private Provider<FileListFragmentModule.FileListFragmentSubcomponent.Builder> fileListFragmentSubcomponentBuilderProvider;
+    private Provider<FileListFragmentModule.Builder.BuilderBase> fileListFragmentSubcomponentBuilderProvider;
 
-    private Provider<EmptyBackupFragmentModule.EmptyBackupFragmentSubcomponent.Builder> emptyBackupFragmentSubcomponentBuilderProvider;
+    private Provider<EmptyBackupFragmentModule.Builder.BuilderBase> emptyBackupFragmentSubcomponentBuilderProvider;
 
     private Provider<OtpFragmentModule.OtpFragmentSubcomponent.Builder> otpFragmentSubcomponentBuilderProvider;
 
@@ -3467,33 +3447,33 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * get() is first called.
      */
     private void initialize(CloudBackupActivityInjectorBuilder builder) {
-      progressFragmentSubcomponentBuilderProvider = new Provider<ProgressFragmentModule.ProgressFragmentSubcomponent.Builder>() {
+      progressFragmentSubcomponentBuilderProvider = new Provider<ProgressFragmentModule.Builder.BuilderBase>() {
         @Override
-        public ProgressFragmentModule.ProgressFragmentSubcomponent.Builder get() {
+        public ProgressFragmentModule.Builder.BuilderBase get() {
           return new ProgressFragmentSubcomponentBuilder();
         }
       };
-      cloudRestoreFragmentSubcomponentBuilderProvider = new Provider<CloudRestoreFragmentModule.CloudRestoreFragmentSubcomponent.Builder>() {
+      cloudRestoreFragmentSubcomponentBuilderProvider = new Provider<CloudRestoreFragmentModule.Builder.BuilderBase>() {
         @Override
-        public CloudRestoreFragmentModule.CloudRestoreFragmentSubcomponent.Builder get() {
+        public CloudRestoreFragmentModule.Builder.BuilderBase get() {
           return new CloudRestoreFragmentSubcomponentBuilder();
         }
       };
-      cloudDownloadFragmentSubcomponentBuilderProvider = new Provider<CloudDownloadFragmentModule.CloudDownloadFragmentSubcomponent.Builder>() {
+      cloudDownloadFragmentSubcomponentBuilderProvider = new Provider<CloudDownloadFragmentModule.Builder.BuilderBase>() {
         @Override
-        public CloudDownloadFragmentModule.CloudDownloadFragmentSubcomponent.Builder get() {
+        public CloudDownloadFragmentModule.Builder.BuilderBase get() {
           return new CloudDownloadFragmentSubcomponentBuilder();
         }
       };
-      fileListFragmentSubcomponentBuilderProvider = new Provider<FileListFragmentModule.FileListFragmentSubcomponent.Builder>() {
+      fileListFragmentSubcomponentBuilderProvider = new Provider<FileListFragmentModule.Builder.BuilderBase>() {
         @Override
-        public FileListFragmentModule.FileListFragmentSubcomponent.Builder get() {
+        public FileListFragmentModule.Builder.BuilderBase get() {
           return new FileListFragmentSubcomponentBuilder();
         }
       };
-      emptyBackupFragmentSubcomponentBuilderProvider = new Provider<EmptyBackupFragmentModule.EmptyBackupFragmentSubcomponent.Builder>() {
+      emptyBackupFragmentSubcomponentBuilderProvider = new Provider<EmptyBackupFragmentModule.Builder.BuilderBase>() {
         @Override
-        public EmptyBackupFragmentModule.EmptyBackupFragmentSubcomponent.Builder get() {
+        public EmptyBackupFragmentModule.Builder.BuilderBase get() {
           return new EmptyBackupFragmentSubcomponentBuilder();
         }
       };
@@ -3790,7 +3770,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Subcomponent for EmptyBackupFragment; like the others, it reads nothing back from its
      * builder.
      */
-    private final class EmptyBackupFragmentSubcomponentImpl implements EmptyBackupFragmentModule.EmptyBackupFragmentSubcomponent {
+    private final class EmptyBackupFragmentSubcomponentImpl implements EmptyBackupFragmentModule.Builder {
       private EmptyBackupFragmentSubcomponentImpl(EmptyBackupFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -3814,11 +3794,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * build refuses to run until an EmptyBackupFragment is stored; null is refused at
      * seedInstance, so the only failing case is a missing call.
      */
-    private final class EmptyBackupFragmentSubcomponentBuilder extends EmptyBackupFragmentModule.EmptyBackupFragmentSubcomponent.Builder {
+    private final class EmptyBackupFragmentSubcomponentBuilder extends EmptyBackupFragmentModule.Builder.BuilderBase {
       private EmptyBackupFragment seedInstance;
 
       @Override
-      public EmptyBackupFragmentModule.EmptyBackupFragmentSubcomponent build() {
+      public EmptyBackupFragmentModule.Builder build() {
         if(seedInstance == null) {
           throw new IllegalStateException(EmptyBackupFragment.class.getCanonicalName() + " must be set");
         }
@@ -3835,7 +3815,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Subcomponent for FileListFragment, reached through the FileListFragment.class entry of the
      * activity's map.
      */
-    private final class FileListFragmentSubcomponentImpl implements FileListFragmentModule.FileListFragmentSubcomponent {
+    private final class FileListFragmentSubcomponentImpl implements FileListFragmentModule.Builder {
       private FileListFragmentSubcomponentImpl(FileListFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -3859,11 +3839,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Requires seedInstance with a FileListFragment before build; otherwise IllegalStateException
      * names the missing type.
      */
-    private final class FileListFragmentSubcomponentBuilder extends FileListFragmentModule.FileListFragmentSubcomponent.Builder {
+    private final class FileListFragmentSubcomponentBuilder extends FileListFragmentModule.Builder.BuilderBase {
       private FileListFragment seedInstance;
 
       @Override
-      public FileListFragmentModule.FileListFragmentSubcomponent build() {
+      public FileListFragmentModule.Builder build() {
         if(seedInstance == null) {
           throw new IllegalStateException(FileListFragment.class.getCanonicalName() + " must be set");
         }
@@ -3880,7 +3860,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Subcomponent for CloudDownloadFragment, following the same pattern as every other fragment
      * entry in this activity.
      */
-    private final class CloudDownloadFragmentSubcomponentImpl implements CloudDownloadFragmentModule.CloudDownloadFragmentSubcomponent {
+    private final class CloudDownloadFragmentSubcomponentImpl implements CloudDownloadFragmentModule.Builder {
       private CloudDownloadFragmentSubcomponentImpl(CloudDownloadFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -3904,11 +3884,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Stores one CloudDownloadFragment; build throws IllegalStateException if none was stored
      * first.
      */
-    private final class CloudDownloadFragmentSubcomponentBuilder extends CloudDownloadFragmentModule.CloudDownloadFragmentSubcomponent.Builder {
+    private final class CloudDownloadFragmentSubcomponentBuilder extends CloudDownloadFragmentModule.Builder.BuilderBase {
       private CloudDownloadFragment seedInstance;
 
       @Override
-      public CloudDownloadFragmentModule.CloudDownloadFragmentSubcomponent build() {
+      public CloudDownloadFragmentModule.Builder build() {
         if(seedInstance == null) {
           throw new IllegalStateException(CloudDownloadFragment.class.getCanonicalName() + " must be set");
         }
@@ -3924,7 +3904,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Subcomponent for CloudRestoreFragment; the builder passed in is only needed to construct it.
      */
-    private final class CloudRestoreFragmentSubcomponentImpl implements CloudRestoreFragmentModule.CloudRestoreFragmentSubcomponent {
+    private final class CloudRestoreFragmentSubcomponentImpl implements CloudRestoreFragmentModule.Builder {
       private CloudRestoreFragmentSubcomponentImpl(CloudRestoreFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -3947,11 +3927,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Must be seeded with a non-null CloudRestoreFragment before build is called.
      */
-    private final class CloudRestoreFragmentSubcomponentBuilder extends CloudRestoreFragmentModule.CloudRestoreFragmentSubcomponent.Builder {
+    private final class CloudRestoreFragmentSubcomponentBuilder extends CloudRestoreFragmentModule.Builder.BuilderBase {
       private CloudRestoreFragment seedInstance;
 
       @Override
-      public CloudRestoreFragmentModule.CloudRestoreFragmentSubcomponent build() {
+      public CloudRestoreFragmentModule.Builder build() {
         if(seedInstance == null) {
           throw new IllegalStateException(CloudRestoreFragment.class.getCanonicalName() + " must be set");
         }
@@ -3967,7 +3947,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Subcomponent for ProgressFragment, the first entry put into the activity's injector map.
      */
-    private final class ProgressFragmentSubcomponentImpl implements ProgressFragmentModule.ProgressFragmentSubcomponent {
+    private final class ProgressFragmentSubcomponentImpl implements ProgressFragmentModule.Builder {
       private ProgressFragmentSubcomponentImpl(ProgressFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -3991,11 +3971,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Created fresh by progressFragmentSubcomponentBuilderProvider on each get() call; build
      * checks that a ProgressFragment was seeded before constructing the subcomponent.
      */
-    private final class ProgressFragmentSubcomponentBuilder extends ProgressFragmentModule.ProgressFragmentSubcomponent.Builder {
+    private final class ProgressFragmentSubcomponentBuilder extends ProgressFragmentModule.Builder.BuilderBase {
       private ProgressFragment seedInstance;
 
       @Override
-      public ProgressFragmentModule.ProgressFragmentSubcomponent build() {
+      public ProgressFragmentModule.Builder build() {
         if(seedInstance == null) {
           throw new IllegalStateException(ProgressFragment.class.getCanonicalName() + " must be set");
         }
@@ -4804,10 +4784,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             @Override
             public void inject(in.solralio.dortavel.appmodule.action.WebViewFragment fragment) {}
         }
-        private Provider<WarrantyBindingModule.WarrantyBindingSubcomponent.Builder> warrantyInjectorProvider;
-        private Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.Builder>
+        private Provider<WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder> warrantyInjectorProvider;
+        private Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder>
                 profileFirstInjectorProvider;
-        private Provider<PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.Builder>
+        private Provider<PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder>
                 paymentSecondInjectorProvider;
 
         /**
@@ -4815,11 +4795,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * is required before build() returns NewAddressFragmentSubcomponentImpl.
          */
         private final class NewAddressFragmentSubcomponentBuilder
-                extends OrderInjectorBinding.NewAddressFragmentSubcomponent.Builder {
+                extends OrderInjectorBinding.Subcomponent.Builder {
             private NewAddressFragment seedInstance;
 
             @Override
-            public OrderInjectorBinding.NewAddressFragmentSubcomponent build() {
+            public OrderInjectorBinding.Subcomponent build() {
                 if (seedInstance == null) {
                     throw new IllegalStateException(NewAddressFragment.class.getCanonicalName() + " must be set");
                 }
@@ -4837,11 +4817,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * It follows the same rule that an unseeded build() throws IllegalStateException.
          */
         private final class BaseAddressFormFragmentSubcomponentBuilder
-                extends WalletInjectorBinding.BaseAddressFormFragmentSubcomponent.Builder {
+                extends WalletInjectorBinding.Subcomponent.Builder {
             private BaseAddressFormFragment seedInstance;
 
             @Override
-            public WalletInjectorBinding.BaseAddressFormFragmentSubcomponent build() {
+            public WalletInjectorBinding.Subcomponent build() {
                 if (seedInstance == null) {
                     throw new IllegalStateException(BaseAddressFormFragment.class.getCanonicalName() + " must be set");
                 }
@@ -4884,7 +4864,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
-         * Injects AccountUpiFragment for ProfileThirdBindingSubcomponent, using the same steps as
+         * Injects AccountUpiFragment for ProfileThirdBindingModule.ProfileThirdBindingSubcomponent, using the same steps as
          * the other address-scope fragment injectors.
          */
         private final class ProfileMembersInjector implements ProfileThirdBindingModule.ProfileThirdBindingSubcomponent {
@@ -4913,7 +4893,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder paired with ProfileMembersInjector. Seeding with an AccountUpiFragment is
          * required, and build() creates a new injector each time.
          */
-        private final class ProfileBuilder extends ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.Builder {
+        private final class ProfileBuilder extends ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder {
             private AccountUpiFragment seedInstance;
 
             @Override
@@ -4931,7 +4911,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
-         * Injects AccountWalletFragment for ProfileFourthBindingSubcomponent, whatever the class
+         * Injects AccountWalletFragment for ProfileFourthBindingModule.ProfileFourthBindingSubcomponent, whatever the class
          * name suggests.
          */
         private final class ProfileEditorMembersInjector
@@ -4962,7 +4942,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * AccountWalletFragment seed fails before any injector exists.
          */
         private final class ProfileEditorBuilder
-                extends ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.Builder {
+                extends ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder {
             private AccountWalletFragment seedInstance;
 
             @Override
@@ -5011,7 +4991,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * AccountBankFragment, and build() returns a new ProfileSecurityMembersInjector.
          */
         private final class ProfileSecurityBuilder
-                extends ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.Builder {
+                extends ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder {
             private AccountBankFragment seedInstance;
 
             @Override
@@ -5029,7 +5009,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
-         * Injects MyProfileFragment for UserModuleBindingSubcomponent and holds no state of its
+         * Injects MyProfileFragment for UserModuleBindingModule.UserModuleBindingSubcomponent and holds no state of its
          * own.
          */
         private final class UserMembersInjector implements UserModuleBindingModule.UserModuleBindingSubcomponent {
@@ -5054,7 +5034,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for the UserModuleBinding subcomponent. Unseeded builds throw
          * IllegalStateException naming MyProfileFragment.
          */
-        private final class UserBuilder extends UserModuleBindingModule.UserModuleBindingSubcomponent.Builder {
+        private final class UserBuilder extends UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder {
             private MyProfileFragment seedInstance;
 
             @Override
@@ -5072,7 +5052,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
-         * Injects WarrantyFragment for WarrantyBindingSubcomponent through the same three
+         * Injects WarrantyFragment for WarrantyBindingModule.WarrantyBindingSubcomponent through the same three
          * address-scope steps.
          */
         private final class WarrantyMembersInjector implements WarrantyBindingModule.WarrantyBindingSubcomponent {
@@ -5097,7 +5077,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for the WarrantyBinding subcomponent. It is required to be seeded with a
          * non-null WarrantyFragment before build().
          */
-        private final class WarrantyBuilder extends WarrantyBindingModule.WarrantyBindingSubcomponent.Builder {
+        private final class WarrantyBuilder extends WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder {
             private WarrantyFragment seedInstance;
 
             @Override
@@ -5159,7 +5139,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * build() refuses to proceed.
      */
     private final class SecurityQuestionActivityInjectorBuilder
-            extends SecurityQuestionActivityModule.SecurityQuestionActivitySubcomponent.Builder {
+            extends SecurityQuestionActivityModule.SecurityQuestionActivitySubcomponent.SecurityQuestionActivitySubcomponentBuilder {
         private SecurityQuestionActivity seedInstance;
 
         @Override
@@ -6059,7 +6039,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * `PaytmActivityComponent`.
      */
     private final class PaytmActivityInjectorBuilder
-            extends PaytmActivityModule.PaytmActivitySubcomponent.Builder {
+            extends PaytmActivityModule.PaytmActivitySubcomponent.PaytmActivitySubcomponentBuilder {
         private PaytmActivity activity;
 
         @Override
@@ -9354,7 +9334,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private WifiConnectedFragment seedInstance;
 
             @Override
-            public WifiConnectedFragmentSubcomponent build() {
+            public WifiActivityModule.WifiConnectedFragmentSubcomponent build() {
                 // Fails when the dispatcher's builder was never seeded with the fragment.
                 if (seedInstance == null) {
                     throw new IllegalStateException(WifiConnectedFragment.class.getCanonicalName() + " must be set");
@@ -9373,7 +9353,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * at inject time.
          */
         private final class WifiConnectedFragmentSubcomponentImpl
-                implements WifiConnectedFragmentSubcomponent {
+                implements WifiActivityModule.WifiConnectedFragmentSubcomponent {
             /**
              * The builder argument is not stored, so nothing from it outlives construction.
              */
@@ -10456,15 +10436,15 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       initialize(builder);
     }
 
-    private Provider<ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder> accountWalletBuilder;
+    private Provider<ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder> accountWalletBuilder;
 
-    private Provider<ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder> accountUpiBuilder;
+    private Provider<ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder> accountUpiBuilder;
 
-    private Provider<ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder> paymentOptionBuilder;
+    private Provider<ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder> paymentOptionBuilder;
 
-    private Provider<PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder> upiAccountBuilder;
+    private Provider<PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder> upiAccountBuilder;
 
-    private Provider<PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder> bankAccountBuilder;
+    private Provider<PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder> bankAccountBuilder;
 
     /**
      * Paired with OrderHistoryFragment.class in injectorMap, although its type is the Bank
@@ -10497,81 +10477,81 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       // Every get() creates a new builder, so no seeded instance carries over from one fragment
       // injection to the next.
       this.mainActivityFragmentBuilderProvider =
-          new Provider<WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder>() {
+          new Provider<WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder>() {
             @Override
-            public WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder get() {
+            public WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder get() {
               return new DeviceListFragmentSubcomponentBuilder();
             }
           };
 
       this.antiTheftTermsBuilder =
-          new Provider<UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder>() {
+          new Provider<UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder>() {
             @Override
-            public UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder get() {
+            public UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder get() {
               return new MyProfileSubcomponentBuilder();
             }
           };
 
       this.addressBuilder =
-          new Provider<ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder>() {
+          new Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder>() {
             @Override
-            public ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder get() {
+            public ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder get() {
               return new AccountBankSubcomponentBuilder();
             }
           };
 
       this.accountWalletBuilder =
-          new Provider<ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder>() {
+          new Provider<ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder>() {
             @Override
-            public ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder get() {
+            public ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder get() {
               return new AccountWalletSubcomponentBuilder();
             }
           };
 
       this.accountUpiBuilder =
-          new Provider<ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder>() {
+          new Provider<ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder>() {
             @Override
-            public ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder get() {
+            public ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder get() {
               return new AccountUpiSubcomponentBuilder();
             }
           };
 
       this.paymentOptionBuilder =
-          new Provider<ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder>() {
+          new Provider<ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder>() {
             @Override
-            public ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder get() {
+            public ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder get() {
               return new PaymentOptionSubcomponentBuilder();
             }
           };
 
       this.paymentBuilderProvider =
-          new Provider<PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder>() {
+          new Provider<PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder>() {
             @Override
-            public PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder get() {
+            public PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder get() {
               return new AddWalletSubcomponentBuilder();
             }
           };
 
       this.upiAccountBuilder =
-          new Provider<PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder>() {
+          new Provider<PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder>() {
             @Override
-            public PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder get() {
+            public PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder get() {
               return new UpiAccountSubcomponentBuilder();
             }
           };
 
       this.bankAccountBuilder =
-          new Provider<PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder>() {
+          new Provider<PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder>() {
             @Override
-            public PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder get() {
+            public PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder get() {
               return new BankAccountSubcomponentBuilder();
             }
           };
 
       this.appModuleBuilder =
-          new Provider<AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder>() {
+          new Provider<AppModuleBindingModule.AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder>() {
             @Override
-            public AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder get() {
+            public AppModuleBindingModule.AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder get() {
               return new WebViewFragmentSubcomponentBuilder();
             }
           };
@@ -10755,11 +10735,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder handed out by appModuleBuilder for WebViewFragment, with the same seed-then-build
      * contract.
      */
-    private final class WebViewFragmentSubcomponentBuilder extends AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder {
+    private final class WebViewFragmentSubcomponentBuilder extends AppModuleBindingModule.AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder {
       private WebViewFragment activity;
 
       @Override
-      public AppModuleBindingSubcomponent build() {
+      public AppModuleBindingModule.AppModuleBindingSubcomponent build() {
         if (activity == null) {
           throw new IllegalStateException(WebViewFragment.class.getCanonicalName() + " must be set");
         }
@@ -10772,7 +10752,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
     }
 
-    private final class WebViewFragmentSubcomponentImpl implements AppModuleBindingSubcomponent {
+    private final class WebViewFragmentSubcomponentImpl implements AppModuleBindingModule.AppModuleBindingSubcomponent {
       private WebViewFragmentSubcomponentImpl(WebViewFragmentSubcomponentBuilder builder) {
       }
 
@@ -10788,11 +10768,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Builder handed out by bankAccountBuilder, with the same seed-then-build contract.
      */
-    private final class BankAccountSubcomponentBuilder extends PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder {
+    private final class BankAccountSubcomponentBuilder extends PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder {
       private BankAccountFragment activity;
 
       @Override
-      public PaymentBindingSubcomponent build() {
+      public PaymentBindingModule.PaymentBindingSubcomponent build() {
         if (activity == null) {
           throw new IllegalStateException(BankAccountFragment.class.getCanonicalName() + " must be set");
         }
@@ -10805,7 +10785,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
     }
 
-    private final class BankAccountSubcomponentImpl implements PaymentBindingSubcomponent {
+    private final class BankAccountSubcomponentImpl implements PaymentBindingModule.PaymentBindingSubcomponent {
       private BankAccountSubcomponentImpl(BankAccountSubcomponentBuilder builder) {
       }
 
@@ -10827,11 +10807,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Builder handed out by upiAccountBuilder, with the same seed-then-build contract.
      */
-    private final class UpiAccountSubcomponentBuilder extends PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder {
+    private final class UpiAccountSubcomponentBuilder extends PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder {
       private UpiAccountFragment activity;
 
       @Override
-      public PaymentSecondBindingSubcomponent build() {
+      public PaymentSecondBindingModule.PaymentSecondBindingSubcomponent build() {
         if (activity == null) {
           throw new IllegalStateException(UpiAccountFragment.class.getCanonicalName() + " must be set");
         }
@@ -10844,7 +10824,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
     }
 
-    private final class UpiAccountSubcomponentImpl implements PaymentSecondBindingSubcomponent {
+    private final class UpiAccountSubcomponentImpl implements PaymentSecondBindingModule.PaymentSecondBindingSubcomponent {
       private UpiAccountSubcomponentImpl(UpiAccountSubcomponentBuilder builder) {
       }
 
@@ -10867,11 +10847,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder handed out by paymentBuilderProvider for AddWalletFragment, with the same
      * seed-then-build contract.
      */
-    private final class AddWalletSubcomponentBuilder extends PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder {
+    private final class AddWalletSubcomponentBuilder extends PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder {
       private AddWalletFragment activity;
 
       @Override
-      public PaymentThirdBindingSubcomponent build() {
+      public PaymentThirdBindingModule.PaymentThirdBindingSubcomponent build() {
         if (activity == null) {
           throw new IllegalStateException(AddWalletFragment.class.getCanonicalName() + " must be set");
         }
@@ -10884,7 +10864,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
     }
 
-    private final class AddWalletSubcomponentImpl implements PaymentThirdBindingSubcomponent {
+    private final class AddWalletSubcomponentImpl implements PaymentThirdBindingModule.PaymentThirdBindingSubcomponent {
       private AddWalletSubcomponentImpl(AddWalletSubcomponentBuilder builder) {
       }
 
@@ -10906,11 +10886,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Builder handed out by paymentOptionBuilder, with the same seed-then-build contract.
      */
-    private final class PaymentOptionSubcomponentBuilder extends ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder {
+    private final class PaymentOptionSubcomponentBuilder extends ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder {
       private PaymentOptionFragment activity;
 
       @Override
-      public ProfileSecondBindingSubcomponent build() {
+      public ProfileSecondBindingModule.ProfileSecondBindingSubcomponent build() {
         if (activity == null) {
           throw new IllegalStateException(PaymentOptionFragment.class.getCanonicalName() + " must be set");
         }
@@ -10923,7 +10903,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
     }
 
-    private final class PaymentOptionSubcomponentImpl implements ProfileSecondBindingSubcomponent {
+    private final class PaymentOptionSubcomponentImpl implements ProfileSecondBindingModule.ProfileSecondBindingSubcomponent {
       private PaymentOptionSubcomponentImpl(PaymentOptionSubcomponentBuilder builder) {
       }
 
@@ -10945,11 +10925,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Builder handed out by accountUpiBuilder, with the same seed-then-build contract.
      */
-    private final class AccountUpiSubcomponentBuilder extends ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder {
+    private final class AccountUpiSubcomponentBuilder extends ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder {
       private AccountUpiFragment activity;
 
       @Override
-      public ProfileThirdBindingSubcomponent build() {
+      public ProfileThirdBindingModule.ProfileThirdBindingSubcomponent build() {
         if (activity == null) {
           throw new IllegalStateException(AccountUpiFragment.class.getCanonicalName() + " must be set");
         }
@@ -10962,7 +10942,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
     }
 
-    private final class AccountUpiSubcomponentImpl implements ProfileThirdBindingSubcomponent {
+    private final class AccountUpiSubcomponentImpl implements ProfileThirdBindingModule.ProfileThirdBindingSubcomponent {
       private AccountUpiSubcomponentImpl(AccountUpiSubcomponentBuilder builder) {
       }
 
@@ -11198,7 +11178,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * reached only through the instance this creates.
      */
     private final class OrderHistoryActivityBuilder
-            extends OrderHistoryActivityModule.OrderHistoryActivitySubcomponent.Builder {
+            extends OrderHistoryActivityModule.OrderHistoryActivitySubcomponent.OrderHistoryActivitySubcomponentBuilder {
         private OrderHistoryActivity activity;
 
         @Override
@@ -11245,7 +11225,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
         private Provider<AppModuleBindingModule.AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder> appModuleBuilder;
 
-        private Provider<AddressInjectorBinding.UserModuleSubcomponent.UserModuleSubcomponentBuilder> userBuilder;
+        private Provider<AddressInjectorBinding.Subcomponent.Builder> userBuilder;
 
         /**
          * Fills all eleven fragment builder providers before the subcomponent is used; the passed
@@ -11368,9 +11348,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             };
             // Serves MyProfileFragment2 through the AddressInjectorBinding builder and
             // UserModuleInjector.
-            userBuilder=new Provider<AddressInjectorBinding.UserModuleSubcomponent.UserModuleSubcomponentBuilder>() {
+            userBuilder=new Provider<AddressInjectorBinding.Subcomponent.Builder>() {
                 @Override
-                public AddressInjectorBinding.UserModuleSubcomponent.UserModuleSubcomponentBuilder get() {
+                public AddressInjectorBinding.Subcomponent.Builder get() {
                     return new UserModuleSubcomponentBuilder();
                 }
 
@@ -11613,11 +11593,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         /**
          * Builder for MyProfileFragment2, producing UserModuleInjector.
          */
-        private final class UserModuleSubcomponentBuilder extends AddressInjectorBinding.UserModuleSubcomponent.UserModuleSubcomponentBuilder {
+        private final class UserModuleSubcomponentBuilder extends AddressInjectorBinding.Subcomponent.Builder {
             private MyProfileFragment2 fragment;
 
             @Override
-            public AddressInjectorBinding.UserModuleSubcomponent build() {
+            public AddressInjectorBinding.Subcomponent build() {
                 if (fragment == null) {
                     throw new IllegalStateException(MyProfileFragment2.class.getCanonicalName() + " must be set");
                 }
@@ -11840,7 +11820,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Injector for MyProfileFragment2, reached through the AddressInjectorBinding subcomponent
          * type rather than a module named after the profile.
          */
-        private final class UserModuleInjector implements AddressInjectorBinding.UserModuleSubcomponent {
+        private final class UserModuleInjector implements AddressInjectorBinding.Subcomponent {
             private UserModuleInjector(UserModuleSubcomponentBuilder builder) {
             }
 
@@ -11906,7 +11886,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Set once in initialize() during construction; injectorMap() reads it each time a dispatching
      * injector is built.
      */
-    private Provider<ActivityInjectorBinding.AccountSettingFragmentSubcomponent.Builder> accountSettingsInjectorProvider;
+    private Provider<ActivityInjectorBinding.Subcomponent.Builder> accountSettingsInjectorProvider;
 
     /**
      * Receives the seeded builder but only uses it to run initialize(); the seeded activity itself
@@ -11941,9 +11921,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * so two fragments injected one after the other never share seeded state.
      */
     private void initialize(final AccountSettingsActivityInjectorBuilder builder) {
-      this.accountSettingsInjectorProvider = new Provider<ActivityInjectorBinding.AccountSettingFragmentSubcomponent.Builder>() {
+      this.accountSettingsInjectorProvider = new Provider<ActivityInjectorBinding.Subcomponent.Builder>() {
         @Override
-        public ActivityInjectorBinding.AccountSettingFragmentSubcomponent.Builder get() {
+        public ActivityInjectorBinding.Subcomponent.Builder get() {
           return new AccountSettingsInjectorBuilder();
         }
       };
@@ -11984,7 +11964,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * with an AccountSettingFragment before build().
      */
     private final class AccountSettingsInjectorBuilder
-        extends ActivityInjectorBinding.AccountSettingFragmentSubcomponent.Builder {
+        extends ActivityInjectorBinding.Subcomponent.Builder {
       private AccountSettingFragment fragment;
 
       @Override
@@ -12005,7 +11985,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Returns AccountSettingsInjector only after a fragment was seeded; otherwise it throws
        * IllegalStateException.
        */
-      public ActivityInjectorBinding.AccountSettingFragmentSubcomponent buildSubcomponent() {
+      public ActivityInjectorBinding.Subcomponent buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(AccountSettingFragment.class.getCanonicalName() + " must be set");
         }
@@ -12022,7 +12002,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * passed to inject().
      */
     private final class AccountSettingsInjector
-        implements ActivityInjectorBinding.AccountSettingFragmentSubcomponent {
+        implements ActivityInjectorBinding.Subcomponent {
       /**
        * The builder argument is accepted but not read, so the seeded fragment is only used for the
        * null check in buildSubcomponent().
@@ -12059,9 +12039,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Both Provider fields are assigned in initialize() and are read by injectorMap() on every
      * dispatcher build.
      */
-    private Provider<SupportInjectorBinding.SchedulePickUpFragmentSubcomponent.Builder> schedulePickUpFragmentProvider;
+    private Provider<SupportInjectorBinding.Subcomponent.Builder> schedulePickUpFragmentProvider;
 
-    private Provider<PaymentInjectorBinding.PaymentFragmentSubcomponent.Builder> paymentFragmentProvider;
+    private Provider<PaymentInjectorBinding.Subcomponent.Builder> paymentFragmentProvider;
 
     private SchedulePickUpSubcomponent(SchedulePickUpBuilder schedulePickUpActivitySubcomponentBuilder) {
       initialize(schedulePickUpActivitySubcomponentBuilder);
@@ -12091,15 +12071,15 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * fragment they were seeded with.
      */
     private void initialize(final SchedulePickUpBuilder builder) {
-      this.schedulePickUpFragmentProvider = new Provider<SupportInjectorBinding.SchedulePickUpFragmentSubcomponent.Builder>() {
+      this.schedulePickUpFragmentProvider = new Provider<SupportInjectorBinding.Subcomponent.Builder>() {
         @Override
-        public SupportInjectorBinding.SchedulePickUpFragmentSubcomponent.Builder get() {
+        public SupportInjectorBinding.Subcomponent.Builder get() {
           return new SchedulePickUpFragmentBuilder();
         }
       };
-      this.paymentFragmentProvider = new Provider<PaymentInjectorBinding.PaymentFragmentSubcomponent.Builder>() {
+      this.paymentFragmentProvider = new Provider<PaymentInjectorBinding.Subcomponent.Builder>() {
         @Override
-        public PaymentInjectorBinding.PaymentFragmentSubcomponent.Builder get() {
+        public PaymentInjectorBinding.Subcomponent.Builder get() {
           return new PaymentFragmentBuilder();
         }
       };
@@ -12127,7 +12107,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * seed and NullPointerException on a null seed.
      */
     private final class SchedulePickUpFragmentBuilder
-        extends SupportInjectorBinding.SchedulePickUpFragmentSubcomponent.Builder {
+        extends SupportInjectorBinding.Subcomponent.Builder {
       private SchedulePickUpFragment fragment;
 
       @Override
@@ -12140,7 +12120,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setFragment(instance);
       }
 
-      public SupportInjectorBinding.SchedulePickUpFragmentSubcomponent buildSubcomponent() {
+      public SupportInjectorBinding.Subcomponent buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(SchedulePickUpFragment.class.getCanonicalName() + " must be set");
         }
@@ -12157,7 +12137,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * paymentFragmentProvider.
      */
     private final class PaymentFragmentBuilder
-        extends PaymentInjectorBinding.PaymentFragmentSubcomponent.Builder {
+        extends PaymentInjectorBinding.Subcomponent.Builder {
       private PaymentFragment fragment;
 
       @Override
@@ -12174,7 +12154,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Returns a PaymentFragmentInjector only after setFragment or seedInstance stored a non-null
        * PaymentFragment.
        */
-      public PaymentInjectorBinding.PaymentFragmentSubcomponent buildSubcomponent() {
+      public PaymentInjectorBinding.Subcomponent buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(PaymentFragment.class.getCanonicalName() + " must be set");
         }
@@ -12191,7 +12171,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * works on its argument.
      */
     private final class PaymentFragmentInjector
-        implements PaymentInjectorBinding.PaymentFragmentSubcomponent {
+        implements PaymentInjectorBinding.Subcomponent {
       private PaymentFragmentInjector(PaymentFragmentBuilder paymentFragmentBuilder) {
       }
 
@@ -12217,7 +12197,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * fragment type.
      */
     private final class SchedulePickUpFragmentInjector
-        implements SupportInjectorBinding.SchedulePickUpFragmentSubcomponent {
+        implements SupportInjectorBinding.Subcomponent {
       private SchedulePickUpFragmentInjector(SchedulePickUpFragmentBuilder schedulePickUpFragmentBuilder) {
       }
 
@@ -12596,7 +12576,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
    * Same contract for CloudDeleteConfirmActivity.
    */
   private final class CloudDeleteConfirmActivityInjectorBuilder
-      extends CloudDeleteConfirmActivityModule.CloudDeleteConfirmActivitySubcomponent.Builder {
+      extends CloudDeleteConfirmActivityModule.CloudDeleteConfirmActivitySubcomponent.CloudDeleteConfirmActivitySubcomponentBuilder {
     private CloudDeleteConfirmActivity activity;
 
     @Override
@@ -12665,7 +12645,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
    * WebviewActivitySubcomponentImpl.
    */
   private final class WebviewActivityInjectorBuilder
-      extends WebviewActivityModule.WebviewActivitySubcomponent.Builder {
+      extends WebviewActivityModule.WebviewActivitySubcomponent.WebviewActivitySubcomponentBuilder {
     private WebviewActivity activity;
 
     @Override
@@ -12707,7 +12687,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
    * Seed-check-build contract for DeadPixelDetectActivity, returning the no-op subcomponent.
    */
   private final class DeadPixelDetectActivityInjectorBuilder
-      extends DeadPixelDetectActivityModule.DeadPixelDetectActivitySubcomponent.Builder {
+      extends DeadPixelDetectActivityModule.DeadPixelDetectActivitySubcomponent.DeadPixelDetectActivitySubcomponentBuilder {
     private DeadPixelDetectActivity activity;
 
     @Override
@@ -12948,7 +12928,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
    * DeviceReportActivitySubcomponentImpl with its own provider fields.
    */
   private final class DeviceReportActivityInjectorBuilder
-      extends DeviceReportActivityModule.DeviceReportActivitySubcomponent.Builder {
+      extends DeviceReportActivityModule.DeviceReportActivitySubcomponent.DeviceReportActivitySubcomponentBuilder {
     /**
      * Holds the seeded DeviceReportActivity only for the not-set check in buildSubcomponent.
      */
@@ -12989,27 +12969,27 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * that. fragmentInjectorMap() reads all nine, so the map must only be built after
          * construction finishes.
          */
-        private Provider<QuestionFragmentModule.QuestionFragmentSubcomponent.QuestionFragmentSubcomponentBuilder> fragment5BuilderProvider;
+        private Provider<QuestionFragmentModule.Builder.BaseBuilder> fragment5BuilderProvider;
 
-        private Provider<CalculatorFragmentModule.CalculatorFragmentSubcomponent.CalculatorFragmentSubcomponentBuilder>
+        private Provider<CalculatorFragmentModule.Builder.BaseBuilder>
         fragment2BuilderProvider;
 
-        private Provider<DeviceReportFragmentModule.DeviceReportFragmentSubcomponent.DeviceReportFragmentSubcomponentBuilder>
+        private Provider<DeviceReportFragmentModule.DeviceReportFragmentSubcomponent.Builder>
         fragment3BuilderProvider;
 
-        private Provider<TouchScreenFragmentModule.TouchScreenFragmentSubcomponent.TouchScreenFragmentSubcomponentBuilder>
+        private Provider<TouchScreenFragmentModule.Builder.BaseBuilder>
         fragment7BuilderProvider;
 
-        private Provider<SpeakerDiagnoseFragmentModule.SpeakerDiagnoseFragmentSubcomponent.SpeakerDiagnoseFragmentSubcomponentBuilder>
+        private Provider<SpeakerDiagnoseFragmentModule.Builder.BaseBuilder>
         fragment8BuilderProvider;
 
         private Provider<VolumeFragmentModuleTwo.VolumeFragmentSubcomponent.VolumeFragmentSubcomponentBuilder>
         fragment9BuilderProvider;
 
-        private Provider<HealthScreenFragmentModule.HealthScreenFragmentSubcomponent.HealthScreenFragmentSubcomponentBuilder>
+        private Provider<HealthScreenFragmentModule.Builder.BaseBuilder>
         fragment6BuilderProvider;
 
-        private Provider<HeadphoneJackFragmentModule.HeadphoneJackFragmentSubcomponent.HeadphoneJackFragmentSubcomponentBuilder>
+        private Provider<HeadphoneJackFragmentModule.Builder.BaseBuilder>
         fragment4BuilderProvider;
 
         /**
@@ -13017,7 +12997,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * VolumeFragmentModule.Builder, and the subcomponent it produces implements
          * VolumeFragmentModule.Builder itself.
          */
-        private Provider<VolumeFragmentModule.Builder.AutomateFragmentSubcomponentBuilder> fragment1BuilderProvider;
+        private Provider<VolumeFragmentModule.Builder.BaseBuilder> fragment1BuilderProvider;
 
         /**
          * The builder is passed only to initialize, which does not read it.
@@ -13079,41 +13059,41 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         private void initialize(final QuestionnaireActivitySubcomponentBuilderImpl builder) {
             this.fragment5BuilderProvider =
-                    new Provider<QuestionFragmentModule.QuestionFragmentSubcomponent.QuestionFragmentSubcomponentBuilder>() {
+                    new Provider<QuestionFragmentModule.Builder.BaseBuilder>() {
                         @Override
-                        public QuestionFragmentModule.QuestionFragmentSubcomponent.QuestionFragmentSubcomponentBuilder get() {
+                        public QuestionFragmentModule.Builder.BaseBuilder get() {
                             // QuestionFragment requests get a new FragmentIBuilder each time.
                             return new FragmentIBuilder();
                         }
                     };
             this. fragment2BuilderProvider =
-                    new Provider<CalculatorFragmentModule.CalculatorFragmentSubcomponent.CalculatorFragmentSubcomponentBuilder>() {
+                    new Provider<CalculatorFragmentModule.Builder.BaseBuilder>() {
                         @Override
-                        public CalculatorFragmentModule.CalculatorFragmentSubcomponent.CalculatorFragmentSubcomponentBuilder get() {
+                        public CalculatorFragmentModule.Builder.BaseBuilder get() {
                             // CalculatorFragment requests are served by FragmentBBuilder.
                             return new FragmentBBuilder();
                         }
                     };
             this.fragment3BuilderProvider =
-                    new Provider<DeviceReportFragmentModule.DeviceReportFragmentSubcomponent.DeviceReportFragmentSubcomponentBuilder>() {
+                    new Provider<DeviceReportFragmentModule.DeviceReportFragmentSubcomponent.Builder>() {
                         @Override
-                        public DeviceReportFragmentModule.DeviceReportFragmentSubcomponent.DeviceReportFragmentSubcomponentBuilder get() {
+                        public DeviceReportFragmentModule.DeviceReportFragmentSubcomponent.Builder get() {
                             // DeviceReportFragment requests are served by FragmentFBuilder.
                             return new FragmentFBuilder();
                         }
                     };
             this.fragment7BuilderProvider =
-                    new Provider<TouchScreenFragmentModule.TouchScreenFragmentSubcomponent.TouchScreenFragmentSubcomponentBuilder>() {
+                    new Provider<TouchScreenFragmentModule.Builder.BaseBuilder>() {
                         @Override
-                        public TouchScreenFragmentModule.TouchScreenFragmentSubcomponent.TouchScreenFragmentSubcomponentBuilder get() {
+                        public TouchScreenFragmentModule.Builder.BaseBuilder get() {
                             // TouchScreenFragment requests are served by FragmentNBuilder.
                             return new FragmentNBuilder();
                         }
                     };
             this.fragment8BuilderProvider =
-                    new Provider<SpeakerDiagnoseFragmentModule.SpeakerDiagnoseFragmentSubcomponent.SpeakerDiagnoseFragmentSubcomponentBuilder>() {
+                    new Provider<SpeakerDiagnoseFragmentModule.Builder.BaseBuilder>() {
                         @Override
-                        public SpeakerDiagnoseFragmentModule.SpeakerDiagnoseFragmentSubcomponent.SpeakerDiagnoseFragmentSubcomponentBuilder get() {
+                        public SpeakerDiagnoseFragmentModule.Builder.BaseBuilder get() {
                             // SpeakerDiagnoseFragment requests are served by FragmentOBuilder.
                             return new FragmentOBuilder();
                         }
@@ -13128,25 +13108,25 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                         }
                     };
             this.fragment6BuilderProvider =
-                    new Provider<HealthScreenFragmentModule.HealthScreenFragmentSubcomponent.HealthScreenFragmentSubcomponentBuilder>() {
+                    new Provider<HealthScreenFragmentModule.Builder.BaseBuilder>() {
                         @Override
-                        public HealthScreenFragmentModule.HealthScreenFragmentSubcomponent.HealthScreenFragmentSubcomponentBuilder get() {
+                        public HealthScreenFragmentModule.Builder.BaseBuilder get() {
                             // HealthScreenFragment requests are served by FragmentMBuilder.
                             return new FragmentMBuilder();
                         }
                     };
             this. fragment4BuilderProvider =
-                    new Provider<HeadphoneJackFragmentModule.HeadphoneJackFragmentSubcomponent.HeadphoneJackFragmentSubcomponentBuilder>() {
+                    new Provider<HeadphoneJackFragmentModule.Builder.BaseBuilder>() {
                         @Override
-                        public HeadphoneJackFragmentModule.HeadphoneJackFragmentSubcomponent.HeadphoneJackFragmentSubcomponentBuilder get() {
+                        public HeadphoneJackFragmentModule.Builder.BaseBuilder get() {
                             // HeadphoneJackFragment requests are served by FragmentGBuilder.
                             return new FragmentGBuilder();
                         }
                     };
             this.fragment1BuilderProvider =
-                    new Provider<VolumeFragmentModule.Builder.AutomateFragmentSubcomponentBuilder>() {
+                    new Provider<VolumeFragmentModule.Builder.BaseBuilder>() {
                         @Override
-                        public VolumeFragmentModule.Builder.AutomateFragmentSubcomponentBuilder
+                        public VolumeFragmentModule.Builder.BaseBuilder
                         get() {
                             // AutomateFragment requests get an AboutFragmentBuilder, which in turn
                             // builds AboutFragmentSubcomponentImpl.
@@ -13186,11 +13166,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * fragment5BuilderProvider, then seeded and built once.
          */
         private final class FragmentIBuilder
-                extends QuestionFragmentModule.QuestionFragmentSubcomponent.QuestionFragmentSubcomponentBuilder {
+                extends QuestionFragmentModule.Builder.BaseBuilder {
             private QuestionFragment fragment;
 
             @Override
-            public QuestionFragmentModule.QuestionFragmentSubcomponent build() {
+            public QuestionFragmentModule.Builder build() {
                 // An unseeded build throws IllegalStateException naming QuestionFragment.
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -13214,7 +13194,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * at inject time.
          */
         private final class FragmentISubcomponentImpl
-                implements QuestionFragmentModule.QuestionFragmentSubcomponent {
+                implements QuestionFragmentModule.Builder {
             private FragmentISubcomponentImpl(FragmentIBuilder builder) {}
 
             @Override
@@ -13244,11 +13224,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for CalculatorFragment subcomponents; it must be seeded before build.
          */
         private final class FragmentBBuilder
-                extends CalculatorFragmentModule.CalculatorFragmentSubcomponent.CalculatorFragmentSubcomponentBuilder {
+                extends CalculatorFragmentModule.Builder.BaseBuilder {
             private CalculatorFragment fragment;
 
             @Override
-            public CalculatorFragmentModule.CalculatorFragmentSubcomponent build() {
+            public CalculatorFragmentModule.Builder build() {
                 // Build without a seeded CalculatorFragment throws IllegalStateException.
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -13264,7 +13244,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class FragmentBSubcomponentImpl
-                implements CalculatorFragmentModule.CalculatorFragmentSubcomponent {
+                implements CalculatorFragmentModule.Builder {
             /**
              * The builder parameter is not read; this subcomponent holds no fields.
              */
@@ -13292,7 +13272,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * fragment3BuilderProvider.
          */
         private final class FragmentFBuilder
-                extends DeviceReportFragmentModule.DeviceReportFragmentSubcomponent.DeviceReportFragmentSubcomponentBuilder {
+                extends DeviceReportFragmentModule.DeviceReportFragmentSubcomponent.Builder {
             private DeviceReportFragment fragment;
 
             @Override
@@ -13338,11 +13318,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * fragment4BuilderProvider.
          */
         private final class FragmentGBuilder
-                extends HeadphoneJackFragmentModule.HeadphoneJackFragmentSubcomponent.HeadphoneJackFragmentSubcomponentBuilder {
+                extends HeadphoneJackFragmentModule.Builder.BaseBuilder {
             private HeadphoneJackFragment fragment;
 
             @Override
-            public HeadphoneJackFragmentModule.HeadphoneJackFragmentSubcomponent build() {
+            public HeadphoneJackFragmentModule.Builder build() {
                 // Build fails with IllegalStateException if seedInstance was never called.
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -13358,7 +13338,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class FragmentGSubcomponentImpl
-                implements HeadphoneJackFragmentModule.HeadphoneJackFragmentSubcomponent {
+                implements HeadphoneJackFragmentModule.Builder {
             private FragmentGSubcomponentImpl(FragmentGBuilder builder) {}
 
             @Override
@@ -13382,11 +13362,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * fragment6BuilderProvider.
          */
         private final class FragmentMBuilder
-                extends HealthScreenFragmentModule.HealthScreenFragmentSubcomponent.HealthScreenFragmentSubcomponentBuilder {
+                extends HealthScreenFragmentModule.Builder.BaseBuilder {
             private HealthScreenFragment fragment;
 
             @Override
-            public HealthScreenFragmentModule.HealthScreenFragmentSubcomponent build() {
+            public HealthScreenFragmentModule.Builder build() {
                 // Unseeded build throws, naming HealthScreenFragment in the message.
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -13402,7 +13382,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class FragmentMSubcomponentImpl
-                implements HealthScreenFragmentModule.HealthScreenFragmentSubcomponent {
+                implements HealthScreenFragmentModule.Builder {
             private FragmentMSubcomponentImpl(FragmentMBuilder builder) {}
 
             @Override
@@ -13427,11 +13407,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * fragment7BuilderProvider.
          */
         private final class FragmentNBuilder
-                extends TouchScreenFragmentModule.TouchScreenFragmentSubcomponent.TouchScreenFragmentSubcomponentBuilder {
+                extends TouchScreenFragmentModule.Builder.BaseBuilder {
             private TouchScreenFragment fragment;
 
             @Override
-            public TouchScreenFragmentModule.TouchScreenFragmentSubcomponent build() {
+            public TouchScreenFragmentModule.Builder build() {
                 // build requires a prior non-null seedInstance call.
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -13447,7 +13427,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class FragmentNSubcomponentImpl
-                implements TouchScreenFragmentModule.TouchScreenFragmentSubcomponent {
+                implements TouchScreenFragmentModule.Builder {
             private FragmentNSubcomponentImpl(FragmentNBuilder builder) {}
 
             @Override
@@ -13471,11 +13451,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * fragment8BuilderProvider.
          */
         private final class FragmentOBuilder
-                extends SpeakerDiagnoseFragmentModule.SpeakerDiagnoseFragmentSubcomponent.SpeakerDiagnoseFragmentSubcomponentBuilder {
+                extends SpeakerDiagnoseFragmentModule.Builder.BaseBuilder {
             private SpeakerDiagnoseFragment fragment;
 
             @Override
-            public SpeakerDiagnoseFragmentModule.SpeakerDiagnoseFragmentSubcomponent build() {
+            public SpeakerDiagnoseFragmentModule.Builder build() {
                 // Throws IllegalStateException when no SpeakerDiagnoseFragment has been seeded.
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -13491,7 +13471,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class FragmentOSubcomponentImpl
-                implements SpeakerDiagnoseFragmentModule.SpeakerDiagnoseFragmentSubcomponent {
+                implements SpeakerDiagnoseFragmentModule.Builder {
             private FragmentOSubcomponentImpl(FragmentOBuilder builder) {}
 
             @Override
@@ -13561,7 +13541,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * it seeds an AutomateFragment.
          */
         private final class AboutFragmentBuilder
-                extends VolumeFragmentModule.Builder.AutomateFragmentSubcomponentBuilder {
+                extends VolumeFragmentModule.Builder.BaseBuilder {
             private AutomateFragment fragment;
 
             /**
@@ -13644,7 +13624,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Assigned once in initialize during construction. Each get() returns a new builder, so
          * two fragments never share a seeded builder.
          */
-        private Provider<SubProductLineFragmentModule.SubProductLineFragmentSubcomponent.SubProductLineFragmentSubcomponentBuilder> subProductLineBuilderProvider;
+        private Provider<SubProductLineFragmentModule.SubProductLineFragmentSubcomponent.Builder> subProductLineBuilderProvider;
 
         private SubProductLineSubcomponent(SubProductLineSubcomponentBuilder builder) {
             initialize(builder);
@@ -13675,10 +13655,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * SubProductLineFragment.
          */
         private void initialize(final SubProductLineSubcomponentBuilder builder) {
-            this.subProductLineBuilderProvider = new Provider<SubProductLineFragmentModule.SubProductLineFragmentSubcomponent.SubProductLineFragmentSubcomponentBuilder>() {
+            this.subProductLineBuilderProvider = new Provider<SubProductLineFragmentModule.SubProductLineFragmentSubcomponent.Builder>() {
 
                 @Override
-                public SubProductLineFragmentModule.SubProductLineFragmentSubcomponent.SubProductLineFragmentSubcomponentBuilder get() {
+                public SubProductLineFragmentModule.SubProductLineFragmentSubcomponent.Builder get() {
                     // Returns the fragment builder declared further down in this class, which
                     // takes a SubProductLineFragment and builds ProductLineActivityInjector.
                     return new ProductLineActivitySubcomponentBuilder();
@@ -13746,7 +13726,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * This is the builder the activity's map hands out. A lookup for
          * SubProductLineFragment.class always ends in this class's build.
          */
-        private final class ProductLineActivitySubcomponentBuilder extends SubProductLineFragmentModule.SubProductLineFragmentSubcomponent.SubProductLineFragmentSubcomponentBuilder {
+        private final class ProductLineActivitySubcomponentBuilder extends SubProductLineFragmentModule.SubProductLineFragmentSubcomponent.Builder {
             private SubProductLineFragment activity;
 
             @Override
@@ -14195,27 +14175,27 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * They stay null until initialize runs, so initialize must come before any injection through
      * this subcomponent.
      */
-    private Provider<in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent.Builder> warrantyBuilderProvider;
+    private Provider<in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder> warrantyBuilderProvider;
 
-    private Provider<in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent.Builder> listFactory;
+    private Provider<in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder> listFactory;
 
-    private Provider<in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.Builder> profileBuilderProvider;
+    private Provider<in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder> profileBuilderProvider;
 
-    private Provider<in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.Builder> orderFactory;
+    private Provider<in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder> orderFactory;
 
-    private Provider<in.solralio.dortavel.util.di.ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.Builder> paymentFactory;
+    private Provider<in.solralio.dortavel.util.di.ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder> paymentFactory;
 
-    private Provider<in.solralio.dortavel.util.di.ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.Builder> fragmentBuilderProvider;
+    private Provider<in.solralio.dortavel.util.di.ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder> fragmentBuilderProvider;
 
-    private Provider<in.solralio.dortavel.util.di.PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.Builder> infoBuilderProvider;
+    private Provider<in.solralio.dortavel.util.di.PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder> infoBuilderProvider;
 
 
 
-    private Provider<in.solralio.dortavel.util.di.PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.Builder> paymentBuilderProvider;
+    private Provider<in.solralio.dortavel.util.di.PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder> paymentBuilderProvider;
 
-    private Provider<in.solralio.dortavel.util.di.PaymentBindingModule.PaymentBindingSubcomponent.Builder> brandFactory;
+    private Provider<in.solralio.dortavel.util.di.PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder> brandFactory;
 
-    private Provider<in.solralio.dortavel.util.di.AppModuleBindingModule.AppModuleBindingSubcomponent.Builder> couponFactory;
+    private Provider<in.solralio.dortavel.util.di.AppModuleBindingModule.AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder> couponFactory;
 
     /**
      * cardFactory and reviewFactory use builder types from the payment package rather than
@@ -14265,71 +14245,71 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * of that, two fragments of the same class never share a seeded builder.
      */
     private void initialize(final PaymentActivityV2SubcomponentBuilder builder) {
-      this.warrantyBuilderProvider = new Provider<in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent.Builder>() {
+      this.warrantyBuilderProvider = new Provider<in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder>() {
         @Override
-        public in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent.Builder get() {
+        public in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder get() {
           // This is the provider for the DeviceListFragment key in the map.
           return new WarrantyFragmentSubcomponentBuilder();
         }
       };
-      this.listFactory = new Provider<in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent.Builder>() {
+      this.listFactory = new Provider<in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder>() {
         @Override
-        public in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent.Builder get() {
+        public in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder get() {
           return new UserFragmentSubcomponentBuilder();
         }
       };
-      this.profileBuilderProvider = new Provider<in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.Builder>() {
+      this.profileBuilderProvider = new Provider<in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder>() {
         @Override
-        public in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.Builder get() {
+        public in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder get() {
           // AccountBankFragment is keyed to this provider; ProfileFragmentSubcomponentBuilder is
           // the type that ProfileAddressInjectorImpl takes in its constructor.
           return new ProfileFragmentSubcomponentBuilder();
         }
       };
-      this.orderFactory = new Provider<in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.Builder>() {
+      this.orderFactory = new Provider<in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder>() {
         @Override
-        public in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.Builder get() {
+        public in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder get() {
           return new ProfileEditSubcomponentBuilder();
         }
       };
-      this.paymentFactory = new Provider<in.solralio.dortavel.util.di.ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.Builder>() {
+      this.paymentFactory = new Provider<in.solralio.dortavel.util.di.ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder>() {
         @Override
-        public in.solralio.dortavel.util.di.ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.Builder get() {
+        public in.solralio.dortavel.util.di.ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder get() {
           return new ProfileDetailsSubcomponentBuilder();
         }
       };
-      this.fragmentBuilderProvider = new Provider<in.solralio.dortavel.util.di.ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.Builder>() {
+      this.fragmentBuilderProvider = new Provider<in.solralio.dortavel.util.di.ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder>() {
         @Override
-        public in.solralio.dortavel.util.di.ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.Builder get() {
+        public in.solralio.dortavel.util.di.ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder get() {
           return new ProfileSubcomponentBuilder();
         }
       };
-      this.infoBuilderProvider = new Provider<in.solralio.dortavel.util.di.PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.Builder>() {
+      this.infoBuilderProvider = new Provider<in.solralio.dortavel.util.di.PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder>() {
         @Override
-        public in.solralio.dortavel.util.di.PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.Builder get() {
+        public in.solralio.dortavel.util.di.PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder get() {
           // AddWalletFragment is injected through PaymentRefundSubcomponentBuilder and then
           // PaymentRefundInjectorImpl.
           return new PaymentRefundSubcomponentBuilder();
         }
       };
-      this.paymentBuilderProvider = new Provider<in.solralio.dortavel.util.di.PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.Builder>() {
+      this.paymentBuilderProvider = new Provider<in.solralio.dortavel.util.di.PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder>() {
         @Override
-        public in.solralio.dortavel.util.di.PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.Builder get() {
+        public in.solralio.dortavel.util.di.PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder get() {
           return new PaymentOptionSubcomponentBuilder();
         }
       };
-      this.brandFactory = new Provider<in.solralio.dortavel.util.di.PaymentBindingModule.PaymentBindingSubcomponent.Builder>() {
+      this.brandFactory = new Provider<in.solralio.dortavel.util.di.PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder>() {
         @Override
-        public in.solralio.dortavel.util.di.PaymentBindingModule.PaymentBindingSubcomponent.Builder get() {
+        public in.solralio.dortavel.util.di.PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder get() {
           return new PaymentCardSubcomponentBuilder();
         }
       };
       // couponFactory yields WarrantySubcomponentBuilder, which builds WarrantyInjectorImpl for
       // WebViewFragment. The pairing is fixed by the map keys and the builder types, not by these
       // names.
-      this.couponFactory = new Provider<in.solralio.dortavel.util.di.AppModuleBindingModule.AppModuleBindingSubcomponent.Builder>() {
+      this.couponFactory = new Provider<in.solralio.dortavel.util.di.AppModuleBindingModule.AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder>() {
         @Override
-        public in.solralio.dortavel.util.di.AppModuleBindingModule.AppModuleBindingSubcomponent.Builder get() {
+        public in.solralio.dortavel.util.di.AppModuleBindingModule.AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder get() {
           return new WarrantySubcomponentBuilder();
         }
       };
@@ -14402,7 +14382,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for AccountWalletFragment, handed out by orderFactory. The field is named activity
      * but holds the fragment.
      */
-    private final class ProfileEditSubcomponentBuilder extends in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.Builder {
+    private final class ProfileEditSubcomponentBuilder extends in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder {
       private in.solralio.dortavel.user_module.profile.fragment.AccountWalletFragment activity;
 
       @Override
@@ -14451,7 +14431,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for AccountUpiFragment, supplied by paymentFactory. As in every builder here,
      * seedInstance must run before build.
      */
-    private final class ProfileDetailsSubcomponentBuilder extends in.solralio.dortavel.util.di.ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.Builder {
+    private final class ProfileDetailsSubcomponentBuilder extends in.solralio.dortavel.util.di.ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder {
       private in.solralio.dortavel.user_module.profile.fragment.AccountUpiFragment activity;
 
       @Override
@@ -14496,7 +14476,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for PaymentOptionFragment, supplied by fragmentBuilderProvider. Despite its name, it
      * serves a fragment from the profile package.
      */
-    private final class ProfileSubcomponentBuilder extends in.solralio.dortavel.util.di.ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.Builder {
+    private final class ProfileSubcomponentBuilder extends in.solralio.dortavel.util.di.ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder {
       private in.solralio.dortavel.user_module.profile.fragment.PaymentOptionFragment activity;
 
       @Override
@@ -14543,7 +14523,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for AddWalletFragment, given out by infoBuilderProvider. A new instance is created
      * for every injection.
      */
-    private final class PaymentRefundSubcomponentBuilder extends in.solralio.dortavel.util.di.PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.Builder {
+    private final class PaymentRefundSubcomponentBuilder extends in.solralio.dortavel.util.di.PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder {
       private in.solralio.dortavel.payment.fragment.AddWalletFragment activity;
 
       @Override
@@ -14589,7 +14569,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for UpiAccountFragment, supplied by paymentBuilderProvider. The last seed given
      * before build is the one that counts.
      */
-    private final class PaymentOptionSubcomponentBuilder extends in.solralio.dortavel.util.di.PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.Builder {
+    private final class PaymentOptionSubcomponentBuilder extends in.solralio.dortavel.util.di.PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder {
       private in.solralio.dortavel.payment.fragment.UpiAccountFragment activity;
 
       @Override
@@ -14633,7 +14613,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Builder for BankAccountFragment, supplied by brandFactory.
      */
-    private final class PaymentCardSubcomponentBuilder extends in.solralio.dortavel.util.di.PaymentBindingModule.PaymentBindingSubcomponent.Builder {
+    private final class PaymentCardSubcomponentBuilder extends in.solralio.dortavel.util.di.PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder {
       private in.solralio.dortavel.payment.fragment.BankAccountFragment activity;
 
       @Override
@@ -14679,7 +14659,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for WebViewFragment, supplied by couponFactory. It holds the same non-null seed as
      * the other builders.
      */
-    private final class WarrantySubcomponentBuilder extends in.solralio.dortavel.util.di.AppModuleBindingModule.AppModuleBindingSubcomponent.Builder {
+    private final class WarrantySubcomponentBuilder extends in.solralio.dortavel.util.di.AppModuleBindingModule.AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder {
       private in.solralio.dortavel.appmodule.action.WebViewFragment activity;
 
       @Override
@@ -14810,24 +14790,24 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * match module names. The account bank provider uses ProfileFirstBindingModule and the UPI
        * provider uses PaymentSecondBindingModule, so match by type, not by name, when editing.
        */
-      private Provider<WarrantyBindingModule.WarrantyBindingSubcomponent.Builder> warrantyFragmentBuilderProvider;
+      private Provider<WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder> warrantyFragmentBuilderProvider;
 
-      private Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.Builder> accountBankFragmentBuilderProvider;
+      private Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder> accountBankFragmentBuilderProvider;
 
-      private Provider<ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.Builder>
+      private Provider<ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder>
           paymentProfileSecondFragmentBuilderProvider;
 
-      private Provider<PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.Builder>
+      private Provider<PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder>
           paymentProfileThirdFragmentBuilderProvider;
 
-      private Provider<PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.Builder>
+      private Provider<PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder>
           upiAccountFragmentBuilderProvider;
 
       /**
        * Builder for the user fragment's subcomponent. It is nested here, so the subcomponent it
        * builds is an inner instance of this payment subcomponent.
        */
-      private final class UserFragmentSubcomponentBuilder extends UserModuleBindingModule.UserModuleBindingSubcomponent.Builder {
+      private final class UserFragmentSubcomponentBuilder extends UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder {
         private UserFragment fragment;
 
         @Override
@@ -14860,7 +14840,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Builder for the account bank fragment. It extends the ProfileFirstBindingModule builder,
        * which is the type accountBankFragmentBuilderProvider supplies.
        */
-      private final class AccountBankFragmentSubcomponentBuilder extends ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.Builder {
+      private final class AccountBankFragmentSubcomponentBuilder extends ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder {
         private AccountBankFragment fragment;
 
         @Override
@@ -14889,7 +14869,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Builder for the bank account fragment, registered under PaymentBindingModule's
        * subcomponent builder type.
        */
-      private final class BankAccountFragmentSubcomponentBuilder extends PaymentBindingModule.PaymentBindingSubcomponent.Builder {
+      private final class BankAccountFragmentSubcomponentBuilder extends PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder {
         private BankAccountFragment fragment;
 
         @Override
@@ -14917,7 +14897,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       /**
        * Builder for the warranty fragment, matching the type of warrantyFragmentBuilderProvider.
        */
-      private final class WarrantyFragmentSubcomponentBuilder extends WarrantyBindingModule.WarrantyBindingSubcomponent.Builder {
+      private final class WarrantyFragmentSubcomponentBuilder extends WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder {
         private WarrantyFragment fragment;
 
         @Override
@@ -15041,7 +15021,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for the payment activity's subcomponent. Its build2 returns the typed subcomponent
      * that owns the payment fragment builders.
      */
-    private final class PaymentActivitySubcomponentBuilder extends PaymentActivityV2Module.PaymentActivityV2Subcomponent.Builder {
+    private final class PaymentActivitySubcomponentBuilder extends PaymentActivityV2Module.PaymentActivityV2Subcomponent.PaymentActivityV2SubcomponentBuilder {
       private PaymentActivityV2 activity;
 
       @Override
@@ -15072,13 +15052,13 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * supportFragmentInjector(), which both the activity and its fragments receive.
      */
     private final class ReferAndEarnSubcomponentImpl implements ReferAndEarnActivityModule.ReferAndEarnActivitySubcomponent {
-      private Provider<ReferAndEarnDetailModule.ReferAndEarnDetailSubcomponent.Builder>
+      private Provider<ReferAndEarnDetailModule.ReferAndEarnDetailSubcomponent.ReferAndEarnDetailSubcomponentBuilder>
           referAndEarnDetailFragmentBuilderProvider;
 
-      private Provider<ReferAndEarnGuestModule.ReferAndEarnGuestSubcomponent.Builder>
+      private Provider<ReferAndEarnGuestModule.ReferAndEarnGuestSubcomponent.ReferAndEarnGuestSubcomponentBuilder>
           referAndEarnGuestFragmentBuilderProvider;
 
-      private Provider<ReferAndEarnFragmentModule.ReferAndEarnFragmentSubcomponent.Builder>
+      private Provider<ReferAndEarnFragmentModule.ReferAndEarnFragmentSubcomponent.ReferAndEarnFragmentSubcomponentBuilder>
           referAndEarnFragmentBuilderProvider;
 
       /**
@@ -15127,7 +15107,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             return create();
           }
 
-          public ReferAndEarnDetailModule.ReferAndEarnDetailSubcomponent.Builder create() {
+          public ReferAndEarnDetailModule.ReferAndEarnDetailSubcomponent.ReferAndEarnDetailSubcomponentBuilder create() {
             return new ReferAndEarnDetailSubcomponentBuilder();
           }
         };
@@ -15137,7 +15117,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             return create();
           }
 
-          public ReferAndEarnGuestModule.ReferAndEarnGuestSubcomponent.Builder create() {
+          public ReferAndEarnGuestModule.ReferAndEarnGuestSubcomponent.ReferAndEarnGuestSubcomponentBuilder create() {
             return new ReferAndEarnGuestSubcomponentBuilder();
           }
         };
@@ -15150,7 +15130,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             return create();
           }
 
-          public ReferAndEarnFragmentModule.ReferAndEarnFragmentSubcomponent.Builder create() {
+          public ReferAndEarnFragmentModule.ReferAndEarnFragmentSubcomponent.ReferAndEarnFragmentSubcomponentBuilder create() {
             return new EarningsFragmentSubcomponentBuilder();
           }
         };
@@ -15206,7 +15186,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Builder reached through referAndEarnGuestFragmentBuilderProvider, which is the map entry
        * for ReferAndEarnGuestFragment.class.
        */
-      private final class ReferAndEarnGuestSubcomponentBuilder extends ReferAndEarnGuestModule.ReferAndEarnGuestSubcomponent.Builder {
+      private final class ReferAndEarnGuestSubcomponentBuilder extends ReferAndEarnGuestModule.ReferAndEarnGuestSubcomponent.ReferAndEarnGuestSubcomponentBuilder {
         private ReferAndEarnGuestFragment fragment;
 
         @Override
@@ -15255,7 +15235,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Builder reached through the EarningsFragment.class entry; seedInstance's cast throws
        * ClassCastException for any other class.
        */
-      private final class EarningsFragmentSubcomponentBuilder extends ReferAndEarnFragmentModule.ReferAndEarnFragmentSubcomponent.Builder {
+      private final class EarningsFragmentSubcomponentBuilder extends ReferAndEarnFragmentModule.ReferAndEarnFragmentSubcomponent.ReferAndEarnFragmentSubcomponentBuilder {
         private EarningsFragment fragment;
 
         @Override
@@ -15304,7 +15284,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       /**
        * Builder reached through the ReferAndEarnDetailFragment.class entry.
        */
-      private final class ReferAndEarnDetailSubcomponentBuilder extends ReferAndEarnDetailModule.ReferAndEarnDetailSubcomponent.Builder {
+      private final class ReferAndEarnDetailSubcomponentBuilder extends ReferAndEarnDetailModule.ReferAndEarnDetailSubcomponent.ReferAndEarnDetailSubcomponentBuilder {
         private ReferAndEarnDetailFragment fragment;
 
         @Override
@@ -15334,7 +15314,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for the refer-and-earn activity. build2 constructs the subcomponent, whose
      * constructor runs initialize at once.
      */
-    private final class ReferAndEarnActivityInjectorBuilder extends ReferAndEarnActivityModule.ReferAndEarnActivitySubcomponent.Builder {
+    private final class ReferAndEarnActivityInjectorBuilder extends ReferAndEarnActivityModule.ReferAndEarnActivitySubcomponent.ReferAndEarnActivitySubcomponentBuilder {
       private ReferAndEarnActivity activity;
 
       @Override
@@ -15363,7 +15343,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Subcomponent for the help question activity, which hosts a single fragment type.
      */
     private final class HelpQuestionActivitySubcomponentImpl implements HelpQuestionActivityModule.HelpQuestionActivitySubcomponent {
-      private Provider<HelpActivityModule.HelpFragmentSubcomponent.Builder> helpFragmentBuilderProvider;
+      private Provider<HelpActivityModule.HelpActivitySubcomponent.HelpActivitySubcomponentBuilder> helpFragmentBuilderProvider;
 
       private HelpQuestionActivitySubcomponentImpl(HelpQuestionActivityInjectorBuilder builder) {
         initialize(builder);
@@ -15396,7 +15376,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             return create();
           }
 
-          public HelpActivityModule.HelpFragmentSubcomponent.Builder create() {
+          public HelpActivityModule.HelpActivitySubcomponent.HelpActivitySubcomponentBuilder create() {
             return new HelpFragmentSubcomponentBuilder();
           }
         };
@@ -15423,7 +15403,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Help fragment subcomponent. It takes its dispatching injector from the help activity
        * subcomponent via HelpQuestionActivitySubcomponentImpl.this.
        */
-      private final class HelpFragmentSubcomponentImpl implements HelpActivityModule.HelpFragmentSubcomponent {
+      private final class HelpFragmentSubcomponentImpl implements HelpActivityModule.HelpActivitySubcomponent {
         private HelpFragmentSubcomponentImpl(HelpFragmentSubcomponentBuilder builder) {
         }
 
@@ -15443,7 +15423,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       /**
        * Builder created anew by helpFragmentBuilderProvider for each HelpFragment injection.
        */
-      private final class HelpFragmentSubcomponentBuilder extends HelpActivityModule.HelpFragmentSubcomponent.Builder {
+      private final class HelpFragmentSubcomponentBuilder extends HelpActivityModule.HelpActivitySubcomponent.HelpActivitySubcomponentBuilder {
         private HelpFragment fragment;
 
         @Override
@@ -15456,7 +15436,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           setFragment(instance);
         }
 
-        public HelpActivityModule.HelpFragmentSubcomponent build2() {
+        public HelpActivityModule.HelpActivitySubcomponent build2() {
           if (fragment == null) {
             throw new IllegalStateException(HelpFragment.class.getCanonicalName() + " must be set");
           }
@@ -15473,7 +15453,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for the help question activity. Its build2 produces the subcomponent that sets up
      * the help fragment Provider.
      */
-    private final class HelpQuestionActivityInjectorBuilder extends HelpQuestionActivityModule.HelpQuestionActivitySubcomponent.Builder {
+    private final class HelpQuestionActivityInjectorBuilder extends HelpQuestionActivityModule.HelpQuestionActivitySubcomponent.HelpQuestionActivitySubcomponentBuilder {
       private HelpQuestionActivity activity;
 
       @Override
@@ -15506,7 +15486,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
    * Of all the activity builders, only this one's product has its injection shown:
    * OrderDetailComponentImpl, which also owns the fragment injectors for that screen.
    */
-  private final class OrderDetailInjectorBuilder extends OrderDetailActivityModule.OrderDetailActivitySubcomponent.Builder {
+  private final class OrderDetailInjectorBuilder extends OrderDetailActivityModule.OrderDetailActivitySubcomponent.OrderDetailActivitySubcomponentBuilder {
     private OrderDetailActivity activity;
 
     @Override
@@ -15536,17 +15516,17 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * accountSettingsInjectorFactory serves OrderImagesFragment, orderDetailInjectorFactory serves
      * OrderImageFragment, and aboutInjectorFactory serves OrderIssuesFragment.
      */
-    private Provider<KycInjectorBinding.KycSubcomponent.KycSubcomponentBuilder> fragmentInjectorFactory;
+    private Provider<KycInjectorBinding.Subcomponent.Builder> fragmentInjectorFactory;
 
-    private Provider<NotificationInjectorBinding.NotificationSubcomponent.NotificationSubcomponentBuilder> addressInjectorFactory;
+    private Provider<NotificationInjectorBinding.Subcomponent.Builder> addressInjectorFactory;
 
-    private Provider<CouponInjectorBinding.CouponSubcomponent.CouponSubcomponentBuilder> accountInjectorFactory;
+    private Provider<CouponInjectorBinding.Subcomponent.Builder> accountInjectorFactory;
 
-    private Provider<RefundInjectorBinding.RefundSubcomponent.RefundSubcomponentBuilder> accountSettingsInjectorFactory;
+    private Provider<RefundInjectorBinding.Subcomponent.Builder> accountSettingsInjectorFactory;
 
-    private Provider<OrderDetailInjectorBinding.OrderDetailSubcomponent.OrderDetailSubcomponentBuilder> orderDetailInjectorFactory;
+    private Provider<OrderDetailInjectorBinding.Subcomponent.Builder> orderDetailInjectorFactory;
 
-    private Provider<OrderTrackInjectorBinding.OrderTrackSubcomponent.OrderTrackSubcomponentBuilder> aboutInjectorFactory;
+    private Provider<OrderTrackInjectorBinding.Subcomponent.Builder> aboutInjectorFactory;
 
     /**
      * The providers must be set here, before any inject() call. fragmentInjectors() reads these
@@ -15582,49 +15562,49 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * and sharing it would let a second fragment overwrite the first before build().
      */
     private void initializeProviders(OrderDetailInjectorBuilder builder) {
-      this.fragmentInjectorFactory = new Provider<KycInjectorBinding.KycSubcomponent.KycSubcomponentBuilder>() {
+      this.fragmentInjectorFactory = new Provider<KycInjectorBinding.Subcomponent.Builder>() {
           @Override
-          public KycInjectorBinding.KycSubcomponent.KycSubcomponentBuilder get() {
+          public KycInjectorBinding.Subcomponent.Builder get() {
             // FragmentInjectorBuilder3 is the builder seeded with an OrderDetailFragment.
             return new FragmentInjectorBuilder3();
           }
         };
 
-      this.addressInjectorFactory = new Provider<NotificationInjectorBinding.NotificationSubcomponent.NotificationSubcomponentBuilder>() {
+      this.addressInjectorFactory = new Provider<NotificationInjectorBinding.Subcomponent.Builder>() {
           @Override
-          public NotificationInjectorBinding.NotificationSubcomponent.NotificationSubcomponentBuilder get() {
+          public NotificationInjectorBinding.Subcomponent.Builder get() {
             // FragmentInjectorBuilder2 is the builder seeded with a RescheduleOrderFragment.
             return new FragmentInjectorBuilder2();
           }
         };
 
-      this.accountInjectorFactory = new Provider<CouponInjectorBinding.CouponSubcomponent.CouponSubcomponentBuilder>() {
+      this.accountInjectorFactory = new Provider<CouponInjectorBinding.Subcomponent.Builder>() {
           @Override
-          public CouponInjectorBinding.CouponSubcomponent.CouponSubcomponentBuilder get() {
+          public CouponInjectorBinding.Subcomponent.Builder get() {
             // FragmentInjectorBuilder is the builder seeded with an OrderCancelFragment.
             return new FragmentInjectorBuilder();
           }
         };
 
-      this.accountSettingsInjectorFactory = new Provider<RefundInjectorBinding.RefundSubcomponent.RefundSubcomponentBuilder>() {
+      this.accountSettingsInjectorFactory = new Provider<RefundInjectorBinding.Subcomponent.Builder>() {
           @Override
-          public RefundInjectorBinding.RefundSubcomponent.RefundSubcomponentBuilder get() {
+          public RefundInjectorBinding.Subcomponent.Builder get() {
             // ChildInjectorBuilder2 is the builder seeded with an OrderImagesFragment.
             return new ChildInjectorBuilder2();
           }
         };
 
-      this.orderDetailInjectorFactory = new Provider<OrderDetailInjectorBinding.OrderDetailSubcomponent.OrderDetailSubcomponentBuilder>() {
+      this.orderDetailInjectorFactory = new Provider<OrderDetailInjectorBinding.Subcomponent.Builder>() {
           @Override
-          public OrderDetailInjectorBinding.OrderDetailSubcomponent.OrderDetailSubcomponentBuilder get() {
+          public OrderDetailInjectorBinding.Subcomponent.Builder get() {
             // OrderDetailFragmentInjectorBuilder is the builder seeded with an OrderImageFragment.
             return new OrderDetailFragmentInjectorBuilder();
           }
         };
 
-      this.aboutInjectorFactory = new Provider<OrderTrackInjectorBinding.OrderTrackSubcomponent.OrderTrackSubcomponentBuilder>() {
+      this.aboutInjectorFactory = new Provider<OrderTrackInjectorBinding.Subcomponent.Builder>() {
           @Override
-          public OrderTrackInjectorBinding.OrderTrackSubcomponent.OrderTrackSubcomponentBuilder get() {
+          public OrderTrackInjectorBinding.Subcomponent.Builder get() {
             // ChildInjectorBuilder is the builder seeded with an OrderIssuesFragment.
             return new ChildInjectorBuilder();
           }
@@ -15660,11 +15640,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Registered through addressInjectorFactory; a RescheduleOrderFragment seed must come before
      * build().
      */
-    private final class FragmentInjectorBuilder2 extends NotificationInjectorBinding.NotificationSubcomponent.NotificationSubcomponentBuilder {
+    private final class FragmentInjectorBuilder2 extends NotificationInjectorBinding.Subcomponent.Builder {
       private RescheduleOrderFragment fragment;
 
       @Override
-      public NotificationInjectorBinding.NotificationSubcomponent build() {
+      public NotificationInjectorBinding.Subcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(RescheduleOrderFragment.class.getCanonicalName() + " must be set");
         }
@@ -15681,7 +15661,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injects OrderImagesFragment. The constructor keeps nothing from the builder, so inject()
      * acts only on the fragment passed to it, not on the seeded one.
      */
-    private final class ChildInjectorImpl2 implements RefundInjectorBinding.RefundSubcomponent {
+    private final class ChildInjectorImpl2 implements RefundInjectorBinding.Subcomponent {
       private ChildInjectorImpl2(ChildInjectorBuilder2 builder) {
       }
 
@@ -15709,11 +15689,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Registered through aboutInjectorFactory. Its build() rejects a missing OrderIssuesFragment
      * and otherwise returns a ChildInjectorImpl.
      */
-    private final class ChildInjectorBuilder extends OrderTrackInjectorBinding.OrderTrackSubcomponent.OrderTrackSubcomponentBuilder {
+    private final class ChildInjectorBuilder extends OrderTrackInjectorBinding.Subcomponent.Builder {
       private OrderIssuesFragment resource;
 
       @Override
-      public OrderTrackInjectorBinding.OrderTrackSubcomponent build() {
+      public OrderTrackInjectorBinding.Subcomponent build() {
         if (resource == null) {
           throw new IllegalStateException(OrderIssuesFragment.class.getCanonicalName() + " must be set");
         }
@@ -15730,7 +15710,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injects OrderIssuesFragment with the parent dispatcher, the dialog manager and the
      * preferences. The builder argument is only used to construct it.
      */
-    private final class ChildInjectorImpl implements OrderTrackInjectorBinding.OrderTrackSubcomponent {
+    private final class ChildInjectorImpl implements OrderTrackInjectorBinding.Subcomponent {
       private ChildInjectorImpl(ChildInjectorBuilder builder) {
       }
 
@@ -15753,7 +15733,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Injects RescheduleOrderFragment in the same three steps as the other fragment injectors.
      */
-    private final class FragmentInjectorImpl2 implements NotificationInjectorBinding.NotificationSubcomponent {
+    private final class FragmentInjectorImpl2 implements NotificationInjectorBinding.Subcomponent {
       private FragmentInjectorImpl2(FragmentInjectorBuilder2 builder) {
       }
 
@@ -15774,11 +15754,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Registered through accountSettingsInjectorFactory for OrderImagesFragment; calling build()
      * without a seed throws IllegalStateException.
      */
-    private final class ChildInjectorBuilder2 extends RefundInjectorBinding.RefundSubcomponent.RefundSubcomponentBuilder {
+    private final class ChildInjectorBuilder2 extends RefundInjectorBinding.Subcomponent.Builder {
       private OrderImagesFragment resource;
 
       @Override
-      public RefundInjectorBinding.RefundSubcomponent build() {
+      public RefundInjectorBinding.Subcomponent build() {
         if (resource == null) {
           throw new IllegalStateException(OrderImagesFragment.class.getCanonicalName() + " must be set");
         }
@@ -15795,11 +15775,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Registered through accountInjectorFactory for OrderCancelFragment; the seed is null-checked
      * both at seeding and at build().
      */
-    private final class FragmentInjectorBuilder extends CouponInjectorBinding.CouponSubcomponent.CouponSubcomponentBuilder {
+    private final class FragmentInjectorBuilder extends CouponInjectorBinding.Subcomponent.Builder {
       private OrderCancelFragment fragment;
 
       @Override
-      public CouponInjectorBinding.CouponSubcomponent build() {
+      public CouponInjectorBinding.Subcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(OrderCancelFragment.class.getCanonicalName() + " must be set");
         }
@@ -15816,7 +15796,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injects OrderCancelFragment. Because of supportFragmentInjector(), each injection creates a
      * new parent dispatcher.
      */
-    private final class FragmentInjectorImpl implements CouponInjectorBinding.CouponSubcomponent {
+    private final class FragmentInjectorImpl implements CouponInjectorBinding.Subcomponent {
       private FragmentInjectorImpl(FragmentInjectorBuilder builder) {
       }
 
@@ -15837,11 +15817,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Registered through fragmentInjectorFactory for OrderDetailFragment; build() hands itself to
      * FragmentInjectorImpl3.
      */
-    private final class FragmentInjectorBuilder3 extends KycInjectorBinding.KycSubcomponent.KycSubcomponentBuilder {
+    private final class FragmentInjectorBuilder3 extends KycInjectorBinding.Subcomponent.Builder {
       private OrderDetailFragment fragment;
 
       @Override
-      public KycInjectorBinding.KycSubcomponent build() {
+      public KycInjectorBinding.Subcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(OrderDetailFragment.class.getCanonicalName() + " must be set");
         }
@@ -15858,7 +15838,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injects OrderDetailFragment. Its preferences come from the outer AppComponentImpl, not from
      * the activity subcomponent.
      */
-    private final class FragmentInjectorImpl3 implements KycInjectorBinding.KycSubcomponent {
+    private final class FragmentInjectorImpl3 implements KycInjectorBinding.Subcomponent {
       private FragmentInjectorImpl3(FragmentInjectorBuilder3 builder) {
       }
 
@@ -15879,11 +15859,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Registered through orderDetailInjectorFactory for OrderImageFragment. Do not confuse it with
      * OrderDetailFragment, which uses FragmentInjectorBuilder3.
      */
-    private final class OrderDetailFragmentInjectorBuilder extends OrderDetailInjectorBinding.OrderDetailSubcomponent.OrderDetailSubcomponentBuilder {
+    private final class OrderDetailFragmentInjectorBuilder extends OrderDetailInjectorBinding.Subcomponent.Builder {
       private OrderImageFragment resource;
 
       @Override
-      public OrderDetailInjectorBinding.OrderDetailSubcomponent build() {
+      public OrderDetailInjectorBinding.Subcomponent build() {
         if (resource == null) {
           throw new IllegalStateException(OrderImageFragment.class.getCanonicalName() + " must be set");
         }
@@ -15900,7 +15880,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injects OrderImageFragment through the same dispatcher, dialog-manager and preferences steps
      * as its sibling injectors.
      */
-    private final class OrderDetailFragmentInjectorImpl implements OrderDetailInjectorBinding.OrderDetailSubcomponent {
+    private final class OrderDetailFragmentInjectorImpl implements OrderDetailInjectorBinding.Subcomponent {
       private OrderDetailFragmentInjectorImpl(OrderDetailFragmentInjectorBuilder builder) {
       }
 
@@ -15939,9 +15919,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Yields builders of the CloudRestoreActivityModule type, which
          * CloudDeleteFragmentSubcomponentBuilder extends.
          */
-        private Provider<CloudRestoreActivityModule.Subcomponent.Builder> cloudDeleteFragmentBuilderProvider;
+        private Provider<CloudRestoreActivityModule.CloudRestoreActivitySubcomponent.CloudRestoreActivitySubcomponentBuilder> cloudDeleteFragmentBuilderProvider;
         /**
-         * Yields builders of the AntiTheftActivityInjector type, which
+         * Yields builders of the AntiTheftActivityInjectorModule.AntiTheftActivityInjector type, which
          * AntiTheftHelpFragmentSubcomponentBuilder extends.
          */
         private Provider<AntiTheftActivityInjectorModule.AntiTheftActivityInjector.AntiTheftActivityInjectorBuilder> antiTheftHelpFragmentBuilderProvider;
@@ -15949,7 +15929,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Yields builders of the DataBackupActivityModule type, which
          * DataBackupFragmentSubcomponentBuilder extends.
          */
-        private Provider<DataBackupActivityModule.Subcomponent.Builder> dataBackupFragmentBuilderProvider;
+        private Provider<DataBackupActivityModule.DataBackupActivitySubcomponent.DataBackupActivitySubcomponentBuilder> dataBackupFragmentBuilderProvider;
         /**
          * Yields builders of the DataBackupMainModule type, which
          * SyncNowFragmentSubcomponentBuilder extends.
@@ -16273,7 +16253,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         /**
          * Injects DataBackupFragment under the DataBackupActivityModule interface.
          */
-        private final class DataBackupFragmentSubcomponentImpl implements DataBackupActivityModule.Subcomponent {
+        private final class DataBackupFragmentSubcomponentImpl implements DataBackupActivityModule.DataBackupActivitySubcomponent {
             private DataBackupFragmentSubcomponentImpl(DataBackupFragmentSubcomponentBuilder builder) {
             }
 
@@ -16293,11 +16273,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         /**
          * Builder for DataBackupFragment. A new injector is made on every build().
          */
-        private final class DataBackupFragmentSubcomponentBuilder extends DataBackupActivityModule.Subcomponent.Builder {
+        private final class DataBackupFragmentSubcomponentBuilder extends DataBackupActivityModule.DataBackupActivitySubcomponent.DataBackupActivitySubcomponentBuilder {
             private DataBackupFragment fragment;
 
             @Override
-            public DataBackupActivityModule.Subcomponent build() {
+            public DataBackupActivityModule.DataBackupActivitySubcomponent build() {
                 if (fragment == null) {
                     // Reports "in.solralio.dortavel.databackup.fragment.DataBackupFragment must be
                     // set" when seedInstance never ran.
@@ -16313,7 +16293,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
-         * Injects AntiTheftHelpFragment under the AntiTheftActivityInjector interface.
+         * Injects AntiTheftHelpFragment under the AntiTheftActivityInjectorModule.AntiTheftActivityInjector interface.
          */
         private final class AntiTheftHelpFragmentSubcomponentImpl
                 implements AntiTheftActivityInjectorModule.AntiTheftActivityInjector {
@@ -16370,7 +16350,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
-         * Injects AntiTheftFragment under the AntiTheftFragmentInjector interface.
+         * Injects AntiTheftFragment under the AntiTheftFragmentInjectorModule.AntiTheftFragmentInjector interface.
          */
         private final class AntiTheftFragmentSubcomponentImpl
                 implements AntiTheftFragmentInjectorModule.AntiTheftFragmentInjector {
@@ -16429,7 +16409,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         /**
          * Injects CloudDeleteFragment under the CloudRestoreActivityModule interface.
          */
-        private final class CloudDeleteFragmentSubcomponentImpl implements CloudRestoreActivityModule.Subcomponent {
+        private final class CloudDeleteFragmentSubcomponentImpl implements CloudRestoreActivityModule.CloudRestoreActivitySubcomponent {
             private CloudDeleteFragmentSubcomponentImpl(CloudDeleteFragmentSubcomponentBuilder builder) {
             }
 
@@ -16450,11 +16430,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for CloudDeleteFragment, matching the type of
          * cloudDeleteFragmentBuilderProvider.
          */
-        private final class CloudDeleteFragmentSubcomponentBuilder extends CloudRestoreActivityModule.Subcomponent.Builder {
+        private final class CloudDeleteFragmentSubcomponentBuilder extends CloudRestoreActivityModule.CloudRestoreActivitySubcomponent.CloudRestoreActivitySubcomponentBuilder {
             private CloudDeleteFragment fragment;
 
             @Override
-            public CloudRestoreActivityModule.Subcomponent build() {
+            public CloudRestoreActivityModule.CloudRestoreActivitySubcomponent build() {
                 if (fragment == null) {
                     // An unseeded build reports
                     // "in.solralio.dortavel.databackup.cloud.activity.fragment.CloudDeleteFragment
@@ -16471,7 +16451,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
-         * Injects CloudHelpFragment under the CloudSettingsActivityInjector interface.
+         * Injects CloudHelpFragment under the CloudSettingsActivityInjectorModule.CloudSettingsActivityInjector interface.
          */
         private final class CloudHelpFragmentSubcomponentImpl
                 implements CloudSettingsActivityInjectorModule.CloudSettingsActivityInjector {
@@ -16596,7 +16576,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     private Provider<ActivityDetailFragmentModule.ActivityDetailFragmentSubcomponent.Builder>
         activityDetailBuilderProvider;
 
-    private Provider<CloudRestoreFragmentModule.CloudRestoreFragmentSubcomponent.Builder>
+    private Provider<CloudRestoreFragmentModule.Builder.BuilderBase>
         cloudRestoreBuilderProvider;
 
     private Provider<AntiTheftHelpFragmentModule.AntiTheftHelpFragmentSubcomponent.Builder>
@@ -16684,7 +16664,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
    * Builds the MainActivity subcomponent that hosts all of the fragment builders above.
    */
   private final class MainActivityInjectorBuilder
-      extends MainActivityModule.MainActivitySubcomponent.Builder {
+      extends MainActivityModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder {
     private MainActivity seedInstance;
 
     @Override
