@@ -89,7 +89,7 @@ import in.solralio.dortavel.appmodule.activity.detail.fragment.ActivityDetailFra
 import in.solralio.dortavel.appmodule.activity.fragment.CartFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.CategoryFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.CategoryListFragment;
-import in.solralio.dortavel.appmodule.activity.fragment.HomeFragment;
+import in.solralio.dortavel.appmodule.activity.fragment.home2.HomeFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.MainFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.ProductFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.SubProductLineFragment;
@@ -105,7 +105,6 @@ import in.solralio.dortavel.appmodule.activity.main.CartFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudBackupActivityInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudBackupFragmentInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudRestoreActivityInjectorModule;
-import in.solralio.dortavel.appmodule.activity.main.CloudRestoreFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudSettingsActivityInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudSyncActivityModule;
 import in.solralio.dortavel.appmodule.activity.main.CommonDetailFragmentModule;
@@ -117,7 +116,7 @@ import in.solralio.dortavel.appmodule.activity.main.HomeFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.MainFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.RestoreCompleteModule;
 import in.solralio.dortavel.appmodule.common.detail.fragment.CommonDetailFragment;
-import in.solralio.dortavel.appmodule.common.ui.drawer.CitySelectFragment;
+import in.solralio.dortavel.appmodule.common.widget.drawer.CitySelectFragment;
 import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerFragment;
 import in.solralio.dortavel.appmodule.fragment.AppModuleFragment;
 import in.solralio.dortavel.calculator.di.CalculatorFragmentModule;
@@ -139,10 +138,7 @@ import in.solralio.dortavel.calculator.fragment.SpeakerDiagnoseFragment;
 import in.solralio.dortavel.calculator.fragment.TouchScreenFragment;
 import in.solralio.dortavel.calculator.fragment.VolumeFragment;
 import in.solralio.dortavel.common.ActivityFieldInjector;
-import in.solralio.dortavel.common.BaseActivity_MembersInjector;
-import in.solralio.dortavel.common.BaseFragment_MembersInjector;
 import in.solralio.dortavel.common.FragmentDependencies;
-import in.solralio.dortavel.common.FragmentFieldInjector;
 import in.solralio.dortavel.common.otp.BackUpDeleteOtpFragment;
 import in.solralio.dortavel.common.otp.OtpFragment;
 import in.solralio.dortavel.common.otp.OtpFragmentModuleFour;
@@ -192,7 +188,6 @@ import in.solralio.dortavel.databackup.cloud.activity.fragment.ProgressFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.RestoreCompleteFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.SelectDataFragment;
 import in.solralio.dortavel.databackup.cloud.activity.injector.BackupDeleteFragmentModule;
-import in.solralio.dortavel.databackup.cloud.activity.injector.OtpFragmentModule;
 import in.solralio.dortavel.databackup.cloud.activity.module.BackupFailedFragmentModule;
 import in.solralio.dortavel.databackup.cloud.activity.module.BackupSettingsFragmentModule;
 import in.solralio.dortavel.databackup.cloud.activity.module.BackupSuccessFragmentModule;
@@ -202,7 +197,6 @@ import in.solralio.dortavel.databackup.fragment.DeviceSearchFragment;
 import in.solralio.dortavel.databackup.fragment.TransferCompleteFragment;
 import in.solralio.dortavel.databackup.wifi.ui.fragment.BackupTransferFragment;
 import in.solralio.dortavel.databackup.wifi.ui.fragment.DataReceiveFragment;
-import in.solralio.dortavel.databackup.wifi.ui.fragment.SelectDataFragment;
 import in.solralio.dortavel.databackup.wifi.ui.fragment.SendProgressFragment;
 import in.solralio.dortavel.databackup.wifi.ui.fragment.WifiBackupFragment;
 import in.solralio.dortavel.databackup.wifi.ui.fragment.WifiConnectedFragment;
@@ -227,13 +221,12 @@ import in.solralio.dortavel.user_module.activity.fragment.AbstractSignInFragment
 import in.solralio.dortavel.user_module.activity.fragment.BaseAddressFormFragment;
 import in.solralio.dortavel.user_module.activity.fragment.EarningsFragment;
 import in.solralio.dortavel.user_module.activity.fragment.GadgetImageUploadFragment;
-import in.solralio.dortavel.user_module.activity.fragment.HelpFragment;
 import in.solralio.dortavel.user_module.activity.fragment.InvoiceUploadFragment;
 import in.solralio.dortavel.user_module.activity.fragment.NewAddressFragment;
 import in.solralio.dortavel.user_module.activity.fragment.OrderCancelFragment;
 import in.solralio.dortavel.user_module.activity.fragment.OrderDetailFragment;
 import in.solralio.dortavel.user_module.activity.fragment.OtpVerificationFragment;
-import in.solralio.dortavel.user_module.activity.fragment.PaymentFragment;
+import in.solralio.dortavel.payment.fragment.PaymentFragment;
 import in.solralio.dortavel.user_module.activity.fragment.ReferAndEarnGuestFragment;
 import in.solralio.dortavel.user_module.activity.fragment.RescheduleOrderFragment;
 import in.solralio.dortavel.user_module.activity.fragment.SchedulePickUpFragment;
@@ -261,7 +254,7 @@ import in.solralio.dortavel.user_module.profile.fragment.AccountWalletFragment;
 import in.solralio.dortavel.user_module.profile.fragment.PaymentOptionFragment;
 import in.solralio.dortavel.user_module.profile.fragment.ProfileDetailsFragment;
 import in.solralio.dortavel.user_module.profile.fragment.ProfileEditFragment;
-import in.solralio.dortavel.user_module.profile.fragment.ProfileFragment;
+import in.solralio.dortavel.user_module.ProfileFragment;
 import in.solralio.dortavel.user_module.profile.fragment.ProfileSettingsFragment;
 import in.solralio.dortavel.user_module.profile.fragment.SettingFragment;
 import in.solralio.dortavel.user_module.refer_and_earn.ReferAndEarnDetailModule;
@@ -273,21 +266,10 @@ import in.solralio.dortavel.user_module.resource.order_detail.fragment.OrderImag
 import in.solralio.dortavel.user_module.resource.order_detail.fragment.OrderIssuesFragment;
 import in.solralio.dortavel.user_module.ui.AccountSettingFragment;
 import in.solralio.dortavel.user_module.ui.HelpFragment;
-import in.solralio.dortavel.user_module.ui.OrderHistoryFragment;
+import in.solralio.dortavel.user_module.order_history.OrderHistoryFragment;
 import in.solralio.dortavel.user_module.ui.OrderHistoryTabFragment;
-import in.solralio.dortavel.util.di.AppModuleBindingModule.AppModuleBindingSubcomponent;
-import in.solralio.dortavel.util.di.CloudBackupActivityInjectorModule.CloudBackupActivitySubcomponent;
 import in.solralio.dortavel.util.di.DataBackupActivityInjectorModule.DataBackupActivitySubcomponent;
 import in.solralio.dortavel.util.di.HelpActivityModule;
-import in.solralio.dortavel.util.di.PaymentBindingModule.PaymentBindingSubcomponent;
-import in.solralio.dortavel.util.di.PaymentSecondBindingModule.PaymentSecondBindingSubcomponent;
-import in.solralio.dortavel.util.di.PaymentThirdBindingModule.PaymentThirdBindingSubcomponent;
-import in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent;
-import in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent;
-import in.solralio.dortavel.util.di.ProfileSecondBindingModule.ProfileSecondBindingSubcomponent;
-import in.solralio.dortavel.util.di.ProfileThirdBindingModule.ProfileThirdBindingSubcomponent;
-import in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent;
-import in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent;
 import in.solralio.dortavel.warranty.DeviceListFragment;
 import in.solralio.dortavel.warranty.WarrantyApiFragment;
 import in.solralio.dortavel.warranty.WarrantyFragment;
@@ -2725,10 +2707,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                         ActivityComponentImpl.this.supportFragmentInjector());
                 // The module method is called on every injection, so each fragment gets whatever
                 // it returns at that moment rather than a value kept here.
-                FragmentDependencies.injectSharedDependency(fragment, SharedDependencyModule.provideSharedDependency());
+                FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
                 // Preferences come from the root component, one level above the activity
                 // subcomponent.
-                FragmentDependencies.injectPreferences(fragment, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
             }
         }
@@ -2776,9 +2758,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
                         ActivityComponentImpl.this.supportFragmentInjector());
                 // Shared dependency is fetched anew from the module on each injection.
-                FragmentDependencies.injectSharedDependency(fragment, SharedDependencyModule.provideSharedDependency());
+                FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
                 // Preferences are read through the root component reference.
-                FragmentDependencies.injectPreferences(fragment, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
             }
         }
@@ -2825,8 +2807,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                         ActivityComponentImpl.this.supportFragmentInjector());
                 // The shared dependency and then preferences follow the child injector, as in the
                 // other fragments.
-                FragmentDependencies.injectSharedDependency(fragment, SharedDependencyModule.provideSharedDependency());
-                FragmentDependencies.injectPreferences(fragment, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
             }
         }
@@ -2872,8 +2854,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 // injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
                         ActivityComponentImpl.this.supportFragmentInjector());
-                FragmentDependencies.injectSharedDependency(fragment, SharedDependencyModule.provideSharedDependency());
-                FragmentDependencies.injectPreferences(fragment, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
             }
         }
@@ -2917,8 +2899,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 // Nested fragments resolve through the activity-level dispatching injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
                         ActivityComponentImpl.this.supportFragmentInjector());
-                FragmentDependencies.injectSharedDependency(fragment, SharedDependencyModule.provideSharedDependency());
-                FragmentDependencies.injectPreferences(fragment, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
             }
         }
@@ -2963,8 +2945,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 // Children of PaymentOptionFragment dispatch through the activity's injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
                         ActivityComponentImpl.this.supportFragmentInjector());
-                FragmentDependencies.injectSharedDependency(fragment, SharedDependencyModule.provideSharedDependency());
-                FragmentDependencies.injectPreferences(fragment, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
             }
         }
@@ -3008,8 +2990,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 // Nested fragments resolve through the activity-level injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
                         ActivityComponentImpl.this.supportFragmentInjector());
-                FragmentDependencies.injectSharedDependency(fragment, SharedDependencyModule.provideSharedDependency());
-                FragmentDependencies.injectPreferences(fragment, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
             }
         }
@@ -3053,8 +3035,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 // Child fragments dispatch through the activity subcomponent's injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
                         ActivityComponentImpl.this.supportFragmentInjector());
-                FragmentDependencies.injectSharedDependency(fragment, SharedDependencyModule.provideSharedDependency());
-                FragmentDependencies.injectPreferences(fragment, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
             }
         }
@@ -3098,8 +3080,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 // Nested fragments resolve through the host activity's injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
                         ActivityComponentImpl.this.supportFragmentInjector());
-                FragmentDependencies.injectSharedDependency(fragment, SharedDependencyModule.provideSharedDependency());
-                FragmentDependencies.injectPreferences(fragment, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
             }
         }
@@ -3271,9 +3253,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity,
                     AppComponentImpl.this.fragmentInjector());
             // The shared dependency is fetched from the module on each activity injection.
-            ActivityFieldInjector.injectSharedDependency(activity, SharedDependencyModule.provideSharedDependency());
+            ActivityFieldInjector.setAppConfig(activity, AppHelperFactory.provideHelperChecked());
             // Preferences come from the root component, as for every screen in this tree.
-            ActivityFieldInjector.injectPreferences(activity, AppComponentImpl.this.preferenceManager());
+            ActivityFieldInjector.setPreferences(activity, AppComponentImpl.this.preferenceManager());
             return activity;
         }
 
@@ -3295,8 +3277,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
                         CloudRestoreSubcomponentImpl.this.supportFragmentInjector());
                 // Shared dependency and then preferences, in the same order as the activity.
-                FragmentDependencies.injectSharedDependency(fragment, SharedDependencyModule.provideSharedDependency());
-                FragmentDependencies.injectPreferences(fragment, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
             }
         }
@@ -3343,8 +3325,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 // fragment classes.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
                         CloudRestoreSubcomponentImpl.this.supportFragmentInjector());
-                FragmentDependencies.injectSharedDependency(fragment, SharedDependencyModule.provideSharedDependency());
-                FragmentDependencies.injectPreferences(fragment, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
             }
         }
@@ -4857,8 +4839,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              */
             private BankAccountFragment injectBankAccountFragment(BankAccountFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.childFragmentInjector());
-                BaseFragment_MembersInjector.injectDialogManager(instance, AppHelperFactory.provideHelperChecked());
-                BaseFragment_MembersInjector.injectPreferences(instance, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
             }
         }
@@ -4883,8 +4865,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              */
             private AccountUpiFragment injectAccountUpiFragment(AccountUpiFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.childFragmentInjector());
-                BaseFragment_MembersInjector.injectDialogManager(instance, AppHelperFactory.provideHelperChecked());
-                BaseFragment_MembersInjector.injectPreferences(instance, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
             }
         }
@@ -4931,8 +4913,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              */
             private AccountWalletFragment injectAccountWalletFragment(AccountWalletFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.childFragmentInjector());
-                BaseFragment_MembersInjector.injectDialogManager(instance, AppHelperFactory.provideHelperChecked());
-                BaseFragment_MembersInjector.injectPreferences(instance, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
             }
         }
@@ -4980,8 +4962,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              */
             private AccountBankFragment injectAccountBankFragment(AccountBankFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.childFragmentInjector());
-                BaseFragment_MembersInjector.injectDialogManager(instance, AppHelperFactory.provideHelperChecked());
-                BaseFragment_MembersInjector.injectPreferences(instance, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
             }
         }
@@ -5024,8 +5006,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
             private MyProfileFragment injectMyProfileFragment(MyProfileFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.childFragmentInjector());
-                BaseFragment_MembersInjector.injectDialogManager(instance, AppHelperFactory.provideHelperChecked());
-                BaseFragment_MembersInjector.injectPreferences(instance, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
             }
         }
@@ -5067,8 +5049,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
             private WarrantyFragment injectWarrantyFragment(WarrantyFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.childFragmentInjector());
-                BaseFragment_MembersInjector.injectDialogManager(instance, AppHelperFactory.provideHelperChecked());
-                BaseFragment_MembersInjector.injectPreferences(instance, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
             }
         }
@@ -5128,8 +5110,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         private SecurityQuestionActivity injectSecurityQuestionActivity(SecurityQuestionActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, emptyFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.fragmentInjector());
-            BaseActivity_MembersInjector.injectAppHelper(instance, AppHelperFactory.provideHelperChecked());
-            BaseActivity_MembersInjector.injectPreferenceClass(instance, AppComponentImpl.this.preferenceManager());
+            ActivityFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
+            ActivityFieldInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
             return instance;
         }
     }
@@ -5226,8 +5208,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         private AntiTheftHomePage injectAntiTheftHomePage(AntiTheftHomePage instance) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.fragmentInjector());
-            BaseActivity_MembersInjector.injectAppHelper(instance, AppHelperFactory.provideHelperChecked());
-            BaseActivity_MembersInjector.injectPreferenceClass(instance, AppComponentImpl.this.preferenceManager());
+            ActivityFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
+            ActivityFieldInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
             return instance;
         }
 
@@ -5252,8 +5234,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              */
             private CategoryListFragment injectCategoryListFragment(CategoryListFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AntiTheftHomePageSubcomponentImpl.this.fragmentInjector());
-                BaseFragment_MembersInjector.injectDialogManager(instance, AppHelperFactory.provideHelperChecked());
-                BaseFragment_MembersInjector.injectPreferences(instance, AppComponentImpl.this.preferenceManager());
+                FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+                FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
             }
         }
@@ -6289,12 +6271,12 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       // are not resolved against this activity's fragment map.
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           activity, AppComponentImpl.this.fragmentInjector());
-      // AppModule.provideAppDependency is a static call made anew on each injection, and nothing
+      // AppHelperFactory.provideHelperChecked is a static call made anew on each injection, and nothing
       // in this class stores its result.
-      BaseActivity_MembersInjector.injectModuleDependency(activity, AppModule.provideAppDependency());
+      ActivityFieldInjector.setAppConfig(activity, AppHelperFactory.provideHelperChecked());
       // Taken from the enclosing component via AppComponentImpl.this, so every activity and
       // fragment injected here gets whatever that method returns.
-      BaseActivity_MembersInjector.injectComponentDependency(activity, AppComponentImpl.this.componentDependency());
+      ActivityFieldInjector.setPreferences(activity, AppComponentImpl.this.preferenceManager());
       return activity;
     }
 
@@ -6320,8 +6302,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
         // Same two dependencies as the activity receives, set through the fragment-side members
         // injector.
-        BaseFragment_MembersInjector.injectModuleDependency(fragment, AppModule.provideAppDependency());
-        BaseFragment_MembersInjector.injectComponentDependency(fragment, AppComponentImpl.this.componentDependency());
+        FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
         return fragment;
       }
     }
@@ -6404,8 +6386,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // entries.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
-        BaseFragment_MembersInjector.injectModuleDependency(fragment, AppModule.provideAppDependency());
-        BaseFragment_MembersInjector.injectComponentDependency(fragment, AppComponentImpl.this.componentDependency());
+        FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
         return fragment;
       }
     }
@@ -6451,8 +6433,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // rather than one scoped to this fragment.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
-        BaseFragment_MembersInjector.injectModuleDependency(fragment, AppModule.provideAppDependency());
-        BaseFragment_MembersInjector.injectComponentDependency(fragment, AppComponentImpl.this.componentDependency());
+        FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
         return fragment;
       }
     }
@@ -6498,8 +6480,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
         // The module dependency comes from the static AppModule call on every injection, not from
         // a value captured when this subcomponent was created.
-        BaseFragment_MembersInjector.injectModuleDependency(fragment, AppModule.provideAppDependency());
-        BaseFragment_MembersInjector.injectComponentDependency(fragment, AppComponentImpl.this.componentDependency());
+        FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
         return fragment;
       }
     }
@@ -6544,8 +6526,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // WarrantyActivitySubcomponentImpl.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
-        BaseFragment_MembersInjector.injectModuleDependency(fragment, AppModule.provideAppDependency());
-        BaseFragment_MembersInjector.injectComponentDependency(fragment, AppComponentImpl.this.componentDependency());
+        FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
         return fragment;
       }
     }
@@ -6589,10 +6571,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       private ProfileEditFragment injectProfileEditFragment(ProfileEditFragment fragment) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
-        BaseFragment_MembersInjector.injectModuleDependency(fragment, AppModule.provideAppDependency());
+        FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
         // Reached through AppComponentImpl.this, two enclosing levels up, because this inner class
         // is nested in an inner class.
-        BaseFragment_MembersInjector.injectComponentDependency(fragment, AppComponentImpl.this.componentDependency());
+        FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
         return fragment;
       }
     }
@@ -6635,8 +6617,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       private ProfileSettingsFragment injectProfileSettingsFragment(ProfileSettingsFragment fragment) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
-        BaseFragment_MembersInjector.injectModuleDependency(fragment, AppModule.provideAppDependency());
-        BaseFragment_MembersInjector.injectComponentDependency(fragment, AppComponentImpl.this.componentDependency());
+        FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
         return fragment;
       }
     }
@@ -6682,8 +6664,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // children, would resolve through the same activity-level map.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
-        BaseFragment_MembersInjector.injectModuleDependency(fragment, AppModule.provideAppDependency());
-        BaseFragment_MembersInjector.injectComponentDependency(fragment, AppComponentImpl.this.componentDependency());
+        FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
         return fragment;
       }
     }
@@ -6730,8 +6712,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       private UserFragment injectUserFragment(UserFragment fragment) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
-        BaseFragment_MembersInjector.injectModuleDependency(fragment, AppModule.provideAppDependency());
-        BaseFragment_MembersInjector.injectComponentDependency(fragment, AppComponentImpl.this.componentDependency());
+        FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
         return fragment;
       }
     }
@@ -6775,8 +6757,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // eleven-entry map.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
-        BaseFragment_MembersInjector.injectModuleDependency(fragment, AppModule.provideAppDependency());
-        BaseFragment_MembersInjector.injectComponentDependency(fragment, AppComponentImpl.this.componentDependency());
+        FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
         return fragment;
       }
     }
@@ -9153,7 +9135,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     .put(WifiConnectedFragment.class, (Provider) wifiConnectedFragmentSubcomponentBuilderProvider)
                     .put(WifiBackupFragment.class, (Provider) wifiBackupFragmentSubcomponentBuilderProvider)
                     .put(SyncNowFragment.class, (Provider) syncNowFragmentSubcomponentBuilderProvider)
-                    .put(SelectDataFragment.class, (Provider) selectDataFragmentSubcomponentBuilderProvider)
+                    .put(in.solralio.dortavel.databackup.wifi.ui.fragment.SelectDataFragment.class, (Provider) selectDataFragmentSubcomponentBuilderProvider)
                     .put(BackupTransferFragment.class, (Provider) backupTransferFragmentSubcomponentBuilderProvider)
                     .put(SendProgressFragment.class, (Provider) sendProgressFragmentSubcomponentBuilderProvider)
                     .put(TransferCompleteFragment.class, (Provider) transferCompleteFragmentSubcomponentBuilderProvider)
@@ -9482,19 +9464,19 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         private final class SelectDataFragmentSubcomponentBuilder
                 extends SelectDataFragmentSubcomponent.Builder{
-            private SelectDataFragment seedInstance;
+            private in.solralio.dortavel.databackup.wifi.ui.fragment.SelectDataFragment seedInstance;
 
             @Override
             public SelectDataFragmentSubcomponent build() {
                 // Rejects build when no fragment has been seeded.
                 if (seedInstance == null) {
-                    throw new IllegalStateException(SelectDataFragment.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(in.solralio.dortavel.databackup.wifi.ui.fragment.SelectDataFragment.class.getCanonicalName() + " must be set");
                 }
                 return new SelectDataFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void seedInstance(SelectDataFragment instance) {
+            public void seedInstance(in.solralio.dortavel.databackup.wifi.ui.fragment.SelectDataFragment instance) {
                 this.seedInstance = Preconditions.checkNotNull(instance);
             }
         }
@@ -9510,7 +9492,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             @Override
-            public void inject(SelectDataFragment arg0) {
+            public void inject(in.solralio.dortavel.databackup.wifi.ui.fragment.SelectDataFragment arg0) {
                 injectSelectDataFragment(arg0);
             }
 
@@ -9518,7 +9500,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              * Each call rebuilds the map and dispatcher through fragmentInjectorFactory before the
              * two other fields are set.
              */
-            private SelectDataFragment injectSelectDataFragment(SelectDataFragment instance) {
+            private in.solralio.dortavel.databackup.wifi.ui.fragment.SelectDataFragment injectSelectDataFragment(in.solralio.dortavel.databackup.wifi.ui.fragment.SelectDataFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjectorFactory());
                 FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(instance, preferenceManager());
@@ -10603,7 +10585,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       // provideHelperChecked() is called anew on every injection. The same call supplies the
       // activity's app config here and each fragment's dialog manager in the fragment
       // subcomponents below.
-      ActivityFieldInjector.setAppConfig(instance, HelperModule.provideHelperChecked());
+      ActivityFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
       ActivityFieldInjector.setPreferences(instance, preferenceManager());
       return instance;
     }
@@ -10646,7 +10628,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingInjector());
         // Dialog manager comes from the same HelperModule call that gives the activity its app
         // config.
-        FragmentDependencies.setDialogManager(instance, HelperModule.provideHelperChecked());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
@@ -10685,7 +10667,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Same three steps as the other fragment injections: a dispatching injector, then the
         // dialog manager, then preferences.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingInjector());
-        FragmentDependencies.setDialogManager(instance, HelperModule.provideHelperChecked());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
@@ -10725,7 +10707,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // The tab fragment gets the same dispatching injector as its activity, so fragments it
         // hosts resolve through the same thirteen keys.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingInjector());
-        FragmentDependencies.setDialogManager(instance, HelperModule.provideHelperChecked());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
@@ -10798,7 +10780,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Same three-step fragment injection; the injector comes from the enclosing activity
         // subcomponent, not from this one.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingInjector());
-        FragmentDependencies.setDialogManager(instance, HelperModule.provideHelperChecked());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
@@ -10837,7 +10819,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Same three-step fragment injection, using the activity's thirteen-entry dispatching
         // injector.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingInjector());
-        FragmentDependencies.setDialogManager(instance, HelperModule.provideHelperChecked());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
@@ -10877,7 +10859,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Same three-step fragment injection, using the activity's thirteen-entry dispatching
         // injector.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingInjector());
-        FragmentDependencies.setDialogManager(instance, HelperModule.provideHelperChecked());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
@@ -10916,7 +10898,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Same three-step fragment injection, using the activity's thirteen-entry dispatching
         // injector.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingInjector());
-        FragmentDependencies.setDialogManager(instance, HelperModule.provideHelperChecked());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
@@ -10955,7 +10937,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Same three-step fragment injection: a dispatching injector, then the dialog manager,
         // then preferences.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingInjector());
-        FragmentDependencies.setDialogManager(instance, HelperModule.provideHelperChecked());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
@@ -11952,10 +11934,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.fragmentInjector());
       // The helper is obtained anew from AppHelperFactory on each injection; whether it is a
       // shared object depends on that factory.
-      ActivityFieldInjector.injectHelper(instance, AppHelperFactory.provideHelperChecked());
+      ActivityFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
       // The preference manager comes from the enclosing AppComponentImpl, so every activity and
       // fragment injected here receives it from the same source.
-      ActivityFieldInjector.injectPreferenceManager(instance, AppComponentImpl.this.preferenceManager());
+      ActivityFieldInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
       return instance;
     }
 
@@ -12022,8 +12004,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        */
       private AccountSettingFragment injectFragment(AccountSettingFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AccountSettingsSubcomponent.this.dispatchingInjector());
-        FragmentDependencies.injectHelper(instance, AppHelperFactory.provideHelperChecked());
-        FragmentDependencies.injectPreferenceManager(instance, AppComponentImpl.this.preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
         return instance;
       }
     }
@@ -12097,8 +12079,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     private SchedulePickUpActivity injectSchedulePickUpActivity(SchedulePickUpActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, dispatchingInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.fragmentInjector());
-      ActivityFieldInjector.injectHelper(instance, AppHelperFactory.provideHelperChecked());
-      ActivityFieldInjector.injectPreferenceManager(instance, AppComponentImpl.this.preferenceManager());
+      ActivityFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
+      ActivityFieldInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
       return instance;
     }
 
@@ -12186,8 +12168,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        */
       private PaymentFragment injectFragment(PaymentFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, SchedulePickUpSubcomponent.this.dispatchingInjector());
-        FragmentDependencies.injectHelper(instance, AppHelperFactory.provideHelperChecked());
-        FragmentDependencies.injectPreferenceManager(instance, AppComponentImpl.this.preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
         return instance;
       }
     }
@@ -12212,8 +12194,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        */
       private SchedulePickUpFragment injectFragment(SchedulePickUpFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, SchedulePickUpSubcomponent.this.dispatchingInjector());
-        FragmentDependencies.injectHelper(instance, AppHelperFactory.provideHelperChecked());
-        FragmentDependencies.injectPreferenceManager(instance, AppComponentImpl.this.preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
         return instance;
       }
     }
@@ -12301,8 +12283,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     private PriceDetailActivity injectPriceDetailActivity(PriceDetailActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, dispatchingInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.fragmentInjector());
-      ActivityFieldInjector.injectHelper(instance, AppHelperFactory.provideHelperChecked());
-      ActivityFieldInjector.injectPreferenceManager(instance, AppComponentImpl.this.preferenceManager());
+      ActivityFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
+      ActivityFieldInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
       return instance;
     }
 
@@ -12353,8 +12335,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Uses PriceDetailSubcomponent's dispatcher as the child injector, so child fragments
         // resolve only against the PriceDetailFragment entry.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PriceDetailSubcomponent.this.dispatchingInjector());
-        FragmentDependencies.injectHelper(instance, AppHelperFactory.provideHelperChecked());
-        FragmentDependencies.injectPreferenceManager(instance, AppComponentImpl.this.preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
         return instance;
       }
     }
@@ -12456,8 +12438,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     private CloudDeleteConfirmActivity injectCloudDeleteConfirmActivity(CloudDeleteConfirmActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, dispatchingInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.fragmentInjector());
-      ActivityFieldInjector.injectHelper(instance, AppHelperFactory.provideHelperChecked());
-      ActivityFieldInjector.injectPreferenceManager(instance, AppComponentImpl.this.preferenceManager());
+      ActivityFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
+      ActivityFieldInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
       return instance;
     }
 
@@ -12510,8 +12492,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        */
       private BackupDeleteFragment injectCloudBackupFragment(BackupDeleteFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, CloudDeleteConfirmActivitySubcomponentImpl.this.dispatchingInjector());
-        FragmentDependencies.injectHelper(instance, AppHelperFactory.provideHelperChecked());
-        FragmentDependencies.injectPreferenceManager(instance, AppComponentImpl.this.preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
         return instance;
       }
     }
@@ -12565,8 +12547,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        */
       private OtpFragment injectOtpFragment(OtpFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, CloudDeleteConfirmActivitySubcomponentImpl.this.dispatchingInjector());
-        FragmentDependencies.injectHelper(instance, AppHelperFactory.provideHelperChecked());
-        FragmentDependencies.injectPreferenceManager(instance, AppComponentImpl.this.preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
         return instance;
       }
     }
@@ -13689,7 +13671,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             // The dialog manager and preferences are fetched anew on every inject call through
             // AppHelperFactory.provideHelperChecked() and preferenceManager(), and are written
             // through ActivityFieldInjector rather than set directly.
-            ActivityFieldInjector.setDialogManager(activity, AppHelperFactory.provideHelperChecked());
+            ActivityFieldInjector.setAppConfig(activity, AppHelperFactory.provideHelperChecked());
             ActivityFieldInjector.setPreferences(activity, preferenceManager());
             return activity;
         }
@@ -13848,7 +13830,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         private BrandActivity injectActivity(BrandActivity activity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, androidInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, fragmentInjector());
-            ActivityFieldInjector.setDialogManager(activity, AppHelperFactory.provideHelperChecked());
+            ActivityFieldInjector.setAppConfig(activity, AppHelperFactory.provideHelperChecked());
             ActivityFieldInjector.setPreferences(activity, preferenceManager());
             return activity;
         }
@@ -14053,7 +14035,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         private CategoryListActivity injectActivity(CategoryListActivity activity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, androidInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, fragmentInjector());
-            ActivityFieldInjector.setDialogManager(activity, AppHelperFactory.provideHelperChecked());
+            ActivityFieldInjector.setAppConfig(activity, AppHelperFactory.provideHelperChecked());
             ActivityFieldInjector.setPreferences(activity, preferenceManager());
             return activity;
         }
@@ -14367,8 +14349,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingFragmentInjector());
         // App config and preferences are set in the same order and from the same sources as for
         // PaymentActivityV2.
-        FragmentFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
-        FragmentFieldInjector.setPreferences(instance, preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
 
@@ -14414,8 +14396,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Sets the child injector first, so fragments nested in AccountWalletFragment use the same
         // class-keyed map as the activity.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingFragmentInjector());
-        FragmentFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
-        FragmentFieldInjector.setPreferences(instance, preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
 
@@ -14461,8 +14443,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Nested fragments of AccountUpiFragment are dispatched through a new
         // DispatchingAndroidInjector that is built over the shared provider fields.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingFragmentInjector());
-        FragmentFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
-        FragmentFieldInjector.setPreferences(instance, preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
 
@@ -14506,8 +14488,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // The child injector, app config and preferences are set in that order, matching every
         // other member-injecting fragment under this activity.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingFragmentInjector());
-        FragmentFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
-        FragmentFieldInjector.setPreferences(instance, preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
 
 
@@ -14553,8 +14535,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Fragments inside AddWalletFragment are injected through the same twelve-entry map as the
         // activity's own fragments.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingFragmentInjector());
-        FragmentFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
-        FragmentFieldInjector.setPreferences(instance, preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
 
@@ -14599,8 +14581,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // This step gives UpiAccountFragment its child dispatcher; the config and preferences
         // steps follow.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingFragmentInjector());
-        FragmentFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
-        FragmentFieldInjector.setPreferences(instance, preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
 
@@ -14644,8 +14626,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Fragments nested inside BankAccountFragment reach their builders through the outer
         // activity's providers.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingFragmentInjector());
-        FragmentFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
-        FragmentFieldInjector.setPreferences(instance, preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
 
@@ -14725,8 +14707,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Child fragments placed inside PaymentTabFragment are injected through a new dispatcher
         // built over the same providers.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingFragmentInjector());
-        FragmentFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
-        FragmentFieldInjector.setPreferences(instance, preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
 
@@ -14771,8 +14753,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // The child injector comes first, so nested fragments of PaymentModeListFragment resolve
         // through the twelve-entry map.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, dispatchingFragmentInjector());
-        FragmentFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
-        FragmentFieldInjector.setPreferences(instance, preferenceManager());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, preferenceManager());
         return instance;
       }
 
@@ -14946,10 +14928,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.supportFragmentInjector());
           // The dialog manager comes from AppHelperFactory.provideHelperChecked(), the same source
           // activities use for setAppConfig.
-          BaseFragment_MembersInjector.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+          FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
           // Preferences come from the outer component, so every fragment and activity injected
           // here asks the same preferenceManager().
-          BaseFragment_MembersInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+          FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
           return instance;
         }
       }
@@ -14969,8 +14951,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
         private BankAccountFragment injectBankAccountFragment(BankAccountFragment instance) {
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.supportFragmentInjector());
-          BaseFragment_MembersInjector.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
-          BaseFragment_MembersInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+          FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+          FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
           return instance;
         }
       }
@@ -14990,8 +14972,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
         private UpiAccountFragment injectUpiAccountFragment(UpiAccountFragment instance) {
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.supportFragmentInjector());
-          BaseFragment_MembersInjector.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
-          BaseFragment_MembersInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+          FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+          FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
           return instance;
         }
       }
@@ -15010,8 +14992,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
         private WarrantyFragment injectWarrantyFragment(WarrantyFragment instance) {
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.supportFragmentInjector());
-          BaseFragment_MembersInjector.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
-          BaseFragment_MembersInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+          FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+          FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
           return instance;
         }
       }
@@ -15152,8 +15134,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Framework fragments go through the outer component's fragmentInjector(), not through
         // this subcomponent's map.
         DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, AppComponentImpl.this.fragmentInjector());
-        BaseActivity_MembersInjector.setAppConfig(activity, AppHelperFactory.provideHelperChecked());
-        BaseActivity_MembersInjector.setPreferences(activity, AppComponentImpl.this.preferenceManager());
+        ActivityFieldInjector.setAppConfig(activity, AppHelperFactory.provideHelperChecked());
+        ActivityFieldInjector.setPreferences(activity, AppComponentImpl.this.preferenceManager());
         return activity;
       }
 
@@ -15176,8 +15158,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         private ReferAndEarnGuestFragment injectGuestFragment(ReferAndEarnGuestFragment instance) {
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, ReferAndEarnSubcomponentImpl.this.supportFragmentInjector());
-          BaseFragment_MembersInjector.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
-          BaseFragment_MembersInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+          FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+          FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
           return instance;
         }
       }
@@ -15225,8 +15207,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
         private EarningsFragment injectEarningsFragment(EarningsFragment instance) {
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, ReferAndEarnSubcomponentImpl.this.supportFragmentInjector());
-          BaseFragment_MembersInjector.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
-          BaseFragment_MembersInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+          FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+          FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
           return instance;
         }
       }
@@ -15275,8 +15257,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
         private ReferAndEarnDetailFragment injectDetailFragment(ReferAndEarnDetailFragment instance) {
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, ReferAndEarnSubcomponentImpl.this.supportFragmentInjector());
-          BaseFragment_MembersInjector.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
-          BaseFragment_MembersInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+          FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+          FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
           return instance;
         }
       }
@@ -15394,8 +15376,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       private HelpQuestionActivity injectHelpQuestionActivity(HelpQuestionActivity instance) {
         DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
         DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.fragmentInjector());
-        BaseActivity_MembersInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
-        BaseActivity_MembersInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+        ActivityFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
+        ActivityFieldInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
         return instance;
       }
 
@@ -15414,8 +15396,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
         private HelpFragment injectFragment(HelpFragment instance) {
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, HelpQuestionActivitySubcomponentImpl.this.supportFragmentInjector());
-          BaseFragment_MembersInjector.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
-          BaseFragment_MembersInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+          FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+          FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
           return instance;
         }
       }
@@ -16029,12 +16011,12 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             instance, MainActivitySubcomponentImpl.this.fragmentInjector());
         // The common dependency comes from a static factory call rather than from a stored
         // provider, so the factory is called again for every fragment injected.
-        BaseFragment_MembersInjector.injectCommonDependency(
-            instance, CommonDependencyFactory.provideCommonDependency());
+        FragmentDependencies.setDialogManager(
+            instance, AppHelperFactory.provideHelperChecked());
         // The message helper is taken from the outer AppComponentImpl through its qualified this,
         // so all fragments draw it from the same application-level source.
-        BaseFragment_MembersInjector.injectMessageHelper(
-            instance, AppComponentImpl.this.messageHelper());
+        FragmentDependencies.setPreferences(
+            instance, AppComponentImpl.this.preferenceManager());
         return instance;
       }
         }
@@ -16315,10 +16297,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       private AntiTheftHelpFragment injectAntiTheftHelpFragment(AntiTheftHelpFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance, MainActivitySubcomponentImpl.this.fragmentInjector());
-        BaseFragment_MembersInjector.injectCommonDependency(
-            instance, CommonDependencyFactory.provideCommonDependency());
-        BaseFragment_MembersInjector.injectMessageHelper(
-            instance, AppComponentImpl.this.messageHelper());
+        FragmentDependencies.setDialogManager(
+            instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(
+            instance, AppComponentImpl.this.preferenceManager());
         return instance;
       }
         }
@@ -16372,10 +16354,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       private AntiTheftFragment injectAntiTheftFragment(AntiTheftFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance, MainActivitySubcomponentImpl.this.fragmentInjector());
-        BaseFragment_MembersInjector.injectCommonDependency(
-            instance, CommonDependencyFactory.provideCommonDependency());
-        BaseFragment_MembersInjector.injectMessageHelper(
-            instance, AppComponentImpl.this.messageHelper());
+        FragmentDependencies.setDialogManager(
+            instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(
+            instance, AppComponentImpl.this.preferenceManager());
         return instance;
       }
         }
@@ -16628,10 +16610,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       private CommonDetailFragment injectCommonDetailFragment(CommonDetailFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance, MainActivitySubcomponentImpl.this.fragmentInjector());
-        BaseFragment_MembersInjector.injectCommonDependency(
-            instance, CommonDependencyFactory.provideCommonDependency());
-        BaseFragment_MembersInjector.injectMessageHelper(
-            instance, AppComponentImpl.this.messageHelper());
+        FragmentDependencies.setDialogManager(
+            instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(
+            instance, AppComponentImpl.this.preferenceManager());
         return instance;
       }
     }
