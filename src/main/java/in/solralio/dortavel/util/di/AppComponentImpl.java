@@ -114,7 +114,6 @@ import in.solralio.dortavel.appmodule.activity.main.CommonSettingsActivityModule
 import in.solralio.dortavel.appmodule.activity.main.DataBackupMainModule;
 import in.solralio.dortavel.appmodule.activity.main.HomeFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.MainFragmentModule;
-import in.solralio.dortavel.appmodule.activity.main.RestoreCompleteModule;
 import in.solralio.dortavel.appmodule.common.detail.fragment.CommonDetailFragment;
 import in.solralio.dortavel.appmodule.common.widget.drawer.CitySelectFragment;
 import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerFragment;
@@ -126,7 +125,6 @@ import in.solralio.dortavel.calculator.di.QuestionFragmentModule;
 import in.solralio.dortavel.calculator.di.SpeakerDiagnoseFragmentModule;
 import in.solralio.dortavel.calculator.di.TouchScreenFragmentModule;
 import in.solralio.dortavel.calculator.di.VolumeFragmentModule;
-import in.solralio.dortavel.calculator.di.VolumeFragmentModuleTwo;
 import in.solralio.dortavel.calculator.fragment.AutomateFragment;
 import in.solralio.dortavel.calculator.fragment.CalculatorFragment;
 import in.solralio.dortavel.calculator.fragment.DeviceReportFragment;
@@ -152,14 +150,11 @@ import in.solralio.dortavel.databackup.activity.di.DataReceiveFragmentInjectorMo
 import in.solralio.dortavel.databackup.activity.di.DeviceSearchFragmentInjectorModule.DeviceSearchFragmentSubcomponent;
 import in.solralio.dortavel.databackup.activity.di.SelectDataFragmentInjectorModule.SelectDataFragmentSubcomponent;
 import in.solralio.dortavel.databackup.activity.di.SendProgressFragmentInjectorModule.SendProgressFragmentSubcomponent;
-import in.solralio.dortavel.databackup.activity.di.SyncNowFragmentInjectorModule.SyncNowFragmentSubcomponent;
 import in.solralio.dortavel.databackup.activity.di.TransferCompleteFragmentInjectorModule.TransferCompleteFragmentSubcomponent;
 import in.solralio.dortavel.databackup.activity.di.WifiBackupFragmentInjectorModule.WifiBackupFragmentSubcomponent;
 import in.solralio.dortavel.databackup.activity.di.WifiConnectedFragmentInjectorModule.WifiConnectedFragmentSubcomponent;
 import in.solralio.dortavel.databackup.activity.di.WipeDataFragmentInjectorModule.WipeDataFragmentSubcomponent;
 import in.solralio.dortavel.databackup.cloud.activity.builders.BackupDetailFragmentModule;
-import in.solralio.dortavel.databackup.cloud.activity.builders.BindCloudRestoreFragment;
-import in.solralio.dortavel.databackup.cloud.activity.builders.BindRestoreCompleteFragment;
 import in.solralio.dortavel.databackup.cloud.activity.builders.CloudDownloadFragmentModule;
 import in.solralio.dortavel.databackup.cloud.activity.builders.CloudRestoreFragmentModule;
 import in.solralio.dortavel.databackup.cloud.activity.builders.CloudSelectFragmentModule;
@@ -187,7 +182,6 @@ import in.solralio.dortavel.databackup.cloud.activity.fragment.FileListFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.ProgressFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.RestoreCompleteFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.SelectDataFragment;
-import in.solralio.dortavel.databackup.cloud.activity.injector.BackupDeleteFragmentModule;
 import in.solralio.dortavel.databackup.cloud.activity.module.BackupFailedFragmentModule;
 import in.solralio.dortavel.databackup.cloud.activity.module.BackupSettingsFragmentModule;
 import in.solralio.dortavel.databackup.cloud.activity.module.BackupSuccessFragmentModule;
@@ -2635,15 +2629,15 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Providers of fragment builders held by this subcomponent; each yields a builder that is
          * seeded with one fragment and then built.
          */
-        private Provider<BindDeviceListFragment.DeviceListFragmentSubcomponent.Builder> deviceListFragmentBuilderProvider;
-        private Provider<BindMyProfileFragment.MyProfileFragmentSubcomponent.Builder> myProfileFragmentBuilderProvider;
-        private Provider<BindAccountBankFragment.AccountBankFragmentSubcomponent.Builder> accountBankFragmentBuilderProvider;
-        private Provider<BindAccountWalletFragment.AccountWalletFragmentSubcomponent.Builder> accountWalletFragmentBuilderProvider;
-        private Provider<BindAccountUpiFragment.AccountUpiFragmentSubcomponent.Builder> accountUpiFragmentBuilderProvider;
-        private Provider<BindUpiAccountFragment.UpiAccountFragmentSubcomponent.Builder> upiAccountFragmentBuilderProvider;
-        private Provider<BindBankAccountFragment.BankAccountFragmentSubcomponent.Builder> bankAccountFragmentBuilderProvider;
+        private Provider<WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder> deviceListFragmentBuilderProvider;
+        private Provider<UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder> myProfileFragmentBuilderProvider;
+        private Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder> accountBankFragmentBuilderProvider;
+        private Provider<ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder> accountWalletFragmentBuilderProvider;
+        private Provider<ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder> accountUpiFragmentBuilderProvider;
+        private Provider<PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder> upiAccountFragmentBuilderProvider;
+        private Provider<PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder> bankAccountFragmentBuilderProvider;
 
-        private final class WebViewFragmentSubcomponentImpl implements BindWebViewFragment.WebViewFragmentSubcomponent {
+        private final class WebViewFragmentSubcomponentImpl implements AppModuleBindingModule.AppModuleBindingSubcomponent {
             /**
              * The builder argument is not read; its only job was to refuse a build with no
              * fragment seeded.
@@ -2660,11 +2654,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * but the null check still applies.
          */
         private final class WebViewFragmentSubcomponentBuilder
-                extends BindWebViewFragment.WebViewFragmentSubcomponent.Builder {
+                extends AppModuleBindingModule.AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder {
             private WebViewFragment instance;
 
             @Override
-            public BindWebViewFragment.WebViewFragmentSubcomponent build() {
+            public AppModuleBindingModule.AppModuleBindingSubcomponent build() {
                 // Build fails with IllegalStateException naming WebViewFragment when no fragment
                 // was seeded.
                 if (instance == null) {
@@ -2685,7 +2679,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Subcomponent for AddWalletFragment; it keeps no state, and all it needs comes from the
          * two enclosing component instances.
          */
-        private final class AddWalletFragmentSubcomponentImpl implements BindAddWalletFragment.AddWalletFragmentSubcomponent {
+        private final class AddWalletFragmentSubcomponentImpl implements PaymentThirdBindingModule.PaymentThirdBindingSubcomponent {
             private AddWalletFragmentSubcomponentImpl(AddWalletFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -2719,11 +2713,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Seed-then-build builder for AddWalletFragment.
          */
         private final class AddWalletFragmentSubcomponentBuilder
-                extends BindAddWalletFragment.AddWalletFragmentSubcomponent.Builder {
+                extends PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder {
             private AddWalletFragment instance;
 
             @Override
-            public BindAddWalletFragment.AddWalletFragmentSubcomponent build() {
+            public PaymentThirdBindingModule.PaymentThirdBindingSubcomponent build() {
                 // A build with no seeded fragment throws IllegalStateException naming
                 // AddWalletFragment's canonical class name.
                 if (instance == null) {
@@ -2744,7 +2738,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * the wallet fragment.
          */
         private final class BankAccountFragmentSubcomponentImpl
-                implements BindBankAccountFragment.BankAccountFragmentSubcomponent {
+                implements PaymentBindingModule.PaymentBindingSubcomponent {
             private BankAccountFragmentSubcomponentImpl(BankAccountFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -2770,11 +2764,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * is seeded.
          */
         private final class BankAccountFragmentSubcomponentBuilder
-                extends BindBankAccountFragment.BankAccountFragmentSubcomponent.Builder {
+                extends PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder {
             private BankAccountFragment instance;
 
             @Override
-            public BindBankAccountFragment.BankAccountFragmentSubcomponent build() {
+            public PaymentBindingModule.PaymentBindingSubcomponent build() {
                 if (instance == null) {
                     throw new IllegalStateException(BankAccountFragment.class.getCanonicalName()
                             + " must be set");
@@ -2793,7 +2787,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Subcomponent for UpiAccountFragment; it keeps no state of its own.
          */
         private final class UpiAccountFragmentSubcomponentImpl
-                implements BindUpiAccountFragment.UpiAccountFragmentSubcomponent {
+                implements PaymentSecondBindingModule.PaymentSecondBindingSubcomponent {
             private UpiAccountFragmentSubcomponentImpl(UpiAccountFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -2817,11 +2811,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Seed-then-build builder for UpiAccountFragment.
          */
         private final class UpiAccountFragmentSubcomponentBuilder
-                extends BindUpiAccountFragment.UpiAccountFragmentSubcomponent.Builder {
+                extends PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder {
             private UpiAccountFragment instance;
 
             @Override
-            public BindUpiAccountFragment.UpiAccountFragmentSubcomponent build() {
+            public PaymentSecondBindingModule.PaymentSecondBindingSubcomponent build() {
                 // IllegalStateException with UpiAccountFragment's canonical name when build is
                 // called unseeded.
                 if (instance == null) {
@@ -2841,7 +2835,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Subcomponent for AccountUpiFragment, injecting the same three fields as its siblings.
          */
         private final class AccountUpiFragmentSubcomponentImpl
-                implements BindAccountUpiFragment.AccountUpiFragmentSubcomponent {
+                implements ProfileThirdBindingModule.ProfileThirdBindingSubcomponent {
             private AccountUpiFragmentSubcomponentImpl(AccountUpiFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -2864,11 +2858,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Seed-then-build builder for AccountUpiFragment.
          */
         private final class AccountUpiFragmentSubcomponentBuilder
-                extends BindAccountUpiFragment.AccountUpiFragmentSubcomponent.Builder {
+                extends ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder {
             private AccountUpiFragment instance;
 
             @Override
-            public BindAccountUpiFragment.AccountUpiFragmentSubcomponent build() {
+            public ProfileThirdBindingModule.ProfileThirdBindingSubcomponent build() {
                 // Unseeded build fails with IllegalStateException naming AccountUpiFragment.
                 if (instance == null) {
                     throw new IllegalStateException(AccountUpiFragment.class
@@ -2887,7 +2881,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Subcomponent for AccountWalletFragment, with no state beyond its outer references.
          */
         private final class AccountWalletFragmentSubcomponentImpl
-                implements BindAccountWalletFragment.AccountWalletFragmentSubcomponent {
+                implements ProfileFourthBindingModule.ProfileFourthBindingSubcomponent {
             private AccountWalletFragmentSubcomponentImpl(AccountWalletFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -2909,11 +2903,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Seed-then-build builder for AccountWalletFragment.
          */
         private final class AccountWalletFragmentSubcomponentBuilder
-                extends BindAccountWalletFragment.AccountWalletFragmentSubcomponent.Builder {
+                extends ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder {
             private AccountWalletFragment instance;
 
             @Override
-            public BindAccountWalletFragment.AccountWalletFragmentSubcomponent build() {
+            public ProfileFourthBindingModule.ProfileFourthBindingSubcomponent build() {
                 // Unseeded build fails with IllegalStateException naming AccountWalletFragment.
                 if (instance == null) {
                     throw new IllegalStateException(AccountWalletFragment.class
@@ -2933,7 +2927,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * and preferences in that order.
          */
         private final class PaymentOptionFragmentSubcomponentImpl
-                implements BindPaymentOptionFragment.PaymentOptionFragmentSubcomponent {
+                implements ProfileSecondBindingModule.ProfileSecondBindingSubcomponent {
             private PaymentOptionFragmentSubcomponentImpl(PaymentOptionFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -2955,11 +2949,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Seed-then-build builder for PaymentOptionFragment.
          */
         private final class PaymentOptionFragmentSubcomponentBuilder
-                extends BindPaymentOptionFragment.PaymentOptionFragmentSubcomponent.Builder {
+                extends ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder {
             private PaymentOptionFragment instance;
 
             @Override
-            public BindPaymentOptionFragment.PaymentOptionFragmentSubcomponent build() {
+            public ProfileSecondBindingModule.ProfileSecondBindingSubcomponent build() {
                 // Unseeded build fails with IllegalStateException naming PaymentOptionFragment.
                 if (instance == null) {
                     throw new IllegalStateException(PaymentOptionFragment.class.getCanonicalName()
@@ -2978,7 +2972,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Subcomponent for AccountBankFragment; the three field writes mirror the other fragments.
          */
         private final class AccountBankFragmentSubcomponentImpl
-                implements BindAccountBankFragment.AccountBankFragmentSubcomponent {
+                implements ProfileFirstBindingModule.ProfileFirstBindingSubcomponent {
             private AccountBankFragmentSubcomponentImpl(AccountBankFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -3000,11 +2994,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Seed-then-build builder for AccountBankFragment.
          */
         private final class AccountBankFragmentSubcomponentBuilder
-                extends BindAccountBankFragment.AccountBankFragmentSubcomponent.Builder {
+                extends ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder {
             private AccountBankFragment instance;
 
             @Override
-            public BindAccountBankFragment.AccountBankFragmentSubcomponent build() {
+            public ProfileFirstBindingModule.ProfileFirstBindingSubcomponent build() {
                 // Unseeded build fails with IllegalStateException naming AccountBankFragment.
                 if (instance == null) {
                     throw new IllegalStateException(AccountBankFragment.class
@@ -3023,7 +3017,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Subcomponent for MyProfileFragment, same three-step injection.
          */
         private final class MyProfileFragmentSubcomponentImpl
-                implements BindMyProfileFragment.MyProfileFragmentSubcomponent {
+                implements UserModuleBindingModule.UserModuleBindingSubcomponent {
             private MyProfileFragmentSubcomponentImpl(MyProfileFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -3045,11 +3039,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Seed-then-build builder for MyProfileFragment.
          */
         private final class MyProfileFragmentSubcomponentBuilder
-                extends BindMyProfileFragment.MyProfileFragmentSubcomponent.Builder {
+                extends UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder {
             private MyProfileFragment instance;
 
             @Override
-            public BindMyProfileFragment.MyProfileFragmentSubcomponent build() {
+            public UserModuleBindingModule.UserModuleBindingSubcomponent build() {
                 // Unseeded build fails with IllegalStateException naming MyProfileFragment.
                 if (instance == null) {
                     throw new IllegalStateException(MyProfileFragment.class.getCanonicalName()
@@ -3068,7 +3062,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Subcomponent for DeviceListFragment, same three-step injection as its siblings.
          */
         private final class DeviceListFragmentSubcomponentImpl
-                implements BindDeviceListFragment.DeviceListFragmentSubcomponent {
+                implements WarrantyBindingModule.WarrantyBindingSubcomponent {
             private DeviceListFragmentSubcomponentImpl(DeviceListFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -3090,11 +3084,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Seed-then-build builder for DeviceListFragment.
          */
         private final class DeviceListFragmentSubcomponentBuilder
-                extends BindDeviceListFragment.DeviceListFragmentSubcomponent.Builder {
+                extends WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder {
             private DeviceListFragment instance;
 
             @Override
-            public BindDeviceListFragment.DeviceListFragmentSubcomponent build() {
+            public WarrantyBindingModule.WarrantyBindingSubcomponent build() {
                 // Unseeded build fails with IllegalStateException naming DeviceListFragment.
                 if (instance == null) {
                     throw new IllegalStateException(DeviceListFragment.class.getCanonicalName()
@@ -3179,8 +3173,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Set once in initialize, during construction, and read by fragmentInjectorFactories every
          * time an injector is built.
          */
-        private Provider<BindCloudRestoreFragment.CloudRestoreFragmentSubcomponent.Builder> cloudRestoreFragmentBuilderProvider;
-        private Provider<BindRestoreCompleteFragment.RestoreCompleteFragmentSubcomponent.Builder> restoreCompleteFragmentBuilderProvider;
+        private Provider<in.solralio.dortavel.databackup.cloud.activity.builders.BackupDetailFragmentModule.Builder.BuilderBase> cloudRestoreFragmentBuilderProvider;
+        private Provider<in.solralio.dortavel.databackup.cloud.activity.builders.FileListFragmentModule.Builder.BuilderBase> restoreCompleteFragmentBuilderProvider;
 
         /**
          * The providers must be assigned before anything calls supportFragmentInjector, which is
@@ -3218,17 +3212,17 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             // Used when a CloudRestoreFragment is dispatched: the builder gets the fragment as its
             // seed, is built into a CloudRestoreFragmentSubcomponentImpl, and that subcomponent's
             // inject fills the fragment.
-            cloudRestoreFragmentBuilderProvider = new Provider<BindCloudRestoreFragment.CloudRestoreFragmentSubcomponent.Builder>() {
+            cloudRestoreFragmentBuilderProvider = new Provider<in.solralio.dortavel.databackup.cloud.activity.builders.BackupDetailFragmentModule.Builder.BuilderBase>() {
                 @Override
-                public BindCloudRestoreFragment.CloudRestoreFragmentSubcomponent.Builder get() {
+                public in.solralio.dortavel.databackup.cloud.activity.builders.BackupDetailFragmentModule.Builder.BuilderBase get() {
                     return new CloudRestoreFragmentSubcomponentBuilder();
                 }
             };
             // Same pattern for RestoreCompleteFragment; the anonymous class still runs inside this
             // subcomponent instance, so the inner builder class can be created from it.
-            restoreCompleteFragmentBuilderProvider = new Provider<BindRestoreCompleteFragment.RestoreCompleteFragmentSubcomponent.Builder>() {
+            restoreCompleteFragmentBuilderProvider = new Provider<in.solralio.dortavel.databackup.cloud.activity.builders.FileListFragmentModule.Builder.BuilderBase>() {
                 @Override
-                public BindRestoreCompleteFragment.RestoreCompleteFragmentSubcomponent.Builder get() {
+                public in.solralio.dortavel.databackup.cloud.activity.builders.FileListFragmentModule.Builder.BuilderBase get() {
                     return new CloudRestoreSubcomponentImpl.RestoreCompleteFragmentSubcomponentBuilder();
                 }
             };
@@ -3263,7 +3257,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Subcomponent for RestoreCompleteFragment; it keeps no state beyond its outer references.
          */
         private final class RestoreCompleteFragmentSubcomponentImpl
-                implements BindRestoreCompleteFragment.RestoreCompleteFragmentSubcomponent {
+                implements in.solralio.dortavel.databackup.cloud.activity.builders.FileListFragmentModule.Builder {
             private RestoreCompleteFragmentSubcomponentImpl(CloudRestoreSubcomponentImpl.RestoreCompleteFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -3288,11 +3282,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * restoreCompleteFragmentBuilderProvider.
          */
         private final class RestoreCompleteFragmentSubcomponentBuilder
-                extends BindRestoreCompleteFragment.RestoreCompleteFragmentSubcomponent.Builder {
+                extends in.solralio.dortavel.databackup.cloud.activity.builders.FileListFragmentModule.Builder.BuilderBase {
             private RestoreCompleteFragment instance;
 
             @Override
-            public BindRestoreCompleteFragment.RestoreCompleteFragmentSubcomponent build() {
+            public in.solralio.dortavel.databackup.cloud.activity.builders.FileListFragmentModule.Builder build() {
                 // Unseeded build fails with IllegalStateException naming RestoreCompleteFragment.
                 if (instance == null) {
                     throw new IllegalStateException(RestoreCompleteFragment.class
@@ -3312,7 +3306,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * RestoreCompleteFragment.
          */
         private final class CloudRestoreFragmentSubcomponentImpl
-                implements BindCloudRestoreFragment.CloudRestoreFragmentSubcomponent {
+                implements in.solralio.dortavel.databackup.cloud.activity.builders.BackupDetailFragmentModule.Builder {
             private CloudRestoreFragmentSubcomponentImpl(CloudRestoreFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -3336,11 +3330,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * cloudRestoreFragmentBuilderProvider.
          */
         private final class CloudRestoreFragmentSubcomponentBuilder
-                extends BindCloudRestoreFragment.CloudRestoreFragmentSubcomponent.Builder {
+                extends in.solralio.dortavel.databackup.cloud.activity.builders.BackupDetailFragmentModule.Builder.BuilderBase {
             private CloudRestoreFragment instance;
 
             @Override
-            public BindCloudRestoreFragment.CloudRestoreFragmentSubcomponent build() {
+            public in.solralio.dortavel.databackup.cloud.activity.builders.BackupDetailFragmentModule.Builder build() {
                 // Unseeded build fails with IllegalStateException naming CloudRestoreFragment.
                 if (instance == null) {
                     throw new IllegalStateException(CloudRestoreFragment.class
@@ -9100,7 +9094,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 wifiConnectedFragmentSubcomponentBuilderProvider;
         private Provider<WifiBackupFragmentSubcomponent.Builder>
                 wifiBackupFragmentSubcomponentBuilderProvider;
-        private Provider<SyncNowFragmentSubcomponent.Builder>
+        private Provider<in.solralio.dortavel.appmodule.activity.main.DataBackupMainModule.Subcomponent.Builder>
                 syncNowFragmentSubcomponentBuilderProvider;
         private Provider<SelectDataFragmentSubcomponent.Builder>
                 selectDataFragmentSubcomponentBuilderProvider;
@@ -9178,9 +9172,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     return new WifiBackupFragmentSubcomponentBuilder();
                 }
             };
-            syncNowFragmentSubcomponentBuilderProvider = new Provider<SyncNowFragmentSubcomponent.Builder>() {
+            syncNowFragmentSubcomponentBuilderProvider = new Provider<in.solralio.dortavel.appmodule.activity.main.DataBackupMainModule.Subcomponent.Builder>() {
                 @Override
-                public SyncNowFragmentSubcomponent.Builder get() {
+                public in.solralio.dortavel.appmodule.activity.main.DataBackupMainModule.Subcomponent.Builder get() {
                     return new SyncNowFragmentSubcomponentBuilder();
                 }
             };
@@ -9414,11 +9408,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for SyncNowFragment. It is also created anew on every provider get.
          */
         private final class SyncNowFragmentSubcomponentBuilder
-                extends SyncNowFragmentSubcomponent.Builder{
+                extends in.solralio.dortavel.appmodule.activity.main.DataBackupMainModule.Subcomponent.Builder{
             private SyncNowFragment seedInstance;
 
             @Override
-            public SyncNowFragmentSubcomponent build() {
+            public in.solralio.dortavel.appmodule.activity.main.DataBackupMainModule.Subcomponent build() {
                 // The canonical name of SyncNowFragment comes from its own package, so it differs
                 // from the other fragments' packages in the message.
                 if (seedInstance == null) {
@@ -9437,7 +9431,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Keeps no reference to its builder or to the seeded fragment.
          */
         private final class SyncNowFragmentSubcomponentImpl
-                implements SyncNowFragmentSubcomponent {
+                implements in.solralio.dortavel.appmodule.activity.main.DataBackupMainModule.Subcomponent {
             private SyncNowFragmentSubcomponentImpl(SyncNowFragmentSubcomponentBuilder builder) {
 
             }
@@ -10946,8 +10940,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Providers of fragment subcomponent builders, scoped to one order-history subcomponent
          * instance.
          */
-        private Provider<DeviceListFragmentModule.DeviceListFragmentSubcomponent.Builder> deviceListBuilderProvider;
-        private Provider<AccountBankFragmentModule.AccountBankFragmentSubcomponent.Builder> accountBankBuilderProvider;
+        private Provider<WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder> deviceListBuilderProvider;
+        private Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder> accountBankBuilderProvider;
         private Provider<SupportFragmentModule.SupportFragmentSubcomponent.Builder> supportBuilderProvider;
         private Provider<PaytmFragmentModule.PaytmFragmentSubcomponent.Builder> paytmBuilderProvider;
         private Provider<MapFragmentModule.MapFragmentSubcomponent.Builder> mapBuilderProvider;
@@ -10957,11 +10951,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builds the `BankAccountFragment` subcomponent once a non-null fragment is seeded.
          */
         private final class BankAccountFragmentSubcomponentBuilder
-                extends BankAccountFragmentModule.BankAccountFragmentSubcomponent.Builder {
+                extends PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder {
             private BankAccountFragment fragment;
 
             @Override
-            public BankAccountFragmentModule.BankAccountFragmentSubcomponent build() {
+            public PaymentBindingModule.PaymentBindingSubcomponent build() {
                 if (fragment == null) {
                     // The message names `BankAccountFragment` by canonical class name, which
                     // identifies the unseeded builder in a stack trace.
@@ -10982,7 +10976,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * subcomponent, so it can only exist alongside one.
          */
         private final class AccountWalletFragmentSubcomponentImpl
-                implements AccountWalletFragmentModule.AccountWalletFragmentSubcomponent {
+                implements ProfileFourthBindingModule.ProfileFourthBindingSubcomponent {
             private AccountWalletFragmentSubcomponentImpl(AccountWalletFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -11009,11 +11003,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class AccountWalletFragmentSubcomponentBuilder
-                extends AccountWalletFragmentModule.AccountWalletFragmentSubcomponent.Builder {
+                extends ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder {
             private AccountWalletFragment fragment;
 
             @Override
-            public AccountWalletFragmentModule.AccountWalletFragmentSubcomponent build() {
+            public ProfileFourthBindingModule.ProfileFourthBindingSubcomponent build() {
                 // Same guard as the other builders: no fragment means no subcomponent.
                 if (fragment == null) {
                     throw new IllegalStateException(AccountWalletFragment.class.getCanonicalName()
@@ -11029,7 +11023,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class AccountBankFragmentSubcomponentImpl
-                implements AccountBankFragmentModule.AccountBankFragmentSubcomponent {
+                implements ProfileFirstBindingModule.ProfileFirstBindingSubcomponent {
             private AccountBankFragmentSubcomponentImpl(AccountBankFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -11050,11 +11044,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class AccountBankFragmentSubcomponentBuilder
-                extends AccountBankFragmentModule.AccountBankFragmentSubcomponent.Builder {
+                extends ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder {
             private AccountBankFragment fragment;
 
             @Override
-            public AccountBankFragmentModule.AccountBankFragmentSubcomponent build() {
+            public ProfileFirstBindingModule.ProfileFirstBindingSubcomponent build() {
                 // Rejects `build()` when `seedInstance` has not yet stored an
                 // `AccountBankFragment`.
                 if (fragment == null) {
@@ -11072,7 +11066,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class MyProfileFragmentSubcomponentImpl
-                implements MyProfileFragmentModule.MyProfileFragmentSubcomponent {
+                implements UserModuleBindingModule.UserModuleBindingSubcomponent {
             private MyProfileFragmentSubcomponentImpl(MyProfileFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -11094,11 +11088,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class MyProfileFragmentSubcomponentBuilder
-                extends MyProfileFragmentModule.MyProfileFragmentSubcomponent.Builder {
+                extends UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder {
             private MyProfileFragment fragment;
 
             @Override
-            public MyProfileFragmentModule.MyProfileFragmentSubcomponent build() {
+            public UserModuleBindingModule.UserModuleBindingSubcomponent build() {
                 // Throws `IllegalStateException` if `build()` runs before a fragment is seeded.
                 if (fragment == null) {
                     throw new IllegalStateException(MyProfileFragment.class.getCanonicalName()
@@ -11114,7 +11108,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class DeviceListFragmentSubcomponentImpl
-                implements DeviceListFragmentModule.DeviceListFragmentSubcomponent {
+                implements WarrantyBindingModule.WarrantyBindingSubcomponent {
             private DeviceListFragmentSubcomponentImpl(DeviceListFragmentSubcomponentBuilder builder) {}
 
             @Override
@@ -11135,11 +11129,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class DeviceListFragmentSubcomponentBuilder
-                extends DeviceListFragmentModule.DeviceListFragmentSubcomponent.Builder {
+                extends WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder {
             private DeviceListFragment fragment;
 
             @Override
-            public DeviceListFragmentModule.DeviceListFragmentSubcomponent build() {
+            public WarrantyBindingModule.WarrantyBindingSubcomponent build() {
                 // Guards `build()` until a `DeviceListFragment` has been seeded.
                 if (fragment == null) {
                     throw new IllegalStateException(DeviceListFragment.class.getCanonicalName()
@@ -12385,7 +12379,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Despite the name cloudBackupFragmentProvider, this Provider yields builders for
      * BackupDeleteFragment; cloudOtpFragmentProvider serves OtpFragment.
      */
-    private Provider<BackupDeleteFragmentModule.BackupDeleteFragmentSubcomponent.Builder> cloudBackupFragmentProvider;
+    private Provider<in.solralio.dortavel.databackup.cloud.activity.builders.ErrorFragmentModule.Builder.BuilderBase> cloudBackupFragmentProvider;
 
     private Provider<OtpFragmentModule.OtpFragmentSubcomponent.Builder> cloudOtpFragmentProvider;
 
@@ -12412,9 +12406,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * builder.
      */
     private void initialize(final CloudDeleteConfirmActivityInjectorBuilder builder) {
-      this.cloudBackupFragmentProvider = new Provider<BackupDeleteFragmentModule.BackupDeleteFragmentSubcomponent.Builder>() {
+      this.cloudBackupFragmentProvider = new Provider<in.solralio.dortavel.databackup.cloud.activity.builders.ErrorFragmentModule.Builder.BuilderBase>() {
         @Override
-        public BackupDeleteFragmentModule.BackupDeleteFragmentSubcomponent.Builder get() {
+        public in.solralio.dortavel.databackup.cloud.activity.builders.ErrorFragmentModule.Builder.BuilderBase get() {
           return new CloudBackupFragmentBuilder();
         }
       };
@@ -12448,7 +12442,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * rejects a missing seed.
      */
     private final class CloudBackupFragmentBuilder
-        extends BackupDeleteFragmentModule.BackupDeleteFragmentSubcomponent.Builder {
+        extends in.solralio.dortavel.databackup.cloud.activity.builders.ErrorFragmentModule.Builder.BuilderBase {
       private BackupDeleteFragment fragment;
 
       @Override
@@ -12461,7 +12455,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setFragment(instance);
       }
 
-      public BackupDeleteFragmentModule.BackupDeleteFragmentSubcomponent buildSubcomponent() {
+      public in.solralio.dortavel.databackup.cloud.activity.builders.ErrorFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(BackupDeleteFragment.class.getCanonicalName() + " must be set");
         }
@@ -12477,7 +12471,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Stateless BackupDeleteFragment injector; the builder reference passed in is discarded.
      */
     private final class CloudBackupFragmentInjector
-        implements BackupDeleteFragmentModule.BackupDeleteFragmentSubcomponent {
+        implements in.solralio.dortavel.databackup.cloud.activity.builders.ErrorFragmentModule.Builder {
       private CloudBackupFragmentInjector(CloudBackupFragmentBuilder cloudBackupFragmentBuilder) {
       }
 
@@ -12965,7 +12959,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         private Provider<SpeakerDiagnoseFragmentModule.Builder.BaseBuilder>
         fragment8BuilderProvider;
 
-        private Provider<VolumeFragmentModuleTwo.VolumeFragmentSubcomponent.VolumeFragmentSubcomponentBuilder>
+        private Provider<in.solralio.dortavel.calculator.di.VolumeFragmentBinding.Builder.BaseBuilder>
         fragment9BuilderProvider;
 
         private Provider<HealthScreenFragmentModule.Builder.BaseBuilder>
@@ -13081,9 +13075,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                         }
                     };
             this.fragment9BuilderProvider =
-                    new Provider<VolumeFragmentModuleTwo.VolumeFragmentSubcomponent.VolumeFragmentSubcomponentBuilder>() {
+                    new Provider<in.solralio.dortavel.calculator.di.VolumeFragmentBinding.Builder.BaseBuilder>() {
                         @Override
-                        public VolumeFragmentModuleTwo.VolumeFragmentSubcomponent.VolumeFragmentSubcomponentBuilder get() {
+                        public in.solralio.dortavel.calculator.di.VolumeFragmentBinding.Builder.BaseBuilder get() {
                             // VolumeFragment requests are served by FragmentPBuilder, whose type
                             // comes from VolumeFragmentModuleTwo.
                             return new FragmentPBuilder();
@@ -13478,11 +13472,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * obtained through fragment9BuilderProvider.
          */
         private final class FragmentPBuilder
-                extends VolumeFragmentModuleTwo.VolumeFragmentSubcomponent.VolumeFragmentSubcomponentBuilder {
+                extends in.solralio.dortavel.calculator.di.VolumeFragmentBinding.Builder.BaseBuilder {
             private VolumeFragment fragment;
 
             @Override
-            public VolumeFragmentModuleTwo.VolumeFragmentSubcomponent build() {
+            public in.solralio.dortavel.calculator.di.VolumeFragmentBinding.Builder build() {
                 // Build before seeding a VolumeFragment throws IllegalStateException.
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -13498,7 +13492,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private final class FragmentPSubcomponentImpl
-                implements VolumeFragmentModuleTwo.VolumeFragmentSubcomponent {
+                implements in.solralio.dortavel.calculator.di.VolumeFragmentBinding.Builder {
             private FragmentPSubcomponentImpl(FragmentPBuilder builder) {}
 
             @Override
@@ -15985,7 +15979,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Injects RestoreCompleteFragment under the RestoreCompleteModule interface, using the
          * same three steps as the other injectors. The builder argument is not read.
          */
-        private final class RestoreCompleteFragmentSubcomponentImpl implements RestoreCompleteModule.Subcomponent {
+        private final class RestoreCompleteFragmentSubcomponentImpl implements in.solralio.dortavel.databackup.cloud.activity.builders.FileListFragmentModule.Builder {
             private RestoreCompleteFragmentSubcomponentImpl(RestoreCompleteFragmentSubcomponentBuilder builder) {
             }
 
@@ -16025,11 +16019,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Seeds a RestoreCompleteFragment. build() only checks that the fragment was seeded and
          * then wraps itself in a new injector.
          */
-        private final class RestoreCompleteFragmentSubcomponentBuilder extends RestoreCompleteModule.Subcomponent.Builder {
+        private final class RestoreCompleteFragmentSubcomponentBuilder extends in.solralio.dortavel.databackup.cloud.activity.builders.FileListFragmentModule.Builder.BuilderBase {
             private RestoreCompleteFragment fragment;
 
             @Override
-            public RestoreCompleteModule.Subcomponent build() {
+            public in.solralio.dortavel.databackup.cloud.activity.builders.FileListFragmentModule.Builder build() {
                 if (fragment == null) {
                     // The message here would be
                     // "in.solralio.dortavel.databackup.cloud.activity.fragment.RestoreCompleteFragment
