@@ -210,7 +210,6 @@ import in.solralio.dortavel.user_module.MyProfileFragment;
 import in.solralio.dortavel.user_module.UserFragment;
 import in.solralio.dortavel.user_module.activity.di.BankModule.BankSubcomponent;
 import in.solralio.dortavel.user_module.activity.di.CartModule.CartSubcomponent;
-import in.solralio.dortavel.user_module.activity.di.ReturnModule.ReturnSubcomponent;
 import in.solralio.dortavel.user_module.activity.fragment.AbstractSignInFragment;
 import in.solralio.dortavel.user_module.activity.fragment.BaseAddressFormFragment;
 import in.solralio.dortavel.user_module.activity.fragment.EarningsFragment;
@@ -241,7 +240,6 @@ import in.solralio.dortavel.user_module.activity.injector.ReturnInjectorBinding;
 import in.solralio.dortavel.user_module.activity.injector.SupportInjectorBinding;
 import in.solralio.dortavel.user_module.activity.injector.WalletInjectorBinding;
 import in.solralio.dortavel.user_module.profile.ProfileModule;
-import in.solralio.dortavel.user_module.profile.SettingFragmentModule;
 import in.solralio.dortavel.user_module.profile.fragment.AccountBankFragment;
 import in.solralio.dortavel.user_module.profile.fragment.AccountUpiFragment;
 import in.solralio.dortavel.user_module.profile.fragment.AccountWalletFragment;
@@ -6862,7 +6860,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     private Provider<AppModuleBindingModule.AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder>
         appModuleBindingSubcomponentBuilderProvider;
 
-    private Provider<SettingFragmentModule.SettingFragmentSubcomponent.SettingFragmentSubcomponentBuilder>
+    private Provider<in.solralio.dortavel.user_module.profile.AccountActivityModule.AccountActivitySubcomponent.AccountActivitySubcomponentBuilder>
         settingFragmentSubcomponentBuilderProvider;
 
     private Provider<ProfileModule.ProfileSubcomponent.ProfileSubcomponentBuilder>
@@ -7049,13 +7047,13 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           };
       // Provider behind the SettingFragment entry.
       settingFragmentSubcomponentBuilderProvider =
-          new Provider<SettingFragmentModule.SettingFragmentSubcomponent.SettingFragmentSubcomponentBuilder>() {
+          new Provider<in.solralio.dortavel.user_module.profile.AccountActivityModule.AccountActivitySubcomponent.AccountActivitySubcomponentBuilder>() {
             @Override
-            public SettingFragmentModule.SettingFragmentSubcomponent.SettingFragmentSubcomponentBuilder get() {
+            public in.solralio.dortavel.user_module.profile.AccountActivityModule.AccountActivitySubcomponent.AccountActivitySubcomponentBuilder get() {
               return newBuilder();
             }
 
-            public SettingFragmentModule.SettingFragmentSubcomponent.SettingFragmentSubcomponentBuilder newBuilder() {
+            public in.solralio.dortavel.user_module.profile.AccountActivityModule.AccountActivitySubcomponent.AccountActivitySubcomponentBuilder newBuilder() {
               return new SettingFragmentSubcomponentBuilder();
             }
           };
@@ -7568,7 +7566,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Stateless subcomponent for SettingFragment. Its builder's provider is keyed by
      * SettingFragment.class in activityInjectorMap.
      */
-    private final class SettingFragmentSubcomponentImpl implements SettingFragmentModule.SettingFragmentSubcomponent {
+    private final class SettingFragmentSubcomponentImpl implements in.solralio.dortavel.user_module.profile.AccountActivityModule.AccountActivitySubcomponent {
       private SettingFragmentSubcomponentImpl(SettingFragmentSubcomponentBuilder builder) {
       }
 
@@ -7593,7 +7591,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder reached through settingFragmentSubcomponentBuilderProvider. The dispatching injector
      * seeds it and then calls build.
      */
-    private final class SettingFragmentSubcomponentBuilder extends SettingFragmentModule.SettingFragmentSubcomponent.SettingFragmentSubcomponentBuilder {
+    private final class SettingFragmentSubcomponentBuilder extends in.solralio.dortavel.user_module.profile.AccountActivityModule.AccountActivitySubcomponent.AccountActivitySubcomponentBuilder {
       private SettingFragment fragment;
 
       @Override
@@ -7610,7 +7608,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * For example, build before seedInstance throws with
        * "in.solralio.dortavel.user_module.profile.fragment.SettingFragment must be set".
        */
-      public SettingFragmentModule.SettingFragmentSubcomponent buildSubcomponent() {
+      public in.solralio.dortavel.user_module.profile.AccountActivityModule.AccountActivitySubcomponent buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(SettingFragment.class.getCanonicalName() + " must be set");
         }
@@ -10553,9 +10551,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
       // Returns builders for OrderImagesFragment under the Return subcomponent builder type.
       this.orderDetailBuilder =
-          new Provider<ReturnSubcomponent.ReturnSubcomponentBuilder>() {
+          new Provider<in.solralio.dortavel.user_module.activity.injector.ReturnInjectorBinding.Subcomponent.Builder>() {
             @Override
-            public ReturnSubcomponent.ReturnSubcomponentBuilder get() {
+            public in.solralio.dortavel.user_module.activity.injector.ReturnInjectorBinding.Subcomponent.Builder get() {
               return new OrderImagesFragmentSubcomponentBuilder();
             }
           };
@@ -10588,11 +10586,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Fragment builder handed out by orderDetailBuilder. It has the same seed-then-build contract
      * as the activity builders: a missing seed makes build throw, and a null seed throws at once.
      */
-    private final class OrderImagesFragmentSubcomponentBuilder extends ReturnSubcomponent.ReturnSubcomponentBuilder {
+    private final class OrderImagesFragmentSubcomponentBuilder extends in.solralio.dortavel.user_module.activity.injector.ReturnInjectorBinding.Subcomponent.Builder {
       private OrderImagesFragment activity;
 
       @Override
-      public ReturnSubcomponent build() {
+      public in.solralio.dortavel.user_module.activity.injector.ReturnInjectorBinding.Subcomponent build() {
         if (activity == null) {
           throw new IllegalStateException(OrderImagesFragment.class.getCanonicalName() + " must be set");
         }
@@ -10607,7 +10605,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
     }
 
-    private final class OrderImagesFragmentSubcomponentImpl implements ReturnSubcomponent {
+    private final class OrderImagesFragmentSubcomponentImpl implements in.solralio.dortavel.user_module.activity.injector.ReturnInjectorBinding.Subcomponent {
       private OrderImagesFragmentSubcomponentImpl(OrderImagesFragmentSubcomponentBuilder builder) {
       }
 
