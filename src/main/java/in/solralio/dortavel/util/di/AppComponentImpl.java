@@ -13791,7 +13791,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
                 @Override
                 public MainFragmentModule.ActivityInjector.ActivityInjectorBuilder get() {
-                    return new MainActivityInjectorBuilder();
+                    return new MainActivitySubcomponentBuilder();
                 }
             };
             this.cartFragmentBuilderProvider = new Provider<CartFragmentModule.SecondActivityInjector.SecondActivityInjectorBuilder>() {
@@ -13928,7 +13928,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * dispatcher again spans all three brand fragment types.
          */
         private final class MainActivityInjector implements MainFragmentModule.ActivityInjector {
-            private MainActivityInjector(MainActivityInjectorBuilder builder) {
+            private MainActivityInjector(MainActivitySubcomponentBuilder builder) {
             }
 
             @Override
@@ -13948,7 +13948,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder returned by mainFragmentBuilderProvider; seeding a null MainFragment fails in
          * checkNotNull before build is reached.
          */
-        private final class MainActivityInjectorBuilder extends MainFragmentModule.ActivityInjector.ActivityInjectorBuilder {
+        private final class MainActivitySubcomponentBuilder extends MainFragmentModule.ActivityInjector.ActivityInjectorBuilder {
             private MainFragment activity;
 
             @Override
@@ -15893,7 +15893,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Yields builders of the CloudRestoreActivityModule type, which
          * CloudDeleteFragmentSubcomponentBuilder extends.
          */
-        private Provider<CloudRestoreActivityModule.CloudRestoreActivitySubcomponent.CloudRestoreActivitySubcomponentBuilder> cloudDeleteFragmentBuilderProvider;
+        private Provider<in.solralio.dortavel.appmodule.activity.main.CloudRestoreActivityModule.Subcomponent.Builder> cloudDeleteFragmentBuilderProvider;
         /**
          * Yields builders of the AntiTheftActivityInjectorModule.AntiTheftActivityInjector type, which
          * AntiTheftHelpFragmentSubcomponentBuilder extends.
@@ -15903,7 +15903,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Yields builders of the DataBackupActivityModule type, which
          * DataBackupFragmentSubcomponentBuilder extends.
          */
-        private Provider<DataBackupActivityModule.DataBackupActivitySubcomponent.DataBackupActivitySubcomponentBuilder> dataBackupFragmentBuilderProvider;
+        private Provider<in.solralio.dortavel.appmodule.activity.main.DataBackupActivityModule.Subcomponent.Builder> dataBackupFragmentBuilderProvider;
         /**
          * Yields builders of the DataBackupMainModule type, which
          * SyncNowFragmentSubcomponentBuilder extends.
@@ -16227,7 +16227,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         /**
          * Injects DataBackupFragment under the DataBackupActivityModule interface.
          */
-        private final class DataBackupFragmentSubcomponentImpl implements DataBackupActivityModule.DataBackupActivitySubcomponent {
+        private final class DataBackupFragmentSubcomponentImpl implements in.solralio.dortavel.appmodule.activity.main.DataBackupActivityModule.Subcomponent {
             private DataBackupFragmentSubcomponentImpl(DataBackupFragmentSubcomponentBuilder builder) {
             }
 
@@ -16247,11 +16247,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         /**
          * Builder for DataBackupFragment. A new injector is made on every build().
          */
-        private final class DataBackupFragmentSubcomponentBuilder extends DataBackupActivityModule.DataBackupActivitySubcomponent.DataBackupActivitySubcomponentBuilder {
+        private final class DataBackupFragmentSubcomponentBuilder extends in.solralio.dortavel.appmodule.activity.main.DataBackupActivityModule.Subcomponent.Builder {
             private DataBackupFragment fragment;
 
             @Override
-            public DataBackupActivityModule.DataBackupActivitySubcomponent build() {
+            public in.solralio.dortavel.appmodule.activity.main.DataBackupActivityModule.Subcomponent build() {
                 if (fragment == null) {
                     // Reports "in.solralio.dortavel.databackup.fragment.DataBackupFragment must be
                     // set" when seedInstance never ran.
@@ -16383,7 +16383,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         /**
          * Injects CloudDeleteFragment under the CloudRestoreActivityModule interface.
          */
-        private final class CloudDeleteFragmentSubcomponentImpl implements CloudRestoreActivityModule.CloudRestoreActivitySubcomponent {
+        private final class CloudDeleteFragmentSubcomponentImpl implements in.solralio.dortavel.appmodule.activity.main.CloudRestoreActivityModule.Subcomponent {
             private CloudDeleteFragmentSubcomponentImpl(CloudDeleteFragmentSubcomponentBuilder builder) {
             }
 
@@ -16404,11 +16404,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for CloudDeleteFragment, matching the type of
          * cloudDeleteFragmentBuilderProvider.
          */
-        private final class CloudDeleteFragmentSubcomponentBuilder extends CloudRestoreActivityModule.CloudRestoreActivitySubcomponent.CloudRestoreActivitySubcomponentBuilder {
+        private final class CloudDeleteFragmentSubcomponentBuilder extends in.solralio.dortavel.appmodule.activity.main.CloudRestoreActivityModule.Subcomponent.Builder {
             private CloudDeleteFragment fragment;
 
             @Override
-            public CloudRestoreActivityModule.CloudRestoreActivitySubcomponent build() {
+            public in.solralio.dortavel.appmodule.activity.main.CloudRestoreActivityModule.Subcomponent build() {
                 if (fragment == null) {
                     // An unseeded build reports
                     // "in.solralio.dortavel.databackup.cloud.activity.fragment.CloudDeleteFragment
