@@ -1581,7 +1581,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       this.backupCompleteBuilderProvider = new Provider<CloudSelectFragmentModule.Builder.BuilderBase>() {
         @Override
         public CloudSelectFragmentModule.Builder.BuilderBase get() {
-          return new BackupCompleteFragmentSubcomponentBuilder();
+          return new SelectDataInjectorBuilder();
         }
       };
       this.backUpDeleteOtpBuilderProvider = new Provider<OtpFragmentModule.Builder.Subcomponent>() {
@@ -2294,7 +2294,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             public WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder newBuilder() {
-              return new WarrantyBindingBuilderImpl();
+              return new DeviceListFragmentSubcomponentBuilder();
             }
           };
 
@@ -2305,7 +2305,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             public UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder newBuilder() {
-              return new UserModuleBindingBuilderImpl();
+              return new MyProfileFragmentSubcomponentBuilder();
             }
           };
 
@@ -2318,7 +2318,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             public ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder newBuilder() {
-              return new ProfileFirstBindingBuilderImpl();
+              return new AccountBankFragmentSubcomponentBuilder();
             }
           };
 
@@ -2329,7 +2329,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             public ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder newBuilder() {
-              return new ProfileFourthBindingBuilderImpl();
+              return new AccountWalletFragmentSubcomponentBuilder();
             }
           };
 
@@ -2340,7 +2340,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             public ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder newBuilder() {
-              return new ProfileThirdBindingBuilderImpl();
+              return new AccountUpiFragmentSubcomponentBuilder();
             }
           };
 
@@ -2351,7 +2351,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             public ProfileSecondBindingModule.ProfileSecondBindingSubcomponent.ProfileSecondBindingSubcomponentBuilder newBuilder() {
-              return new ProfileSecondBindingBuilderImpl();
+              return new PaymentOptionFragmentSubcomponentBuilder();
             }
           };
 
@@ -2364,7 +2364,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             public PaymentThirdBindingModule.PaymentThirdBindingSubcomponent.PaymentThirdBindingSubcomponentBuilder newBuilder() {
-              return new PaymentThirdBindingBuilderImpl();
+              return new AddWalletFragmentSubcomponentBuilder();
             }
           };
 
@@ -2375,7 +2375,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             public PaymentSecondBindingModule.PaymentSecondBindingSubcomponent.PaymentSecondBindingSubcomponentBuilder newBuilder() {
-              return new PaymentSecondBindingBuilderImpl();
+              return new UpiAccountFragmentSubcomponentBuilder();
             }
           };
 
@@ -2401,7 +2401,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             public AppModuleBindingModule.AppModuleBindingSubcomponent.AppModuleBindingSubcomponentBuilder newBuilder() {
-              return new AppModuleBindingBuilderImpl();
+              return new WebViewFragmentSubcomponentBuilder();
             }
           };
 
@@ -6927,7 +6927,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             // Creates the builder as an inner class of this subcomponent, which is what lets the
             // resulting fragment subcomponent reach AccountActivitySubcomponentImpl.this.
             public WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder newBuilder() {
-              return new WarrantyBindingSubcomponentBuilder();
+              return new WarrantySubcomponentBuilder();
             }
           };
       // Provider behind the MyProfileFragment entry of the map.
@@ -6939,7 +6939,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             public UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder newBuilder() {
-              return new UserModuleBindingSubcomponentBuilder();
+              return new UserModuleSubcomponentBuilder();
             }
           };
       // Provider behind the AccountBankFragment entry. Its builder yields
@@ -10462,7 +10462,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           new Provider<UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder>() {
             @Override
             public UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder get() {
-              return new MyProfileSubcomponentBuilder();
+              return new MyProfileFragmentSubcomponentBuilder();
             }
           };
 
@@ -10470,7 +10470,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           new Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder>() {
             @Override
             public ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder get() {
-              return new AccountBankSubcomponentBuilder();
+              return new AccountBankFragmentSubcomponentBuilder();
             }
           };
 
@@ -10478,7 +10478,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           new Provider<ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder>() {
             @Override
             public ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder get() {
-              return new AccountWalletSubcomponentBuilder();
+              return new AccountWalletFragmentSubcomponentBuilder();
             }
           };
 
@@ -15915,6 +15915,176 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         private Provider<CloudBackupFragmentInjectorModule.CloudBackupFragmentInjector.CloudBackupFragmentInjectorBuilder> cloudBackupTabFragmentBuilderProvider;
         private Provider<CloudRestoreActivityInjectorModule.CloudRestoreActivityInjector.CloudRestoreActivityInjectorBuilder> cloudFileBuilderProvider;
+        private Provider<CommonListActivityModule.Subcomponent.Builder> drawerFragmentBuilderProvider;
+        private Provider<CommonDialogActivityModule.Subcomponent.Builder> citySelectFragmentBuilderProvider;
+        private Provider<AntiTheftFragmentInjectorModule.AntiTheftFragmentInjector.AntiTheftFragmentInjectorBuilder> antiTheftFragmentBuilderProvider;
+        private Provider<CloudBackupActivityInjectorModule.CloudBackupActivityInjector.CloudBackupActivityInjectorBuilder> selectDataFragmentBuilderProvider;
+        private Provider<CloudSyncActivityModule.Subcomponent.Builder> cloudRestoreSelectFragmentBuilderProvider;
+        private Provider<in.solralio.dortavel.databackup.cloud.activity.builders.FileListFragmentModule.Builder.BuilderBase> restoreCompleteFragmentBuilderProvider;
+        private Provider<CloudSettingsActivityInjectorModule.CloudSettingsActivityInjector.CloudSettingsActivityInjectorBuilder> cloudHelpFragmentBuilderProvider;
+        private Provider<CommonDetailFragmentModule.CommonDetailFragmentSubcomponent.Builder> commonDetailFragmentBuilderProvider;
+
+        private MainActivitySubcomponentImpl(MainActivityInjectorBuilder builder) {
+            initialize(builder);
+        }
+
+        /**
+         * One entry per fragment this activity hosts; a new map on every call.
+         */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(15)
+                    .put(LandingFragment.class, (Provider) landingFragmentBuilderProvider)
+                    .put(DrawerFragment.class, (Provider) drawerFragmentBuilderProvider)
+                    .put(CitySelectFragment.class, (Provider) citySelectFragmentBuilderProvider)
+                    .put(AntiTheftFragment.class, (Provider) antiTheftFragmentBuilderProvider)
+                    .put(AntiTheftHelpFragment.class, (Provider) antiTheftHelpFragmentBuilderProvider)
+                    .put(DataBackupFragment.class, (Provider) dataBackupFragmentBuilderProvider)
+                    .put(SyncNowFragment.class, (Provider) syncNowFragmentBuilderProvider)
+                    .put(CloudBackupTabFragment.class, (Provider) cloudBackupTabFragmentBuilderProvider)
+                    .put(SelectDataFragment.class, (Provider) selectDataFragmentBuilderProvider)
+                    .put(CloudRestoreSelectFragment.class, (Provider) cloudRestoreSelectFragmentBuilderProvider)
+                    .put(RestoreCompleteFragment.class, (Provider) restoreCompleteFragmentBuilderProvider)
+                    .put(CloudDeleteFragment.class, (Provider) cloudDeleteFragmentBuilderProvider)
+                    .put(CloudHelpFragment.class, (Provider) cloudHelpFragmentBuilderProvider)
+                    .put(ActivityDetailFragment.class, (Provider) activityDetailBuilderProvider)
+                    .put(CommonDetailFragment.class, (Provider) commonDetailFragmentBuilderProvider)
+                    .build();
+        }
+
+        private DispatchingAndroidInjector<Fragment> androidInjector() {
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+        }
+
+        /**
+         * Keeps the seeded activity and gives each fragment provider a new builder per get().
+         */
+        private void initialize(final MainActivityInjectorBuilder builder) {
+            this.activity = builder.seedInstance;
+            this.landingFragmentBuilderProvider = new Provider<ActivityDetailModule.Subcomponent.Builder>() {
+                @Override
+                public ActivityDetailModule.Subcomponent.Builder get() {
+                    return new LandingFragmentSubcomponentBuilder();
+                }
+            };
+            this.drawerFragmentBuilderProvider = new Provider<CommonListActivityModule.Subcomponent.Builder>() {
+                @Override
+                public CommonListActivityModule.Subcomponent.Builder get() {
+                    return new DrawerFragmentSubcomponentBuilder();
+                }
+            };
+            this.citySelectFragmentBuilderProvider = new Provider<CommonDialogActivityModule.Subcomponent.Builder>() {
+                @Override
+                public CommonDialogActivityModule.Subcomponent.Builder get() {
+                    return new CitySelectFragmentSubcomponentBuilder();
+                }
+            };
+            this.antiTheftFragmentBuilderProvider = new Provider<AntiTheftFragmentInjectorModule.AntiTheftFragmentInjector.AntiTheftFragmentInjectorBuilder>() {
+                @Override
+                public AntiTheftFragmentInjectorModule.AntiTheftFragmentInjector.AntiTheftFragmentInjectorBuilder get() {
+                    return new AntiTheftFragmentSubcomponentBuilder();
+                }
+            };
+            this.antiTheftHelpFragmentBuilderProvider = new Provider<AntiTheftActivityInjectorModule.AntiTheftActivityInjector.AntiTheftActivityInjectorBuilder>() {
+                @Override
+                public AntiTheftActivityInjectorModule.AntiTheftActivityInjector.AntiTheftActivityInjectorBuilder get() {
+                    return new AntiTheftHelpFragmentSubcomponentBuilder();
+                }
+            };
+            this.dataBackupFragmentBuilderProvider = new Provider<in.solralio.dortavel.appmodule.activity.main.DataBackupActivityModule.Subcomponent.Builder>() {
+                @Override
+                public in.solralio.dortavel.appmodule.activity.main.DataBackupActivityModule.Subcomponent.Builder get() {
+                    return new DataBackupFragmentSubcomponentBuilder();
+                }
+            };
+            this.syncNowFragmentBuilderProvider = new Provider<DataBackupMainModule.Subcomponent.Builder>() {
+                @Override
+                public DataBackupMainModule.Subcomponent.Builder get() {
+                    return new SyncNowFragmentSubcomponentBuilder();
+                }
+            };
+            this.cloudBackupTabFragmentBuilderProvider = new Provider<CloudBackupFragmentInjectorModule.CloudBackupFragmentInjector.CloudBackupFragmentInjectorBuilder>() {
+                @Override
+                public CloudBackupFragmentInjectorModule.CloudBackupFragmentInjector.CloudBackupFragmentInjectorBuilder get() {
+                    return new CloudBackupTabFragmentSubcomponentBuilder();
+                }
+            };
+            this.selectDataFragmentBuilderProvider = new Provider<CloudBackupActivityInjectorModule.CloudBackupActivityInjector.CloudBackupActivityInjectorBuilder>() {
+                @Override
+                public CloudBackupActivityInjectorModule.CloudBackupActivityInjector.CloudBackupActivityInjectorBuilder get() {
+                    return new SelectDataFragmentSubcomponentBuilder();
+                }
+            };
+            this.cloudRestoreSelectFragmentBuilderProvider = new Provider<CloudSyncActivityModule.Subcomponent.Builder>() {
+                @Override
+                public CloudSyncActivityModule.Subcomponent.Builder get() {
+                    return new CloudRestoreSelectFragmentSubcomponentBuilder();
+                }
+            };
+            this.restoreCompleteFragmentBuilderProvider = new Provider<in.solralio.dortavel.databackup.cloud.activity.builders.FileListFragmentModule.Builder.BuilderBase>() {
+                @Override
+                public in.solralio.dortavel.databackup.cloud.activity.builders.FileListFragmentModule.Builder.BuilderBase get() {
+                    return new RestoreCompleteFragmentSubcomponentBuilder();
+                }
+            };
+            this.cloudDeleteFragmentBuilderProvider = new Provider<in.solralio.dortavel.appmodule.activity.main.CloudRestoreActivityModule.Subcomponent.Builder>() {
+                @Override
+                public in.solralio.dortavel.appmodule.activity.main.CloudRestoreActivityModule.Subcomponent.Builder get() {
+                    return new CloudDeleteFragmentSubcomponentBuilder();
+                }
+            };
+            this.cloudHelpFragmentBuilderProvider = new Provider<CloudSettingsActivityInjectorModule.CloudSettingsActivityInjector.CloudSettingsActivityInjectorBuilder>() {
+                @Override
+                public CloudSettingsActivityInjectorModule.CloudSettingsActivityInjector.CloudSettingsActivityInjectorBuilder get() {
+                    return new CloudHelpFragmentSubcomponentBuilder();
+                }
+            };
+            this.activityDetailBuilderProvider = new Provider<ActivityDetailFragmentModule.ActivityDetailFragmentSubcomponent.Builder>() {
+                @Override
+                public ActivityDetailFragmentModule.ActivityDetailFragmentSubcomponent.Builder get() {
+                    return new ActivityDetailFragmentSubcomponentBuilder();
+                }
+            };
+            this.commonDetailFragmentBuilderProvider = new Provider<CommonDetailFragmentModule.CommonDetailFragmentSubcomponent.Builder>() {
+                @Override
+                public CommonDetailFragmentModule.CommonDetailFragmentSubcomponent.Builder get() {
+                    return new CommonDetailFragmentSubcomponentBuilder();
+                }
+            };
+        }
+
+        @Override
+        public void inject(MainActivity activity) {
+            injectMainActivity(activity);
+        }
+
+        private MainActivity injectMainActivity(MainActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, androidInjector());
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.fragmentInjector());
+            ActivityFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
+            ActivityFieldInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+            return instance;
+        }
+
+        /**
+         * Seed-then-build builder for LandingFragment under ActivityDetailModule's builder type.
+         */
+        private final class LandingFragmentSubcomponentBuilder extends ActivityDetailModule.Subcomponent.Builder {
+            private LandingFragment fragment;
+
+            @Override
+            public ActivityDetailModule.Subcomponent build() {
+                if (fragment == null) {
+                    throw new IllegalStateException(LandingFragment.class.getCanonicalName() + " must be set");
+                }
+                return new LandingFragmentSubcomponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(LandingFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
 
         /**
          * Injects CloudRestoreSelectFragment under the CloudSyncActivityModule interface. The
@@ -16000,7 +16170,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // Runs first, handing the fragment and this activity's fragment injector to injectChildFragmentInjector before
         // the base-fragment fields are set.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
-            instance, MainActivitySubcomponentImpl.this.fragmentInjector());
+            instance, MainActivitySubcomponentImpl.this.androidInjector());
         // The common dependency comes from a static factory call rather than from a stored
         // provider, so the factory is called again for every fragment injected.
         FragmentDependencies.setDialogManager(
@@ -16288,7 +16458,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
       private AntiTheftHelpFragment injectAntiTheftHelpFragment(AntiTheftHelpFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
-            instance, MainActivitySubcomponentImpl.this.fragmentInjector());
+            instance, MainActivitySubcomponentImpl.this.androidInjector());
         FragmentDependencies.setDialogManager(
             instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(
@@ -16345,7 +16515,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
       private AntiTheftFragment injectAntiTheftFragment(AntiTheftFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
-            instance, MainActivitySubcomponentImpl.this.fragmentInjector());
+            instance, MainActivitySubcomponentImpl.this.androidInjector());
         FragmentDependencies.setDialogManager(
             instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(
@@ -16542,25 +16712,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 return instance;
             }
         }
-    private MainActivity seedInstance;
-
     /**
-     * Providers of builders for the fragment subcomponents that belong to this activity.
+     * Provider of builders for the ActivityDetailFragment subcomponent.
      */
     private Provider<ActivityDetailFragmentModule.ActivityDetailFragmentSubcomponent.Builder>
         activityDetailBuilderProvider;
-
-    private Provider<CloudRestoreFragmentModule.Builder.BuilderBase>
-        cloudRestoreBuilderProvider;
-
-    private Provider<AntiTheftHelpFragmentModule.AntiTheftHelpFragmentSubcomponent.Builder>
-        antiTheftHelpBuilderProvider;
-
-    private Provider<AntiTheftFragmentModule.AntiTheftFragmentSubcomponent.Builder>
-        antiTheftBuilderProvider;
-
-    private Provider<AccountFragmentModule.AccountFragmentSubcomponent.Builder>
-        accountBuilderProvider;
 
     /**
      * Takes the ActivityDetailFragment to be injected; build throws IllegalStateException when
@@ -16601,7 +16757,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
       private CommonDetailFragment injectCommonDetailFragment(CommonDetailFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
-            instance, MainActivitySubcomponentImpl.this.fragmentInjector());
+            instance, MainActivitySubcomponentImpl.this.androidInjector());
         FragmentDependencies.setDialogManager(
             instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(
