@@ -1158,6 +1158,56 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
   }
 
   /**
+   * Builder for `UserLoginActivity`, reached through `aboutActivityBuilderProvider`.
+   */
+  private final class UserLoginActivityInjectorBuilder
+      extends UserLoginActivityModule.UserLoginActivitySubcomponent
+          .UserLoginActivitySubcomponentBuilder {
+    private UserLoginActivity activity;
+
+    @Override
+    public UserLoginActivityModule.UserLoginActivitySubcomponent build() {
+      if (activity == null) {
+        throw new IllegalStateException(UserLoginActivity.class.getCanonicalName() + " must be set");
+      }
+      return new UserLoginActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(UserLoginActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Injects a `UserLoginActivity`: the activity registers no fragment builders, so its support
+   * fragment dispatcher is built over an empty map.
+   */
+  private final class UserLoginActivitySubcomponentImpl
+      implements UserLoginActivityModule.UserLoginActivitySubcomponent {
+    private UserLoginActivitySubcomponentImpl(UserLoginActivityInjectorBuilder builder) {}
+
+    private DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          Collections.<Class<? extends Fragment>,
+              Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+    }
+
+    @Override
+    public void inject(UserLoginActivity activity) {
+      injectUserLoginActivity(activity);
+    }
+
+    private UserLoginActivity injectUserLoginActivity(UserLoginActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      ActivityFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
+      ActivityFieldInjector.setPreferences(instance, preferenceManager());
+      return instance;
+    }
+  }
+
+  /**
    * Two-step builder for the SelectCityActivity subcomponent: seedInstance records the activity,
    * and build() refuses to run until that has happened.
    */
