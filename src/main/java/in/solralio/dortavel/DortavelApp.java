@@ -86,13 +86,13 @@ public class DortavelApp extends DaggerApplication implements AppsFlyerConversio
     private void initAppsFlyer(){
         // The same dev key is passed again to startTracking() below.
         AppsFlyerLib.getInstance().init(getString(R.string.apps_flyer_dev_key), this,getApplicationContext());
-        AppsFlyerLib.getInstance().c(this);
-        AppsFlyerLib.getInstance().a(getString(R.string.fcm_sender_id));
+        AppsFlyerLib.getInstance().startTracking(this);
+        AppsFlyerLib.getInstance().enableUninstallTracking(getString(R.string.fcm_sender_id));
         AppsFlyerLib.getInstance().startTracking(this, getString(R.string.apps_flyer_dev_key));
-        AppsFlyerLib.getInstance().b(
+        AppsFlyerLib.getInstance().setDebugLog(
                 false
         );
-        AppsFlyerLib.getInstance().a(false);
+        AppsFlyerLib.getInstance().setCollectIMEI(false);
     }
 
     private void initWebEngage() {
@@ -124,7 +124,7 @@ public class DortavelApp extends DaggerApplication implements AppsFlyerConversio
 
     @Override
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
-        AppComponent appComponent = AppComponentImpl.builder().application(this).build();
+        AppComponent appComponent = AppComponentImpl.applicationInjector().setApplication(this).build();
         // Fields of this class are injected before the component is returned.
         appComponent.inject(this);
         return appComponent;
