@@ -2746,7 +2746,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 // nested in this one are resolved through the activity's map rather than a map of
                 // their own.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
-                        ActivityComponentImpl.this.supportFragmentInjector());
+                        ActivityComponentImpl.this.buildActivityInjectorMap());
                 // The module method is called on every injection, so each fragment gets whatever
                 // it returns at that moment rather than a value kept here.
                 FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
@@ -2798,7 +2798,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 // Nested fragments of this fragment are dispatched through the host activity's
                 // injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
-                        ActivityComponentImpl.this.supportFragmentInjector());
+                        ActivityComponentImpl.this.buildActivityInjectorMap());
                 // Shared dependency is fetched anew from the module on each injection.
                 FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
                 // Preferences are read through the root component reference.
@@ -2846,7 +2846,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private UpiAccountFragment injectUpiAccountFragment(UpiAccountFragment fragment) {
                 // Child injector comes from the enclosing activity subcomponent, not the root.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
-                        ActivityComponentImpl.this.supportFragmentInjector());
+                        ActivityComponentImpl.this.buildActivityInjectorMap());
                 // The shared dependency and then preferences follow the child injector, as in the
                 // other fragments.
                 FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
@@ -2895,7 +2895,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                 // Fragments hosted inside AccountUpiFragment dispatch through the activity's
                 // injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
-                        ActivityComponentImpl.this.supportFragmentInjector());
+                        ActivityComponentImpl.this.buildActivityInjectorMap());
                 FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
@@ -2940,7 +2940,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private AccountWalletFragment injectAccountWalletFragment(AccountWalletFragment fragment) {
                 // Nested fragments resolve through the activity-level dispatching injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
-                        ActivityComponentImpl.this.supportFragmentInjector());
+                        ActivityComponentImpl.this.buildActivityInjectorMap());
                 FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
@@ -2986,7 +2986,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private PaymentOptionFragment injectPaymentOptionFragment(PaymentOptionFragment fragment) {
                 // Children of PaymentOptionFragment dispatch through the activity's injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
-                        ActivityComponentImpl.this.supportFragmentInjector());
+                        ActivityComponentImpl.this.buildActivityInjectorMap());
                 FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
@@ -3031,7 +3031,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private AccountBankFragment injectAccountBankFragment(AccountBankFragment fragment) {
                 // Nested fragments resolve through the activity-level injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
-                        ActivityComponentImpl.this.supportFragmentInjector());
+                        ActivityComponentImpl.this.buildActivityInjectorMap());
                 FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
@@ -3076,7 +3076,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private MyProfileFragment injectMyProfileFragment(MyProfileFragment fragment) {
                 // Child fragments dispatch through the activity subcomponent's injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
-                        ActivityComponentImpl.this.supportFragmentInjector());
+                        ActivityComponentImpl.this.buildActivityInjectorMap());
                 FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
@@ -3121,7 +3121,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private DeviceListFragment injectDeviceListFragment(DeviceListFragment fragment) {
                 // Nested fragments resolve through the host activity's injector.
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment,
-                        ActivityComponentImpl.this.supportFragmentInjector());
+                        ActivityComponentImpl.this.buildActivityInjectorMap());
                 FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(fragment, AppComponentImpl.this.preferenceManager());
                 return fragment;
@@ -4317,7 +4317,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * injectAddressActivity and each fragment injection each get their own dispatcher backed
          * by the same providers.
          */
-        private DispatchingAndroidInjector<android.support.v4.app.Fragment> dispatchingInjector() {
+        private DispatchingAndroidInjector<Fragment> dispatchingInjector() {
             return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorMap());
         }
 
@@ -4880,7 +4880,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              * this sequence and differs only in the fragment type.
              */
             private BankAccountFragment injectBankAccountFragment(BankAccountFragment instance) {
-                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.childFragmentInjector());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.dispatchingInjector());
                 FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
@@ -4906,7 +4906,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              * own, so nested fragments of an AccountUpiFragment resolve within the address scope.
              */
             private AccountUpiFragment injectAccountUpiFragment(AccountUpiFragment instance) {
-                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.childFragmentInjector());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.dispatchingInjector());
                 FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
@@ -4954,7 +4954,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              * dialog manager, then preferences.
              */
             private AccountWalletFragment injectAccountWalletFragment(AccountWalletFragment instance) {
-                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.childFragmentInjector());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.dispatchingInjector());
                 FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
@@ -5003,7 +5003,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              * preferences with every sibling injector.
              */
             private AccountBankFragment injectAccountBankFragment(AccountBankFragment instance) {
-                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.childFragmentInjector());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.dispatchingInjector());
                 FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
@@ -5047,7 +5047,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             private MyProfileFragment injectMyProfileFragment(MyProfileFragment instance) {
-                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.childFragmentInjector());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.dispatchingInjector());
                 FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
@@ -5090,7 +5090,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             private WarrantyFragment injectWarrantyFragment(WarrantyFragment instance) {
-                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.childFragmentInjector());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.dispatchingInjector());
                 FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
@@ -7827,7 +7827,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              * from AppHelperFactory and the outer component's preferences, in that order.
              */
             private OrderHistoryFragment injectProfileActivity(OrderHistoryFragment instance) {
-                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getFragmentInjector());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, androidInjector());
                 FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
@@ -7922,7 +7922,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              * Same injection steps as the other fragment injectors, applied to DeviceListFragment.
              */
             private DeviceListFragment injectWarranty(DeviceListFragment instance) {
-                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getFragmentInjector());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, androidInjector());
                 FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
@@ -7949,7 +7949,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              * then returns the same instance.
              */
             private MyProfileFragment injectUserModule(MyProfileFragment instance) {
-                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getFragmentInjector());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, androidInjector());
                 FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
                 return instance;
@@ -11936,7 +11936,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * injected fragment therefore each get their own dispatcher instance, but all of them draw on
      * the same Provider field.
      */
-    private DispatchingAndroidInjector<android.support.v4.app.Fragment> dispatchingInjector() {
+    private DispatchingAndroidInjector<Fragment> dispatchingInjector() {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorMap());
     }
 
@@ -12086,7 +12086,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Rebuilt on each call, like the other subcomponents' dispatchers, from the two Providers.
      */
-    private DispatchingAndroidInjector<android.support.v4.app.Fragment> dispatchingInjector() {
+    private DispatchingAndroidInjector<Fragment> dispatchingInjector() {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorMap());
     }
 
@@ -12296,7 +12296,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       return Collections.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>singletonMap(PriceDetailFragment.class, (Provider) priceDetailFragmentProvider);
     }
 
-    private DispatchingAndroidInjector<android.support.v4.app.Fragment> dispatchingInjector() {
+    private DispatchingAndroidInjector<Fragment> dispatchingInjector() {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorMap());
     }
 
@@ -12445,7 +12445,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           .build();
     }
 
-    private DispatchingAndroidInjector<android.support.v4.app.Fragment> dispatchingInjector() {
+    private DispatchingAndroidInjector<Fragment> dispatchingInjector() {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorMap());
     }
 
@@ -13069,7 +13069,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * on each call, every caller starts from a newly built map, while the nine provider
          * objects inside it are shared.
          */
-        private DispatchingAndroidInjector<android.support.v4.app.Fragment> androidFragmentInjector() {
+        private DispatchingAndroidInjector<Fragment> androidFragmentInjector() {
             // The map argument is evaluated here, so calling this method before initialize has run
             // would put nine null providers into the map.
             return dagger.android.e.
@@ -14967,7 +14967,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         private UserFragment injectUserFragment(UserFragment instance) {
           // The injector passed here comes from the enclosing payment subcomponent, not from the
           // outer component.
-          DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.supportFragmentInjector());
+          DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.dispatchingFragmentInjector());
           // The dialog manager comes from AppHelperFactory.provideHelperChecked(), the same source
           // activities use for setAppConfig.
           FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
@@ -14992,7 +14992,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private BankAccountFragment injectBankAccountFragment(BankAccountFragment instance) {
-          DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.supportFragmentInjector());
+          DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.dispatchingFragmentInjector());
           FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
           FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
           return instance;
@@ -15013,7 +15013,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private UpiAccountFragment injectUpiAccountFragment(UpiAccountFragment instance) {
-          DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.supportFragmentInjector());
+          DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.dispatchingFragmentInjector());
           FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
           FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
           return instance;
@@ -15033,7 +15033,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         private WarrantyFragment injectWarrantyFragment(WarrantyFragment instance) {
-          DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.supportFragmentInjector());
+          DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.dispatchingFragmentInjector());
           FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
           FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
           return instance;
