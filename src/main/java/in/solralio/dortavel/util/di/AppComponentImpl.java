@@ -439,7 +439,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
    * Each call returns a new, empty builder, so every component built from it is independent and
    * has its own providers.
    */
-  public static AppComponent.AppComponent.None applicationInjector() {
+  public static AppComponent.AppComponentBuilder applicationInjector() {
     return new AppBuilder();
   }
 
@@ -925,7 +925,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
   }
 
   /**
-   * Satisfies `AppComponent.AppComponent` by delegating and dropping the returned instance. Callers must pass
+   * Satisfies `AppComponent` by delegating and dropping the returned instance. Callers must pass
    * the same application they gave to `setApplication` if they want the two to match; nothing here
    * checks that.
    */
@@ -956,7 +956,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
    * Holds the single required input. `setApplication` rejects null at once, and `build` rejects a
    * builder on which `setApplication` was never called.
    */
-  private static final class AppBuilder implements AppComponent.AppComponent.None {
+  private static final class AppBuilder implements AppComponent.AppComponentBuilder {
     private Application application;
 
     @Override
@@ -968,7 +968,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     @Override
-    public AppComponent.AppComponent build() {
+    public AppComponent build() {
       // The message uses the canonical class name, so it reads "android.app.Application must be
       // set".
       if (application == null) {
