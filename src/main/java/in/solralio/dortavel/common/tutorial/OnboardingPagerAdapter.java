@@ -2,15 +2,15 @@ package in.solralio.dortavel.common.tutorial;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class OnboardingPagerAdapter extends z {
+public class OnboardingPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * This is the caller's list itself, not a copy, so later changes to it show through a(int) and
-     * b().
+     * This is the caller's list itself, not a copy, so later changes to it show through getItem(int) and
+     * getCount().
      */
     private ArrayList<Fragment> fragments;
 
@@ -20,15 +20,15 @@ public class OnboardingPagerAdapter extends z {
     }
 
     /**
-     * The index must be from 0 to b() - 1, or get throws IndexOutOfBoundsException.
+     * The index must be from 0 to getCount() - 1, or get throws IndexOutOfBoundsException.
      */
     @Override
-    public Fragment a(final int i) {
+    public Fragment getItem(final int i) {
         return fragments.get(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 

@@ -30,14 +30,14 @@ public class TutorialActivity extends AppCompatActivity implements ViewPager.OnP
 
         final ViewPager pager = (ViewPager) findViewById(R.id.tutorial_pager);
         if (pager != null) {
-            pager.a(this);
+            pager.addOnPageChangeListener(this);
         }
 
         final CirclePageIndicator indicator = (CirclePageIndicator) findViewById(R.id.page_indicator);
         getStartedButton = (Button) findViewById(R.id.get_started);
 
         // The order of the list built below is the page order, so index 2 is the third step.
-        final OnboardingPagerAdapter adapter = new OnboardingPagerAdapter(e(), createOnboardingFragments());
+        final OnboardingPagerAdapter adapter = new OnboardingPagerAdapter(getSupportFragmentManager(), createOnboardingFragments());
         if (pager != null) {
             pager.setAdapter(adapter);
         }
@@ -60,7 +60,7 @@ public class TutorialActivity extends AppCompatActivity implements ViewPager.OnP
 
     private ArrayList<Fragment> createOnboardingFragments() {
         // Capacity 3 matches the three steps. Adding a page also means changing the index checked
-        // in b(int).
+        // in onPageSelected(int).
         final ArrayList<Fragment> fragments = new ArrayList<>(3);
         @SuppressWarnings("all")
         final OnboardingFragment fragment1 =
@@ -83,9 +83,9 @@ public class TutorialActivity extends AppCompatActivity implements ViewPager.OnP
 
     @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
-    @Override public void a(int position) { }
+    @Override public void onPageScrollStateChanged(int state) { }
 
-    @Override public void b(int position) {
+    @Override public void onPageSelected(int position) {
         // Index 2 is the last of the three pages. On any other page the button is removed from the
         // layout.
         final int buttonVisibility = position == 2 ? View.VISIBLE : View.GONE;

@@ -2,14 +2,14 @@ package in.solralio.dortavel.common.tutorial;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Serves a fixed, pre-built list of page fragments. The count is the list size.
  */
-public class TutorialPagerAdapter extends r {
+public class TutorialPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<TutorialPageFragment> pages;
 
@@ -20,7 +20,7 @@ public class TutorialPagerAdapter extends r {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return getFragment(i);
     }
 

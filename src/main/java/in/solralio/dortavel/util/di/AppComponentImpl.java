@@ -260,7 +260,6 @@ import in.solralio.dortavel.user_module.ui.AccountSettingFragment;
 import in.solralio.dortavel.user_module.ui.HelpFragment;
 import in.solralio.dortavel.user_module.order_history.OrderHistoryFragment;
 import in.solralio.dortavel.user_module.ui.OrderHistoryTabFragment;
-import in.solralio.dortavel.util.di.DataBackupActivityInjectorModule.DataBackupActivitySubcomponent;
 import in.solralio.dortavel.util.di.HelpActivityModule;
 import in.solralio.dortavel.warranty.DeviceListFragment;
 import in.solralio.dortavel.warranty.WarrantyApiFragment;
@@ -3458,7 +3457,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Rebuilds the map and passes it to dagger.android.e.a on each call, so every activity or
+     * Rebuilds the map and passes it to DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector on each call, so every activity or
      * fragment injection that calls this works from a freshly built map.
      */
     private DispatchingAndroidInjector<Fragment> dispatchingSupportFragmentInjector() {
@@ -9130,7 +9129,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * builders for the ten fragments the activity hosts. Those fragment classes are inner classes
      * of this one, so they share its providers and its dispatcher factory.
      */
-    private final class DataBackupSubcomponent implements DataBackupActivitySubcomponent {
+    private final class DataBackupSubcomponent implements DataBackupActivityModule.DataBackupActivitySubcomponent {
         /**
          * One builder provider per fragment subcomponent. All of them are null until initialize
          * runs, and fragmentInjectorFactoryMap reads them, so they must be assigned before any
@@ -13065,15 +13064,15 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
-         * Passes the freshly built map to dagger.android.e.a. Because fragmentInjectorMap() runs
+         * Passes the freshly built map to DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector. Because fragmentInjectorMap() runs
          * on each call, every caller starts from a newly built map, while the nine provider
          * objects inside it are shared.
          */
         private DispatchingAndroidInjector<Fragment> androidFragmentInjector() {
             // The map argument is evaluated here, so calling this method before initialize has run
             // would put nine null providers into the map.
-            return dagger.android.e.
-                    a(fragmentInjectorMap());
+            return DispatchingAndroidInjector_Factory.
+                    newDispatchingAndroidInjector(fragmentInjectorMap());
         }
 
         /**
