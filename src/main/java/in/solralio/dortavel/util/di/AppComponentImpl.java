@@ -68,6 +68,15 @@ import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
+import in.solralio.dortavel.user_module.activity.di.BankModule;
+import in.solralio.dortavel.databackup.activity.di.DataReceiveFragmentInjectorModule;
+import in.solralio.dortavel.databackup.activity.di.WipeDataFragmentInjectorModule;
+import in.solralio.dortavel.databackup.activity.di.SelectDataFragmentInjectorModule;
+import in.solralio.dortavel.databackup.activity.di.BackupTransferFragmentInjectorModule;
+import in.solralio.dortavel.databackup.activity.di.WifiBackupFragmentInjectorModule;
+import in.solralio.dortavel.databackup.activity.di.DeviceSearchFragmentInjectorModule;
+import in.solralio.dortavel.databackup.activity.di.SendProgressFragmentInjectorModule;
+import in.solralio.dortavel.databackup.activity.di.TransferCompleteFragmentInjectorModule;
 import in.solralio.dortavel.databackup.activity.module.WifiActivityModule;
 
 // Imports of the merged pieces
@@ -94,13 +103,10 @@ import in.solralio.dortavel.appmodule.activity.fragment.MainFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.ProductFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.SubProductLineFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.home2.LandingFragment;
-import in.solralio.dortavel.appmodule.activity.main.AccountFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.ActivityDetailFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.ActivityDetailModule;
 import in.solralio.dortavel.appmodule.activity.main.AntiTheftActivityInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.AntiTheftFragmentInjectorModule;
-import in.solralio.dortavel.appmodule.activity.main.AntiTheftFragmentModule;
-import in.solralio.dortavel.appmodule.activity.main.AntiTheftHelpFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.CartFragmentModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudBackupActivityInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudBackupFragmentInjectorModule;
@@ -208,7 +214,6 @@ import in.solralio.dortavel.payment.paytm.PaytmModule;
 import in.solralio.dortavel.user_module.MyProfileFragment2;
 import in.solralio.dortavel.user_module.MyProfileFragment;
 import in.solralio.dortavel.user_module.UserFragment;
-import in.solralio.dortavel.user_module.activity.di.BankModule.BankSubcomponent;
 import in.solralio.dortavel.user_module.activity.di.CartModule.CartSubcomponent;
 import in.solralio.dortavel.user_module.activity.fragment.AbstractSignInFragment;
 import in.solralio.dortavel.user_module.activity.fragment.BaseAddressFormFragment;
@@ -1551,7 +1556,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     private Provider<CloudSelectFragmentModule.Builder.BuilderBase> backupCompleteBuilderProvider;
 
-    private Provider<OtpFragmentModule.Builder.Subcomponent> backUpDeleteOtpBuilderProvider;
+    private Provider<OtpFragmentModule.Builder.BuilderBase> backUpDeleteOtpBuilderProvider;
 
     private Provider<SettingsFragmentModule.Builder.BuilderBase> cloudRestoreSelectBuilderProvider;
 
@@ -1633,9 +1638,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           return new SelectDataInjectorBuilder();
         }
       };
-      this.backUpDeleteOtpBuilderProvider = new Provider<OtpFragmentModule.Builder.Subcomponent>() {
+      this.backUpDeleteOtpBuilderProvider = new Provider<OtpFragmentModule.Builder.BuilderBase>() {
         @Override
-        public OtpFragmentModule.Builder.Subcomponent get() {
+        public OtpFragmentModule.Builder.BuilderBase get() {
           return new AppBuilder();
         }
       };
@@ -1909,7 +1914,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injector for BackUpDeleteOtpFragment. The builder passed to the constructor is not read; the
      * fragment that gets filled is the one handed to a(...), not the one seeded into the builder.
      */
-    private final class OtpInjectorImpl implements OtpFragmentModule.Subcomponent {
+    private final class OtpInjectorImpl implements OtpFragmentModule.Builder {
       private OtpInjectorImpl(OtpInjectorBuilder builder) {
       }
 
@@ -1943,7 +1948,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for the OTP fragment injector; b(Object) must run before a(), or buildSubcomponent()
      * throws naming BackUpDeleteOtpFragment.
      */
-    private final class OtpInjectorBuilder extends OtpFragmentModule.Subcomponent.Builder {
+    private final class OtpInjectorBuilder extends OtpFragmentModule.Builder.BuilderBase {
       private BackUpDeleteOtpFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -1954,7 +1959,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public OtpFragmentModule.Subcomponent buildSubcomponent() {
+      public OtpFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(BackUpDeleteOtpFragment.class.getCanonicalName() + " must be set");
         }
@@ -3415,7 +3420,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     private Provider<EmptyBackupFragmentModule.Builder.BuilderBase> emptyBackupFragmentSubcomponentBuilderProvider;
 
-    private Provider<OtpFragmentModule.OtpFragmentSubcomponent.Builder> otpFragmentSubcomponentBuilderProvider;
+    private Provider<OtpFragmentModule.Builder.BuilderBase> otpFragmentSubcomponentBuilderProvider;
 
     private Provider<CloudUploadFragmentModule.CloudUploadFragmentSubcomponent.Builder> cloudUploadFragmentSubcomponentBuilderProvider;
 
@@ -3500,9 +3505,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           return new EmptyBackupFragmentSubcomponentBuilder();
         }
       };
-      otpFragmentSubcomponentBuilderProvider = new Provider<OtpFragmentModule.OtpFragmentSubcomponent.Builder>() {
+      otpFragmentSubcomponentBuilderProvider = new Provider<OtpFragmentModule.Builder.BuilderBase>() {
         @Override
-        public OtpFragmentModule.OtpFragmentSubcomponent.Builder get() {
+        public OtpFragmentModule.Builder.BuilderBase get() {
           return new OtpFragmentSubcomponentBuilder();
         }
       };
@@ -3748,7 +3753,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Subcomponent for OtpFragment when it is hosted by CloudBackupActivity; it is reached through
      * the OtpFragment.class key in the activity's map.
      */
-    private final class OtpFragmentSubcomponentImpl implements OtpFragmentModule.OtpFragmentSubcomponent {
+    private final class OtpFragmentSubcomponentImpl implements OtpFragmentModule.Builder {
       private OtpFragmentSubcomponentImpl(OtpFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -3772,11 +3777,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * The provider creates a new builder of this type on every get() call, so the seed stored here
      * belongs to one OtpFragment only.
      */
-    private final class OtpFragmentSubcomponentBuilder extends OtpFragmentModule.OtpFragmentSubcomponent.Builder {
+    private final class OtpFragmentSubcomponentBuilder extends OtpFragmentModule.Builder.BuilderBase {
       private OtpFragment seedInstance;
 
       @Override
-      public OtpFragmentModule.OtpFragmentSubcomponent build() {
+      public OtpFragmentModule.Builder build() {
         if(seedInstance == null) {
           throw new IllegalStateException(OtpFragment.class.getCanonicalName() + " must be set");
         }
@@ -9301,7 +9306,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private DeviceSearchFragment seedInstance;
 
             @Override
-            public DeviceSearchFragmentSubcomponent build() {
+            public DeviceSearchFragmentInjectorModule.DeviceSearchFragmentSubcomponent build() {
                 // The message follows the same form as the activity builders, e.g. the canonical
                 // name of DeviceSearchFragment followed by " must be set".
                 if (seedInstance == null) {
@@ -9321,7 +9326,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * helpers through the inner-class link.
          */
         private final class DeviceSearchFragmentSubcomponentImpl
-                implements DeviceSearchFragmentSubcomponent {
+                implements DeviceSearchFragmentInjectorModule.DeviceSearchFragmentSubcomponent {
             /**
              * The builder, and with it the seeded fragment, is not kept. The fragment to inject
              * arrives again as the argument to inject.
@@ -9410,7 +9415,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private WifiBackupFragment seedInstance;
 
             @Override
-            public WifiBackupFragmentSubcomponent build() {
+            public WifiBackupFragmentInjectorModule.WifiBackupFragmentSubcomponent build() {
                 // Guards build against an unseeded builder.
                 if (seedInstance == null) {
                     throw new IllegalStateException(WifiBackupFragment.class.getCanonicalName() + " must be set");
@@ -9429,7 +9434,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * subcomponent.
          */
         private final class WifiBackupFragmentSubcomponentImpl
-                implements WifiBackupFragmentSubcomponent {
+                implements WifiBackupFragmentInjectorModule.WifiBackupFragmentSubcomponent {
             private WifiBackupFragmentSubcomponentImpl(WifiBackupFragmentSubcomponentBuilder builder) {
 
             }
@@ -9508,7 +9513,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private in.solralio.dortavel.databackup.wifi.ui.fragment.SelectDataFragment seedInstance;
 
             @Override
-            public SelectDataFragmentSubcomponent build() {
+            public SelectDataFragmentInjectorModule.SelectDataFragmentSubcomponent build() {
                 // Rejects build when no fragment has been seeded.
                 if (seedInstance == null) {
                     throw new IllegalStateException(in.solralio.dortavel.databackup.wifi.ui.fragment.SelectDataFragment.class.getCanonicalName() + " must be set");
@@ -9527,7 +9532,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * seed.
          */
         private final class SelectDataFragmentSubcomponentImpl
-                implements SelectDataFragmentSubcomponent {
+                implements SelectDataFragmentInjectorModule.SelectDataFragmentSubcomponent {
             private SelectDataFragmentSubcomponentImpl(SelectDataFragmentSubcomponentBuilder builder) {
 
             }
@@ -9557,7 +9562,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private BackupTransferFragment seedInstance;
 
             @Override
-            public BackupTransferFragmentSubcomponent build() {
+            public BackupTransferFragmentInjectorModule.BackupTransferFragmentSubcomponent build() {
                 // A missing seed throws IllegalStateException that names BackupTransferFragment.
                 if (seedInstance == null) {
                     throw new IllegalStateException(BackupTransferFragment.class.getCanonicalName() + " must be set");
@@ -9575,7 +9580,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Stateless subcomponent; the constructor body is empty.
          */
         private final class BackupTransferFragmentSubcomponentImpl
-                implements BackupTransferFragmentSubcomponent {
+                implements BackupTransferFragmentInjectorModule.BackupTransferFragmentSubcomponent {
             private BackupTransferFragmentSubcomponentImpl(BackupTransferFragmentSubcomponentBuilder builder) {
 
             }
@@ -9605,7 +9610,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private SendProgressFragment seedInstance;
 
             @Override
-            public SendProgressFragmentSubcomponent build() {
+            public SendProgressFragmentInjectorModule.SendProgressFragmentSubcomponent build() {
                 // The build guard stops a subcomponent from being created without a target
                 // fragment.
                 if (seedInstance == null) {
@@ -9624,7 +9629,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Holds nothing; each inject call resolves its values through the enclosing subcomponent.
          */
         private final class SendProgressFragmentSubcomponentImpl
-                implements SendProgressFragmentSubcomponent {
+                implements SendProgressFragmentInjectorModule.SendProgressFragmentSubcomponent {
             private SendProgressFragmentSubcomponentImpl(SendProgressFragmentSubcomponentBuilder builder) {
 
             }
@@ -9655,7 +9660,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private TransferCompleteFragment seedInstance;
 
             @Override
-            public TransferCompleteFragmentSubcomponent build() {
+            public TransferCompleteFragmentInjectorModule.TransferCompleteFragmentSubcomponent build() {
                 // A null seed makes build throw, never return null.
                 if (seedInstance == null) {
                     throw new IllegalStateException(TransferCompleteFragment.class.getCanonicalName() + " must be set");
@@ -9673,7 +9678,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Subcomponent that ignores the builder it was constructed from.
          */
         private final class TransferCompleteFragmentSubcomponentImpl
-                implements TransferCompleteFragmentSubcomponent {
+                implements TransferCompleteFragmentInjectorModule.TransferCompleteFragmentSubcomponent {
             private TransferCompleteFragmentSubcomponentImpl(TransferCompleteFragmentSubcomponentBuilder builder) {
 
             }
@@ -9702,7 +9707,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private DataReceiveFragment seedInstance;
 
             @Override
-            public DataReceiveFragmentSubcomponent build() {
+            public DataReceiveFragmentInjectorModule.DataReceiveFragmentSubcomponent build() {
                 // Rejects an unseeded build, like every other builder in this component.
                 if (seedInstance == null) {
                     throw new IllegalStateException(DataReceiveFragment.class.getCanonicalName() + " must be set");
@@ -9720,7 +9725,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * No fields; everything is obtained from the enclosing subcomponent when inject runs.
          */
         private final class DataReceiveFragmentSubcomponentImpl
-                implements DataReceiveFragmentSubcomponent {
+                implements DataReceiveFragmentInjectorModule.DataReceiveFragmentSubcomponent {
             private DataReceiveFragmentSubcomponentImpl(DataReceiveFragmentSubcomponentBuilder builder) {
 
             }
@@ -9749,7 +9754,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             private WipeDataFragment seedInstance;
 
             @Override
-            public WipeDataFragmentSubcomponent build() {
+            public WipeDataFragmentInjectorModule.WipeDataFragmentSubcomponent build() {
                 // Without a seeded WipeDataFragment, build throws before any subcomponent is
                 // created.
                 if (seedInstance == null) {
@@ -9768,7 +9773,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Stateless subcomponent for the final map entry.
          */
         private final class WipeDataFragmentSubcomponentImpl
-                implements WipeDataFragmentSubcomponent {
+                implements WipeDataFragmentInjectorModule.WipeDataFragmentSubcomponent {
             private WipeDataFragmentSubcomponentImpl(WipeDataFragmentSubcomponentBuilder builder) {
 
             }
@@ -10473,7 +10478,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Paired with OrderHistoryFragment.class in injectorMap, although its type is the Bank
      * subcomponent builder.
      */
-    private Provider<BankSubcomponent.BankSubcomponentBuilder> orderHistoryBuilder;
+    private Provider<BankModule.BankSubcomponent.BankSubcomponentBuilder> orderHistoryBuilder;
 
     /**
      * Builds a new map on every call, presized to 13 to match its thirteen put calls. The raw
@@ -10591,9 +10596,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
       // Returns builders for OrderHistoryFragment under the Bank subcomponent builder type.
       this.orderHistoryBuilder =
-          new Provider<BankSubcomponent.BankSubcomponentBuilder>() {
+          new Provider<BankModule.BankSubcomponent.BankSubcomponentBuilder>() {
             @Override
-            public BankSubcomponent.BankSubcomponentBuilder get() {
+            public BankModule.BankSubcomponent.BankSubcomponentBuilder get() {
               return new OrderHistoryFragmentSubcomponentBuilder();
             }
           };
@@ -10678,11 +10683,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Builder handed out by orderHistoryBuilder, with the same seed-then-build contract.
      */
-    private final class OrderHistoryFragmentSubcomponentBuilder extends BankSubcomponent.BankSubcomponentBuilder {
+    private final class OrderHistoryFragmentSubcomponentBuilder extends BankModule.BankSubcomponent.BankSubcomponentBuilder {
       private OrderHistoryFragment activity;
 
       @Override
-      public BankSubcomponent build() {
+      public BankModule.BankSubcomponent build() {
         if (activity == null) {
           throw new IllegalStateException(OrderHistoryFragment.class.getCanonicalName() + " must be set");
         }
@@ -10695,7 +10700,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
     }
 
-    private final class OrderHistoryFragmentSubcomponentImpl implements BankSubcomponent {
+    private final class OrderHistoryFragmentSubcomponentImpl implements BankModule.BankSubcomponent {
       private OrderHistoryFragmentSubcomponentImpl(OrderHistoryFragmentSubcomponentBuilder builder) {
       }
 
@@ -12428,7 +12433,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      */
     private Provider<in.solralio.dortavel.databackup.cloud.activity.builders.ErrorFragmentModule.Builder.BuilderBase> cloudBackupFragmentProvider;
 
-    private Provider<OtpFragmentModule.OtpFragmentSubcomponent.Builder> cloudOtpFragmentProvider;
+    private Provider<OtpFragmentModule.Builder.BuilderBase> cloudOtpFragmentProvider;
 
     private CloudDeleteConfirmActivitySubcomponentImpl(CloudDeleteConfirmActivityInjectorBuilder cloudDeleteConfirmActivityInjectorBuilder) {
       initialize(cloudDeleteConfirmActivityInjectorBuilder);
@@ -12459,9 +12464,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           return new CloudBackupFragmentBuilder();
         }
       };
-      this.cloudOtpFragmentProvider = new Provider<OtpFragmentModule.OtpFragmentSubcomponent.Builder>() {
+      this.cloudOtpFragmentProvider = new Provider<OtpFragmentModule.Builder.BuilderBase>() {
         @Override
-        public OtpFragmentModule.OtpFragmentSubcomponent.Builder get() {
+        public OtpFragmentModule.Builder.BuilderBase get() {
           return new CloudDeleteOtpBuilder();
         }
       };
@@ -12543,7 +12548,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for OtpFragment within the cloud-delete flow; it must be seeded before build().
      */
     private final class CloudDeleteOtpBuilder
-        extends OtpFragmentModule.OtpFragmentSubcomponent.Builder {
+        extends OtpFragmentModule.Builder.BuilderBase {
       private OtpFragment fragment;
 
       @Override
@@ -12556,7 +12561,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setFragment(instance);
       }
 
-      public OtpFragmentModule.OtpFragmentSubcomponent buildSubcomponent() {
+      public OtpFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(OtpFragment.class.getCanonicalName() + " must be set");
         }
@@ -12573,7 +12578,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * injectors.
      */
     private final class CloudDeleteOtpInjector
-        implements OtpFragmentModule.OtpFragmentSubcomponent {
+        implements OtpFragmentModule.Builder {
       private CloudDeleteOtpInjector(CloudDeleteOtpBuilder cloudDeleteOtpBuilder) {
       }
 
