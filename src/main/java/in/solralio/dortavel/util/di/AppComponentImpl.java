@@ -1554,7 +1554,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     private Provider<BackupDetailFragmentModule.Builder.BuilderBase> cloudRestoreBuilderProvider;
 
-    private Provider<CloudSelectFragmentModule.Builder.BuilderBase> backupCompleteBuilderProvider;
+    private Provider<EmptyBackupFragmentModule.Builder.BuilderBase> backupCompleteBuilderProvider;
 
     private Provider<OtpFragmentModule.Builder.BuilderBase> backUpDeleteOtpBuilderProvider;
 
@@ -1632,9 +1632,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           return new CloudRestoreFragmentSubcomponentBuilder();
         }
       };
-      this.backupCompleteBuilderProvider = new Provider<CloudSelectFragmentModule.Builder.BuilderBase>() {
+      this.backupCompleteBuilderProvider = new Provider<EmptyBackupFragmentModule.Builder.BuilderBase>() {
         @Override
-        public CloudSelectFragmentModule.Builder.BuilderBase get() {
+        public EmptyBackupFragmentModule.Builder.BuilderBase get() {
           return new SelectDataInjectorBuilder();
         }
       };
@@ -1883,7 +1883,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * seeded type and the module name differ, and the cast in b(Object) enforces the fragment
      * type.
      */
-    private final class TabFragmentInjectorBuilder extends EmptyBackupFragmentModule.Builder.BuilderBase {
+    private final class TabFragmentInjectorBuilder extends CloudRestoreFragmentModule.Builder.BuilderBase {
       private CloudBackupTabFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -1898,7 +1898,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Same seed-then-build rule as the activity builder: a() with no prior b(Object) throws,
        * naming CloudBackupTabFragment.
        */
-      public EmptyBackupFragmentModule.Builder buildSubcomponent() {
+      public CloudRestoreFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(CloudBackupTabFragment.class.getCanonicalName() + " must be set");
         }
@@ -1975,7 +1975,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injector for SelectDataFragment under CloudSelectFragmentModule; it fills the fragment in
      * the same three steps as the OTP injector.
      */
-    private final class SelectDataInjectorImpl implements CloudSelectFragmentModule.Builder {
+    private final class SelectDataInjectorImpl implements EmptyBackupFragmentModule.Builder {
       private SelectDataInjectorImpl(SelectDataInjectorBuilder builder) {
       }
 
@@ -1999,7 +1999,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Seeds a SelectDataFragment. A second b(Object) call replaces the first seed, and a() may be
      * called again to get another injector.
      */
-    private final class SelectDataInjectorBuilder extends CloudSelectFragmentModule.Builder.BuilderBase {
+    private final class SelectDataInjectorBuilder extends EmptyBackupFragmentModule.Builder.BuilderBase {
       private SelectDataFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -2010,7 +2010,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public CloudSelectFragmentModule.Builder buildSubcomponent() {
+      public EmptyBackupFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(SelectDataFragment.class.getCanonicalName() + " must be set");
         }
@@ -2027,7 +2027,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * name and the fragment type differ, so go by the fragment type when tracing which screen this
      * serves.
      */
-    private final class BackupCompleteInjectorImpl implements FileListFragmentModule.Builder {
+    private final class BackupCompleteInjectorImpl implements EmptyBackupFragmentModule.Builder {
       private BackupCompleteInjectorImpl(BackupCompleteInjectorBuilder builder) {
       }
 
@@ -2051,7 +2051,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder seeded with a BackupCompleteFragment; an unseeded a() throws IllegalStateException
      * with that class's canonical name.
      */
-    private final class BackupCompleteInjectorBuilder extends FileListFragmentModule.Builder.BuilderBase {
+    private final class BackupCompleteInjectorBuilder extends CloudSelectFragmentModule.Builder.BuilderBase {
       private BackupCompleteFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -2062,7 +2062,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public FileListFragmentModule.Builder buildSubcomponent() {
+      public EmptyBackupFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(BackupCompleteFragment.class.getCanonicalName() + " must be set");
         }
@@ -2078,7 +2078,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injector for CloudRestoreFragment under CloudRestoreFragmentModule; it ignores its builder
      * and fills whatever fragment a(...) receives.
      */
-    private final class CloudRestoreInjectorImpl implements CloudRestoreFragmentModule.Builder {
+    private final class CloudRestoreInjectorImpl implements BackupDetailFragmentModule.Builder {
       private CloudRestoreInjectorImpl(CloudRestoreInjectorBuilder builder) {
       }
 
@@ -2102,7 +2102,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder for the restore injector. The cast in b(Object) rejects any other fragment type with
      * ClassCastException before it stores anything.
      */
-    private final class CloudRestoreInjectorBuilder extends CloudRestoreFragmentModule.Builder.BuilderBase {
+    private final class CloudRestoreInjectorBuilder extends BackupDetailFragmentModule.Builder.BuilderBase {
       private CloudRestoreFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -2113,7 +2113,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public CloudRestoreFragmentModule.Builder buildSubcomponent() {
+      public BackupDetailFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(CloudRestoreFragment.class.getCanonicalName() + " must be set");
         }
@@ -2129,7 +2129,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Injector for RestoreCompleteFragment, paired with BackupDetailFragmentModule; the module
      * name does not match the fragment it serves.
      */
-    private final class RestoreCompleteInjectorImpl implements BackupDetailFragmentModule.Builder {
+    private final class RestoreCompleteInjectorImpl implements in.solralio.dortavel.databackup.cloud.activity.builders.OtpVerifyFragmentModule.Builder {
       private RestoreCompleteInjectorImpl(RestoreCompleteInjectorBuilder builder) {
       }
 
@@ -2153,7 +2153,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Seeds a RestoreCompleteFragment; buildSubcomponent() refuses to build while the seed is
      * null.
      */
-    private final class RestoreCompleteInjectorBuilder extends BackupDetailFragmentModule.Builder.BuilderBase {
+    private final class RestoreCompleteInjectorBuilder extends in.solralio.dortavel.databackup.cloud.activity.builders.OtpVerifyFragmentModule.Builder.BuilderBase {
       private RestoreCompleteFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -2164,7 +2164,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public BackupDetailFragmentModule.Builder buildSubcomponent() {
+      public in.solralio.dortavel.databackup.cloud.activity.builders.OtpVerifyFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(RestoreCompleteFragment.class.getCanonicalName() + " must be set");
         }
@@ -2558,7 +2558,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Builder for OrderHistoryFragment, created fresh by userBankInjectorFactory on each request.
      */
-    private final class ProfileBindingInjectorBuilder extends BankInjectorBinding.Subcomponent.Builder {
+    private final class ProfileBindingInjectorBuilder extends BankModule.BankSubcomponent.BankSubcomponentBuilder {
       private OrderHistoryFragment fragment;
 
       @Override public AndroidInjector build() {
@@ -2569,7 +2569,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public BankInjectorBinding.Subcomponent buildSubcomponent() {
+      public BankModule.BankSubcomponent buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(OrderHistoryFragment.class.getCanonicalName() + " must be set");
         }
@@ -2585,7 +2585,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Fills an OrderHistoryFragment with the activity map's injector, the checked helper as dialog
      * manager, and the preferences.
      */
-    private final class ProfileBindingInjectorImpl implements BankInjectorBinding.Subcomponent {
+    private final class ProfileBindingInjectorImpl implements BankModule.BankSubcomponent {
       private ProfileBindingInjectorImpl(ProfileBindingInjectorBuilder builder) {
       }
 
@@ -3412,7 +3412,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      */
     private Provider<ProgressFragmentModule.Builder.BuilderBase> progressFragmentSubcomponentBuilderProvider;
 
-    private Provider<CloudRestoreFragmentModule.Builder.BuilderBase> cloudRestoreFragmentSubcomponentBuilderProvider;
+    private Provider<BackupDetailFragmentModule.Builder.BuilderBase> cloudRestoreFragmentSubcomponentBuilderProvider;
 
     private Provider<CloudDownloadFragmentModule.Builder.BuilderBase> cloudDownloadFragmentSubcomponentBuilderProvider;
 
@@ -3481,9 +3481,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           return new ProgressFragmentSubcomponentBuilder();
         }
       };
-      cloudRestoreFragmentSubcomponentBuilderProvider = new Provider<CloudRestoreFragmentModule.Builder.BuilderBase>() {
+      cloudRestoreFragmentSubcomponentBuilderProvider = new Provider<BackupDetailFragmentModule.Builder.BuilderBase>() {
         @Override
-        public CloudRestoreFragmentModule.Builder.BuilderBase get() {
+        public BackupDetailFragmentModule.Builder.BuilderBase get() {
           return new CloudRestoreFragmentSubcomponentBuilder();
         }
       };
@@ -3932,7 +3932,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Subcomponent for CloudRestoreFragment; the builder passed in is only needed to construct it.
      */
-    private final class CloudRestoreFragmentSubcomponentImpl implements CloudRestoreFragmentModule.Builder {
+    private final class CloudRestoreFragmentSubcomponentImpl implements BackupDetailFragmentModule.Builder {
       private CloudRestoreFragmentSubcomponentImpl(CloudRestoreFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -3955,11 +3955,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Must be seeded with a non-null CloudRestoreFragment before build is called.
      */
-    private final class CloudRestoreFragmentSubcomponentBuilder extends CloudRestoreFragmentModule.Builder.BuilderBase {
+    private final class CloudRestoreFragmentSubcomponentBuilder extends BackupDetailFragmentModule.Builder.BuilderBase {
       private CloudRestoreFragment seedInstance;
 
       @Override
-      public CloudRestoreFragmentModule.Builder build() {
+      public BackupDetailFragmentModule.Builder build() {
         if(seedInstance == null) {
           throw new IllegalStateException(CloudRestoreFragment.class.getCanonicalName() + " must be set");
         }
@@ -5083,7 +5083,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Injects WarrantyFragment for WarrantyBindingModule.WarrantyBindingSubcomponent through the same three
          * address-scope steps.
          */
-        private final class WarrantyMembersInjector implements WarrantyBindingModule.WarrantyBindingSubcomponent {
+        private final class WarrantyMembersInjector implements WarrantyFragmentModule.WarrantyFragmentSubcomponent {
 
             private WarrantyMembersInjector(WarrantyBuilder builder) {
             }
@@ -5105,11 +5105,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for the WarrantyBinding subcomponent. It is required to be seeded with a
          * non-null WarrantyFragment before build().
          */
-        private final class WarrantyBuilder extends WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder {
+        private final class WarrantyBuilder extends WarrantyFragmentModule.WarrantyFragmentSubcomponent.Builder {
             private WarrantyFragment seedInstance;
 
             @Override
-            public WarrantyBindingModule.WarrantyBindingSubcomponent build() {
+            public WarrantyFragmentModule.WarrantyFragmentSubcomponent build() {
                 if (seedInstance == null) {
                     throw new IllegalStateException(WarrantyFragment.class.getCanonicalName() + " must be set");
                 }
@@ -7678,7 +7678,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Stateless subcomponent that injects OrderHistoryFragment. It is reached through
      * profileSubcomponentBuilderProvider.
      */
-    private final class ProfileSubcomponentImpl implements ProfileModule.ProfileSubcomponent {
+    private final class ProfileSubcomponentImpl implements BankModule.BankSubcomponent {
       private ProfileSubcomponentImpl(ProfileSubcomponentBuilder builder) {
       }
 
@@ -7703,7 +7703,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder keyed by OrderHistoryFragment.class in activityInjectorMap. It holds one fragment,
      * so the provider hands out a new one per injection.
      */
-    private final class ProfileSubcomponentBuilder extends ProfileModule.ProfileSubcomponent.ProfileSubcomponentBuilder {
+    private final class ProfileSubcomponentBuilder extends BankModule.BankSubcomponent.BankSubcomponentBuilder {
       private OrderHistoryFragment fragment;
 
       @Override
@@ -7720,7 +7720,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * For example, an unseeded builder throws with
        * "in.solralio.dortavel.user_module.ui.OrderHistoryFragment must be set".
        */
-      public ProfileModule.ProfileSubcomponent buildSubcomponent() {
+      public BankModule.BankSubcomponent buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(OrderHistoryFragment.class.getCanonicalName() + " must be set");
         }
@@ -7770,11 +7770,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * throws until the fragment has been seeded, then returns a ProfileActivityInjector.
          */
         private final class ProfileActivitySubcomponentBuilder
-                extends in.solralio.dortavel.user_module.profile.ProfileModule.ProfileSubcomponent.ProfileSubcomponentBuilder {
+                extends BankModule.BankSubcomponent.BankSubcomponentBuilder {
             private OrderHistoryFragment profileActivity;
 
             @Override
-            public in.solralio.dortavel.user_module.profile.ProfileModule.ProfileSubcomponent build() {
+            public BankModule.BankSubcomponent build() {
                 if (profileActivity == null) {
                     throw new IllegalStateException(OrderHistoryFragment.class.getCanonicalName()
                             + " must be set");
@@ -7817,7 +7817,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Stateless injector for OrderHistoryFragment; the builder argument is not kept.
          */
         private final class ProfileActivityInjector
-                implements in.solralio.dortavel.user_module.profile.ProfileModule.ProfileSubcomponent {
+                implements BankModule.BankSubcomponent {
             private ProfileActivityInjector(ProfileActivitySubcomponentBuilder builder) {
             }
 
@@ -14203,7 +14203,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * They stay null until initialize runs, so initialize must come before any injection through
      * this subcomponent.
      */
-    private Provider<in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder> warrantyBuilderProvider;
+    private Provider<WarrantyFragmentModule.WarrantyFragmentSubcomponent.Builder> warrantyBuilderProvider;
 
     private Provider<in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder> listFactory;
 
@@ -14273,9 +14273,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * of that, two fragments of the same class never share a seeded builder.
      */
     private void initialize(final PaymentActivityV2SubcomponentBuilder builder) {
-      this.warrantyBuilderProvider = new Provider<in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder>() {
+      this.warrantyBuilderProvider = new Provider<WarrantyFragmentModule.WarrantyFragmentSubcomponent.Builder>() {
         @Override
-        public in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder get() {
+        public WarrantyFragmentModule.WarrantyFragmentSubcomponent.Builder get() {
           // This is the provider for the DeviceListFragment key in the map.
           return new WarrantyFragmentSubcomponentBuilder();
         }
@@ -14925,7 +14925,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       /**
        * Builder for the warranty fragment, matching the type of warrantyFragmentBuilderProvider.
        */
-      private final class WarrantyFragmentSubcomponentBuilder extends WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder {
+      private final class WarrantyFragmentSubcomponentBuilder extends WarrantyFragmentModule.WarrantyFragmentSubcomponent.Builder {
         private WarrantyFragment fragment;
 
         @Override
@@ -14938,7 +14938,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           setFragment(instance);
         }
 
-        public WarrantyBindingModule.WarrantyBindingSubcomponent build2() {
+        public WarrantyFragmentModule.WarrantyFragmentSubcomponent build2() {
           if (fragment == null) {
             throw new IllegalStateException(WarrantyFragment.class.getCanonicalName() + " must be set");
           }
@@ -15027,7 +15027,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       /**
        * Performs the same three-step injection, for the warranty fragment.
        */
-      private final class WarrantyFragmentSubcomponentImpl implements WarrantyBindingModule.WarrantyBindingSubcomponent {
+      private final class WarrantyFragmentSubcomponentImpl implements WarrantyFragmentModule.WarrantyFragmentSubcomponent {
         private WarrantyFragmentSubcomponentImpl(WarrantyFragmentSubcomponentBuilder builder) {
         }
 
@@ -15431,7 +15431,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Help fragment subcomponent. It takes its dispatching injector from the help activity
        * subcomponent via HelpQuestionActivitySubcomponentImpl.this.
        */
-      private final class HelpFragmentSubcomponentImpl implements HelpActivityModule.HelpActivitySubcomponent {
+      private final class HelpFragmentSubcomponentImpl implements ActivityBindings.HelpFragmentSubcomponent {
         private HelpFragmentSubcomponentImpl(HelpFragmentSubcomponentBuilder builder) {
         }
 
@@ -15451,7 +15451,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       /**
        * Builder created anew by helpFragmentBuilderProvider for each HelpFragment injection.
        */
-      private final class HelpFragmentSubcomponentBuilder extends HelpActivityModule.HelpActivitySubcomponent.HelpActivitySubcomponentBuilder {
+      private final class HelpFragmentSubcomponentBuilder extends ActivityBindings.HelpFragmentSubcomponent.Builder {
         private HelpFragment fragment;
 
         @Override
@@ -15464,7 +15464,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           setFragment(instance);
         }
 
-        public HelpActivityModule.HelpActivitySubcomponent build2() {
+        public ActivityBindings.HelpFragmentSubcomponent build2() {
           if (fragment == null) {
             throw new IllegalStateException(HelpFragment.class.getCanonicalName() + " must be set");
           }
