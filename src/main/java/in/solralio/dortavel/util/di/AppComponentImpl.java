@@ -11259,7 +11259,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Fills all eleven fragment builder providers before the subcomponent is used; the passed
          * builder is read only by initialize, which does not touch it.
          */
-        private ProfileSubcomponent(MyProfileActivitySubcomponentBuilder builder) {
+        private ProfileSubcomponent(MyProfileBuilder builder) {
             initialize(builder);
         }
 
@@ -11288,7 +11288,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Assigns the providers as anonymous classes; they must be set before injectorMap() runs,
          * or the map would carry null providers.
          */
-        private void initialize(MyProfileActivitySubcomponentBuilder builder) {
+        private void initialize(MyProfileBuilder builder) {
             // Example path: a DeviceListFragment given to the dispatching injector is looked up by
             // DeviceListFragment.class, this provider returns a new WarrantySubcomponentBuilder,
             // the library's Builder.create seeds and builds it, and the resulting WarrantyInjector
@@ -13031,7 +13031,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * The builder is passed only to initialize, which does not read it.
          */
         private QuestionnaireActivitySubcomponentImpl(
-                QuestionnaireActivitySubcomponentBuilderImpl builder) {
+                QuestionnaireActivityInjectorBuilder builder) {
 
             // initialize runs in the constructor, so all nine providers exist before any inject
             // call builds the fragment map; reordering this would put null values into the map.
@@ -13085,7 +13085,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * A builder keeps its seeded fragment in a field, so sharing one builder would let a
          * second fragment overwrite the first's pending seed.
          */
-        private void initialize(final QuestionnaireActivitySubcomponentBuilderImpl builder) {
+        private void initialize(final QuestionnaireActivityInjectorBuilder builder) {
             this.fragment5BuilderProvider =
                     new Provider<QuestionFragmentModule.Builder.BaseBuilder>() {
                         @Override
