@@ -1880,7 +1880,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     /**
      * Pairs CloudBackupTabFragment with the EmptyBackupFragmentModule subcomponent builder; the
-     * seeded type and the module name differ, and the cast in b(Object) enforces the fragment
+     * seeded type and the module name differ, and the type of seedInstance enforces the fragment
      * type.
      */
     private final class TabFragmentInjectorBuilder extends CloudRestoreFragmentModule.Builder.BuilderBase {
@@ -1895,7 +1895,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       /**
-       * Same seed-then-build rule as the activity builder: a() with no prior b(Object) throws,
+       * Same seed-then-build rule as the activity builder: build() with no prior seedInstance throws,
        * naming CloudBackupTabFragment.
        */
       public CloudRestoreFragmentModule.Builder buildSubcomponent() {
@@ -1911,8 +1911,28 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
+     * Injects a CloudBackupTabFragment seeded through TabFragmentInjectorBuilder.
+     */
+    private final class TabFragmentInjectorImpl implements CloudRestoreFragmentModule.Builder {
+      private TabFragmentInjectorImpl(TabFragmentInjectorBuilder builder) {
+      }
+
+      @Override
+      public void inject(CloudBackupTabFragment instance) {
+        injectMembers(instance);
+      }
+
+      private CloudBackupTabFragment injectMembers(CloudBackupTabFragment instance) {
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, CloudBackupSubcomponentImpl.this.androidInjector());
+        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+        FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+        return instance;
+      }
+    }
+
+    /**
      * Injector for BackUpDeleteOtpFragment. The builder passed to the constructor is not read; the
-     * fragment that gets filled is the one handed to a(...), not the one seeded into the builder.
+     * fragment that gets filled is the one handed to inject(...), not the one seeded into the builder.
      */
     private final class OtpInjectorImpl implements OtpFragmentModule.Builder {
       private OtpInjectorImpl(OtpInjectorBuilder builder) {
@@ -1945,7 +1965,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Builder for the OTP fragment injector; b(Object) must run before a(), or buildSubcomponent()
+     * Builder for the OTP fragment injector; seedInstance must run before build(), or buildSubcomponent()
      * throws naming BackUpDeleteOtpFragment.
      */
     private final class OtpInjectorBuilder extends OtpFragmentModule.Builder.BuilderBase {
@@ -1996,7 +2016,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Seeds a SelectDataFragment. A second b(Object) call replaces the first seed, and a() may be
+     * Seeds a SelectDataFragment. A second seedInstance call replaces the first seed, and build() may be
      * called again to get another injector.
      */
     private final class SelectDataInjectorBuilder extends EmptyBackupFragmentModule.Builder.BuilderBase {
@@ -2048,7 +2068,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Builder seeded with a BackupCompleteFragment; an unseeded a() throws IllegalStateException
+     * Builder seeded with a BackupCompleteFragment; an unseeded build() throws IllegalStateException
      * with that class's canonical name.
      */
     private final class BackupCompleteInjectorBuilder extends CloudSelectFragmentModule.Builder.BuilderBase {
@@ -2076,7 +2096,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     /**
      * Injector for CloudRestoreFragment under CloudRestoreFragmentModule; it ignores its builder
-     * and fills whatever fragment a(...) receives.
+     * and fills whatever fragment inject(...) receives.
      */
     private final class CloudRestoreInjectorImpl implements BackupDetailFragmentModule.Builder {
       private CloudRestoreInjectorImpl(CloudRestoreInjectorBuilder builder) {
@@ -2099,7 +2119,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Builder for the restore injector. The cast in b(Object) rejects any other fragment type with
+     * Builder for the restore injector. The cast in seedInstance rejects any other fragment type with
      * ClassCastException before it stores anything.
      */
     private final class CloudRestoreInjectorBuilder extends BackupDetailFragmentModule.Builder.BuilderBase {
@@ -2202,7 +2222,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     /**
      * Last fragment builder of the cloud backup group. Like the others, it gates build on a
-     * non-null seed and casts in b(Object).
+     * non-null seed and typed seedInstance.
      */
     private final class CloudBackupInjectorBuilder extends ProgressFragmentModule.Builder.BuilderBase {
       private CloudBackupFragment fragment;
@@ -2298,7 +2318,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     private Provider<ReturnInjectorBinding.Subcomponent.Builder> orderDetailBindingInjectorFactory;
 
     /**
-     * initialize() runs inside the constructor, so every provider field is set before any a(...)
+     * initialize() runs inside the constructor, so every provider field is set before any inject(...)
      * call can build the map; building it earlier would put null providers into it.
      */
     private ActivityComponentImpl(OrderImagePreviewActivityBuilder builder) {
@@ -2307,7 +2327,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     /**
      * Pairs each fragment class with its provider. For example, AccountBankFragment maps to
-     * profileSettingsInjectorFactory, whose b() returns a new ProfileFirstBindingBuilderImpl, and
+     * profileSettingsInjectorFactory, whose get() returns a new AccountBankFragmentSubcomponentBuilder, and
      * OrderImagesFragment maps to orderDetailBindingInjectorFactory, which yields an
      * OrderDetailInjectorBuilder.
      */
@@ -2339,7 +2359,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * The builder argument is not read; all state set here is the thirteen anonymous providers.
      */
     private void initialize(OrderImagePreviewActivityBuilder builder) {
-      // Each provider's b() calls newBuilder(), which constructs a new builder every time. Two
+      // Each provider's get() calls newBuilder(), which constructs a new builder every time. Two
       // fragments of the same class therefore never share one builder's seed.
       this.aboutBuilderProvider = new Provider() {
             @Override
@@ -2509,7 +2529,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     /**
      * Builder for OrderHistoryTabFragment. The provider creates it fresh, then it is seeded
-     * through b(Object) and built with a(); an unseeded build throws naming that fragment.
+     * through seedInstance and built with build(); an unseeded build throws naming that fragment.
      */
     private final class ProfileInfoInjectorBuilder extends CartInjectorBinding.Subcomponent.Builder {
       private OrderHistoryTabFragment fragment;
@@ -2604,7 +2624,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Builder for OrderImagesFragment; the cast in b(Object) throws for any other fragment before
+     * Builder for OrderImagesFragment; the type of seedInstance throws for any other fragment before
      * anything is seeded.
      */
     private final class OrderDetailInjectorBuilder extends ReturnInjectorBinding.Subcomponent.Builder {
@@ -4841,6 +4861,26 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
+         * Injects a NewAddressFragment seeded through NewAddressFragmentSubcomponentBuilder.
+         */
+        private final class NewAddressFragmentSubcomponentImpl implements OrderInjectorBinding.Subcomponent {
+            private NewAddressFragmentSubcomponentImpl(NewAddressFragmentSubcomponentBuilder builder) {
+            }
+
+            @Override
+            public void inject(NewAddressFragment instance) {
+              injectMembers(instance);
+            }
+
+            private NewAddressFragment injectMembers(NewAddressFragment instance) {
+              DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.dispatchingInjector());
+              FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+              FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+              return instance;
+            }
+        }
+
+        /**
          * Builder for the BaseAddressFormFragment subcomponent declared by WalletInjectorBinding.
          * It follows the same rule that an unseeded build() throws IllegalStateException.
          */
@@ -4859,6 +4899,26 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             @Override
             public void seedInstance(BaseAddressFormFragment instance) {
                 this.seedInstance = Preconditions.checkNotNull(instance);
+            }
+        }
+
+        /**
+         * Injects a BaseAddressFormFragment seeded through BaseAddressFormFragmentSubcomponentBuilder.
+         */
+        private final class BaseAddressFormFragmentSubcomponentImpl implements WalletInjectorBinding.Subcomponent {
+            private BaseAddressFormFragmentSubcomponentImpl(BaseAddressFormFragmentSubcomponentBuilder builder) {
+            }
+
+            @Override
+            public void inject(BaseAddressFormFragment instance) {
+              injectMembers(instance);
+            }
+
+            private BaseAddressFormFragment injectMembers(BaseAddressFormFragment instance) {
+              DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AddressActivitySubcomponentImpl.this.dispatchingInjector());
+              FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+              FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+              return instance;
             }
         }
 
@@ -7814,6 +7874,26 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
+         * Injects a BankAccountFragment seeded through PaymentMethodSubcomponentBuilder.
+         */
+        private final class PaymentMethodMembersInjector implements PaymentBindingModule.PaymentBindingSubcomponent {
+            private PaymentMethodMembersInjector(PaymentMethodSubcomponentBuilder builder) {
+            }
+
+            @Override
+            public void inject(BankAccountFragment instance) {
+              injectMembers(instance);
+            }
+
+            private BankAccountFragment injectMembers(BankAccountFragment instance) {
+              DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AccountActivitySubcomponentImpl.this.androidInjector());
+              FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+              FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+              return instance;
+            }
+        }
+
+        /**
          * Stateless injector for OrderHistoryFragment; the builder argument is not kept.
          */
         private final class ProfileActivityInjector
@@ -7859,6 +7939,26 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             @Override
             public void seedInstance(AccountBankFragment profileFragment) {
                 this.profileFragment = Preconditions.checkNotNull(profileFragment);
+            }
+        }
+
+        /**
+         * Injects a AccountBankFragment seeded through ProfileFragmentSubcomponentBuilder.
+         */
+        private final class ProfileMembersInjectorImpl implements ProfileFirstBindingModule.ProfileFirstBindingSubcomponent {
+            private ProfileMembersInjectorImpl(ProfileFragmentSubcomponentBuilder builder) {
+            }
+
+            @Override
+            public void inject(AccountBankFragment instance) {
+              injectMembers(instance);
+            }
+
+            private AccountBankFragment injectMembers(AccountBankFragment instance) {
+              DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AccountActivitySubcomponentImpl.this.androidInjector());
+              FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+              FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+              return instance;
             }
         }
 
@@ -16793,6 +16893,26 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       public void seedInstance(ActivityDetailFragment fragment) {
         this.seedInstance = Preconditions.checkNotNull(fragment);
       }
+    }
+
+    /**
+     * Injects a ActivityDetailFragment seeded through ActivityDetailFragmentSubcomponentBuilder.
+     */
+    private final class ActivityDetailFragmentSubcomponentImpl implements ActivityDetailFragmentModule.ActivityDetailFragmentSubcomponent {
+        private ActivityDetailFragmentSubcomponentImpl(ActivityDetailFragmentSubcomponentBuilder builder) {
+        }
+
+        @Override
+        public void inject(ActivityDetailFragment instance) {
+          injectMembers(instance);
+        }
+
+        private ActivityDetailFragment injectMembers(ActivityDetailFragment instance) {
+          DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, MainActivitySubcomponentImpl.this.androidInjector());
+          FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+          FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+          return instance;
+        }
     }
 
     /**
