@@ -1554,7 +1554,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     private Provider<BackupDetailFragmentModule.Builder.BuilderBase> cloudRestoreBuilderProvider;
 
-    private Provider<EmptyBackupFragmentModule.Builder.BuilderBase> backupCompleteBuilderProvider;
+    private Provider<CloudSelectFragmentModule.Builder.BuilderBase> backupCompleteBuilderProvider;
 
     private Provider<OtpFragmentModule.Builder.BuilderBase> backUpDeleteOtpBuilderProvider;
 
@@ -1611,37 +1611,37 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       this.cloudBackupFragmentBuilderProvider = new Provider<ProgressFragmentModule.Builder.BuilderBase>() {
         @Override
         public ProgressFragmentModule.Builder.BuilderBase get() {
-          return new CloudBackupActivityModule.CloudBackupActivitySubcomponent();
+          return new CloudBackupInjectorBuilder();
         }
       };
       this.selectDataBuilderProvider = new Provider<EmptyBackupFragmentModule.Builder.BuilderBase>() {
         @Override
         public EmptyBackupFragmentModule.Builder.BuilderBase get() {
-          return new CloudBackupSubcomponentImpl.BackupFileInjectorBuilder();
+          return new SelectDataInjectorBuilder();
         }
       };
       this.cloudBackupTabBuilderProvider = new Provider<CloudRestoreFragmentModule.Builder.BuilderBase>() {
         @Override
         public CloudRestoreFragmentModule.Builder.BuilderBase get() {
-          return new AddressActivityInjectorBuilder();
+          return new TabFragmentInjectorBuilder();
         }
       };
       this.cloudRestoreBuilderProvider = new Provider<BackupDetailFragmentModule.Builder.BuilderBase>() {
         @Override
         public BackupDetailFragmentModule.Builder.BuilderBase get() {
-          return new CloudRestoreFragmentSubcomponentBuilder();
+          return new CloudRestoreInjectorBuilder();
         }
       };
-      this.backupCompleteBuilderProvider = new Provider<EmptyBackupFragmentModule.Builder.BuilderBase>() {
+      this.backupCompleteBuilderProvider = new Provider<CloudSelectFragmentModule.Builder.BuilderBase>() {
         @Override
-        public EmptyBackupFragmentModule.Builder.BuilderBase get() {
-          return new SelectDataInjectorBuilder();
+        public CloudSelectFragmentModule.Builder.BuilderBase get() {
+          return new BackupCompleteInjectorBuilder();
         }
       };
       this.backUpDeleteOtpBuilderProvider = new Provider<OtpFragmentModule.Builder.BuilderBase>() {
         @Override
         public OtpFragmentModule.Builder.BuilderBase get() {
-          return new AppBuilder();
+          return new OtpInjectorBuilder();
         }
       };
       this.cloudRestoreSelectBuilderProvider = new Provider<SettingsFragmentModule.Builder.BuilderBase>() {
@@ -8181,7 +8181,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     new Provider<UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder>() {
                         @Override
                         public UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder get() {
-                            return new UserModuleSubcomponentBuilder();
+                            return new UserSubcomponentBuilder();
                         }
                     };
             this.profileFirstBindingBuilder =
@@ -14307,7 +14307,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     private Provider<in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder> listFactory;
 
-    private Provider<in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder> profileBuilderProvider;
+    private Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder> profileBuilderProvider;
 
     private Provider<in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder> orderFactory;
 
@@ -14386,12 +14386,12 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           return new UserFragmentSubcomponentBuilder();
         }
       };
-      this.profileBuilderProvider = new Provider<in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder>() {
+      this.profileBuilderProvider = new Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder>() {
         @Override
-        public in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder get() {
+        public ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder get() {
           // AccountBankFragment is keyed to this provider; ProfileFragmentSubcomponentBuilder is
           // the type that ProfileAddressInjectorImpl takes in its constructor.
-          return new ProfileFragmentSubcomponentBuilder();
+          return new AccountBankFragmentSubcomponentBuilder();
         }
       };
       this.orderFactory = new Provider<in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder>() {
