@@ -151,15 +151,6 @@ import in.solralio.dortavel.common.otp.OtpFragmentModuleThree;
 import in.solralio.dortavel.common.otp.OtpFragmentModuleTwo;
 import in.solralio.dortavel.common.otp.OtpVerifyFragment;
 import in.solralio.dortavel.databackup.activity.SyncNowFragment;
-import in.solralio.dortavel.databackup.activity.di.BackupTransferFragmentInjectorModule.BackupTransferFragmentSubcomponent;
-import in.solralio.dortavel.databackup.activity.di.DataReceiveFragmentInjectorModule.DataReceiveFragmentSubcomponent;
-import in.solralio.dortavel.databackup.activity.di.DeviceSearchFragmentInjectorModule.DeviceSearchFragmentSubcomponent;
-import in.solralio.dortavel.databackup.activity.di.SelectDataFragmentInjectorModule.SelectDataFragmentSubcomponent;
-import in.solralio.dortavel.databackup.activity.di.SendProgressFragmentInjectorModule.SendProgressFragmentSubcomponent;
-import in.solralio.dortavel.databackup.activity.di.TransferCompleteFragmentInjectorModule.TransferCompleteFragmentSubcomponent;
-import in.solralio.dortavel.databackup.activity.di.WifiBackupFragmentInjectorModule.WifiBackupFragmentSubcomponent;
-import in.solralio.dortavel.databackup.activity.di.WifiConnectedFragmentInjectorModule.WifiConnectedFragmentSubcomponent;
-import in.solralio.dortavel.databackup.activity.di.WipeDataFragmentInjectorModule.WipeDataFragmentSubcomponent;
 import in.solralio.dortavel.databackup.cloud.activity.builders.BackupDetailFragmentModule;
 import in.solralio.dortavel.databackup.cloud.activity.builders.CloudDownloadFragmentModule;
 import in.solralio.dortavel.databackup.cloud.activity.builders.CloudRestoreFragmentModule;
@@ -2047,7 +2038,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * name and the fragment type differ, so go by the fragment type when tracing which screen this
      * serves.
      */
-    private final class BackupCompleteInjectorImpl implements EmptyBackupFragmentModule.Builder {
+    private final class BackupCompleteInjectorImpl implements CloudSelectFragmentModule.Builder {
       private BackupCompleteInjectorImpl(BackupCompleteInjectorBuilder builder) {
       }
 
@@ -3240,7 +3231,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * types and exposes them as a dispatching injector to the activity and to both fragments.
      */
     private final class CloudRestoreSubcomponentImpl
-            implements BindCloudRestoreActivity.CloudRestoreActivitySubcomponent {
+            implements CloudRestoreActivityModule.CloudRestoreActivitySubcomponent {
         /**
          * Set once in initialize, during construction, and read by fragmentInjectorFactories every
          * time an injector is built.
@@ -4037,7 +4028,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
   }
 
-    private final class AddressActivitySubcomponentImpl implements in.solralio.dortavel.util.di.AddressActivityModule.AddressActivitySubcomponent {
+    private final class AddressActivitySubcomponentImpl implements AddressActivityModule.AddressActivitySubcomponent {
         /**
          * Fourteen builder providers, all assigned in initialize() from the constructor, so none
          * is read before it is set. Each get() returns a brand-new builder, so every fragment
@@ -9240,25 +9231,25 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * runs, and fragmentInjectorFactoryMap reads them, so they must be assigned before any
          * injection happens.
          */
-        private Provider<DeviceSearchFragmentSubcomponent.Builder>
+        private Provider<DeviceSearchFragmentInjectorModule.DeviceSearchFragmentSubcomponent.Builder>
                 deviceSearchFragmentSubcomponentBuilderProvider;
-        private Provider<WifiConnectedFragmentSubcomponent.Builder>
+        private Provider<WifiActivityModule.WifiConnectedFragmentSubcomponent.Builder>
                 wifiConnectedFragmentSubcomponentBuilderProvider;
-        private Provider<WifiBackupFragmentSubcomponent.Builder>
+        private Provider<WifiBackupFragmentInjectorModule.WifiBackupFragmentSubcomponent.Builder>
                 wifiBackupFragmentSubcomponentBuilderProvider;
         private Provider<in.solralio.dortavel.appmodule.activity.main.DataBackupMainModule.Subcomponent.Builder>
                 syncNowFragmentSubcomponentBuilderProvider;
-        private Provider<SelectDataFragmentSubcomponent.Builder>
+        private Provider<SelectDataFragmentInjectorModule.SelectDataFragmentSubcomponent.Builder>
                 selectDataFragmentSubcomponentBuilderProvider;
-        private Provider<BackupTransferFragmentSubcomponent.Builder>
+        private Provider<BackupTransferFragmentInjectorModule.BackupTransferFragmentSubcomponent.Builder>
                 backupTransferFragmentSubcomponentBuilderProvider;
-        private Provider<SendProgressFragmentSubcomponent.Builder>
+        private Provider<SendProgressFragmentInjectorModule.SendProgressFragmentSubcomponent.Builder>
                 sendProgressFragmentSubcomponentBuilderProvider;
-        private Provider<TransferCompleteFragmentSubcomponent.Builder>
+        private Provider<TransferCompleteFragmentInjectorModule.TransferCompleteFragmentSubcomponent.Builder>
                 transferCompleteFragmentSubcomponentBuilderProvider;
-        private Provider<DataReceiveFragmentSubcomponent.Builder>
+        private Provider<DataReceiveFragmentInjectorModule.DataReceiveFragmentSubcomponent.Builder>
                 dataReceiveFragmentSubcomponentBuilderProvider;
-        private Provider<WipeDataFragmentSubcomponent.Builder>
+        private Provider<WipeDataFragmentInjectorModule.WipeDataFragmentSubcomponent.Builder>
                 wipeDataFragmentSubcomponentBuilderProvider;
 
         /**
@@ -9306,21 +9297,21 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         private void initialize(DataBackupActivityBuilder builder) {
             // The builder classes are inner classes of this subcomponent, so each builder created
             // here is bound to this subcomponent instance.
-            deviceSearchFragmentSubcomponentBuilderProvider = new Provider<DeviceSearchFragmentSubcomponent.Builder>() {
+            deviceSearchFragmentSubcomponentBuilderProvider = new Provider<DeviceSearchFragmentInjectorModule.DeviceSearchFragmentSubcomponent.Builder>() {
                 @Override
-                public DeviceSearchFragmentSubcomponent.Builder get() {
+                public DeviceSearchFragmentInjectorModule.DeviceSearchFragmentSubcomponent.Builder get() {
                     return new DeviceSearchFragmentSubcomponentBuilder();
                 }
             };
-            wifiConnectedFragmentSubcomponentBuilderProvider = new Provider<WifiConnectedFragmentSubcomponent.Builder>() {
+            wifiConnectedFragmentSubcomponentBuilderProvider = new Provider<WifiActivityModule.WifiConnectedFragmentSubcomponent.Builder>() {
                 @Override
-                public WifiConnectedFragmentSubcomponent.Builder get() {
+                public WifiActivityModule.WifiConnectedFragmentSubcomponent.Builder get() {
                     return new WifiConnectedFragmentSubcomponentBuilder();
                 }
             };
-            wifiBackupFragmentSubcomponentBuilderProvider = new Provider<WifiBackupFragmentSubcomponent.Builder>() {
+            wifiBackupFragmentSubcomponentBuilderProvider = new Provider<WifiBackupFragmentInjectorModule.WifiBackupFragmentSubcomponent.Builder>() {
                 @Override
-                public WifiBackupFragmentSubcomponent.Builder get() {
+                public WifiBackupFragmentInjectorModule.WifiBackupFragmentSubcomponent.Builder get() {
                     return new WifiBackupFragmentSubcomponentBuilder();
                 }
             };
@@ -9330,39 +9321,39 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     return new SyncNowFragmentSubcomponentBuilder();
                 }
             };
-            selectDataFragmentSubcomponentBuilderProvider = new Provider<SelectDataFragmentSubcomponent.Builder>() {
+            selectDataFragmentSubcomponentBuilderProvider = new Provider<SelectDataFragmentInjectorModule.SelectDataFragmentSubcomponent.Builder>() {
                 @Override
-                public SelectDataFragmentSubcomponent.Builder get() {
+                public SelectDataFragmentInjectorModule.SelectDataFragmentSubcomponent.Builder get() {
                     return new SelectDataFragmentSubcomponentBuilder();
                 }
             };
-            backupTransferFragmentSubcomponentBuilderProvider = new Provider<BackupTransferFragmentSubcomponent.Builder>() {
+            backupTransferFragmentSubcomponentBuilderProvider = new Provider<BackupTransferFragmentInjectorModule.BackupTransferFragmentSubcomponent.Builder>() {
                 @Override
-                public BackupTransferFragmentSubcomponent.Builder get() {
+                public BackupTransferFragmentInjectorModule.BackupTransferFragmentSubcomponent.Builder get() {
                     return new BackupTransferFragmentSubcomponentBuilder();
                 }
             };
-            sendProgressFragmentSubcomponentBuilderProvider = new Provider<SendProgressFragmentSubcomponent.Builder>() {
+            sendProgressFragmentSubcomponentBuilderProvider = new Provider<SendProgressFragmentInjectorModule.SendProgressFragmentSubcomponent.Builder>() {
                 @Override
-                public SendProgressFragmentSubcomponent.Builder get() {
+                public SendProgressFragmentInjectorModule.SendProgressFragmentSubcomponent.Builder get() {
                     return new SendProgressFragmentSubcomponentBuilder();
                 }
             };
-            transferCompleteFragmentSubcomponentBuilderProvider = new Provider<TransferCompleteFragmentSubcomponent.Builder>() {
+            transferCompleteFragmentSubcomponentBuilderProvider = new Provider<TransferCompleteFragmentInjectorModule.TransferCompleteFragmentSubcomponent.Builder>() {
                 @Override
-                public TransferCompleteFragmentSubcomponent.Builder get() {
+                public TransferCompleteFragmentInjectorModule.TransferCompleteFragmentSubcomponent.Builder get() {
                     return new TransferCompleteFragmentSubcomponentBuilder();
                 }
             };
-            dataReceiveFragmentSubcomponentBuilderProvider = new Provider<DataReceiveFragmentSubcomponent.Builder>() {
+            dataReceiveFragmentSubcomponentBuilderProvider = new Provider<DataReceiveFragmentInjectorModule.DataReceiveFragmentSubcomponent.Builder>() {
                 @Override
-                public DataReceiveFragmentSubcomponent.Builder get() {
+                public DataReceiveFragmentInjectorModule.DataReceiveFragmentSubcomponent.Builder get() {
                     return new DataReceiveFragmentSubcomponentBuilder();
                 }
             };
-            wipeDataFragmentSubcomponentBuilderProvider = new Provider<WipeDataFragmentSubcomponent.Builder>() {
+            wipeDataFragmentSubcomponentBuilderProvider = new Provider<WipeDataFragmentInjectorModule.WipeDataFragmentSubcomponent.Builder>() {
                 @Override
-                public WipeDataFragmentSubcomponent.Builder get() {
+                public WipeDataFragmentInjectorModule.WipeDataFragmentSubcomponent.Builder get() {
                     return new WipeDataFragmentSubcomponentBuilder();
                 }
             };
@@ -9402,7 +9393,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * been set.
          */
         private final class DeviceSearchFragmentSubcomponentBuilder
-                extends DeviceSearchFragmentSubcomponent.Builder{
+                extends DeviceSearchFragmentInjectorModule.DeviceSearchFragmentSubcomponent.Builder{
             private DeviceSearchFragment seedInstance;
 
             @Override
@@ -9458,7 +9449,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * its seed always starts empty.
          */
         private final class WifiConnectedFragmentSubcomponentBuilder
-                extends WifiConnectedFragmentSubcomponent.Builder{
+                extends WifiActivityModule.WifiConnectedFragmentSubcomponent.Builder{
             private WifiConnectedFragment seedInstance;
 
             @Override
@@ -9511,7 +9502,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for the Wi-Fi backup fragment, following the same seed-then-build contract.
          */
         private final class WifiBackupFragmentSubcomponentBuilder
-                extends WifiBackupFragmentSubcomponent.Builder{
+                extends WifiBackupFragmentInjectorModule.WifiBackupFragmentSubcomponent.Builder{
             private WifiBackupFragment seedInstance;
 
             @Override
@@ -9609,7 +9600,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for the select-data fragment.
          */
         private final class SelectDataFragmentSubcomponentBuilder
-                extends SelectDataFragmentSubcomponent.Builder{
+                extends SelectDataFragmentInjectorModule.SelectDataFragmentSubcomponent.Builder{
             private in.solralio.dortavel.databackup.wifi.ui.fragment.SelectDataFragment seedInstance;
 
             @Override
@@ -9658,7 +9649,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for the backup transfer fragment, using the same seed-then-build contract.
          */
         private final class BackupTransferFragmentSubcomponentBuilder
-                extends BackupTransferFragmentSubcomponent.Builder{
+                extends BackupTransferFragmentInjectorModule.BackupTransferFragmentSubcomponent.Builder{
             private BackupTransferFragment seedInstance;
 
             @Override
@@ -9706,7 +9697,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for the send-progress fragment.
          */
         private final class SendProgressFragmentSubcomponentBuilder
-                extends SendProgressFragmentSubcomponent.Builder{
+                extends SendProgressFragmentInjectorModule.SendProgressFragmentSubcomponent.Builder{
             private SendProgressFragment seedInstance;
 
             @Override
@@ -9756,7 +9747,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Wi-Fi fragments.
          */
         private final class TransferCompleteFragmentSubcomponentBuilder
-                extends TransferCompleteFragmentSubcomponent.Builder{
+                extends TransferCompleteFragmentInjectorModule.TransferCompleteFragmentSubcomponent.Builder{
             private TransferCompleteFragment seedInstance;
 
             @Override
@@ -9803,7 +9794,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for the data-receive fragment.
          */
         private final class DataReceiveFragmentSubcomponentBuilder
-                extends DataReceiveFragmentSubcomponent.Builder{
+                extends DataReceiveFragmentInjectorModule.DataReceiveFragmentSubcomponent.Builder{
             private DataReceiveFragment seedInstance;
 
             @Override
@@ -9850,7 +9841,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder for the wipe-data fragment, the last of the ten entries in the dispatcher map.
          */
         private final class WipeDataFragmentSubcomponentBuilder
-                extends WipeDataFragmentSubcomponent.Builder{
+                extends WipeDataFragmentInjectorModule.WipeDataFragmentSubcomponent.Builder{
             private WipeDataFragment seedInstance;
 
             @Override
