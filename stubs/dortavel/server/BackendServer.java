@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,11 @@ public final class BackendServer {
             StartHandlers::register
     );
 
-    /** Answers one request: returns the object to send as JSON (null sends {}), or throws ErrorAnswer. */
+    /**
+     * Answers one request: returns the object to send as JSON (null sends {}), or bytes (sent with
+     * the content type of the path's file name: an image, a PDF ...), or a String (sent as HTML);
+     * or throws ErrorAnswer.
+     */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -168,8 +173,20 @@ public final class BackendServer {
             status = 500;
             answer = new ErrorAnswer(500, 500, String.valueOf(e)).body();
         }
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes;
+        String type;
+        if (answer instanceof byte[]) {
+            bytes = (byte[]) answer;
+            type = URLConnection.guessContentTypeFromName(path);
+            type = type == null ? "application/octet-stream" : type;
+        } else if (answer instanceof String) {
+            bytes = ((String) answer).getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        } else {
+            bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -9,6 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.Base64;
+
 public final class StartHandlers {
 
     private StartHandlers() {
@@ -27,6 +29,15 @@ public final class StartHandlers {
         server.on("GET", "/v1/product-lines", StartHandlers::activeProductLines);
         server.on("GET", "/cities", StartHandlers::cities);
         server.on("GET", "/v1/regions", StartHandlers::cities);
+        server.on("GET", "/images/{name}", StartHandlers::image);
+    }
+
+    /** A one-pixel grey PNG: every image under the catalogue's "cdn" URL. */
+    private static final byte[] PIXEL = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4XmOYBQAAnACbPpWFEgAAAABJRU5ErkJggg==");
+
+    static Object image(Request request) {
+        return PIXEL;
     }
 
     /** AppConfigResponse: the drawer sections; items marked signedIn only for a signed-in user. */
