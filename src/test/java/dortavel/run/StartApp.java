@@ -30,7 +30,6 @@ import java.time.Duration;
 import java.util.LinkedList;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Deque;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -61,9 +60,9 @@ import org.robolectric.shadows.ShadowToast;
 public class StartApp {
 
     private static BackendServer server;
-    private final Deque<ActivityController<? extends Activity>> stack = new LinkedList<>();
+    private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     /** Per activity on the stack: the intent its caller started it with, and the request code (-1: none). */
-    private final Deque<ShadowActivity.IntentForResult> requests = new LinkedList<>();
+    private final LinkedList<ShadowActivity.IntentForResult> requests = new LinkedList<>();
     private Toast lastToast;
 
     @BeforeClass
@@ -244,6 +243,14 @@ public class StartApp {
                 }
                 stack.peek().pause().stop();
                 open(new Intent(next.intent).setClassName(target.activityInfo.packageName, target.activityInfo.name), next);
+                changed = true;
+            }
+        }
+        // finished below the top (an activity that started the next one and finished): already stopped
+        for (int i = stack.size() - 1; i > 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                requests.remove(i);
+                stack.remove(i).destroy();
                 changed = true;
             }
         }
