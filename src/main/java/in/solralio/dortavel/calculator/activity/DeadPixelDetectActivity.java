@@ -62,9 +62,9 @@ public class DeadPixelDetectActivity extends AppCompatActivity implements PhotoS
         ColorFragment fragment = ColorFragment.newInstance(colors[colorIndex]);
         FragmentManager manager = getSupportFragmentManager();
         manager.beginTransaction()
-                .a(R.id.container, fragment, currentTag)
+                .add(R.id.container, fragment, currentTag)
                 .setCustomAnimations(0, R.anim.grow_fade_in_center)
-                .b();
+                .commit();
 
         // The other tag names the fragment shown on the previous step. It then becomes the tag for
         // the next call.
@@ -72,8 +72,8 @@ public class DeadPixelDetectActivity extends AppCompatActivity implements PhotoS
         ColorFragment previousFragment = (ColorFragment) manager.findFragmentByTag(previousTag);
         if(previousFragment != null) {
             manager.beginTransaction()
-                    .a(previousFragment)
-                    .b();
+                    .remove(previousFragment)
+                    .commit();
         }
         currentTag = previousTag;
 
@@ -91,15 +91,15 @@ public class DeadPixelDetectActivity extends AppCompatActivity implements PhotoS
         ColorFragment fragment = (ColorFragment) manager.findFragmentByTag("color_frag1");
         if(fragment != null) {
             manager.beginTransaction()
-                    .a(fragment)
-                    .b();
+                    .remove(fragment)
+                    .commit();
         }
 
         fragment = (ColorFragment) manager.findFragmentByTag("color_frag2");
         if(fragment != null) {
             manager.beginTransaction()
-                    .a(fragment)
-                    .b();
+                    .remove(fragment)
+                    .commit();
         }
     }
 
@@ -116,8 +116,8 @@ public class DeadPixelDetectActivity extends AppCompatActivity implements PhotoS
         ConfirmDialogFragment dialogFragment = (ConfirmDialogFragment) getSupportFragmentManager().findFragmentByTag("dialog_tag");
         if(dialogFragment != null) {
             getSupportFragmentManager().beginTransaction()
-                    .a(dialogFragment)
-                    .b();
+                    .remove(dialogFragment)
+                    .commit();
         }
     }
 

@@ -43,7 +43,7 @@ import in.solralio.dortavel.calculator.model.Answer;
 import in.solralio.dortavel.calculator.model.AnswerGroup;
 import in.solralio.dortavel.calculator.model.CalculatorRequest2;
 import in.solralio.dortavel.calculator.model.PageData;
-import in.solralio.dortavel.calculator.model.ValidationResult;
+import in.solralio.dortavel.calculator.model.PageResult;
 import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.api.BaseApiCallback;
 import in.solralio.dortavel.util.AppUtils;
@@ -219,7 +219,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         req.setSelectedOptions(selectedOption);
         req.setIsCurrentDevice(isCurrentDevice ? 1 : 0);
         final CalculatorApi api = new CalculatorApi();
-        api.enqueue(req, new BaseApiCallback<CalculatorResponse>(this) {
+        api.executeRequest(req, new BaseApiCallback<CalculatorResponse>(this) {
             @Override
             public void onSuccess(CalculatorResponse data) {
                 super.onSuccess(data);
@@ -286,11 +286,11 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
      * whether the step gets a back-stack entry.
      */
     private ScreenFragment createStep(PageData pageData, boolean showBackStack) {
-        ScreenFragment fragment = stepFactory.create(pageData, session.isDiagnoseMode());
+        ScreenFragment fragment = stepFactory.createFragment(pageData, session.isDiagnoseMode());
 
         String firstAnswer = firstSelectedAnswerName();
         if (!TextUtils.isEmpty(firstAnswer)) {
-            fragment.setAnswerTitle(firstAnswer);
+            fragment.setTitle(firstAnswer);
         }
         onToggle(fragment, showBackStack);
         return fragment;
@@ -326,12 +326,12 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         // refreshQuote() leaves the summary type at 0, so it is set back to 1 here before
         // serializing.
         state.setSummaryType((byte) 1);
-        final String json = state.toJson();
+        final String json = state.toJson3();
         AppUtils.log(json);
 
         final QuoteRequest request = new QuoteRequest(json);
         final QuoteApi api = new QuoteApi();
-        api.enqueue(request, new BaseApiCallback<QuoteResponse>(this) {
+        api.executeRequest(request, new BaseApiCallback<QuoteResponse>(this) {
             @Override
             public void onSuccess(QuoteResponse data) {
                 super.onSuccess(data);
@@ -406,11 +406,11 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         if (!TextUtils.isEmpty(state.getCalcId())) {
             state.setSummaryType((byte) 0);
 
-            final String json = state.toJson();
+            final String json = state.toJson3();
 
             final QuoteRefreshRequest request = new QuoteRefreshRequest(json);
             final QuoteRefreshApi api = new QuoteRefreshApi();
-            api.enqueue(request, new BaseApiCallback<QuoteRefreshResponse>(this) {
+            api.executeRequest(request, new BaseApiCallback<QuoteRefreshResponse>(this) {
                 @Override
                 public void onSuccess(QuoteRefreshResponse data) {
                     super.onSuccess(data);
@@ -552,7 +552,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                 selectedAnswers.add(request.getAnswer());
             }else{
                 if(currentStep!=null) {
-                    currentStep.showMessage(request.getAnswer().getName());
+                    currentStep.showMessage2(request.getAnswer().getName());
                 }
             }
         }
@@ -623,7 +623,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
     private synchronized void goToNextStep() {
         pendingStep = (ScreenFragment) getCurrentFragment();
         if (pendingStep != null && pendingStep instanceof CalculatorFragment) {
-            final ValidationResult result = ((CalculatorFragment) pendingStep).getResult();
+            final PageResult result = ((CalculatorFragment) pendingStep).getResult();
             // An invalid configuration step blocks advancing. It shows its own message, or a
             // generic prompt when that is empty.
             if (result != null && !result.isValid()) {

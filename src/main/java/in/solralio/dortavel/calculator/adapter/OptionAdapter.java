@@ -54,7 +54,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHold
         ActionRequest option = options.get(position);
         holder.getNameView().setText(option.getLabel());
 
-        holder.getTickView().setImageResource(option.getValue() == selectedValue ? R.mipmap.tick_active : R.mipmap.tick_notactive);
+        holder.getTickView().setImageResource(option.getId() == selectedValue ? R.mipmap.tick_active : R.mipmap.tick_notactive);
     }
 
     @Override
@@ -66,11 +66,11 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHold
     public void onClick(View v) {
         // With no listener set, clicks also leave the selection unchanged.
         if(listener != null) {
-            int selectedIndex = recyclerView.f(v);
+            int selectedIndex = recyclerView.getChildAdapterPosition(v);
             // Only positions from 0 to size-1 are accepted. Anything else leaves both the
             // selection and the listener untouched.
             if(selectedIndex >= 0 && selectedIndex < options.size()) {
-                this.selectedValue = options.get(selectedIndex).getValue();
+                this.selectedValue = options.get(selectedIndex).getId();
                 // selectedValue is already updated before the listener is called.
                 notifyDataSetChanged();
                 listener.onItemClick2(v, selectedIndex);

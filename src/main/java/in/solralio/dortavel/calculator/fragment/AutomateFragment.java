@@ -83,7 +83,7 @@ public class AutomateFragment extends ScreenFragment
     public void initItems(Bundle savedInstanceState) {
         // Only these group ids become automated tests and all others are dropped.
         // "wifiGpsBluetooth" becomes two tests, Wi-Fi then GPS, that share one group id.
-        List<AnswerGroup> tests = DiagnoseRepository.getGroups();
+        List<AnswerGroup> tests = pageData.getAnswerGroups();
         List<AnswerGroup> currentTests = new ArrayList<>();
         for (AnswerGroup test : tests) {
             switch (test.getGroupId()) {
@@ -161,7 +161,7 @@ public class AutomateFragment extends ScreenFragment
         if (listener != null) {
             ActionRequest request = new ActionRequest();
             request.setValue(value);
-            listener.submitAnswer(groupId, request, false);
+            listener.onAnswerSelected(groupId, request, false);
         }
     }
 
@@ -196,13 +196,13 @@ public class AutomateFragment extends ScreenFragment
                 break;
         }
         // Overwrites the copied group's title with the display title. The group returned by
-        // DiagnoseRepository.getGroups() is not touched.
+        // pageData.getAnswerGroups() is not touched.
         answerGroup.setTitle(item.getTitle());
         return item;
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_automate, container, false);
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.automateTestList);
@@ -224,17 +224,17 @@ public class AutomateFragment extends ScreenFragment
     @Override
     public void updateActionButton() {
         if (listener != null) {
-            listener.setStepVisibility(8);
+            listener.setProgressVisibility(8);
             // Shows "SKIP" until applyResult switches the fields to "NEXT" once every test has
             // run.
-            listener.setActionButton(0, buttonBgColor, buttonTextColor, buttonText);
+            listener.updateBottomButton(0, buttonBgColor, buttonTextColor, buttonText);
         }
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // rootView is only set in createContentView, so the views are looked up after that point.
+        // rootView is only set in createView, so the views are looked up after that point.
         bindViews();
     }
 
@@ -409,9 +409,9 @@ public class AutomateFragment extends ScreenFragment
         }
         // The adapter is updated first. The answer is then submitted with the done flag, so only
         // the final result passes true.
-        adapter.updateSelection(group, request.getValue());
+        adapter.updateSelection(group, request.getValue() != null ? Integer.parseInt(request.getValue()) : request.getId());
         if (listener != null) {
-            listener.submitAnswer(group.getGroupId(), request, allTestsDone);
+            listener.onAnswerSelected(group.getGroupId(), request, allTestsDone);
         }
     }
 
@@ -464,17 +464,17 @@ public class AutomateFragment extends ScreenFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 1000 comes from the camera help dialog's "got it" and pauses the runner. Every
+        // Code 1000 comes from the camera help dialog's "got it" and resumes the runner. Every
         // other code is forwarded to the runner.
         if (requestCode == 1000 && presenter != null) {
-            presenter.pause();
+            presenter.resume();
         } else if (presenter != null) {
             presenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void onItemClick(View childView, int position) {
+    public void onItemClick2(View childView, int position) {
 
     }
 

@@ -51,13 +51,13 @@ public class CalculatorFragment extends ScreenFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_calculator, container, false);
 
         LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.mainLayout);
         TextView titleView = (TextView) linearLayout.findViewById(R.id.title);
-        titleView.setText(DiagnoseRepository.getTitle());
-        String subtitle = DiagnoseRepository.getSubtitle();
+        titleView.setText(pageData.getTitle());
+        String subtitle = pageData.getSubTitle();
         // The subtitle view is only made visible when the text is non-empty.
         if (subtitle != null && !subtitle.isEmpty()) {
             TextView subtitleView = (TextView) linearLayout.findViewById(R.id.sub_title);
@@ -67,7 +67,7 @@ public class CalculatorFragment extends ScreenFragment {
 
         // listener is captured when the screen is built, so it must already be set when this view
         // is created.
-        calculatorView = new ScreenFactory().withItems(DiagnoseRepository.getGroups())
+        calculatorView = new ScreenFactory().withItems(pageData.getAnswerGroups())
             .createScreen(listener);
 
         View screenView = calculatorView.createView(getActivity());
@@ -91,7 +91,7 @@ public class CalculatorFragment extends ScreenFragment {
         super.onViewCreated(view, savedInstanceState);
         boolean showHelp = false;
         // Stops at the first group whose UI type is one of the three help selectors.
-        for(AnswerGroup t : DiagnoseRepository.getGroups()) {
+        for(AnswerGroup t : pageData.getAnswerGroups()) {
             if (showHelp) {
                 break;
             }
@@ -122,8 +122,8 @@ public class CalculatorFragment extends ScreenFragment {
     @Override
     public void updateActionButton() {
         if (listener != null && config != null) {
-            listener.setStepVisibility(config.getStep());
-            listener.setActionButton(config.getFlag(), config.getBgColor(), config.getTextColor(), config.getText());
+            listener.setProgressVisibility(config.getStep());
+            listener.updateBottomButton(config.getFlag(), config.getBgColor(), config.getTextColor(), config.getText());
         }
     }
 

@@ -58,10 +58,10 @@ public class DeadPixelFragment extends ScreenFragment implements View.OnClickLis
     protected void onActivityAttached(Activity oAttachingActivity) {
         super.onActivityAttached(oAttachingActivity);
         if (listener != null) {
-            listener.setCashButtonVisibility(View.VISIBLE);
+            listener.setProgressVisibility(View.VISIBLE);
             // Set at attach time only. ScreenFragment.onResume later replaces it with the NEXT
             // button, because this class does not override updateActionButton.
-            listener.setActionButton(0, -1, -1, null);
+            listener.updateBottomButton(0, -1, -1, null);
         }
     }
 

@@ -61,15 +61,15 @@ public class DeviceAgeFragment extends ScreenFragment implements View.OnClickLis
     protected void onActivityAttached(Activity activity) {
         super.onActivityAttached(activity);
         if (listener != null) {
-            listener.setStepVisibility(0);
+            listener.setProgressVisibility(0);
             // Hides nothing from the step bar and sets the button with -1 colors and null text.
-            listener.setActionButton(0, -1, -1, null);
+            listener.updateBottomButton(0, -1, -1, null);
         }
     }
 
     @Override
     public void initItems(Bundle savedInstanceState) {
-        List<AnswerGroup> tests = DiagnoseRepository.getGroups();
+        List<AnswerGroup> tests = pageData.getAnswerGroups();
         if (tests == null || tests.isEmpty()) {
             return;
         }
@@ -132,7 +132,7 @@ public class DeviceAgeFragment extends ScreenFragment implements View.OnClickLis
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_device_age, container, false);
         findViews(view);
 
@@ -246,7 +246,7 @@ public class DeviceAgeFragment extends ScreenFragment implements View.OnClickLis
                 ActionRequest request = new ActionRequest();
                 request.setValue(totalMonth);
                 // Submitted with a false last argument on every change of year or month.
-                listener.submitAnswer(testItem.getGroupId(), request, false);
+                listener.onAnswerSelected(testItem.getGroupId(), request, false);
             }
         }
     }

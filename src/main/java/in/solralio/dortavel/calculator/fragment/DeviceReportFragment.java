@@ -36,6 +36,7 @@ import in.solralio.dortavel.appmodule.common.widget.drawer.CitySelectFragment;
 import in.solralio.dortavel.appmodule.legal.LegalActivity;
 import in.solralio.dortavel.appmodule.resource.cities.CityInfo;
 import in.solralio.dortavel.appmodule.resource.product.response.BaseProductResponse;
+import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.calculator.animation.HeightAnimation;
 import in.solralio.dortavel.calculator.api.request.AddCouponRequest;
 import in.solralio.dortavel.calculator.api.request.ReQuoteRequest;
@@ -226,8 +227,8 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
     }
 
     private void setupToolbar() {
-        if (host != null) {
-            host.setPageTitle(getString(R.string.page_title_device_report));
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setPageTitle(getString(R.string.page_title_device_report));
         }
     }
 
@@ -353,8 +354,8 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
         super.onActivityAttached(activity);
         // This screen uses its own buttons, so the host's action button is hidden.
         if (listener != null) {
-            listener.setActionButtonVisibility(View.GONE);
-            listener.setupActionButton(View.GONE, R.color.theme_color_yellow, R.color.white,
+            listener.setProgressVisibility(View.GONE);
+            listener.updateBottomButton(View.GONE, R.color.theme_color_yellow, R.color.white,
                     "NEXT");
         }
     }
@@ -555,15 +556,15 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
         // Nothing is sent when no coupon transaction is recorded. Progress is shown only when a
         // request actually goes out, and onComplete hides it.
         if (!TextUtils.isEmpty(couponTransactionId)) {
-            if (host != null) {
-                host.showProgress(true);
+            if (listener != null) {
+                listener.setProgressVisible(true);
             }
             RemoveCouponRequest request = new RemoveCouponRequest(couponTransactionId);
             RemoveCouponApi api = new RemoveCouponApi();
             api.executeRequest(request, new BaseApiCallback<RemoveCouponResponse>() {
                 @Override
                 public void onSuccess(RemoveCouponResponse response) {
-                    if (!DeviceReportFragment.this.isFinishing()) {
+                    if (!DeviceReportFragment.this.isActivityGone()) {
                         resetCouponState();
                     }
                 }
@@ -575,8 +576,8 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
 
                 @Override
                 public void onComplete() {
-                    if (host != null) {
-                        host.showProgress(false);
+                    if (listener != null) {
+                        listener.setProgressVisible(false);
                     }
                 }
             });
@@ -603,8 +604,8 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
 
     private void applyCoupon(String queryId, final String couponCode) {
         if (!TextUtils.isEmpty(queryId) && !TextUtils.isEmpty(couponCode)) {
-            if (host != null) {
-                host.showProgress(true);
+            if (listener != null) {
+                listener.setProgressVisible(true);
             }
             // Cleared before the request goes out, so that a failed or rejected coupon leaves no
             // stale amount inside getTotalAmount().
@@ -616,7 +617,7 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
                 public void onSuccess(AddCouponResponse response) {
                     // The response can arrive after the fragment has started finishing. Views are
                     // touched only while it is not finishing.
-                    if (!DeviceReportFragment.this.isFinishing()) {
+                    if (!DeviceReportFragment.this.isActivityGone()) {
                         couponTransactionId = response.getCouponTransactionId();
                         // The response's quote price is taken as the coupon amount. The offered
                         // price shown next is the base quote plus this value.
@@ -653,8 +654,8 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
 
                 @Override
                 public void onComplete() {
-                    if (host != null) {
-                        host.showProgress(false);
+                    if (listener != null) {
+                        listener.setProgressVisible(false);
                     }
                 }
             });
@@ -675,14 +676,14 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
     }
 
     void showDrawer() {
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down,
                 R.anim.slide_up, R.anim.slide_down);
         CitySelectFragment fragment = new CitySelectFragment();
         fragment.setCitySelectedListener(this);
-        fragmentTransaction.a(R.id.container, fragment, CitySelectFragment.class.getName());
+        fragmentTransaction.add(R.id.container, fragment, CitySelectFragment.class.getName());
 
-        fragmentTransaction.addToBackStack(null).b();
+        fragmentTransaction.addToBackStack(null).commit();
     }
 
     private void expandReport() {
@@ -769,8 +770,8 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
         // All four values must be non-empty, or no request is made.
         if (!TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(pass) && !TextUtils.isEmpty(quoteId)
                 && !TextUtils.isEmpty(queryId)) {
-            if (host != null) {
-                host.showProgress(true);
+            if (listener != null) {
+                listener.setProgressVisible(true);
             }
             if (isAdded()) {
                 // The device's ANDROID_ID is sent along with the device type in the re-quote
@@ -792,7 +793,7 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
 
                         // Responses with a negative quote amount are ignored entirely.
                         if (reQuoteResponse.getQuoteAmount() > -1) {
-                            if (DeviceReportFragment.this.isFinishing()) {
+                            if (DeviceReportFragment.this.isActivityGone()) {
                                 return;
                             }
                             // A status of 0 means the server declined the re-quote. Only its
@@ -814,7 +815,7 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        if (DeviceReportFragment.this.isFinishing()) {
+                        if (DeviceReportFragment.this.isActivityGone()) {
                             return;
                         }
                         error.printStackTrace();
@@ -822,8 +823,8 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
 
                     @Override
                     public void onComplete() {
-                        if (host != null) {
-                            host.showProgress(false);
+                        if (listener != null) {
+                            listener.setProgressVisible(false);
                         }
                     }
                 });

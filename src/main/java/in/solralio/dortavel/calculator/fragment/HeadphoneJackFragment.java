@@ -68,8 +68,8 @@ public class HeadphoneJackFragment extends ScreenFragment implements PhotoSource
     @Override
     public void updateActionButton() {
         if (listener != null) {
-            listener.setCashButtonVisibility(View.VISIBLE);
-            listener.setActionButton(0, R.color.button_skip_bg, R.color.white, "SKIP");
+            listener.setProgressVisibility(View.VISIBLE);
+            listener.updateBottomButton(0, R.color.button_skip_bg, R.color.white, "SKIP");
         }
     }
 
@@ -113,7 +113,7 @@ public class HeadphoneJackFragment extends ScreenFragment implements PhotoSource
                         AppUtils.logVerbose("Headset is plugged");
                         // Only plugging in changes the tick; unplugging leaves it as it is.
                         tickImage.setImageResource(R.mipmap.tick_active);
-                        AppUtils.showDialog(getActivity(), context.getString(R.string.msg_headset_connected), ThemeColors.DARK, (ViewGroup) getView());
+                        AppUtils.showDialog(getActivity(), context.getString(R.string.msg_headset_connected), ThemeColors.darkColor, (ViewGroup) getView());
                         // Submit the positive answer a second after the headset was detected
                         tickImage.postDelayed(new Runnable() {
                             @Override

@@ -24,6 +24,7 @@ import in.solralio.dortavel.appmodule.resource.product.response.TopPriceProduct;
 import in.solralio.dortavel.calculator.graph.ChartEntry;
 import in.solralio.dortavel.calculator.graph.ChartView;
 import in.solralio.dortavel.calculator.graph.MarkerView;
+import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.listener.OnViewClickListener;
 import in.solralio.dortavel.util.AppUtils;
 import in.solralio.dortavel.util.ImageUrls;
@@ -192,8 +193,8 @@ public class PriceDetailFragment extends ScreenFragment implements OnViewClickLi
     }
 
     private void updateTitle() {
-        if (pageListener != null) {
-            pageListener.setPageTitle(getString(R.string.page_title_price_detail));
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setPageTitle(getString(R.string.page_title_price_detail));
         }
     }
 
@@ -274,7 +275,7 @@ public class PriceDetailFragment extends ScreenFragment implements OnViewClickLi
                     if (selectedPrice == null) {
                         selectedPrice = price;
                         if (listener != null) {
-                            listener.onPriceSelected(selectedPrice);
+                            listener.showPriceText(selectedPrice);
                         }
                     }
                 }
@@ -301,13 +302,13 @@ public class PriceDetailFragment extends ScreenFragment implements OnViewClickLi
     @Override
     public void updateActionButton() {
         if (listener != null) {
-            listener.setCashButtonVisibility(View.GONE);
-            listener.setActionButton(0, R.color.theme_color_yellow, R.color.white, "FIND ASSURED SELLING PRICE");
+            listener.setProgressVisibility(View.GONE);
+            listener.updateBottomButton(0, R.color.theme_color_yellow, R.color.white, "FIND ASSURED SELLING PRICE");
         }
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onItemClick2(View view, int position) {
         // position indexes the list after the current product was removed, which is the same list
         // given to the adapter.
         TopPriceProduct topPriceProduct = topPriceProducts.get(position);

@@ -68,7 +68,7 @@ public abstract class ScreenFragment extends BaseFragment {
     public void showMessage2(String msg) {
         if (!TextUtils.isEmpty(msg) && getView() != null) {
             AppUtils.showDialog(getActivity(), msg,
-                    ThemeColors.ACCENT, (ViewGroup) getView().findViewById(R.id.parentLayout));
+                    ThemeColors.accentColor, (ViewGroup) getView().findViewById(R.id.parentLayout));
         }
     }
     public ViewGroup getContentContainer() {
@@ -85,8 +85,8 @@ public abstract class ScreenFragment extends BaseFragment {
     @Override
     public void updateActionButton() {
         if (listener != null) {
-            listener.setCashButtonVisibility(View.VISIBLE);
-            listener.setActionButton(0, R.color.theme_color_yellow, R.color.white, "NEXT");
+            listener.setProgressVisibility(View.VISIBLE);
+            listener.updateBottomButton(0, R.color.theme_color_yellow, R.color.white, "NEXT");
         }
     }
 

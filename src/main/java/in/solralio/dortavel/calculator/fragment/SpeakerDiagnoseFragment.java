@@ -91,7 +91,7 @@ public class SpeakerDiagnoseFragment extends ScreenFragment implements View.OnCl
 	 */
 	private void findSpeakerItem()
 	{
-		List<AnswerGroup> items = DiagnoseRepository.getAnswerGroups();
+		List<AnswerGroup> items = pageData.getAnswerGroups();
 		if(items == null || items.isEmpty())
 		{
 			return;
@@ -108,7 +108,7 @@ public class SpeakerDiagnoseFragment extends ScreenFragment implements View.OnCl
 	}
 
 	@Override
-	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.fragment_speaker_diagnose, container, false);
 		updateActionButton();
@@ -371,8 +371,8 @@ public class SpeakerDiagnoseFragment extends ScreenFragment implements View.OnCl
 	{
 		if(listener != null)
 		{
-			listener.setBottomBarVisibility(0);
-			listener.configureActionButton(View.GONE, R.color.button_skip_bg, R.color.white, "SKIP");
+			listener.setProgressVisibility(0);
+			listener.updateBottomButton(View.GONE, R.color.button_skip_bg, R.color.white, "SKIP");
 		}
 	}
 
@@ -444,7 +444,7 @@ public class SpeakerDiagnoseFragment extends ScreenFragment implements View.OnCl
 		{
 			ActionRequest request = new ActionRequest();
 			request.setAnswer(success ? speakerItem.getPositiveAnswer() : speakerItem.getNegativeAnswer());
-			listener.submitAnswer(speakerItem.getId(), request, true);
+			listener.onAnswerSelected(speakerItem.getId(), request, true);
 		}
 	}
 }

@@ -56,8 +56,8 @@ public class TouchCalibrationFragment extends ScreenFragment implements View.OnC
     @Override
     public void updateActionButton() {
         if (listener != null) {
-            listener.setCashButtonVisibility(View.VISIBLE);
-            listener.setActionButton(0, R.color.button_skip_bg, R.color.white, "SKIP");
+            listener.setProgressVisibility(View.VISIBLE);
+            listener.updateBottomButton(0, R.color.button_skip_bg, R.color.white, "SKIP");
         }
     }
 

@@ -45,7 +45,7 @@ public class VolumeDiagnoseFragment extends ScreenFragment
 	@Override
 	public void initItems(Bundle savedInstanceState)
 	{
-		List<AnswerGroup> items = DiagnoseRepository.getAnswerGroups();
+		List<AnswerGroup> items = pageData.getAnswerGroups();
 		if(items != null && !items.isEmpty())
 		{
 			// Only the first answer group is used. Its default answer is submitted at once with
@@ -55,7 +55,7 @@ public class VolumeDiagnoseFragment extends ScreenFragment
 			{
 				ActionRequest request = new ActionRequest();
 				request.setAnswer(item.getDefaultAnswer());
-				listener.submitAnswer(item.getId(), request, false);
+				listener.onAnswerSelected(item.getId(), request, false);
 			}
 		}
 	}
@@ -67,13 +67,13 @@ public class VolumeDiagnoseFragment extends ScreenFragment
 
 		if(this.listener != null)
 		{
-			this.listener.setBottomBarVisibility(0);
-			this.listener.configureActionButton(0, R.color.button_skip_bg, R.color.white, "SKIP");
+			this.listener.setProgressVisibility(0);
+			this.listener.updateBottomButton(0, R.color.button_skip_bg, R.color.white, "SKIP");
 		}
 	}
 
 	@Override
-	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.fragment_volume, container, false);
 
@@ -110,14 +110,14 @@ public class VolumeDiagnoseFragment extends ScreenFragment
 		if (!upDone || !downDone) return;
 
 		if(listener != null) {
-			listener.setBottomBarVisibility(0);
-			listener.configureActionButton(0, R.color.theme_color_yellow, R.color.white, "NEXT");
+			listener.setProgressVisibility(0);
+			listener.updateBottomButton(0, R.color.theme_color_yellow, R.color.white, "NEXT");
 
 			if(item != null)
 			{
 				ActionRequest request = new ActionRequest();
 				request.setAnswer(item.getPositiveAnswer());
-				listener.submitAnswer(item.getId(), request, true);
+				listener.onAnswerSelected(item.getId(), request, true);
 				// Flags are cleared only after a submit, so a later full up-and-down pair submits
 				// again.
 				upDone = downDone = false;

@@ -134,7 +134,7 @@ public class DiagnoseRunner {
                                 BluetoothAdapter.ACTION_REQUEST_ENABLE);
                         // Nothing is reported on this path. onActivityResult here only logs the
                         // request code.
-                        listener.startActivityForResult2(intent, 134);
+                        listener.launchForResult(intent, 134);
                     }
                 }
             } else {
@@ -219,7 +219,7 @@ public class DiagnoseRunner {
                 } else {
                     if (listener != null) {
                         Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                        listener.startActivityForResult2(intent, 135);
+                        listener.launchForResult(intent, 135);
                     }
                 }
             } else {
@@ -278,7 +278,7 @@ public class DiagnoseRunner {
             final Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (listener != null) {
-                listener.startActivityForResult2(intent, 137);
+                listener.launchForResult(intent, 137);
                 locationPromptShown = true;
             }
         }
@@ -310,7 +310,7 @@ public class DiagnoseRunner {
         } else {
             if (listener != null) {
                 // No result is reported while the camera permission is being requested.
-                listener.requestPermissions(new String[]{Manifest.permission.CAMERA},
+                listener.askPermissions(new String[]{Manifest.permission.CAMERA},
                         136);
             }
         }
@@ -322,11 +322,11 @@ public class DiagnoseRunner {
     }
 
     public interface DiagnoseListener {
-        void startActivityForResult2(Intent intent, int requestCode);
+        void launchForResult(Intent intent, int requestCode);
 
         void onResult(AnswerGroup item, ActionRequest result);
 
-        void requestPermissions(String[] permissions, int reqCode);
+        void askPermissions(String[] permissions, int reqCode);
 
         void showMessage(String key);
 
@@ -374,7 +374,7 @@ public class DiagnoseRunner {
             if (msg.obj instanceof AnswerGroup) {
                 AnswerGroup item = (AnswerGroup) msg.obj;
                 AppUtils.logVerbose(item.getName() + " DiagnoseKey " + item.getDiagnoseKey());
-                switch (item.getDiagnoseKey()) {
+                switch (item.getTestKey()) {
                     case "automate_bluetooth":
                         diagnoseBluetooth(item);
                         break;

@@ -45,11 +45,11 @@ public abstract class ResponseBuilder {
         ResponseBuilder builder;
 
         List<RuleResponse> ruleResponses = response.getRules();
-        // Rules are used only outside diagnose mode. Any exception from RuleBasedBuilder falls
+        // Rules are used only outside diagnose mode. Any exception from RuleResponseBuilder falls
         // back to sequential paging.
         if (ruleResponses != null && ruleResponses.size() > 0 && !diagnoseMode) {
             try {
-                builder = new RuleBasedBuilder(response,diagnoseMode);
+                builder = new RuleResponseBuilder(response,diagnoseMode);
             } catch (Exception e) {
                 builder = new SequentialBuilder(response, diagnoseMode);
             }
@@ -200,14 +200,14 @@ public abstract class ResponseBuilder {
         ActionRequest variation = null;
         if (id != null && id > 0 && list != null && list.size() > 0) {
             for (Variation item : list) {
-                if (item.getId() == id) {
+                if (item.getVariationId() == id) {
                     variation = new ActionRequest();
                     variation.setContentDeliveryNetwork(path);
-                    variation.setImageUri(item.getImageUri());
+                    variation.setImageUri(item.getImageUrl());
                     variation.setImageName(item.getImageName());
-                    variation.setDescription(item.getDescription());
-                    variation.setId(item.getId());
-                    variation.setLabel(item.getLabel());
+                    variation.setDescription(item.getHelpText());
+                    variation.setId(item.getVariationId());
+                    variation.setLabel(item.getName());
                     variation.setExtraData(item.getExtraData());
                     break;
                 }
@@ -294,20 +294,20 @@ public abstract class ResponseBuilder {
         if (variations != null && !variations.isEmpty()) {
             ActionRequest request;
             for (Variation v : variations) {
-                part.add(v.getId());
+                part.add(v.getVariationId());
                 request = new ActionRequest();
-                request.setId(v.getId());
-                request.setLabel(v.getLabel());
+                request.setId(v.getVariationId());
+                request.setLabel(v.getName());
                 if (cdn != null) {
                     request.setContentDeliveryNetwork(cdn);
-                    request.setImageUri(v.getImageUri());
+                    request.setImageUri(v.getImageUrl());
                     request.setImageName(v.getImageName());
                 }
                 request.setType(v.getType());
                 if (!TextUtils.isEmpty(v.getPrompt())) {
                     request.setPrompt(v.getPrompt());
                 }
-                request.setDescription(v.getDescription());
+                request.setDescription(v.getHelpText());
                 request.setExtraData(v.getExtraData());
                 if (isExtra) {
                     result.addExtraVariation(request);

@@ -141,7 +141,7 @@ public class RuleResponseBuilder extends ResponseBuilder {
                         if (variations != null && variations.size() > 0) {
                             answerGroup.setVariations(result.findVariations(variations, question.hasEparam()));
                         } else {
-                            answerGroup.setVariations(result.findVariations(answerGroup.getVariations(), question.hasEparam()));
+                            answerGroup.setVariations(result.findVariations(answerGroup.getVariationIds(), question.hasEparam()));
                         }
                         answerGroups.add(answerGroup);
                     }

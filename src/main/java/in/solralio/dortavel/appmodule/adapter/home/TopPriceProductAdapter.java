@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * One row per top-price product. Clicks go to the listener with the value recyclerView.f returns
+ * One row per top-price product. Clicks go to the listener with the value getChildAdapterPosition returns
  * for the row view.
  */
 public class TopPriceProductAdapter extends RecyclerView.Adapter implements View.OnClickListener{
@@ -80,7 +80,7 @@ public class TopPriceProductAdapter extends RecyclerView.Adapter implements View
 
     @Override public void onClick(View view) {
       if (listener != null) {
-        listener.onItemClick2(view, recyclerView.f(view));
+        listener.onItemClick2(view, recyclerView.getChildAdapterPosition(view));
       }
     }
 

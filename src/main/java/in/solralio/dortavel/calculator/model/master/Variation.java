@@ -3,6 +3,7 @@ package in.solralio.dortavel.calculator.model.master;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * One selectable option of a ParamItem, read from its "pvr" list. A plain Gson model that is not
@@ -29,6 +30,12 @@ public class Variation {
      */
     @SerializedName("vh")
     private List<VariationOption> variationHints;
+
+    @SerializedName("pt")
+    private int type;
+
+    @SerializedName("ed")
+    private Map<String, String> extraData;
 
     public List<VariationOption> getVariationHints() {
         return variationHints;
@@ -60,6 +67,14 @@ public class Variation {
 
     public int getPriority() {
         return priority;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public Map<String, String> getExtraData() {
+        return extraData;
     }
 
     /**
