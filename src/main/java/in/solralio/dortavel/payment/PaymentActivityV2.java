@@ -67,7 +67,7 @@ public class PaymentActivityV2 extends SessionBaseActivity {
             onToggle(fragment, false);
         }
 
-        setScreenTitle("Payment Mode");
+        onMessage("Payment Mode");
     }
 
     @Override

@@ -2,6 +2,7 @@ package in.solralio.dortavel.appmodule.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.Button;
 
@@ -62,7 +63,7 @@ public class PriceDetailActivity extends BaseActivity implements CalculatorCallb
             return;
         }
         Intent intent = new Intent(this, QuestionnaireActivity.class);
-        intent.putExtra("product_detail", product);
+        intent.putExtra("product_detail", (Parcelable) product);
         intent.putExtra("selected_option", getIntent().getStringExtra("selected_option"));
         intent.putExtra("current_device", getIntent().getBooleanExtra("current_device", false));
         startActivity(intent);
@@ -109,7 +110,7 @@ public class PriceDetailActivity extends BaseActivity implements CalculatorCallb
                 bottomButton.setBackgroundResource(backgroundResId);
             }
             if (textColorResId != -1) {
-                bottomButton.setTextColor(AppUtils.getColor(getApplicationContext(), textColorResId));
+                bottomButton.setTextColor(AppUtils.getColorCompat(getApplicationContext(), textColorResId));
             }
             if (text != null && text.trim().length() > 0) {
                 bottomButton.setText(text);
@@ -122,7 +123,7 @@ public class PriceDetailActivity extends BaseActivity implements CalculatorCallb
      */
     @Override
     public void showPriceText(String actualPrice) {
-        AppUtils.log("Price selected " + actualPrice);
+        AppUtils.logVerbose("Price selected " + actualPrice);
     }
 
     /**

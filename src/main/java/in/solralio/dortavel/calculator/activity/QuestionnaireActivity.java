@@ -96,7 +96,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onInit(Bundle savedInstanceState) {
         addContainerId(R.id.questionnaireActivityContainer);
-        setToolbarTitle(getString(R.string.page_title_calculator));
+        onMessage(getString(R.string.page_title_calculator));
         // After a restore, every back-stack entry is popped and a new state and session are built
         // from scratch below, so restored step fragments are not stacked on a fresh questionnaire.
         if (savedInstanceState != null) {
@@ -184,7 +184,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                     Settings.Secure.ANDROID_ID);
 
             // Falls back to a fixed default pincode when none has been stored.
-            final String pincode = PreferenceStore.getString("postal_code_key", "122001");
+            final String pincode = PreferenceStore.getStringOrDefault("postal_code_key", "122001");
             state.setDeviceId(deviceId);
             state.setPinCode(pincode);
             // The product line id is kept as the page index. requestCalculation() reads it back as
@@ -267,9 +267,9 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
             public void onError(ApiError error) {
                 super.onError(error);
                 if (error.hasResponse()) {
-                    AppUtils.log(error.response.getMessage());
+                    AppUtils.logVerbose(error.response.getMessage());
                 } else {
-                    AppUtils.log(error.getMessage());
+                    AppUtils.logVerbose(error.getMessage());
                 }
             }
 
@@ -321,13 +321,13 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         // The referral code is attached only while its stored expiry, in milliseconds, is later
         // than now. Otherwise the reference code already on state is left as it was.
         if (referenceExpiry > System.currentTimeMillis()) {
-            state.setReferenceCode(PreferenceStore.getString("key_referral", null));
+            state.setReferenceCode(PreferenceStore.getStringOrDefault("key_referral", null));
         }
         // refreshQuote() leaves the summary type at 0, so it is set back to 1 here before
         // serializing.
         state.setSummaryType((byte) 1);
         final String json = state.toJson3();
-        AppUtils.log(json);
+        AppUtils.logVerbose(json);
 
         final QuoteRequest request = new QuoteRequest(json);
         final QuoteApi api = new QuoteApi();
@@ -388,7 +388,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(ApiError error) {
                 super.onError(error);
-                AppUtils.log("Failure " + error.getMessage());
+                AppUtils.logVerbose("Failure " + error.getMessage());
             }
 
             @Override
@@ -431,7 +431,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onError(ApiError error) {
                     super.onError(error);
-                    AppUtils.log("Failure " + error.getMessage());
+                    AppUtils.logVerbose("Failure " + error.getMessage());
                 }
 
                 @Override
@@ -505,7 +505,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                     bottomButton.setBackgroundResource(backgroundResId);
                 }
                 if(textColorResId!=-1) {
-                    int textColor = AppUtils.getColor(getApplicationContext(), textColorResId);
+                    int textColor = AppUtils.getColorCompat(getApplicationContext(), textColorResId);
                     bottomButton.setTextColor(textColor);
                 }
                 if (text != null && text.trim().length() > 0) {
@@ -627,7 +627,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
             // An invalid configuration step blocks advancing. It shows its own message, or a
             // generic prompt when that is empty.
             if (result != null && !result.isValid()) {
-                AppUtils.showSnackbar(this, TextUtils.isEmpty(result.getMessage()) ?
+                AppUtils.showDialog(this, TextUtils.isEmpty(result.getMessage()) ?
                                 "Please select all configuration" : result.getMessage(),
                         ThemeColors.lightColor, ((CalculatorFragment) pendingStep).getContentContainer());
                 return;

@@ -146,7 +146,7 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
         // The flag is read in onResume. Clearing it at creation means only a value set after this
         // fragment was created triggers a coupon reset.
         PreferenceStore.putBoolean(IS_REMOVE_COUPON, false);
-        EventTracker.trackSellQueryCreated(getActivity(), quoteResponse, currentDevice, couponApplied);
+        EventTracker.trackQuoteObtained(getActivity(), quoteResponse, currentDevice, couponApplied);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
 
     private void setupToolbar() {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).setPageTitle(getString(R.string.page_title_device_report));
+            ((BaseActivity) getActivity()).onMessage(getString(R.string.page_title_device_report));
         }
     }
 
@@ -298,7 +298,7 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -516,7 +516,7 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
     }
 
     private void openInvoiceUpload() {
-        UploadInvoiceGadgetImageActivity.start(getActivity(), quoteResponse, currentDevice, couponAmount);
+        UploadInvoiceGadgetImageActivity.start(getActivity(), quoteResponse, currentDevice, couponAmount, null);
     }
 
     private void openRepairCalculator() {
@@ -860,7 +860,7 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
             priceSummaryText.setText(getPriceSummaryText());
         }
 
-        EventTracker.trackSellQueryCreated(getActivity(), quoteResponse, currentDevice, couponApplied);
+        EventTracker.trackQuoteObtained(getActivity(), quoteResponse, currentDevice, couponApplied);
     }
 
 

@@ -194,7 +194,7 @@ public class PriceDetailFragment extends ScreenFragment implements OnViewClickLi
 
     private void updateTitle() {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).setPageTitle(getString(R.string.page_title_price_detail));
+            ((BaseActivity) getActivity()).onMessage(getString(R.string.page_title_price_detail));
         }
     }
 

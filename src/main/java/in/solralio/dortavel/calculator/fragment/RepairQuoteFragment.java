@@ -82,7 +82,7 @@ public class RepairQuoteFragment extends DeviceReportFragment {
         setupTerms(view.findViewById(R.id.fdrRepairCard));
         super.cityText = findCityView(view);
         // "Gurgaon" is used when no city has been stored.
-        super.setCityText(PreferenceStore.getString("city_name", "Gurgaon"));
+        super.setCityText(PreferenceStore.getStringOrDefault("city_name", "Gurgaon"));
         super.cityText.setOnClickListener(this);
         this.titleView = (TextView) view.findViewById(R.id.crTitle);
         this.statementView = (TextView) view.findViewById(R.id.crStatement);
@@ -94,7 +94,7 @@ public class RepairQuoteFragment extends DeviceReportFragment {
         this.repairNowView.setOnClickListener(this);
         // This binds the response the holder already has, so the card is filled before any
         // requote.
-        bindRepairResponse(super.clickableSpanHolder.getRepairResponse());
+        bindRepairResponse(super.quoteResponse.getRepairResponse());
         view.findViewById(R.id.fdrRepairCard).setVisibility(View.VISIBLE);
         view.findViewById(R.id.fdrDortavelCard).setVisibility(View.GONE);
     }
@@ -163,9 +163,9 @@ public class RepairQuoteFragment extends DeviceReportFragment {
             case R.id.crRepairNowTextView:
                 // A repair booking needs arguments, accepted terms, the holder and a chosen
                 // vendor. It passes 1, where the sell path below passes 0.
-                if (getArguments() != null && this.validateTerms() && this.clickableSpanHolder != null &&
+                if (getArguments() != null && this.validateTerms() && this.quoteResponse != null &&
                         selectedVendor != null) {
-                    schedulePickUp(selectedVendor.getId(), this.clickableSpanHolder,
+                    schedulePickUp(selectedVendor.getId(), this.quoteResponse,
                             this.quoteAmount, 1);
                 }
                 break;
@@ -180,7 +180,7 @@ public class RepairQuoteFragment extends DeviceReportFragment {
     }
 
     private void openInvoiceUpload() {
-        RepairResponse response = this.clickableSpanHolder.getRepairResponse();
+        RepairResponse response = this.quoteResponse.getRepairResponse();
         if (response != null) {
             final VendorListDialog dialog = VendorListDialog.newInstance(response.getVendors(),
                     selectedVendor.getId());
@@ -205,11 +205,11 @@ public class RepairQuoteFragment extends DeviceReportFragment {
         }
         couponAmount = response.getCouponAmount();
         super.setCityText(cityName);
-        this.clickableSpanHolder.setQuoteId(response.getQuoteId());
-        this.clickableSpanHolder.setQueryId(response.getQueryId());
+        this.quoteResponse.setQuoteId(response.getQuoteId());
+        this.quoteResponse.setQueryId(response.getQueryId());
         // The stored quote is net of the coupon: a requoted amount of 5000 with a coupon of 300
         // leaves 4700.
-        this.clickableSpanHolder.setQuoteAmount(response.getQuoteAmount() - couponAmount);
+        this.quoteResponse.setQuoteAmount(response.getQuoteAmount() - couponAmount);
         // Only a summary that is already visible is rewritten here.
         if (priceSummaryText.getVisibility() == View.VISIBLE) {
             priceSummaryText.setText(getPriceSummaryText());
@@ -220,7 +220,7 @@ public class RepairQuoteFragment extends DeviceReportFragment {
         } else {
             // Store the new repair response before binding it, because openInvoiceUpload later
             // reads the vendor list from the holder.
-            this.clickableSpanHolder.setRepairResponse(repairResponse);
+            this.quoteResponse.setRepairResponse(repairResponse);
             bindRepairResponse(repairResponse);
         }
     }

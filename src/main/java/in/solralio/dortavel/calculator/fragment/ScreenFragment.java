@@ -82,7 +82,6 @@ public abstract class ScreenFragment extends BaseFragment {
         updateActionButton();
     }
 
-    @Override
     public void updateActionButton() {
         if (listener != null) {
             listener.setProgressVisibility(View.VISIBLE);

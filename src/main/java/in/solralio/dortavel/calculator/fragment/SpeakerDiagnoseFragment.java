@@ -381,7 +381,7 @@ public class SpeakerDiagnoseFragment extends ScreenFragment implements View.OnCl
 		{
 			buttonSpeakerCount.setEnabled(true);
 			buttonSpeakerCount.setBackgroundResource(R.drawable.prompt_boundary);
-			buttonSpeakerCount.setTextColor(AppUtils.getColor(getActivity(), R.color.accent));
+			buttonSpeakerCount.setTextColor(AppUtils.getColorCompat(getActivity(), R.color.accent));
 		}
 	}
 

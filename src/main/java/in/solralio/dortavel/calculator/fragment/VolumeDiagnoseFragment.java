@@ -92,7 +92,7 @@ public class VolumeDiagnoseFragment extends ScreenFragment
 		downDone = true;
 		leftTick.setImageResource(R.mipmap.tick_active);
 
-		AppUtils.showMessage(getActivity(), "Volume Down", ThemeColors.darkColor, parentLayout);
+		AppUtils.showDialog(getActivity(), "Volume Down", ThemeColors.darkColor, parentLayout);
 		advanceIfComplete();
 	}
 
@@ -101,7 +101,7 @@ public class VolumeDiagnoseFragment extends ScreenFragment
 		upDone = true;
 		rightTick.setImageResource(R.mipmap.tick_active);
 
-		AppUtils.showMessage(getActivity(), "Volume Up", ThemeColors.darkColor, parentLayout);
+		AppUtils.showDialog(getActivity(), "Volume Up", ThemeColors.darkColor, parentLayout);
 		advanceIfComplete();
 	}
 

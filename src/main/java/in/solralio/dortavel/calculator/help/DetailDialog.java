@@ -117,15 +117,15 @@ public class DetailDialog extends DialogFragment {
           }
         }
       });
-      pager.a(new ViewPager.f() {
+      pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         // Recomputes the arrows from the position: 0 hides left, the last index hides right, and
         // pages in between show both.
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
           if (position == 0) {
             leftArrow.setVisibility(View.GONE);
             rightArrow.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class DetailDialog extends DialogFragment {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
       });
 

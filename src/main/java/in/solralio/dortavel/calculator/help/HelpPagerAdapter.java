@@ -63,12 +63,12 @@ public class HelpPagerAdapter extends PagerAdapter {
   }
 
   @Override
-  public void a(ViewGroup container) {
-    super.a(container);
+  public void finishUpdate(ViewGroup container) {
+    super.finishUpdate(container);
   }
 
   @Override
-  public void a(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     // pager_item's root must be a LinearLayout, or this cast fails.
     container.removeView((LinearLayout) object);
   }

@@ -68,7 +68,7 @@ public enum UiType {
         buttonState.setBgColor(bgColorId);
         buttonState.setFlag(flag);
         buttonState.setTextColor(textColorId);
-        buttonState.setText2(text2);
+        buttonState.setText(text2);
         buttonState.setStep(step);
         return buttonState;
     }

@@ -20,7 +20,7 @@ public class PaytmActivity extends BaseActivity {
         if (bundle == null) {
             onToggle(PaytmFragment.newInstance(), false);
         }
-        setToolbarTitle("Paytm");
+        onMessage("Paytm");
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import in.solralio.dortavel.calculator.api.response.QuoteResponse;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -36,7 +37,7 @@ public class SchedulePickUpActivity extends BaseActivity implements ResultCallba
     @Override
     protected void onInit(Bundle savedInstanceState) {
         // The container must be registered before the fragment is shown into it.
-        registerContainer(openHome());
+        addContainerId(openHome());
         signedIn = SignInManager.isSignedIn();
         if (savedInstanceState == null) {
             Bundle bundle = getIntent().getExtras();
@@ -46,7 +47,7 @@ public class SchedulePickUpActivity extends BaseActivity implements ResultCallba
                 serviceRequestType = bundle.getInt("service_request_type");
             }
             // Receives all launch extras, or null when there are none.
-            onFragmentVisibility(SchedulePickupFragment.newInstance(bundle), false);
+            onToggle(SchedulePickupFragment.newInstance(bundle), false);
             if (!signedIn) {
                 // Request code 101 is the login result handled in onActivityResult.
                 startActivityForResult(new Intent(this, UserLoginActivity.class), 101);
@@ -55,8 +56,8 @@ public class SchedulePickUpActivity extends BaseActivity implements ResultCallba
     }
 
     @Override
-    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
-        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.um_activity_schedule_pick_up, contentLayout, true);
+    protected int getLayoutResId() {
+        return R.layout.um_activity_schedule_pick_up;
     }
 
     @Override
@@ -99,11 +100,11 @@ public class SchedulePickUpActivity extends BaseActivity implements ResultCallba
      */
     private void showPickupFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        Fragment schedulePickupFragment = fragmentManager.a(openHome());
-        fragmentTransaction.b(schedulePickupFragment);
-        fragmentTransaction.c(schedulePickupFragment);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        Fragment schedulePickupFragment = fragmentManager.findFragmentById(openHome());
+        fragmentTransaction.detach(schedulePickupFragment);
+        fragmentTransaction.attach(schedulePickupFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -117,7 +118,7 @@ public class SchedulePickUpActivity extends BaseActivity implements ResultCallba
                 }
                 break;
             case R.id.add_new_address:
-                onFragmentStateChanged(new NewAddressFragment(), true);
+                onToggle(new NewAddressFragment(), true);
                 break;
             case R.id.send_email:
                 if (bundle == null) {
@@ -144,6 +145,61 @@ public class SchedulePickUpActivity extends BaseActivity implements ResultCallba
             return;
         }
         start(activity,quoteId,queryId,productLineId,answerid,optionId,optionValue, os,defaultPricing,vendorId,requestType,imgId,answersId,shortAccountInfo,null,null,-1);
+    }
+
+    /**
+     * Opens pickup scheduling for a quote just made (the report screen): the quote travels whole,
+     * so payment and the image bonus can use it.
+     */
+    public static void startWithQuote(Activity activity, QuoteResponse quoteResponse, int quoteAmount, byte currentDevice,
+                                      String postalCode, int serviceRequestType, int vendorId, int requestCode, int couponAmount) {
+        if (activity == null) {
+            UiUtils.logVerbose("Activity must not be null");
+            return;
+        }
+        Bundle arguments = new Bundle();
+        arguments.putString("quote_id_key", quoteResponse.getQuoteId());
+        arguments.putString("postal_code_key", postalCode);
+        arguments.putString("query_id_key", quoteResponse.getQueryId());
+        arguments.putInt("product_line_id_key", quoteResponse.getProductLineId());
+        arguments.putString("product_name_key", quoteResponse.getProductName());
+        arguments.putInt("quote_amount_key", quoteAmount);
+        arguments.putByte("current_device", currentDevice);
+        arguments.putParcelable("quote_detail_key", quoteResponse);
+        arguments.putInt("coupon_amount_key", couponAmount);
+        arguments.putInt("key_vendor_id", vendorId);
+        arguments.putInt("setvice_request_type", serviceRequestType);
+        arguments.putInt("service_request_type", serviceRequestType);
+        arguments.putString("invoice_image_id", quoteResponse.getInvoiceImage());
+        arguments.putStringArray("device_image_id", quoteResponse.getDeviceImageList());
+        arguments.putInt("key_image_bonus_amount", quoteResponse.getBonusAmountForDevice());
+
+        Intent intent = new Intent(activity, SchedulePickUpActivity.class);
+        intent.putExtras(arguments);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Opens pickup scheduling for a quote known by its ids only (a server action).
+     */
+    public static void startWithQuoteId(Activity activity, String quoteId, String postalCode, String queryId, int productLineId,
+                                        String productName, int quoteAmount, int requestCode, byte currentDevice) {
+        if (activity == null) {
+            UiUtils.logVerbose("Activity must not be null");
+            return;
+        }
+        Bundle arguments = new Bundle();
+        arguments.putString("quote_id_key", quoteId);
+        arguments.putString("postal_code_key", postalCode);
+        arguments.putString("query_id_key", queryId);
+        arguments.putInt("product_line_id_key", productLineId);
+        arguments.putString("product_name_key", productName);
+        arguments.putInt("quote_amount_key", quoteAmount);
+        arguments.putByte("current_device", currentDevice);
+
+        Intent intent = new Intent(activity, SchedulePickUpActivity.class);
+        intent.putExtras(arguments);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void start(Activity activity, String quoteId, String queryId, int productLineId, int answerid, String optionId,

@@ -35,7 +35,7 @@ public class UploadInvoiceGadgetImageActivity extends BaseActivity implements Re
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
-        registerContainer(onCleared());
+        addContainerId(onCleared());
         signedIn = SignInManager.isSignedIn();
         if (savedInstanceState == null) {
             Intent intent = getIntent();
@@ -47,9 +47,9 @@ public class UploadInvoiceGadgetImageActivity extends BaseActivity implements Re
             ShortAccountInfo opmSelectionData = intent.getParcelableExtra("opm_selection_data");
             if (response != null) {
                 if (response.isInvoiceRequired()) {
-                    onFragmentVisibility(InvoiceUploadFragment.newInstance(response, os, coupon_amount,opmSelectionData), false);
+                    onToggle(InvoiceUploadFragment.newInstance(response, os, coupon_amount,opmSelectionData), false);
                 } else {
-                    onFragmentVisibility(GadgetImageUploadFragment.newInstance(response, os, coupon_amount,opmSelectionData), false);
+                    onToggle(GadgetImageUploadFragment.newInstance(response, os, coupon_amount,opmSelectionData), false);
                 }
             }
             if (!signedIn) {
@@ -59,8 +59,8 @@ public class UploadInvoiceGadgetImageActivity extends BaseActivity implements Re
     }
 
     @Override
-    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
-        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.um_activity_upload_invoice, contentLayout, true);
+    protected int getLayoutResId() {
+        return R.layout.um_activity_upload_invoice;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class UploadInvoiceGadgetImageActivity extends BaseActivity implements Re
                 // Any other request code goes to the fragment in the upload container. Nothing
                 // happens when the container is empty.
                 Fragment fragment =
-                        getSupportFragmentManager().a(onCleared());
+                        getSupportFragmentManager().findFragmentById(onCleared());
                 if (fragment != null) {
                     fragment.onActivityResult(requestCode, resultCode, data);
                 }
@@ -105,11 +105,11 @@ public class UploadInvoiceGadgetImageActivity extends BaseActivity implements Re
 
     private void getSourceType() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        Fragment invoiceFragment = fragmentManager.a(onCleared());
-        fragmentTransaction.b(invoiceFragment);
-        fragmentTransaction.c(invoiceFragment);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        Fragment invoiceFragment = fragmentManager.findFragmentById(onCleared());
+        fragmentTransaction.detach(invoiceFragment);
+        fragmentTransaction.attach(invoiceFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class UploadInvoiceGadgetImageActivity extends BaseActivity implements Re
         FragmentManager fragmentManager = getSupportFragmentManager();
         // With more than one entry, back stays within this screen. Otherwise default handling
         // closes the activity.
-        if (fragmentManager.e().size() > 1) {
-            fragmentManager.c();
+        if (fragmentManager.getBackStackEntryCount() > 1) {
+            fragmentManager.popBackStack();
         } else {
             super.onBackPressed();
         }

@@ -14,7 +14,7 @@ import retrofit2.http.POST;
  */
 public class BankDetailApi extends BasePaymentApi<BankDetailApi.BankDetailService, BankDetailRequest, BankDetailResponse> {
     @Override
-    public Call<BankDetailResponse> execute(BankDetailService service, BankDetailRequest request) {
+    public Call<BankDetailResponse> createCall(BankDetailService service, BankDetailRequest request) {
         // Sends the request's auth token as the X-AUTHORIZATION header and the IFSC code as the
         // form field "ifsc".
         return service.fetchBankDetail(request.getAuthToken(), request.getIfscCode());

@@ -13,7 +13,7 @@ import retrofit2.http.Query;
  */
 public class ChangeOrderPaymentModeApi extends BasePaymentApi<ChangeOrderPaymentModeApi.ChangeOrderPaymentModeService, ChangeOrderPaymentModeRequest, ChangeOrderPaymentModeResponse> {
     @Override
-    public Call<ChangeOrderPaymentModeResponse> execute(ChangeOrderPaymentModeService service, ChangeOrderPaymentModeRequest request) {
+    public Call<ChangeOrderPaymentModeResponse> createCall(ChangeOrderPaymentModeService service, ChangeOrderPaymentModeRequest request) {
         // Order id and payment id travel as the query parameters "oid" and "pid" of a GET, so the
         // save is not form-encoded and both values appear in the URL.
         return service.fetchChangeOrderPaymentMode(request.getAuthToken(), request.getOrderId(), request.getPaymentId());

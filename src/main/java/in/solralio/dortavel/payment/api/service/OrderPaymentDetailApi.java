@@ -13,7 +13,7 @@ import retrofit2.http.Query;
  */
 public class OrderPaymentDetailApi extends BasePaymentApi<OrderPaymentDetailApi.OrderPaymentDetailService, OrderPaymentDetailRequest, PaymentDetailResponse> {
     @Override
-    public Call<PaymentDetailResponse> execute(OrderPaymentDetailService service, OrderPaymentDetailRequest request) {
+    public Call<PaymentDetailResponse> createCall(OrderPaymentDetailService service, OrderPaymentDetailRequest request) {
         // Sends only the order id as the "oid" query parameter; the reply is parsed as the same
         // PaymentDetailResponse that PaymentDetailApi uses.
         return service.fetchOrderPaymentDetail(request.getAuthToken(), request.getOrderId());

@@ -15,7 +15,7 @@ import retrofit2.http.Query;
 public class OrderPaymentDetailV2Api extends BasePaymentApi<OrderPaymentDetailV2Api.OrderPaymentDetailV2Service, OrderPaymentDetailRequest, PaymentDetailResponseV2> {
 
     @Override
-    public Call<PaymentDetailResponseV2> execute(OrderPaymentDetailV2Service service, OrderPaymentDetailRequest request) {
+    public Call<PaymentDetailResponseV2> createCall(OrderPaymentDetailV2Service service, OrderPaymentDetailRequest request) {
         // Takes the same order request as OrderPaymentDetailApi, but the reply is read as
         // PaymentDetailResponseV2, whose payment modes arrive grouped.
         return service.fetchOrderPaymentDetailV2(request.getAuthToken(), request.getOrderId());

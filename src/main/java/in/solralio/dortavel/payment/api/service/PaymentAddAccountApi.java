@@ -17,7 +17,7 @@ import retrofit2.http.POST;
  */
 public class PaymentAddAccountApi extends BasePaymentApi<PaymentAddAccountApi.PaymentAddAccountService, PaymentAddAccountRequest, PaymentAddAccountResponse> {
     @Override
-    public Call<PaymentAddAccountResponse> execute(PaymentAddAccountService service, PaymentAddAccountRequest request) {
+    public Call<PaymentAddAccountResponse> createCall(PaymentAddAccountService service, PaymentAddAccountRequest request) {
         // The inherited Gson builder is used, so the account data is serialized with the base
         // client's Gson settings.
         Gson gson = createGsonBuilder().create();

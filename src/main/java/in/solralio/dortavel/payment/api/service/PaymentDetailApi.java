@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 public class PaymentDetailApi extends BasePaymentApi<PaymentDetailApi.PaymentDetailService, PaymentDetailRequest, PaymentDetailResponse> {
 
     @Override
-    public Call<PaymentDetailResponse> execute(PaymentDetailService service, PaymentDetailRequest request) {
+    public Call<PaymentDetailResponse> createCall(PaymentDetailService service, PaymentDetailRequest request) {
         // Product line id and quote amount are sent as the int query parameters "id" and "qa". A
         // null pin code drops "pc" from the URL, since Retrofit omits null query values.
         return service.fetchPaymentDetail(request.getAuthToken(),

@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 public class PaymentDetailV2Api extends BasePaymentApi<PaymentDetailV2Api.PaymentDetailV2Service, PaymentDetailRequest, PaymentDetailResponseV2> {
 
     @Override
-    public Call<PaymentDetailResponseV2> execute(PaymentDetailV2Service service, PaymentDetailRequest request) {
+    public Call<PaymentDetailResponseV2> createCall(PaymentDetailV2Service service, PaymentDetailRequest request) {
         // Takes the same PaymentDetailRequest and query parameters as PaymentDetailApi; only the
         // path and the grouped PaymentDetailResponseV2 reply differ.
         return service.fetchPaymentDetailV2(request.getAuthToken(),

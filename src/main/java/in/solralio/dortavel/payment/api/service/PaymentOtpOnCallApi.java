@@ -15,7 +15,7 @@ import retrofit2.http.POST;
  */
 public class PaymentOtpOnCallApi extends BasePaymentApi<PaymentOtpOnCallApi.PaymentOtpOnCallService, PaymentOtpOnCallRequest, PaymentOtpOnCallResponse> {
     @Override
-    public Call<PaymentOtpOnCallResponse> execute(PaymentOtpOnCallService service, PaymentOtpOnCallRequest request) {
+    public Call<PaymentOtpOnCallResponse> createCall(PaymentOtpOnCallService service, PaymentOtpOnCallRequest request) {
         // Sends the mobile number and request id as the form fields "mn" and "rid";
         // PaymentOtpOnCallResponse reads back a "rid" of its own.
         return service.requestOtpCall(request.getAuthToken(), request.getMobileNumber(), request.getRequestId());

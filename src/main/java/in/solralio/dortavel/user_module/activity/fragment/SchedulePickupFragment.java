@@ -113,6 +113,15 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
     }
 
     /**
+     * The arguments are the launch extras of SchedulePickUpActivity, under the keys onCreate reads.
+     */
+    public static UMBaseFragment newInstance(Bundle args) {
+        SchedulePickupFragment pickupFragment = new SchedulePickupFragment();
+        pickupFragment.setArguments(args);
+        return pickupFragment;
+    }
+
+    /**
      * Without a quoteResponse, serviceRequestType 1 shows no payment buttons and
      * launchPaymentActivity cannot run. The argument keys must match the ones onCreate reads.
      */
@@ -762,7 +771,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
         // The pickup bonus is always reported as 0.
         int pickupBonusValue = 0 ;
         Date pickupOnDate = DeviceUtils.toDate(pickupDate);
-        EventTracker.trackQuoteObtained(getActivity(),quoteResponse,
+        EventTracker.trackSellQueryCreated(getActivity(),quoteResponse,
                 quoteAmountChanged, postalCode, couponAmount, pickupOnDate,pickupBonusValue, orderId);
     }
 
