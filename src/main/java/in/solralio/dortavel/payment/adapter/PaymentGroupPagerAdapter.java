@@ -2,7 +2,7 @@ package in.solralio.dortavel.payment.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import in.solralio.dortavel.payment.api.response.PaymentDetailResponseV2;
@@ -16,7 +16,7 @@ import java.util.List;
  * One page per payment mode group. The pages are built in the constructor in group order, so an
  * index into groups is also an index into fragments.
  */
-public class PaymentGroupPagerAdapter extends x {
+public class PaymentGroupPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<PaymentModeGroup> groups = new ArrayList<>();
     private List<PaymentModeListFragment> fragments = new ArrayList<>();
@@ -43,7 +43,7 @@ public class PaymentGroupPagerAdapter extends x {
             // Every page is given the group id, not just the page for that group.
             paymentModeListFragment.clearSelectionIfChanged(groupId);
         }
-        c();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
             PaymentAddAccountResponse2 paymentAddAccountResponse = options.get(i);
             if (paymentAddAccountResponse.getAccountId() == accountCode) {
                 paymentAddAccountResponse.getAccounts().add(addedAccount);
-                c();
+                notifyDataSetChanged();
                 break;
             }
         }
@@ -137,7 +137,7 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
             // An smsGroupId of zero or less takes the group image URL; a positive one takes the
             // per-item URL. The bank name and the "thumb" size go into the icon URL.
             String imageSource = paymentModeResponse.getSmsGroupId() <= 0 ? groupImageUrl : imageUrl;
-            String iconUrl = ImageUrls.buildUrl(a.getContext(),
+            String iconUrl = ImageUrls.buildUrl(itemView.getContext(),
                     imageCdn,
                     imageSource,
                     paymentModeResponse.getBankName(),
@@ -165,7 +165,7 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
 
             // Listeners are set again on each bind. Both clicks go to this holder's onClick.
             tickView.setOnClickListener(this);
-            a.setOnClickListener(this);
+            itemView.setOnClickListener(this);
         }
 
         private void setSelected(boolean selected, String accountCode) {
@@ -184,7 +184,7 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
                 case R.id.pccAddNewButton:
                     onAddNewClicked();
                     if (listener != null) {
-                        PaymentAddAccountResponse2 value = options.get(e());
+                        PaymentAddAccountResponse2 value = options.get(getAdapterPosition());
                         listener.onAddNewRequested(value);
                     }
                     break;
@@ -202,7 +202,7 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
             // Set before anything else, so the next bind lists saved accounts even if selection
             // does not change.
             userInteracted = true;
-            int position = e();
+            int position = getAdapterPosition();
             PaymentAddAccountResponse2 paymentModeResponse = PaymentModeAdapter.this.options.get(position);
 
             // A mode that needs an account but has none asks for a new one instead of being selected.
@@ -225,7 +225,7 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
                 listener.onSelectionChanged();
             }
 
-            PaymentModeAdapter.this.c();
+            PaymentModeAdapter.this.notifyDataSetChanged();
         }
 
         @Override
@@ -303,9 +303,9 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
                 for (int i = 0; i < accountHolders.size(); i++) {
                     if (accountHolders.get(i).view.getId() == v.getId()) {
                         accountHolders.get(i).setChecked(true);
-                        PaymentAddAccountResponse2 paymentAddAccountResponse = options.get(e());
+                        PaymentAddAccountResponse2 paymentAddAccountResponse = options.get(getAdapterPosition());
                         ArrayList<AddedAccount> addedAccounts = paymentAddAccountResponse.getAccounts();
-                        options.get(e()).setAccountCode(addedAccounts.get(i).getAccountId());
+                        options.get(getAdapterPosition()).setAccountCode(addedAccounts.get(i).getAccountId());
                         if (listener != null) {
                             listener.onSelectionChanged();
                         }
@@ -313,9 +313,9 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
                         accountHolders.get(i).setChecked(false);
                 }
                 // Clicking any row also selects this card, even if it was not selected before.
-                selectedIndex = e();
+                selectedIndex = getAdapterPosition();
 
-                PaymentModeAdapter.this.c();
+                PaymentModeAdapter.this.notifyDataSetChanged();
             }
 
             void updateChecked(boolean isChecked, String accountId) {
@@ -451,7 +451,7 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
      */
     public void setSelectedPosition(int selectedIndex) {
         this.selectedIndex = selectedIndex;
-        c();
+        notifyDataSetChanged();
     }
 
     /**

@@ -56,7 +56,7 @@ public abstract class ChildFragmentBase extends BaseFragment {
                 public void run() {
                     if (!isAdded()) return;
                     try {
-                        getParentFragment().getChildFragmentManager().c();
+                        getParentFragment().getChildFragmentManager().popBackStack();
                     } catch (IllegalStateException e) {
                         Log.d("IllegalStateException", e.getMessage());
                     }
@@ -85,7 +85,7 @@ public abstract class ChildFragmentBase extends BaseFragment {
                 // time would cause a state loss exception.
                 pendingPop = true;
             } else {
-                getParentFragment().getChildFragmentManager().c();
+                getParentFragment().getChildFragmentManager().popBackStack();
             }
         }
     }

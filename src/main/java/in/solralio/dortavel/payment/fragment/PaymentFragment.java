@@ -32,7 +32,7 @@ public abstract class PaymentFragment extends BaseFragment {
         super.onResume();
         // Runs the deferred request once, then clears the flag so later resumes do not repeat it.
         if (pendingPop) {
-            getParentFragment().getChildFragmentManager().c();
+            getParentFragment().getChildFragmentManager().popBackStack();
             pendingPop = false;
         }
     }
@@ -43,17 +43,20 @@ public abstract class PaymentFragment extends BaseFragment {
         stateSaved = false;
     }
 
-    public void popChildFragment() {
+    @Override
+    public boolean popChildFragment() {
         // Requires a parent fragment. Without one, getParentFragment() returns null and this line
         // throws.
-        if (getParentFragment().getChildFragmentManager().d() > 0) {
+        if (getParentFragment().getChildFragmentManager().getBackStackEntryCount() > 0) {
             // After the state is saved the pop is deferred until onResume
             if (stateSaved) {
                 pendingPop = true;
             } else {
-                getParentFragment().getChildFragmentManager().c();
+                getParentFragment().getChildFragmentManager().popBackStack();
             }
+            return true;
         }
+        return false;
     }
 
     /**

@@ -71,7 +71,7 @@ public class PaymentFragment2 extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.payment_fragment, container, false);
     }
 
@@ -348,7 +348,7 @@ public class PaymentFragment2 extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void showFragment(android.support.v4.app.o fragment, String tag) {
+    public void showFragment(android.support.v4.app.DialogFragment fragment, String tag) {
 
     }
 

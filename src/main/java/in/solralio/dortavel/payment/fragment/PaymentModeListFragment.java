@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
-import a.b.a.a.a.f;
+import de.keyboardsurfer.android.widget.crouton.Style;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.appmodule.action.AppModule;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
@@ -68,7 +68,7 @@ public class PaymentModeListFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.payment_mode_list_fragment, container, false);
     }
 
@@ -206,13 +206,13 @@ public class PaymentModeListFragment extends BaseFragment implements View.OnClic
             String accountId = paymentAdapter.getSelectedId();
             PaymentAddAccountResponse2 paymentOption = paymentAdapter.getSelectedOption();
             if (id == -1) {
-                AppUtils.showDialog(getActivity(), "Please select mode", f.a_5, (ViewGroup) getView());
+                AppUtils.showDialog(getActivity(), "Please select mode", Style.ALERT, (ViewGroup) getView());
             } else {
                 if (TextUtils.isEmpty(accountId)) {
                     ArrayList<AddedAccount> options = paymentOption.getAccounts();
                     ActionResponse addAction = paymentOption.getAction();
                     if (options != null && options.size() != 0 || addAction != null) {
-                        AppUtils.showDialog(getActivity(), "Please select account", f.a_5, (ViewGroup) getView());
+                        AppUtils.showDialog(getActivity(), "Please select account", Style.ALERT, (ViewGroup) getView());
                         return;
                     }
                 }
@@ -240,7 +240,7 @@ public class PaymentModeListFragment extends BaseFragment implements View.OnClic
         new ChangeOrderPaymentModeApi().sendRequest(request, new AuthAwareCallback<ChangeOrderPaymentModeResponse>(activity, ((SessionBaseActivity) activity).getSessionListener()) {
             @Override
             protected void handleUpgradeRequired(ApiError error) {
-                AppUtils.showDialog(PaymentModeListFragment.this.getActivity(), error.getMessage(), f.a_5, (ViewGroup) PaymentModeListFragment.this.getView());
+                AppUtils.showDialog(PaymentModeListFragment.this.getActivity(), error.getMessage(), Style.ALERT, (ViewGroup) PaymentModeListFragment.this.getView());
             }
 
             @Override
@@ -255,7 +255,7 @@ public class PaymentModeListFragment extends BaseFragment implements View.OnClic
                     if (PaymentModeListFragment.this.getActivity() != null)
                         PaymentModeListFragment.this.getActivity().finish();
                 } else if (!TextUtils.isEmpty(response.getMessage())) {
-                    AppUtils.showDialog(PaymentModeListFragment.this.getActivity(), response.getMessage(), f.a_5, (ViewGroup) PaymentModeListFragment.this.getView());
+                    AppUtils.showDialog(PaymentModeListFragment.this.getActivity(), response.getMessage(), Style.ALERT, (ViewGroup) PaymentModeListFragment.this.getView());
                 }
             }
         });
@@ -268,7 +268,7 @@ public class PaymentModeListFragment extends BaseFragment implements View.OnClic
 
     @Override
     public OnItemActionListener getCommonSettings() {
-        return commonSettings;
+        return getActivity() instanceof OnItemActionListener ? (OnItemActionListener) getActivity() : null;
     }
 
     @Override
@@ -277,7 +277,7 @@ public class PaymentModeListFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void showFragment(android.support.v4.app.o fragment, String tag) {
+    public void showFragment(android.support.v4.app.DialogFragment fragment, String tag) {
 
     }
 
@@ -300,7 +300,7 @@ public class PaymentModeListFragment extends BaseFragment implements View.OnClic
     @Override
     public void onAccountCancelled() {
         paymentAdapter.setSelectedPosition(-1);
-        paymentAdapter.refresh();
+        paymentAdapter.notifyDataSetChanged();
     }
 
     public void setCallback(CardSelectedListener callback) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -142,7 +142,7 @@ public class PaymentTabFragment extends UMBaseFragment implements AppModule.Host
     }
 
     @Override
-    public void showFragment(o fragment, String tag) {
+    public void showFragment(DialogFragment fragment, String tag) {
     }
 
     private void setupTabs(PaymentDetailResponseV2 response) {
@@ -151,20 +151,20 @@ public class PaymentTabFragment extends UMBaseFragment implements AppModule.Host
         adapter = new PaymentGroupPagerAdapter(getChildFragmentManager(), response,PaymentTabFragment.this);
         pager.setAdapter(adapter);
 
-        pager.a(new TabLayout.f(tabLayout));
-        tabLayout.a(new TabLayout.b_2() {
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                pager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -191,7 +191,7 @@ public class PaymentTabFragment extends UMBaseFragment implements AppModule.Host
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tab_payment, container, false);
         pager = (ViewPager) rootView.findViewById(R.id.vp_pages);
         readIntentExtras(rootView);
@@ -203,7 +203,7 @@ public class PaymentTabFragment extends UMBaseFragment implements AppModule.Host
 
     @Override
     public OnItemActionListener getCommonSettings() {
-        return actionListener;
+        return getActivity() instanceof OnItemActionListener ? (OnItemActionListener) getActivity() : null;
     }
 
 
@@ -232,16 +232,16 @@ public class PaymentTabFragment extends UMBaseFragment implements AppModule.Host
     }
 
     @Override
-    public boolean onBackPressed() {
-        return popChildFragment() || super.onBackPressed();
+    public boolean onBackPressed2() {
+        return popChildFragment() || super.onBackPressed2();
     }
 
     @Override
     public boolean popChildFragment() {
         // pop a child fragment from the back stack, if any, and show the product name again
-        if (getChildFragmentManager().d() > 0) {
-            getChildFragmentManager().b();
-            actionListener.onMessage(productName);
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
+            setToolbarTitle(productName);
             return true;
         }
         return false;

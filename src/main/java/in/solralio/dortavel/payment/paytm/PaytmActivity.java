@@ -40,7 +40,7 @@ public class PaytmActivity extends BaseActivity {
 
     public static void start(Activity activity, String serviceNo, int requestCode) {
 
-        Fragment schedulePickupFragment = AppUtils.findFragment(((AppCompatActivity) activity).e(), R.id.schedule_pickup_container);
+        Fragment schedulePickupFragment = AppUtils.findFragment(((AppCompatActivity) activity).getSupportFragmentManager(), R.id.schedule_pickup_container);
         Intent intent = new Intent(activity, PaytmActivity.class);
         intent.putExtra("service_no", serviceNo);
         if (schedulePickupFragment != null) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ public class PaytmFragment extends BaseFragment implements AppModule.Host {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.um_fragment_help, container, false);
     }
 
@@ -70,7 +70,7 @@ public class PaytmFragment extends BaseFragment implements AppModule.Host {
     }
 
     @Override
-    public void showFragment(o fragment, String tag) {
+    public void showFragment(DialogFragment fragment, String tag) {
 
     }
 
@@ -104,16 +104,16 @@ public class PaytmFragment extends BaseFragment implements AppModule.Host {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            if (PaytmFragment.this.actionListener != null) {
-                PaytmFragment.this.actionListener.setProgressVisible(true);
+            if (PaytmFragment.this.listener != null) {
+                PaytmFragment.this.listener.setProgressVisible(true);
             }
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (PaytmFragment.this.actionListener != null) {
-                PaytmFragment.this.actionListener.setProgressVisible(false);
+            if (PaytmFragment.this.listener != null) {
+                PaytmFragment.this.listener.setProgressVisible(false);
             }
         }
 

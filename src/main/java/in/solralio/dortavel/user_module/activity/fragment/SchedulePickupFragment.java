@@ -205,9 +205,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
     }
 
     private void updateTitle() {
-        if (hostListener != null) {
-            hostListener.onMessage(getString(R.string.page_title_schedule_pickup));
-        }
+        setToolbarTitle(getString(R.string.page_title_schedule_pickup));
     }
 
     @Override
@@ -233,7 +231,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container,
+    public View createView(LayoutInflater inflater, ViewGroup container,
                                     Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.um_fragment_schedule_pickup, container, false);
 
@@ -362,8 +360,8 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
 
     private void loadPickupData() {
 
-        if (hostListener != null) {
-            hostListener.setProgressVisible(true);
+        if (listener != null) {
+            listener.setProgressVisible(true);
         }
 
         SchedulePickupDataRequest schedulePickupDataRequest
@@ -382,22 +380,22 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
                 super.onSuccess(responseData);
                 // Responses that arrive after the session has expired are ignored. onComplete
                 // still hides the progress indicator.
-                if (!SchedulePickupFragment.this.isSessionExpired()) {
+                if (!SchedulePickupFragment.this.isActivityGone()) {
                     applyPickupData(responseData);
                 }
             }
 
             @Override
             public void handleUpgradeRequired(ApiError apiError) {
-                if (!SchedulePickupFragment.this.isSessionExpired()) {
+                if (!SchedulePickupFragment.this.isActivityGone()) {
                     apiError.printStackTrace();
                 }
             }
 
             @Override
             public void onComplete() {
-                if (hostListener != null) {
-                    hostListener.setProgressVisible(false);
+                if (listener != null) {
+                    listener.setProgressVisible(false);
                 }
             }
         };
@@ -617,7 +615,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.add_new_address:
-                if (hostListener != null) {
+                if (getActivity() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("address_action", 1);
                     bundle.putInt("product_line_id_key", productLineId);
@@ -635,7 +633,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
                     Bundle pickupData = new Bundle();
                     pickupData.putInt("address_id_key", selectedAddress.getAddressId());
                     pickupData.putInt("pickup_type_key", pickupType);
-                    ((OnResultListener) hostListener).onResult(R.id.pickup_details_okay, pickupData);
+                    ((OnResultListener) getActivity()).onResult(R.id.pickup_details_okay, pickupData);
                 }
                 break;
         }
@@ -643,8 +641,8 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
 
     private void schedulePickup(String accountId, final PaymentOption option) {
 
-        if (hostListener != null) {
-            hostListener.setProgressVisible(true);
+        if (listener != null) {
+            listener.setProgressVisible(true);
         }
         // call the server to schedule the pickup here
         SchedulePickupRequest schedulePickupRequest = new SchedulePickupRequest(queryId,
@@ -673,7 +671,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
                 super.onSuccess(responseData);
                 // Only status 1 counts as scheduled. Any other status just hides the progress
                 // indicator.
-                if (!SchedulePickupFragment.this.isSessionExpired() && responseData.getStatus() == 1) {
+                if (!SchedulePickupFragment.this.isActivityGone() && responseData.getStatus() == 1) {
                     String responseOrderId = responseData.getOrderId();
                     // For a payment option, the order id, the service number and the request type
                     // are added to the option's action data, and that action runs instead of
@@ -705,15 +703,15 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
 
             @Override
             public void handleUpgradeRequired(ApiError apiError) {
-                if (!SchedulePickupFragment.this.isSessionExpired()) {
+                if (!SchedulePickupFragment.this.isActivityGone()) {
                     apiError.printStackTrace();
                 }
             }
 
             @Override
             public void onComplete() {
-                if (hostListener != null) {
-                    hostListener.setProgressVisible(false);
+                if (listener != null) {
+                    listener.setProgressVisible(false);
                 }
             }
         };
@@ -742,12 +740,12 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
     private void navigateToOrderDetail(String responseOrderId) {
         // The order detail opens only when the host implements OnResultListener. The manual-entry
         // notice and the profile sync happen in every case.
-        if (hostListener != null && hostListener instanceof OnResultListener) {
+        if (getActivity() instanceof OnResultListener) {
             Bundle orderData = new Bundle();
             orderData.putString("order_id_key", responseOrderId);
             openOrderDetail(orderData);
         }
-        SchedulePickUpActivity.onManualEntryRequested();
+        SchedulePickUpActivity.onCleared();
         EventTracker.setUpdateUserInfoPending(true);
         EventTracker.syncUserProfile(getActivity());
     }
@@ -818,7 +816,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
         return false;
     }
 
-    private void showSnackbar(Activity activity, String message, a.b.a.a.a.f color) {
+    private void showSnackbar(Activity activity, String message, de.keyboardsurfer.android.widget.crouton.Style color) {
         //show snackbar on pick up detail screen
         if (getView() == null) {
             AppUtils.showDialog(activity, message, color,
@@ -938,7 +936,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
     }
 
     @Override
-    public void showFragment(android.support.v4.app.o fragment, String tag) {
+    public void showFragment(android.support.v4.app.DialogFragment fragment, String tag) {
     }
 
     @Override
@@ -953,13 +951,13 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
 
     @Override
     public void setProgressVisible(boolean visibility) {
-        // hostListener is called without a null check here.
-        hostListener.setProgressVisible(visibility);
+        // listener is called without a null check here.
+        listener.setProgressVisible(visibility);
     }
 
     @Override
     public OnItemActionListener getCommonSettings() {
-        return hostListener;
+        return getActivity() instanceof OnItemActionListener ? (OnItemActionListener) getActivity() : null;
     }
 
     @Override
@@ -985,8 +983,8 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
         // left untouched.
         if (!TextUtils.isEmpty(postalCode) && !TextUtils.isEmpty(quoteId) && !TextUtils.isEmpty(queryId)) {
             //Validate that we have proper inputs here so no need to test against it.
-            if (hostListener != null) {
-                hostListener.setProgressVisible(true);
+            if (listener != null) {
+                listener.setProgressVisible(true);
             }
             String androidId = Settings.Secure.getString(getActivity()
                     .getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -1003,7 +1001,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
                 @Override
                 public void onSuccess(ReQuoteResponse responseData) {
                     super.onSuccess(responseData);
-                    if (!SchedulePickupFragment.this.isSessionExpired()) {
+                    if (!SchedulePickupFragment.this.isActivityGone()) {
                         // The user may have deselected the address while the request ran. In that
                         // case the response is dropped.
                         if (selectedAddress == null) {
@@ -1029,7 +1027,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
                 @Override
                 public void onError(ApiError apiError) {
                     super.onError(apiError);
-                    if (!SchedulePickupFragment.this.isSessionExpired()) {
+                    if (!SchedulePickupFragment.this.isActivityGone()) {
                         // A failed re-quote clears the chosen address, so the old quote is never
                         // paired with the new address.
                         resetSelectedAddress();
@@ -1039,8 +1037,8 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
 
                 @Override
                 public void onComplete() {
-                    if (hostListener != null) {
-                        hostListener.setProgressVisible(false);
+                    if (listener != null) {
+                        listener.setProgressVisible(false);
                     }
                 }
             });
