@@ -39,7 +39,7 @@ import in.solralio.dortavel.calculator.CalculatorData;
 import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.api.ApiCallback;
 import in.solralio.dortavel.common.api.BaseResponse;
-import in.solralio.dortavel.util.ActivityMarker;
+import in.solralio.dortavel.util.PhotoSources;
 import in.solralio.dortavel.util.Preferences;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import java.util.List;
  */
 @SuppressWarnings("all")
 public class BrandActivity extends BaseActivity implements ProductSelectListener,
-        ProductItemListener, ActivityMarker {
+        ProductItemListener, PhotoSources {
 
     /**
      * Passed on to BrandProductFragment. It stays 0 unless the activity was opened with a product

@@ -135,6 +135,10 @@ public class ActionRequest implements Parcelable, Serializable {
         return imageUri;
     }
 
+    public void setImage(String image) {
+        this.imageUri = image;
+    }
+
     public String getImageName() {
         return imageName;
     }
@@ -181,5 +185,9 @@ public class ActionRequest implements Parcelable, Serializable {
 
     public List<VariationOption> getVariationOptions() {
         return variations;
+    }
+
+    public void setVariationOptions(List<VariationOption> variations) {
+        this.variations = variations;
     }
 }

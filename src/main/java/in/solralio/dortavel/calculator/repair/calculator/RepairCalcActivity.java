@@ -17,6 +17,7 @@ import in.solralio.dortavel.calculator.api.request.QuoteRequest;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
 import in.solralio.dortavel.calculator.fragment.RepairQuoteFragment;
 import in.solralio.dortavel.calculator.model.ActionRequest;
+import in.solralio.dortavel.calculator.model.CalculatorRequest2;
 import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.api.BaseApiCallback;
 import in.solralio.api.client.error.ApiError;
@@ -38,7 +39,7 @@ public class RepairCalcActivity extends BaseActivity implements RepairCalcListen
    * so keep them in step.
    */
   private final int serviceType = 1;
-  private RepairCalcState calcState;
+  private CalculatorRequest2 calcState;
   private RepairCalcMapper mapper;
   private Button bottomButton;
 
@@ -47,7 +48,7 @@ public class RepairCalcActivity extends BaseActivity implements RepairCalcListen
     addContainerId(R.id.questionnaireActivityContainer);
     findViewById(R.id.bottomLayout).setVisibility(View.GONE);
 
-    calcState = new RepairCalcState();
+    calcState = new CalculatorRequest2();
     bottomButton = (Button) findViewById(R.id.buttonBottom);
     if (null != bottomButton) {
       bottomButton.setOnClickListener(this);
@@ -75,7 +76,7 @@ public class RepairCalcActivity extends BaseActivity implements RepairCalcListen
   @Override
   public void onClick(View view) {
     super.onClick(view);
-    List<Integer> selectedIds = calcState.getSelectedOptionIds();
+    List<Integer> selectedIds = calcState.getAnswerIds();
     //Condition when user have not answered any question
     if (selectedIds == null || selectedIds.isEmpty()) {
       // With no current fragment the error dialog is skipped and nothing happens.
@@ -95,9 +96,9 @@ public class RepairCalcActivity extends BaseActivity implements RepairCalcListen
     // rather than selected.
     if (!TextUtils.isEmpty(optionId) && calcState != null) {
       if (actionRequest == null) {
-        calcState.removeOption(optionId);
+        calcState.removeMultiAnswer(optionId);
       } else {
-        calcState.selectOption(serviceType, optionId, actionRequest);
+        calcState.putMultiAnswer(serviceType, optionId, actionRequest);
       }
     }
   }
@@ -108,7 +109,7 @@ public class RepairCalcActivity extends BaseActivity implements RepairCalcListen
     byte isCurrentDevice = getIntent().getByteExtra("current_device", (byte) 0);
     CalculatorRequest request = new CalculatorRequest();
 
-    request.setProductLineId(calcState.getProductLineId());
+    request.setProductLineId(calcState.getPageIndex());
     request.setBrandId(calcState.getBrandId());
     request.setBrandName(calcState.getBrandName());
     request.setProductId(calcState.getProductId());
@@ -162,12 +163,12 @@ public class RepairCalcActivity extends BaseActivity implements RepairCalcListen
     // the future. Once expired it is not set, and an earlier value on calcState is not cleared.
     if (expiryTime > System.currentTimeMillis()) {
       String referralCode = PreferenceStore.getStringOrDefault("key_referral", null);
-      calcState.setReferralCode(referralCode);
+      calcState.setReferenceCode(referralCode);
     }
 
     // Set before toRequestBody so the body carries it.
-    calcState.setServiceRequestType((byte) 1);
-    String argsBody = calcState.toRequestBody();
+    calcState.setSummaryType((byte) 1);
+    String argsBody = calcState.toJson3();
     AppUtils.logVerbose(argsBody);
 
     QuoteRequest request = new QuoteRequest(argsBody);
@@ -239,10 +240,10 @@ public class RepairCalcActivity extends BaseActivity implements RepairCalcListen
       String postalCode = PreferenceStore.getStringOrDefault("postal_code_key", "122001");
 
       calcState.setDeviceId(androidId);
-      calcState.setPostalCode(postalCode);
+      calcState.setPinCode(postalCode);
 
-      calcState.setProductLineId(productResponse.getProductLineId());
-      calcState.setProductLineName(productResponse.getProductLineName());
+      calcState.setPageIndex(productResponse.getProductLineId());
+      calcState.setPageName(productResponse.getProductLineName());
 
       calcState.setBrandId(productResponse.getBrandId());
       calcState.setBrandName(productResponse.getBrandName());
@@ -250,7 +251,7 @@ public class RepairCalcActivity extends BaseActivity implements RepairCalcListen
       // A null or empty product id is sent as -1.
       calcState.setProductId(TextUtils.isEmpty(productResponse.getProductId()) ? "-1" : productResponse.getProductId());
       calcState.setProductName(productResponse.getProductName());
-      calcState.setServiceRequestType((byte) 1);
+      calcState.setSummaryType((byte) 1);
     }
   }
 }

@@ -17,7 +17,7 @@ import in.solralio.dortavel.calculator.model.ActionRequest;
 import in.solralio.dortavel.calculator.model.AnswerGroup;
 import in.solralio.dortavel.calculator.model.PageData;
 import in.solralio.dortavel.calculator.ui.QuestionAdapter;
-import in.solralio.dortavel.calculator.ui.SpaceItemDecoration;
+import in.solralio.dortavel.common.widget.decoration.SpacingItemDecoration;
 import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.util.AppUtils;
 
@@ -81,7 +81,7 @@ public class RepairCalcFragment extends BaseFragment implements QuestionAdapter.
     recyclerView.setLayoutManager(gridLayoutManager);
     recyclerView.setNestedScrollingEnabled(false);
     float space = containerView.getContext().getResources().getDimension(R.dimen.space_13dp);
-    SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration((int) space);
+    SpacingItemDecoration spaceItemDecoration = new SpacingItemDecoration((int) space);
     recyclerView.addItemDecoration(spaceItemDecoration);
 
     QuestionAdapter questionAdapter = new QuestionAdapter(recyclerView, this);

@@ -99,14 +99,14 @@ public class RepairCalcMapper {
         if (variations != null && !variations.isEmpty()) {
             for (Variation variation : variations) {
                 ActionRequest actionRequest = new ActionRequest();
-                actionRequest.setId(variation.getId());
+                actionRequest.setId(variation.getVariationId());
                 actionRequest.setName(variation.getName());
 
                 // Every option of a part shares the part's CDN url.
                 actionRequest.setCdnUrl(uri);
-                actionRequest.setImage(variation.getImage());
-                actionRequest.setLabel(variation.getLabel());
-                actionRequest.setVariationOptions(variation.getVariationOptions());
+                actionRequest.setImage(variation.getImageUrl());
+                actionRequest.setLabel(variation.getName());
+                actionRequest.setVariationOptions(variation.getVariationHints());
 
                 optionList.add(actionRequest);
             }
@@ -121,14 +121,14 @@ public class RepairCalcMapper {
         if (variationId != null && variationId > 0) {
             if (variations != null && variations.size() > 0) {
                 for (Variation variation : variations) {
-                    if (variation.getId() == variationId.intValue()) {
+                    if (variation.getVariationId() == variationId.intValue()) {
                         ActionRequest actionRequest = new ActionRequest();
                         actionRequest.setCdnUrl(uri);
-                        actionRequest.setImage(variation.getImage());
-                        actionRequest.setLabel(variation.getLabel());
-                        actionRequest.setVariationOptions(variation.getVariationOptions());
-                        actionRequest.setValue(variation.getValue());
-                        actionRequest.setId(variation.getId());
+                        actionRequest.setImage(variation.getImageUrl());
+                        actionRequest.setLabel(variation.getName());
+                        actionRequest.setVariationOptions(variation.getVariationHints());
+                        actionRequest.setValue(variation.getPriority());
+                        actionRequest.setId(variation.getVariationId());
                         actionRequest.setName(variation.getName());
                         return actionRequest;
                     }

@@ -50,8 +50,8 @@ import in.solralio.dortavel.user_module.resource.sign_in.api.CustomerImageUpload
 import in.solralio.dortavel.user_module.resource.sign_in.request.CustomerImageUploadRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.response.CustomerUploadImageResponse;
 import in.solralio.dortavel.user_module.resource.sign_in.response.KeyValueItem;
-import in.solralio.dortavel.util.ActivityMarker;
-import in.solralio.dortavel.util.ImageLoaderHolder;
+import in.solralio.dortavel.util.PhotoSources;
+import in.solralio.dortavel.util.image.ImageLoader;
 import in.solralio.dortavel.util.ImageUtils;
 import in.solralio.dortavel.util.MessageStyle;
 import in.solralio.dortavel.util.PermissionUtils;
@@ -67,7 +67,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
     private ShortAccountInfo opmSelectionData;
     private QuoteResponse quoteResponse;
     private int couponAmount;
-    private ActivityMarker.ImageSource imageSource;
+    private PhotoSources.PhotoSource imageSource;
     private String imagePath;
     private ImageAdapter imageAdapter;
     private ViewGroup parentLayout;
@@ -299,12 +299,12 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
     }
 
     @Override
-    public FragmentEventListener getHost() {
+    public FragmentEventListener getFragmentListener() {
         return listener;
     }
 
     @Override
-    public void showFragment(android.support.v4.app.g fragment, String tag) {
+    public void showFragment(android.support.v4.app.DialogFragment fragment, String tag) {
 
     }
 
@@ -327,7 +327,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
         if (!isAdded()) return;
         // The preset matches checked item 0, so pressing OK without touching the list opens the
         // camera.
-        imageSource = ActivityMarker.ImageSource.TAKE_PHOTO;
+        imageSource = PhotoSources.PhotoSource.TAKE_PHOTO;
         CharSequence[] charSequence = {DortavelApp.appContext.getString(R.string.text_take_photo), DortavelApp.appContext.getString(R.string.text_choose_galary)};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -346,9 +346,9 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
         // The source is matched by comparing label text, so it depends on the same string
         // resources built the array.
         if (charSequence[which].equals(DortavelApp.appContext.getString(R.string.text_take_photo))) {
-            imageSource = ActivityMarker.ImageSource.TAKE_PHOTO;
+            imageSource = PhotoSources.PhotoSource.TAKE_PHOTO;
         } else if (charSequence[which].equals(DortavelApp.appContext.getString(R.string.text_choose_galary))) {
-            imageSource = ActivityMarker.ImageSource.CHOOSE_FROM_GALLERY;
+            imageSource = PhotoSources.PhotoSource.CHOOSE_FROM_GALLERY;
         }
     }
 
@@ -455,8 +455,8 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
             @Override
             public boolean onConfirm() {
                 File file = new File("");
-                ImageLoaderHolder.ImageLoader.loadFile(file).placeholder(R.drawable.group_157).into(imageView)
-                        .fetch((ImageLoaderHolder.ImageLoader.Callback) null);
+                ImageLoader.loadFile(file).showPlaceholder(R.drawable.group_157).intoView(imageView)
+                        .fetchWithCallback(null);
                 parent.setVisibility(View.GONE);
                 imageItem.setFile(null);
                 imageItem.setPath(null);

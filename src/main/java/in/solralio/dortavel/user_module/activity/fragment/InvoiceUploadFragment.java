@@ -39,9 +39,9 @@ import in.solralio.dortavel.user_module.resource.sign_in.api.CustomerImageUpload
 import in.solralio.dortavel.user_module.resource.sign_in.request.CustomerImageUploadRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.response.CustomerUploadImageResponse;
 import in.solralio.dortavel.user_module.resource.sign_in.response.KeyValueItem;
-import in.solralio.dortavel.util.ActivityMarker;
-import in.solralio.dortavel.util.CornerTransform;
-import in.solralio.dortavel.util.ImageLoaderHolder;
+import in.solralio.dortavel.util.PhotoSources;
+import in.solralio.dortavel.util.RoundedCornerTransform;
+import in.solralio.dortavel.util.image.ImageLoader;
 import in.solralio.dortavel.util.ImageUtils;
 import in.solralio.dortavel.util.MessageStyle;
 import in.solralio.dortavel.util.PermissionUtils;
@@ -59,7 +59,7 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
     private QuoteResponse quoteResponse;
     private String cameraImagePath;
     private ProgressBar progressBar;
-    private ActivityMarker.PickSource pickSource;
+    private PhotoSources.PhotoSource pickSource;
     private ImageView removeImageButton;
     private ViewGroup parentLayout;
 
@@ -163,9 +163,9 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
                        // An empty file makes the loader fall back to the upload placeholder.
                        // Clearing the tag afterwards means the next button treats the invoice as
                        // missing again.
-                       ImageLoaderHolder.ImageLoader.loadFile(new File(""))
-                                .placeholder(R.drawable.ic_upload)
-                                .into(invoiceImageView).fetch(null);
+                       ImageLoader.loadFile(new File(""))
+                                .showPlaceholder(R.drawable.ic_upload)
+                                .intoView(invoiceImageView).fetchWithCallback(null);
                        removeImageButton.setVisibility(View.GONE);
                        invoiceImageView.setTag(null);
 
@@ -195,7 +195,7 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
             cameraImagePath = ImageUtils.captureImage(getActivity(), "image.jpg", requestCode);
         } else {
             final String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            PermissionUtils.requestPermissions(this, permissions, requestCode);
+            PermissionUtils.requestFragmentPermissions(this, permissions, requestCode);
         }
     }
 
@@ -212,7 +212,7 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
             ImageUtils.pickImage(activity, requestCode);
         } else {
             final String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            PermissionUtils.requestPermissions(this, permissions, requestCode);
+            PermissionUtils.requestFragmentPermissions(this, permissions, requestCode);
         }
     }
 
@@ -362,7 +362,7 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
         }
         // Reset to match the single-choice list, which preselects index 0 (take photo), so
         // pressing OK without a tap starts the camera.
-        pickSource = ActivityMarker.PickSource.TAKE_PHOTO;
+        pickSource = PhotoSources.PhotoSource.TAKE_PHOTO;
         final CharSequence[] items = {DortavelApp.appContext.getString(R.string.text_take_photo),
                 DortavelApp.appContext.getString(R.string.text_choose_galary)};
         FragmentActivity activity = getActivity();
@@ -381,9 +381,9 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
     private void onImageSourceSelected(final CharSequence[] items, DialogInterface dialog, int id) {
         // Matches on the label text, so both labels must be distinct strings.
         if (items[id].equals(DortavelApp.appContext.getString(R.string.text_take_photo))) {
-            pickSource = ActivityMarker.PickSource.TAKE_PHOTO;
+            pickSource = PhotoSources.PhotoSource.TAKE_PHOTO;
         } else if (items[id].equals(DortavelApp.appContext.getString(R.string.text_choose_galary))) {
-            pickSource = ActivityMarker.PickSource.CHOOSE_FROM_GALLERY;
+            pickSource = PhotoSources.PhotoSource.CHOOSE_FROM_GALLERY;
         }
     }
 
@@ -460,22 +460,22 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
                 // The base success handling runs first, before this fragment's view updates.
                 super.onSuccess(response);
                 if (response.isSuccess()) {
-                    ImageLoaderHolder.ImageLoader.loadFile(new File(path))
-                            .placeholder(R.drawable.ic_upload).transform(new CornerTransform(5,0))
-                            .into(invoiceImageView).fetch(new ImageLoaderHolder.ImageLoader.ImageCallback() {
+                    ImageLoader.loadFile(new File(path))
+                            .showPlaceholder(R.drawable.ic_upload).applyTransform(new RoundedCornerTransform(5,0))
+                            .intoView(invoiceImageView).fetchWithCallback(new ImageLoader.ImageLoadCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void onSuccess2() {
                             removeImageButton.setVisibility(View.VISIBLE);
                             invoiceImageView.setTag(response.getImageId());
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError2() {
                             removeImageButton.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void onLoadStarted() {
+                        public void onComplete() {
 
                         }
                     });
@@ -509,7 +509,7 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
 
 
     @Override
-    public void showFragment(android.support.v4.app.g fragment, String tag) {
+    public void showFragment(android.support.v4.app.DialogFragment fragment, String tag) {
 
     }
 
