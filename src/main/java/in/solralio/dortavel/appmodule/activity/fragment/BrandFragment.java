@@ -20,6 +20,7 @@ import in.solralio.dortavel.appmodule.resource.brands.request.BrandRequest;
 import in.solralio.dortavel.appmodule.resource.brands.response.Brand;
 import in.solralio.dortavel.appmodule.resource.brands.response.BrandResponse;
 import in.solralio.dortavel.calculator.CalculatorOption;
+import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.common.api.BaseApiCallback;
 import in.solralio.dortavel.common.listener.OnViewClickListener;
@@ -76,18 +77,18 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
   }
 
   private void updateToolbarTitle () {
-    if (fragmentHost != null) {
+    if (getActivity () instanceof BaseActivity) {
       String title = null;
       if (productDetail != null) {
         title = productDetail.getName ();
       }
-      fragmentHost.setToolbarTitle (title == null ? getString (R.string.app_name) : title);
+      ((BaseActivity) getActivity ()).onMessage (title == null ? getString (R.string.app_name) : title);
     }
   }
 
   @Override
-  protected void attachActivity (final Activity activity) {
-    super.attachActivity (activity);
+  protected void onActivityAttached(final Activity activity) {
+    super.onActivityAttached(activity);
     if (activity instanceof BrandListener) {
       listener = (BrandListener) activity;
     }
@@ -99,8 +100,8 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
    * @param productLineId
    */
   private void loadBrands (final byte productLineId) {
-    if (fragmentHost != null) {
-      fragmentHost.setProgressVisible (true);
+    if (listener != null) {
+      listener.setProgressVisible(true);
     }
     final BrandRequest request = new BrandRequest (productLineId);
     final BrandApi brandApi = new BrandApi ();
@@ -114,7 +115,7 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
       public void onSuccess (final BrandResponse response) {
         super.onSuccess (response);
         // The response can arrive after the fragment is gone, so view work is skipped then.
-        if (!BrandFragment.this.isFragmentDestroyed ()) {
+        if (!BrandFragment.this.isActivityGone()) {
 
           final List<Brand> brands = response.getBrandList ();
           final String cdn = response.getContentDeliveryNetwork ();
@@ -136,15 +137,15 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
       @Override
       public void onError (final ApiError apiError) {
         super.onError (apiError);
-        if (!BrandFragment.this.isFragmentDestroyed ()) {
+        if (!BrandFragment.this.isActivityGone()) {
           apiError.printStackTrace ();
         }
       }
 
       @Override
       public void onFinish () {
-        if (BrandFragment.this.fragmentHost != null) {
-          BrandFragment.this.fragmentHost.setProgressVisible (false);
+        if (BrandFragment.this.listener != null) {
+          BrandFragment.this.listener.setProgressVisible(false);
         }
       }
     });

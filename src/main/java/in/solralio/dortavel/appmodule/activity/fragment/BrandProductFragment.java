@@ -128,8 +128,8 @@ public class BrandProductFragment extends BaseFragment implements View.OnClickLi
   }
 
   @Override
-  protected void attachActivity (final Activity activity) {
-    super.attachActivity (activity);
+  protected void onActivityAttached(final Activity activity) {
+    super.onActivityAttached(activity);
     if (activity instanceof BrandListener) {
       listener = (BrandListener) activity;
     }

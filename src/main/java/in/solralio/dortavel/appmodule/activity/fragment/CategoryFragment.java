@@ -64,8 +64,8 @@ public class CategoryFragment extends BaseFragment {
   }
 
   @Override
-  protected void attachActivity (final Activity activity) {
-    super.attachActivity (activity);
+  protected void onActivityAttached(final Activity activity) {
+    super.onActivityAttached(activity);
     if (activity instanceof ProductLineListener) {
       listener = (ProductLineListener) activity;
     }
@@ -79,8 +79,8 @@ public class CategoryFragment extends BaseFragment {
     // Two requests run in a chain: the inactive list first, then the product lines. The progress
     // shown here is hidden only in fetchProductLines' onFinish, which is why the first onFinish is
     // empty.
-    if (fragmentHost != null) {
-      fragmentHost.setProgressVisible (true);
+    if (listener != null) {
+      listener.setProgressVisible(true);
     }
     //Search for inactive product lines
     final InactiveProductLineRequest inactiveProductLineRequest = new InactiveProductLineRequest (postalCode);
@@ -89,7 +89,7 @@ public class CategoryFragment extends BaseFragment {
       @Override
       public void onSuccess (final InactiveProductLineResponse inactiveResponse) {
         super.onSuccess (inactiveResponse);
-        if (CategoryFragment.this.isFragmentDestroyed () || !CategoryFragment.this.isAdded ()) {
+        if (CategoryFragment.this.isActivityGone() || !CategoryFragment.this.isAdded ()) {
           return;
         }
         fetchProductLines (inactiveResponse);
@@ -118,7 +118,7 @@ public class CategoryFragment extends BaseFragment {
     productLineApi.executeRequest (productLineRequest, new BaseApiCallback<ProductLineList> (getActivity ()) {
       @Override
       public void onSuccess (final ProductLineList productLineList) {
-        if (CategoryFragment.this.isFragmentDestroyed () || !CategoryFragment.this.isAdded ()) {
+        if (CategoryFragment.this.isActivityGone() || !CategoryFragment.this.isAdded ()) {
           return;
         }
         // Saves the CDN URL under "base_url" before the list is shown.
@@ -129,7 +129,7 @@ public class CategoryFragment extends BaseFragment {
       @Override
       public void onError (final ApiError apiError) {
         super.onError (apiError);
-        if (CategoryFragment.this.isFragmentDestroyed ()) {
+        if (CategoryFragment.this.isActivityGone()) {
           return;
         }
         AppUtils.logVerbose ("" + apiError);
@@ -137,8 +137,8 @@ public class CategoryFragment extends BaseFragment {
 
       @Override
       public void onFinish () {
-        if (CategoryFragment.this.fragmentHost != null) {
-          CategoryFragment.this.fragmentHost.setProgressVisible (false);
+        if (CategoryFragment.this.listener != null) {
+          CategoryFragment.this.listener.setProgressVisible(false);
         }
       }
     });

@@ -111,8 +111,8 @@ public class ProductListFragment extends BaseFragment implements OnViewClickList
   }
 
   @Override
-  protected void attachActivity (final Activity activity) {
-    super.attachActivity (activity);
+  protected void onActivityAttached(final Activity activity) {
+    super.onActivityAttached(activity);
     try {
       // If the host does not implement ProductItemListener, this is only logged. The listener then
       // stays null and item clicks do nothing.

@@ -130,7 +130,7 @@ public class SubProductLineFragment extends BaseFragment implements OnViewClickL
     }
 
     @Override
-    protected void attachActivity(Activity context) {
+    protected void onActivityAttached(Activity context) {
         try {
             // If the activity does not implement QuantityListener the cast fails, listener stays
             // null and every selection is ignored.
