@@ -12,7 +12,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.appmodule.adapter.ProductLineAdapter;
-import in.solralio.dortavel.appmodule.listener.ProductLineListener;
+import in.solralio.dortavel.appmodule.c.ProductLineListener;
 import in.solralio.dortavel.appmodule.resource.product_lines.api.InactiveProductLineApi;
 import in.solralio.dortavel.appmodule.resource.product_lines.api.ProductLineApi;
 import in.solralio.dortavel.appmodule.resource.product_lines.request.InactiveProductLineRequest;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class CategoryFragment extends BaseFragment {
 
-  private ProductLineListener listener;
+  private ProductLineListener productLineListener;
 
   private ProductLineAdapter adapter;
 
@@ -54,8 +54,8 @@ public class CategoryFragment extends BaseFragment {
     final RecyclerView recyclerView = (RecyclerView) inflater.inflate (R.layout.fragment_category_list, container, false);
     recyclerView.setHasFixedSize (true);
     recyclerView.setLayoutManager (new LinearLayoutManager (getContext ()));
-    // The listener is read here, so it must already have been set by attachActivity.
-    adapter = new ProductLineAdapter (listener);
+    // The listener is read here, so it must already have been set by onActivityAttached.
+    adapter = new ProductLineAdapter (productLineListener);
     recyclerView.setAdapter (adapter);
     // Falls back to a fixed postal code when none is stored.
     final String postalCode = PreferenceStore.getStringOrDefault ("postal_code_key", "122001");
@@ -67,7 +67,7 @@ public class CategoryFragment extends BaseFragment {
   protected void onActivityAttached(final Activity activity) {
     super.onActivityAttached(activity);
     if (activity instanceof ProductLineListener) {
-      listener = (ProductLineListener) activity;
+      productLineListener = (ProductLineListener) activity;
     }
   }
 
@@ -160,7 +160,7 @@ public class CategoryFragment extends BaseFragment {
         // Sorts by ProductLine's natural order. Without the inactive filter, this sorts the
         // response's own list in place.
         Collections.sort (categories);
-        adapter.setCategory (response.getCdnUrl (), categories);
+        adapter.updateData (response.getCdnUrl (), categories);
       }
     }
   }
