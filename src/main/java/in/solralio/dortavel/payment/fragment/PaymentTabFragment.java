@@ -203,7 +203,7 @@ public class PaymentTabFragment extends UMBaseFragment implements AppModule.Host
 
     @Override
     public OnItemActionListener getCommonSettings() {
-        return getActivity() instanceof OnItemActionListener ? (OnItemActionListener) getActivity() : null;
+        return activityCallback;
     }
 
 
@@ -241,7 +241,7 @@ public class PaymentTabFragment extends UMBaseFragment implements AppModule.Host
         // pop a child fragment from the back stack, if any, and show the product name again
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             getChildFragmentManager().popBackStack();
-            setToolbarTitle(productName);
+            activityCallback.onMessage(productName);
             return true;
         }
         return false;

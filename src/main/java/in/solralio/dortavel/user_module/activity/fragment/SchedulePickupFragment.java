@@ -360,8 +360,8 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
 
     private void loadPickupData() {
 
-        if (listener != null) {
-            listener.setProgressVisible(true);
+        if (activityCallback != null) {
+            activityCallback.setProgressVisible(true);
         }
 
         SchedulePickupDataRequest schedulePickupDataRequest
@@ -394,8 +394,8 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
 
             @Override
             public void onComplete() {
-                if (listener != null) {
-                    listener.setProgressVisible(false);
+                if (activityCallback != null) {
+                    activityCallback.setProgressVisible(false);
                 }
             }
         };
@@ -641,8 +641,8 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
 
     private void schedulePickup(String accountId, final PaymentOption option) {
 
-        if (listener != null) {
-            listener.setProgressVisible(true);
+        if (activityCallback != null) {
+            activityCallback.setProgressVisible(true);
         }
         // call the server to schedule the pickup here
         SchedulePickupRequest schedulePickupRequest = new SchedulePickupRequest(queryId,
@@ -710,8 +710,8 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
 
             @Override
             public void onComplete() {
-                if (listener != null) {
-                    listener.setProgressVisible(false);
+                if (activityCallback != null) {
+                    activityCallback.setProgressVisible(false);
                 }
             }
         };
@@ -951,13 +951,13 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
 
     @Override
     public void setProgressVisible(boolean visibility) {
-        // listener is called without a null check here.
-        listener.setProgressVisible(visibility);
+        // activityCallback is called without a null check here.
+        activityCallback.setProgressVisible(visibility);
     }
 
     @Override
     public OnItemActionListener getCommonSettings() {
-        return getActivity() instanceof OnItemActionListener ? (OnItemActionListener) getActivity() : null;
+        return activityCallback;
     }
 
     @Override
@@ -983,8 +983,8 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
         // left untouched.
         if (!TextUtils.isEmpty(postalCode) && !TextUtils.isEmpty(quoteId) && !TextUtils.isEmpty(queryId)) {
             //Validate that we have proper inputs here so no need to test against it.
-            if (listener != null) {
-                listener.setProgressVisible(true);
+            if (activityCallback != null) {
+                activityCallback.setProgressVisible(true);
             }
             String androidId = Settings.Secure.getString(getActivity()
                     .getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -1037,8 +1037,8 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
 
                 @Override
                 public void onComplete() {
-                    if (listener != null) {
-                        listener.setProgressVisible(false);
+                    if (activityCallback != null) {
+                        activityCallback.setProgressVisible(false);
                     }
                 }
             });
