@@ -38,7 +38,8 @@ public final class BackendServer {
     /** The areas' endpoint registrations, one line each. */
     private static final List<Consumer<BackendServer>> AREAS = List.of(
             AuthHandlers::register,
-            StartHandlers::register
+            StartHandlers::register,
+            SellHandlers::register
     );
 
     /**

@@ -12,7 +12,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.appmodule.adapter.ProductLineAdapter;
-import in.solralio.dortavel.appmodule.listener.ProductLineListener;
+import in.solralio.dortavel.appmodule.c.ProductLineListener;
 import in.solralio.dortavel.appmodule.resource.product_lines.api.InactiveProductLineApi;
 import in.solralio.dortavel.appmodule.resource.product_lines.api.ProductLineApi;
 import in.solralio.dortavel.appmodule.resource.product_lines.request.InactiveProductLineRequest;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class CategoryFragment extends BaseFragment {
 
-  private ProductLineListener listener;
+  private ProductLineListener productLineListener;
 
   private ProductLineAdapter adapter;
 
@@ -54,8 +54,8 @@ public class CategoryFragment extends BaseFragment {
     final RecyclerView recyclerView = (RecyclerView) inflater.inflate (R.layout.fragment_category_list, container, false);
     recyclerView.setHasFixedSize (true);
     recyclerView.setLayoutManager (new LinearLayoutManager (getContext ()));
-    // The listener is read here, so it must already have been set by attachActivity.
-    adapter = new ProductLineAdapter (listener);
+    // The listener is read here, so it must already have been set by onActivityAttached.
+    adapter = new ProductLineAdapter (productLineListener);
     recyclerView.setAdapter (adapter);
     // Falls back to a fixed postal code when none is stored.
     final String postalCode = PreferenceStore.getStringOrDefault ("postal_code_key", "122001");
@@ -64,10 +64,10 @@ public class CategoryFragment extends BaseFragment {
   }
 
   @Override
-  protected void attachActivity (final Activity activity) {
-    super.attachActivity (activity);
+  protected void onActivityAttached(final Activity activity) {
+    super.onActivityAttached(activity);
     if (activity instanceof ProductLineListener) {
-      listener = (ProductLineListener) activity;
+      productLineListener = (ProductLineListener) activity;
     }
   }
 
@@ -79,8 +79,8 @@ public class CategoryFragment extends BaseFragment {
     // Two requests run in a chain: the inactive list first, then the product lines. The progress
     // shown here is hidden only in fetchProductLines' onFinish, which is why the first onFinish is
     // empty.
-    if (fragmentHost != null) {
-      fragmentHost.setProgressVisible (true);
+    if (listener != null) {
+      listener.setProgressVisible(true);
     }
     //Search for inactive product lines
     final InactiveProductLineRequest inactiveProductLineRequest = new InactiveProductLineRequest (postalCode);
@@ -89,7 +89,7 @@ public class CategoryFragment extends BaseFragment {
       @Override
       public void onSuccess (final InactiveProductLineResponse inactiveResponse) {
         super.onSuccess (inactiveResponse);
-        if (CategoryFragment.this.isFragmentDestroyed () || !CategoryFragment.this.isAdded ()) {
+        if (CategoryFragment.this.isActivityGone() || !CategoryFragment.this.isAdded ()) {
           return;
         }
         fetchProductLines (inactiveResponse);
@@ -118,7 +118,7 @@ public class CategoryFragment extends BaseFragment {
     productLineApi.executeRequest (productLineRequest, new BaseApiCallback<ProductLineList> (getActivity ()) {
       @Override
       public void onSuccess (final ProductLineList productLineList) {
-        if (CategoryFragment.this.isFragmentDestroyed () || !CategoryFragment.this.isAdded ()) {
+        if (CategoryFragment.this.isActivityGone() || !CategoryFragment.this.isAdded ()) {
           return;
         }
         // Saves the CDN URL under "base_url" before the list is shown.
@@ -129,7 +129,7 @@ public class CategoryFragment extends BaseFragment {
       @Override
       public void onError (final ApiError apiError) {
         super.onError (apiError);
-        if (CategoryFragment.this.isFragmentDestroyed ()) {
+        if (CategoryFragment.this.isActivityGone()) {
           return;
         }
         AppUtils.logVerbose ("" + apiError);
@@ -137,8 +137,8 @@ public class CategoryFragment extends BaseFragment {
 
       @Override
       public void onFinish () {
-        if (CategoryFragment.this.fragmentHost != null) {
-          CategoryFragment.this.fragmentHost.setProgressVisible (false);
+        if (CategoryFragment.this.listener != null) {
+          CategoryFragment.this.listener.setProgressVisible(false);
         }
       }
     });
@@ -160,7 +160,7 @@ public class CategoryFragment extends BaseFragment {
         // Sorts by ProductLine's natural order. Without the inactive filter, this sorts the
         // response's own list in place.
         Collections.sort (categories);
-        adapter.setCategory (response.getCdnUrl (), categories);
+        adapter.updateData (response.getCdnUrl (), categories);
       }
     }
   }
