@@ -46,8 +46,8 @@ public class CancelReasonAdapter extends RecyclerView.Adapter implements View.On
 	public String getSelectedReasonsText(){
 		String ids = "";
 		for(CancelReason reason:reasons){
-			if(reason.isSelected()){
-				ids+=reason.getId()+",";
+			if(reason.getChecked()){
+				ids+=reason.getReasonId()+",";
 			}
 		}
 		if(ids.length()>=2)
@@ -58,8 +58,8 @@ public class CancelReasonAdapter extends RecyclerView.Adapter implements View.On
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView) {
-		super.a(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 		// onClick relies on this stored view. Until it is set, taps are ignored.
 		this.recyclerView = recyclerView;
 	}
@@ -75,8 +75,8 @@ public class CancelReasonAdapter extends RecyclerView.Adapter implements View.On
 
 	public void bindReasonViewHolder(CancelReasonViewHolder holder, int position) {
 		final CancelReason reason = reasons.get(position);
-		holder.getReasonTextView().setText(reason.getLabel());
-		holder.getIconView().setImageResource(reason.isSelected()?R.mipmap.btn_circle_active:R.mipmap.btn_circle);
+		holder.getReasonTextView().setText(reason.getReasonMessage());
+		holder.getIconView().setImageResource(reason.getChecked()?R.mipmap.btn_circle_active:R.mipmap.btn_circle);
 	}
 
 	@Override
@@ -87,12 +87,12 @@ public class CancelReasonAdapter extends RecyclerView.Adapter implements View.On
 	@Override
 	public void onClick(View v) {
 		if(recyclerView!=null){
-			int position = recyclerView.f(v);
+			int position = recyclerView.getChildAdapterPosition(v);
 			// Positions outside the list are ignored.
 			if(position>=0 && position<reasons.size()){
 				CancelReason reason = reasons.get(position);
-				reason.setSelected(!reason.isSelected());
-				c(position);
+				reason.setChecked(!reason.getChecked());
+				notifyItemChanged(position);
 			}
 		}
 	}

@@ -46,7 +46,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnC
             case R.id.add_image:
                 if(listener!=null){
                     // Passes the URL bound last, which may be null or empty.
-                    listener.onMessage(this.imageUrl);
+                    listener.onImageClick(this.imageUrl);
                 }
                 break;
         }

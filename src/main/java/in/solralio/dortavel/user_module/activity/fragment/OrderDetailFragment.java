@@ -25,27 +25,27 @@ import com.solralio.dortavel.R;
 import in.solralio.api.client.exception.ApiException;
 import in.solralio.dortavel.appmodule.activity.MainActivity;
 import in.solralio.dortavel.appmodule.activity.fragment.home.OrderStatusFragment;
-import in.solralio.dortavel.appmodule.payment.PaymentChangeFlow;
-import in.solralio.dortavel.appmodule.payment.PaymentFlow;
-import in.solralio.dortavel.appmodule.payment.PaymentParam;
+import in.solralio.dortavel.appmodule.action.AppModule;
+import in.solralio.dortavel.appmodule.action.ParamKey;
+import in.solralio.dortavel.appmodule.action.PaymentModule;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.TrackingPoint;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
-import in.solralio.dortavel.common.settings.CommonSettings;
+import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.dortavel.common.widget.decoration.SpaceItemDecoration;
 import in.solralio.dortavel.feedback.experience.FeedbackDialog;
 import in.solralio.dortavel.feedback.rate.RateAppDialog;
 import in.solralio.api.client.callback.ApiCallback;
 import in.solralio.dortavel.common.BaseFragment;
-import in.solralio.dortavel.user_module.resource.order_detail.adapter.ManageOrderItem;
+import in.solralio.dortavel.user_module.resource.order_detail.adapter.OrderAction;
 import in.solralio.dortavel.user_module.resource.order_detail.adapter.OrderDetailAdapter;
-import in.solralio.dortavel.user_module.resource.order_detail.listener.OnManageOrderClickListener;
-import in.solralio.dortavel.user_module.resource.order_detail.picture.OrderPicturesFragment;
+import in.solralio.dortavel.user_module.resource.order_detail.fragment.OrderImagesFragment;
 import in.solralio.dortavel.user_module.resource.order_detail.request.OrderDetailRequest;
 import in.solralio.dortavel.user_module.resource.order_detail.request.SendVoucherRequest;
 import in.solralio.dortavel.user_module.resource.order_detail.response.OrderDetailResponse;
 import in.solralio.dortavel.user_module.resource.order_detail.response.SendVoucherResponse;
-import in.solralio.dortavel.user_module.resource.order_detail.task.OrderDetailTask;
-import in.solralio.dortavel.user_module.resource.order_detail.task.SendVoucherTask;
+import in.solralio.dortavel.user_module.resource.order_detail.api.OrderDetailApi;
+import in.solralio.dortavel.user_module.resource.order_detail.api.SendVoucherApi;
+import in.solralio.dortavel.user_module.resource.order_detail.viewholder.OrderItemClickListener;
 import in.solralio.dortavel.util.AlertStyle;
 import in.solralio.dortavel.util.AlertUtil;
 import in.solralio.dortavel.util.PriceUtil;
@@ -58,7 +58,7 @@ import java.util.Map;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class OrderDetailFragment extends BaseFragment implements View.OnClickListener, PaymentFlow.Host, OnManageOrderClickListener {
+public class OrderDetailFragment extends BaseFragment implements View.OnClickListener, AppModule.Host, OrderItemClickListener {
 
     private String orderId;
     private int requestType;
@@ -148,7 +148,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         // The server receives 1 for a new order and 0 otherwise.
         request.setIsNewOrder(showThankuMessage ? 1 : 0);
 
-        OrderDetailTask orderDetailTask = new OrderDetailTask();
+        OrderDetailApi orderDetailTask = new OrderDetailApi();
         orderDetailTask.executeRequest(request, new ApiCallback<OrderDetailResponse>(getActivity(), sessionListener) {
             @Override
             protected void handleUpgradeRequired(ApiException error) {
@@ -302,7 +302,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
 
         // Entries are added in display order: pictures, change payment mode, reschedule, cancel.
         // The grid lays them out two per row.
-        List<ManageOrderItem> manageOrders = new ArrayList<>();
+        List<OrderAction> manageOrders = new ArrayList<>();
 
         String invoiceImageUrl = response.getInvoiceImageUrl();
         List<String> gadgetImages = response.getGadgetImages();
@@ -310,16 +310,16 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         // Pictures are offered when there is an invoice URL or at least one gadget image. A null
         // or empty list counts as none.
         if (!TextUtils.isEmpty(invoiceImageUrl) || (gadgetImages != null && gadgetImages.size()>0)) {
-            manageOrders.add(ManageOrderItem.VIEW_PICTURE);
+            manageOrders.add(OrderAction.VIEW_PICTURE);
         }
         if (showChangePaymentModeOption) {
-            manageOrders.add(ManageOrderItem.CHANGE_PAYMENT_MODE);
+            manageOrders.add(OrderAction.CHANGE_PAYMENT_MODE);
         }
         if (showRescheduleOption) {
-            manageOrders.add(ManageOrderItem.RESCHEDULE);
+            manageOrders.add(OrderAction.RESCHEDULE);
         }
         if (showCancelOption) {
-            manageOrders.add(ManageOrderItem.CANCEL);
+            manageOrders.add(OrderAction.CANCEL);
         }
         // With no entries the whole manage-order section is hidden, but the empty adapter is still
         // set.
@@ -500,7 +500,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             }
 
             SendVoucherRequest request = new SendVoucherRequest(orderId);
-            SendVoucherTask sendVoucherAsyncTask = new SendVoucherTask();
+            SendVoucherApi sendVoucherAsyncTask = new SendVoucherApi();
             sendVoucherAsyncTask.executeRequest(request, new ApiCallback<SendVoucherResponse>(getActivity(), sessionListener) {
                 @Override
                 protected void handleUpgradeRequired(ApiException error) {
@@ -562,14 +562,14 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public CommonSettings getCommonSettings() {
-        // The host activity must implement CommonSettings, otherwise this cast throws
+    public OnItemActionListener getCommonSettings() {
+        // The host activity must implement OnItemActionListener, otherwise this cast throws
         // ClassCastException.
-        return (CommonSettings) getActivity();
+        return (OnItemActionListener) getActivity();
     }
 
     @Override
-    public void onItemClick(ManageOrderItem manageOrder) {
+    public void onItemClick(OrderAction manageOrder) {
         switch (manageOrder.getActionType()) {
             case CANCEL: {
                 if (null != listener) {
@@ -589,17 +589,17 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             // driven with this fragment as its host.
             case CHANGE_PAYMENT_MODE: {
                 Map<String, String> params = new HashMap<>();
-                params.put(PaymentParam.ORDER_ID.getValue(), orderId);
-                params.put(PaymentParam.ORDER_AMOUNT.getValue(), String.valueOf(itemPrice));
+                params.put(ParamKey.ORDER_ID.getValue(), orderId);
+                params.put(ParamKey.ORDER_AMOUNT.getValue(), String.valueOf(itemPrice));
 
-                PaymentChangeFlow pcf = new PaymentChangeFlow(params, this);
+                PaymentModule pcf = new PaymentModule(params, this);
                 pcf.setFragment(this);
                 pcf.execute();
             }
             break;
             case VIEW_PICTURE: {
                 if (null != listener) {
-                    OrderPicturesFragment fragment = OrderPicturesFragment.newInstance(orderDetail);
+                    OrderImagesFragment fragment = OrderImagesFragment.newInstance(orderDetail);
                     listener.onToggle(fragment, true);
                 }
             }

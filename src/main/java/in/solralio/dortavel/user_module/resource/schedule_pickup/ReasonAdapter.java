@@ -44,7 +44,7 @@ public class ReasonAdapter extends ArrayAdapter<CancelReason> {
         }
         CancelReason cancelReason = getItem(position);
         if (cancelReason != null) {
-            reasonViewHolder.reasonText.setText(cancelReason.getReason());
+            reasonViewHolder.reasonText.setText(cancelReason.getReasonMessage());
             reasonViewHolder.selectButton.setImageResource(selectedPosition == position ? R.mipmap.btn_circle_active : R.mipmap.btn_circle);
         }
         return rowView;

@@ -30,7 +30,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         // Keeps the bound action so that a tap reports the action shown now, even after the row is
         // rebound for reuse.
         item = oa;
-        icon.setImageResource(oa.getIconRes());
+        icon.setImageResource(oa.getIconResId());
         title.setText(oa.getLabel());
 
     }

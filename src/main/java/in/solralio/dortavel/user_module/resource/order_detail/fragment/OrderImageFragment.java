@@ -171,12 +171,10 @@ public class OrderImageFragment extends UMBaseFragment implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @Override
     public void onUserAction(ProfileCallbacks callbacks) {
 
     }
 
-    @Override
     public void bindImage(View view, ImageView imageView, ImageSlot slot) {
 
     }

@@ -24,15 +24,15 @@ import in.solralio.dortavel.user_module.ProfileActionListener;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
 import in.solralio.dortavel.user_module.resource.order_detail.response.OrderDetailResponse;
 import in.solralio.dortavel.util.helper.ImageLoader;
-import in.solralio.dortavel.ProfileCallbacks;
+import in.solralio.dortavel.ActionListener;
 
 import java.util.List;
 
 /**
  * Shows the order's invoice image and a horizontal strip of gadget images. Tapping the invoice
- * opens it full size through handleMessage.
+ * opens it full size through onImageClick.
  */
-public class OrderImagesFragment extends UMBaseFragment implements View.OnClickListener, ProfileCallbacks, Action.ActionListener {
+public class OrderImagesFragment extends UMBaseFragment implements View.OnClickListener, ActionListener, Action.ActionListener {
 
     private OrderDetailResponse orderDetail;
     private ImageListAdapter imageAdapter;
@@ -117,8 +117,8 @@ public class OrderImagesFragment extends UMBaseFragment implements View.OnClickL
             uploadLayout.setVisibility(View.GONE);
         } else {
             uploadLayout.setVisibility(View.VISIBLE);
-            // The adapter receives this fragment as its ProfileCallbacks, so it can reach
-            // handleMessage and loadImage.
+            // The adapter receives this fragment as its ActionListener, so taps on its rows reach
+            // onImageClick.
             imageAdapter = new ImageListAdapter(this, gadgetImages);
             recyclerView.setAdapter(imageAdapter);
         }
@@ -160,15 +160,15 @@ public class OrderImagesFragment extends UMBaseFragment implements View.OnClickL
     }
 
     @Override
-    public void handleMessage(String itemId) {
-        // A null id is ignored. Otherwise the URL opens in OrderImageFragment through the host.
+    public void onImageClick(String itemId) {
+        // A null id is ignored. Otherwise the URL opens in ImagePreviewFragment through the host.
         // Nothing happens without a host.
         if (itemId == null) {
             return;
         }
 
         if (listener != null) {
-            OrderImageFragment imagePreviewFragment = OrderImageFragment.newInstance(itemId);
+            ImagePreviewFragment imagePreviewFragment = ImagePreviewFragment.newInstance(itemId);
             listener.onFragmentStateChanged(imagePreviewFragment, true);
         }
     }
@@ -183,12 +183,10 @@ public class OrderImagesFragment extends UMBaseFragment implements View.OnClickL
         return 0;
     }
 
-    @Override
     public void loadImage(View image, ImageView image1, ImageItem imageItem) {
 
     }
 
-    @Override
     public void handleUser(ProfileActionListener actionListener) {
 
     }
@@ -198,7 +196,7 @@ public class OrderImagesFragment extends UMBaseFragment implements View.OnClickL
         int id = v.getId();
         // In createView, only the invoice image is given this click listener.
         if (id == R.id.invoiceImage) {
-            handleMessage(orderDetail.getInvoiceImageUrl());
+            onImageClick(orderDetail.getInvoiceImageUrl());
         }
     }
 

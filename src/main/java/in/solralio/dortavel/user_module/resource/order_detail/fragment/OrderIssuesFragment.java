@@ -17,13 +17,13 @@ import in.solralio.dortavel.user_module.ImageItem;
 import in.solralio.dortavel.user_module.ProfileActionListener;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
 import in.solralio.dortavel.user_module.resource.order_detail.response.OrderDetailResponse;
-import in.solralio.dortavel.ProfileCallbacks;
+import in.solralio.dortavel.ActionListener;
 
 /**
  * Shows the issues layout for an order. The order detail arrives through the arguments under
  * "response".
  */
-public class OrderIssuesFragment extends UMBaseFragment implements View.OnClickListener, ProfileCallbacks, Action.ActionListener {
+public class OrderIssuesFragment extends UMBaseFragment implements View.OnClickListener, ActionListener, Action.ActionListener {
 
     private OrderDetailResponse orderDetail;
 
@@ -111,16 +111,16 @@ public class OrderIssuesFragment extends UMBaseFragment implements View.OnClickL
 
     /**
      * A null id is ignored. Otherwise the id is treated as an image URL and opened in
-     * OrderImageFragment through the host. Nothing opens when there is no host.
+     * ImagePreviewFragment through the host. Nothing opens when there is no host.
      */
     @Override
-    public void handleMessage(String itemId) {
+    public void onImageClick(String itemId) {
         if (itemId == null) {
             return;
         }
 
         if (listener != null) {
-            OrderImageFragment imagePreviewFragment = OrderImageFragment.newInstance(itemId);
+            ImagePreviewFragment imagePreviewFragment = ImagePreviewFragment.newInstance(itemId);
             listener.onFragmentStateChanged(imagePreviewFragment, true);
         }
     }
@@ -135,12 +135,10 @@ public class OrderIssuesFragment extends UMBaseFragment implements View.OnClickL
         return 0;
     }
 
-    @Override
     public void loadImage(View image, ImageView image1, ImageItem imageItem) {
 
     }
 
-    @Override
     public void handleUser(ProfileActionListener actionListener) {
 
     }
@@ -150,7 +148,7 @@ public class OrderIssuesFragment extends UMBaseFragment implements View.OnClickL
         int id = v.getId();
         if (id == R.id.invoiceImage) {
             // This only happens when the clicked view has the invoiceImage id.
-            handleMessage(orderDetail.getInvoiceImageUrl());
+            onImageClick(orderDetail.getInvoiceImageUrl());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.dortavel.user_module.resource.order_detail.model.OrderOption;
+import in.solralio.dortavel.user_module.resource.order_detail.adapter.OrderAction;
 
 /**
  * Registers itself as the row's click handler and passes the bound option to a single listener.
@@ -15,7 +15,7 @@ import in.solralio.dortavel.user_module.resource.order_detail.model.OrderOption;
 public class OrderItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final ImageView iconView;
     private final TextView titleView;
-    private OrderOption selectedItem;
+    private OrderAction selectedItem;
     private OrderItemClickListener listener;
 
     public OrderItemViewHolder(View itemView) {
@@ -28,7 +28,7 @@ public class OrderItemViewHolder extends RecyclerView.ViewHolder implements View
     /**
      * Held views are reused, so each bind replaces the option that a later click reports.
      */
-    public void bind(OrderOption selectedItem) {
+    public void bind(OrderAction selectedItem) {
         this.selectedItem = selectedItem;
         iconView.setImageResource(selectedItem.getIconResId());
         titleView.setText(selectedItem.getLabel());

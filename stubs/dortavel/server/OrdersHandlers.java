@@ -1,0 +1,278 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the endpoints of orders, help, about and legal
+ * pages and order feedback. Orders are the records the sell flow's POST /schedule-pickup keeps in
+ * State.orders, in the keys of the app's OrderDetailResponse ("oid", "in", "ip", "oc", ...).
+ */
+package dortavel.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class OrdersHandlers {
+
+    /** OrderDetailResponse "oc": current, previous, cancelled. */
+    static final int CURRENT = 1;
+    static final int CANCELLED = 3;
+
+    private OrdersHandlers() {
+    }
+
+    public static void register(BackendServer server) {
+        server.on("GET", "/order-history", OrdersHandlers::history);
+        server.on("GET", "/order-detail", OrdersHandlers::detail);
+        server.on("GET", "/send-voucher", OrdersHandlers::sendVoucher);
+        server.on("GET", "/order-cancel/reasons", OrdersHandlers::cancelReasons);
+        server.on("POST", "/order-cancel/confirm", OrdersHandlers::cancel);
+        server.on("GET", "/order-reschedule", OrdersHandlers::rescheduleInfo);
+        server.on("POST", "/order-reschedule/confirm", OrdersHandlers::reschedule);
+        server.on("GET", "/v1/help/questions", OrdersHandlers::helpQuestions);
+        server.on("GET", "/v1/download/html", OrdersHandlers::page);
+        server.on("GET", "/cms/legal", OrdersHandlers::legal);
+        server.on("GET", "//cms/legal", OrdersHandlers::legal);
+        server.on("GET", "/feedback", OrdersHandlers::feedback);
+        server.on("POST", "/feedback", OrdersHandlers::submitFeedback);
+    }
+
+    /** OrderHistoryResponse: the user's orders, each as the order detail shows it. */
+    static Object history(Request request) {
+        State.User user = request.user();
+        JsonArray list = new JsonArray();
+        for (JsonObject order : request.state().orders.of(user)) {
+            list.add(view(order));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("ol", list);
+        return answer;
+    }
+
+    /** OrderDetailResponse of one of the user's orders; "no"=1 (just booked) adds the thank-you text. */
+    static Object detail(Request request) {
+        JsonObject order = view(order(request, request.query("oid")));
+        if (request.queryInt("no", 0) == 1) {
+            order.addProperty("msg", "Thank you! Your pickup is scheduled.");
+        }
+        return order;
+    }
+
+    /** SendVoucherResponse: the voucher goes to the user's e-mail; an order without one answers status 0. */
+    static Object sendVoucher(Request request) {
+        State.User user = request.user();
+        JsonObject order = view(order(request, request.query("oid")));
+        JsonObject answer = new JsonObject();
+        boolean hasVoucher = order.has("vce") && !order.get("vce").isJsonNull();
+        answer.addProperty("s", hasVoucher ? 1 : 0);
+        answer.addProperty("m", hasVoucher ? "Voucher sent to " + user.email : "This order has no voucher");
+        return answer;
+    }
+
+    /** OrderCancelResponse: the reasons to choose from, for a current order only. */
+    static Object cancelReasons(Request request) {
+        JsonObject order = order(request, request.query("oid"));
+        if (category(order) != CURRENT) {
+            throw ErrorAnswer.conflict("This order can no longer be cancelled");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("cr", data(request.state(), "cancelReasons"));
+        return answer;
+    }
+
+    /** StatusResponse: form field "ocd" holds {oid, mids, msg, srt}; the order becomes cancelled. */
+    static Object cancel(Request request) {
+        JsonObject data = formJson(request, "ocd");
+        JsonObject order = order(request, string(data, "oid"));
+        if (category(order) != CURRENT) {
+            throw ErrorAnswer.conflict("This order can no longer be cancelled");
+        }
+        String reasons = string(data, "mids");
+        String message = string(data, "msg");
+        if ((reasons == null || reasons.isEmpty()) && (message == null || message.isEmpty())) {
+            throw ErrorAnswer.badRequest("A reason is required");
+        }
+        order.addProperty("oc", CANCELLED);
+        order.addProperty("os", "Cancelled");
+        order.addProperty("cancelReasonIds", reasons);
+        order.addProperty("cancelMessage", message);
+        return status(1, "Your order is cancelled");
+    }
+
+    /** OrderRescheduleResponse: the next days' pickup slots and the reasons to choose from. */
+    static Object rescheduleInfo(Request request) {
+        JsonObject order = order(request, request.query("oid"));
+        if (category(order) != CURRENT) {
+            throw ErrorAnswer.conflict("This pickup can no longer be rescheduled");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("pd", slots(request.state()));
+        answer.add("ml", data(request.state(), "rescheduleReasons"));
+        return answer;
+    }
+
+    /** StatusResponse: form field "sd" holds {oid, mids, msg, dm, sid, srt}; the pickup moves there. */
+    static Object reschedule(Request request) {
+        JsonObject data = formJson(request, "sd");
+        JsonObject order = order(request, string(data, "oid"));
+        if (category(order) != CURRENT) {
+            throw ErrorAnswer.conflict("This pickup can no longer be rescheduled");
+        }
+        long day = data.has("dm") ? data.get("dm").getAsLong() : 0;
+        int slotId = data.has("sid") ? data.get("sid").getAsInt() : 0;
+        JsonObject slot = null;
+        for (JsonElement e : data(request.state(), "timeSlots").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("sid").getAsInt() == slotId) {
+                slot = e.getAsJsonObject();
+            }
+        }
+        if (day <= 0 || slot == null) {
+            throw ErrorAnswer.badRequest("Choose a pickup date and time");
+        }
+        String date = new SimpleDateFormat("EEE, d MMM", Locale.ENGLISH).format(new Date(day));
+        order.addProperty("sd", date + ", " + slot.get("sl").getAsString());
+        order.addProperty("rescheduleReasonId", string(data, "mids"));
+        return status(1, "Your pickup is rescheduled");
+    }
+
+    /** HelpQuestionListResponse: the questions of the help page of an order ("sn"). */
+    static Object helpQuestions(Request request) {
+        request.user();
+        JsonObject answer = data(request.state(), "helpQuestions").getAsJsonObject();
+        return answer;
+    }
+
+    /** The HTML of a page of the app's help centre, by "templateKey" (help, about_us_msite). */
+    static Object page(Request request) {
+        String key = request.query("templateKey");
+        JsonObject pages = data(request.state(), "pages").getAsJsonObject();
+        if (key == null || !pages.has(key)) {
+            throw ErrorAnswer.notFound("No page " + key);
+        }
+        return pages.get(key).getAsString();
+    }
+
+    static Object legal(Request request) {
+        return data(request.state(), "pages").getAsJsonObject().get("legal").getAsString();
+    }
+
+    /** FeedbackGetResponse: the rating form of an order, by its feedback token "to". */
+    static Object feedback(Request request) {
+        orderByFeedbackToken(request, request.query("to"));
+        JsonObject answer = data(request.state(), "feedback").getAsJsonObject();
+        answer.addProperty("_s", 1);
+        return answer;
+    }
+
+    /** FeedbackSubmitResponse: form field "fd" holds {to, sid, stid, cmt}, kept on the order. */
+    static Object submitFeedback(Request request) {
+        JsonObject data = formJson(request, "fd");
+        JsonObject order = orderByFeedbackToken(request, string(data, "to"));
+        int stars = data.has("sid") ? data.get("sid").getAsInt() : 0;
+        if (stars < 1 || stars > 5) {
+            throw ErrorAnswer.badRequest("Rate from 1 to 5 stars");
+        }
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("stars", stars);
+        feedback.add("tags", data.has("stid") ? data.get("stid") : new JsonArray());
+        feedback.addProperty("comment", string(data, "cmt"));
+        order.add("feedback", feedback);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("_s", 1);
+        answer.addProperty("_t", "Thanks for your feedback");
+        return answer;
+    }
+
+    // ---- helpers
+
+    /** An entry of the "orders" block of catalogue.json (reasons, slots, help texts, pages). */
+    private static JsonElement data(State state, String key) {
+        return state.catalogue("orders").getAsJsonObject().get(key).deepCopy();
+    }
+
+    /** The user's order by its "oid" (or its record id). */
+    static JsonObject order(Request request, String orderId) {
+        State.User user = request.user();
+        if (orderId == null || orderId.trim().isEmpty()) {
+            throw ErrorAnswer.badRequest("oid is required");
+        }
+        for (JsonObject order : request.state().orders.of(user)) {
+            if (orderId.trim().equals(string(order, "oid"))) {
+                return order;
+            }
+        }
+        return request.state().orders.get(user, orderId);
+    }
+
+    private static JsonObject orderByFeedbackToken(Request request, String token) {
+        for (JsonObject order : request.state().orders.of(null)) {
+            if (token != null && token.equals(string(order, "fto"))) {
+                return order;
+            }
+        }
+        throw ErrorAnswer.notFound("No order for this feedback link");
+    }
+
+    /** The order as the app reads it: what can be done with it follows from its category. */
+    static JsonObject view(JsonObject order) {
+        JsonObject view = order.deepCopy();
+        boolean current = category(order) == CURRENT;
+        view.addProperty("oca", current ? 1 : 0);
+        view.addProperty("ore", current ? 1 : 0);
+        if (!view.has("tp")) {
+            JsonArray points = new JsonArray();
+            String[] labels = {"Pickup scheduled", "Picked up", "Paid"};
+            for (int i = 0; i < labels.length; i++) {
+                JsonObject point = new JsonObject();
+                point.addProperty("_l", labels[i]);
+                point.addProperty("_p", i + 1);
+                point.addProperty("_s", i == 0 ? 1 : 0);
+                points.add(point);
+            }
+            view.add("tp", points);
+        }
+        return view;
+    }
+
+    static int category(JsonObject order) {
+        return order.has("oc") ? order.get("oc").getAsInt() : CURRENT;
+    }
+
+    /** The next three days, each with the catalogue's time slots. */
+    private static JsonArray slots(State state) {
+        JsonArray days = new JsonArray();
+        long dayMillis = 24L * 60 * 60 * 1000;
+        long today = System.currentTimeMillis() / dayMillis * dayMillis;
+        for (int i = 1; i <= 3; i++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("did", i);
+            day.addProperty("dm", today + i * dayMillis);
+            day.addProperty("ia", true);
+            day.add("ps", data(state, "timeSlots"));
+            days.add(day);
+        }
+        return days;
+    }
+
+    private static JsonObject formJson(Request request, String field) {
+        String value = request.form(field);
+        if (value == null || value.isEmpty()) {
+            throw ErrorAnswer.badRequest(field + " is required");
+        }
+        return JsonParser.parseString(value).getAsJsonObject();
+    }
+
+    private static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static JsonObject status(int status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("s", status);
+        answer.addProperty("m", message);
+        return answer;
+    }
+}
