@@ -37,10 +37,11 @@ public final class BackendServer {
     /** The areas' endpoint registrations, one line each. */
     private static final List<Consumer<BackendServer>> AREAS = List.of(
             AuthHandlers::register,
-            StartHandlers::register
+            StartHandlers::register,
+            OrdersHandlers::register
     );
 
-    /** Answers one request: returns the object to send as JSON (null sends {}), or throws ErrorAnswer. */
+    /** Answers one request: returns the object to send as JSON (null sends {}; a String is sent as an HTML page), or throws ErrorAnswer. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -168,8 +169,10 @@ public final class BackendServer {
             status = 500;
             answer = new ErrorAnswer(500, 500, String.valueOf(e)).body();
         }
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A text answer (a web page) goes out as it is, anything else as JSON.
+        boolean page = answer instanceof String;
+        byte[] bytes = (page ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -34,7 +34,6 @@ public final class OrdersHandlers {
         server.on("GET", "/v1/help/questions", OrdersHandlers::helpQuestions);
         server.on("GET", "/v1/download/html", OrdersHandlers::page);
         server.on("GET", "/cms/legal", OrdersHandlers::legal);
-        server.on("GET", "//cms/legal", OrdersHandlers::legal);
         server.on("GET", "/feedback", OrdersHandlers::feedback);
         server.on("POST", "/feedback", OrdersHandlers::submitFeedback);
     }

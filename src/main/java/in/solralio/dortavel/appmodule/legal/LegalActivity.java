@@ -2,7 +2,7 @@ package in.solralio.dortavel.appmodule.legal;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ba;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.solralio.dortavel.R;
 
@@ -34,7 +34,7 @@ public class LegalActivity extends SessionBaseActivity {
         String action = getIntent().getAction();
         // The launch intent and any later one get the same ACTION_VIEW check.
         if (Intent.ACTION_VIEW.equals(action)) {
-            ba.a(this).b(new Intent(this, LegalActivity.class)).a();
+            TaskStackBuilder.create(this).addNextIntentWithParentStack(new Intent(this, LegalActivity.class)).startActivities();
         }
     }
 

@@ -2,7 +2,7 @@ package in.solralio.dortavel.appmodule.privacy_policy;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ba;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.solralio.dortavel.R;
 
@@ -34,7 +34,7 @@ public class PrivacyActivity extends SessionBaseActivity {
         super.onNewIntent(intent);
         String action = getIntent().getAction();
         if (Intent.ACTION_VIEW.equals(action)) {
-            ba.a(this).b(new Intent(this, PrivacyActivity.class)).a();
+            TaskStackBuilder.create(this).addNextIntentWithParentStack(new Intent(this, PrivacyActivity.class)).startActivities();
         }
     }
 

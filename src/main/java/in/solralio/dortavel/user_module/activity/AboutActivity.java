@@ -43,7 +43,7 @@ public class AboutActivity extends SessionBaseActivity {
         Intent callingIntent = getIntent();
         // Rebuild the task stack when launched with a VIEW intent
         if (Intent.ACTION_VIEW.equals(callingIntent.getAction())) {
-            TaskStackBuilder.a(this).b(new Intent(this, AboutActivity.class)).a();
+            TaskStackBuilder.create(this).addNextIntentWithParentStack(new Intent(this, AboutActivity.class)).startActivities();
         }
     }
 

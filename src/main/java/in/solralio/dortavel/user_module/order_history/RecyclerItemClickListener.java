@@ -35,7 +35,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         View childView = rv.findChildViewUnder(e.getX(), e.getY());
 
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(childView, rv.f(childView));
+            listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
         }
 
         // Never intercepts, so onTouchEvent below is never called.

@@ -296,7 +296,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         boolean showRescheduleOption = response.getOrderReschedule() == 1;
         boolean showChangePaymentModeOption = response.getChangePaymentMode() == 1;
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        layoutManager.c(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 

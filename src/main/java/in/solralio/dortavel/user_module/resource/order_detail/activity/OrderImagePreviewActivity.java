@@ -118,9 +118,9 @@ public class OrderImagePreviewActivity extends BaseActivity
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment fragmentOne = fragmentManager.findFragmentById(onManualEntryRequested());
-        fragmentTransaction.b(fragmentOne);
-        fragmentTransaction.c(fragmentOne);
-        fragmentTransaction.c();
+        fragmentTransaction.detach(fragmentOne);
+        fragmentTransaction.attach(fragmentOne);
+        fragmentTransaction.commit();
     }
 
     @Override
