@@ -39,7 +39,8 @@ public final class BackendServer {
     private static final List<Consumer<BackendServer>> AREAS = List.of(
             AuthHandlers::register,
             StartHandlers::register,
-            SellHandlers::register
+            SellHandlers::register,
+            OrdersHandlers::register
     );
 
     /**
