@@ -83,7 +83,7 @@ public class GoogleLoginProvider implements GoogleApiClient.ConnectionCallbacks,
         // Whatever Status this call returns, the sign-in intent is launched afterwards. When the
         // client is not connected, the intent is launched directly.
         if (googleApiClient.isConnected()) {
-            Auth.GoogleSignInApi.c(googleApiClient).setResultCallback(
+            Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(
                     new ResultCallback() {
                         @Override
                         public void onResult(Result result) {
@@ -178,9 +178,9 @@ public class GoogleLoginProvider implements GoogleApiClient.ConnectionCallbacks,
         Uri imageUri = null;
 
         if (account != null) {
-            name = account.e();
-            email = account.c();
-            id = account.a();
+            name = account.getDisplayName();
+            email = account.getEmail();
+            id = account.getId();
             imageUri = account.getPhotoUrl();
             imageUrl = imageUri == null ? null : imageUri.toString();
         }
@@ -212,7 +212,7 @@ public class GoogleLoginProvider implements GoogleApiClient.ConnectionCallbacks,
         if (!googleApiClient.isConnected()) {
             return;
         }
-        Auth.GoogleSignInApi.b(googleApiClient).setResultCallback(
+        Auth.GoogleSignInApi.revokeAccess(googleApiClient).setResultCallback(
                 new ResultCallback() {
                     @Override
                     public void onResult(Result result) {

@@ -35,14 +35,14 @@ import in.solralio.dortavel.user_module.a.LoginProvider;
 import in.solralio.dortavel.user_module.a.TrueCallerLoginProvider;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInData;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInPreferences;
-import in.solralio.dortavel.user_module.resource.sign_in.SignUpDetail;
+import in.solralio.dortavel.user_module.resource.sign_in.UserProfile;
 import in.solralio.dortavel.user_module.resource.sign_in.api.LoginUserDetailApi;
 import in.solralio.dortavel.user_module.resource.sign_in.api.OtpSendApi;
 import in.solralio.dortavel.user_module.resource.sign_in.api.SocialSignInApi;
 import in.solralio.dortavel.user_module.resource.sign_in.api.UserSignUpApi;
 import in.solralio.dortavel.user_module.resource.sign_in.request.LoginUserDetailRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.request.OtpJRequest;
-import in.solralio.dortavel.user_module.resource.sign_in.request.OtpVerificationInfo;
+import in.solralio.dortavel.user_module.resource.sign_in.request.UserInfo;
 import in.solralio.dortavel.user_module.resource.sign_in.request.SignInRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.request.UserSignUpRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.response.LoginUserDetailResponse;
@@ -61,6 +61,15 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
     private LoginProvider googleHelper, facebookHelper, thirdPartyHelper;
     private GoogleApiClient googleApiClient;
     private boolean hintAvailable = false;
+    private SignInCallback listener1;
+
+    /**
+     * The host receives the outcome of the sign-in: signed in, sign-up needed, or OTP sent.
+     */
+    @Override
+    public void onActivityAttached(Activity activity) {
+        listener1 = (SignInCallback) activity;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -110,7 +119,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                 @Override
                 public void onFailure(String msg) {
                     if (listener != null) {
-                        listener.setLoading(false);
+                        listener.setProgressVisible(false);
                     }
                     UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, getMessageContainer());
                 }
@@ -130,7 +139,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                 @Override
                 public void onFailure(String msg) {
                     if (listener != null) {
-                        listener.setLoading(false);
+                        listener.setProgressVisible(false);
                     }
                     UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, getMessageContainer());
                 }
@@ -151,7 +160,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                 @Override
                 public void onFailure(String msg) {
                     if (listener != null) {
-                        listener.setLoading(false);
+                        listener.setProgressVisible(false);
                     }
                     UiUtils.logVerbose(msg);
                 }
@@ -228,15 +237,15 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             @Override
             public void onConflict(String msg, ApiError error) {
                 if (error.details != null && (error.details.getCode() == 3001 || error.details.getCode() == 3000)) {
-                    final SignUpDetail signUpDetail = new SignUpDetail(signType, token);
+                    final UserProfile signUpDetail = new UserProfile(signType, token);
                     signUpDetail.setName(user.getName());
                     signUpDetail.setEmail(user.getEmail());
                     signUpDetail.setImageUrl(user.getImageUrl());
                     signUpDetail.setMobile(user.getPhoneNumber());
-                    if (signUpDetail.hasRequiredDetails()) {
+                    if (signUpDetail.isValid()) {
                         signUpUser(signUpDetail, 0);
                     } else {
-                        listener1.onSignUpDetail(signUpDetail);
+                        listener1.onUserProfile(signUpDetail);
                     }
                 } else {
                     UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, getMessageContainer());
@@ -246,14 +255,14 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
         });
     }
 
     private void requestOtp(final String mobileNumber) {
-        listener.setLoading(true);
+        listener.setProgressVisible(true);
         OtpJRequest request = new OtpJRequest(mobileNumber, "sms");
         int templateType = AppUtils.hasMinGmsVersion(getContext()) ? 1 : 0;
         request.setNewTemplateFlag(templateType);
@@ -292,10 +301,10 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                     return;
                 }
                 if (error.details.getCode() == 3001 || error.details.getCode() == 3000) {
-                    final SignUpDetail signUpDetail = new SignUpDetail(0);
-                    signUpDetail.setLoginId(getMobileNumber());
+                    final UserProfile signUpDetail = new UserProfile(0);
+                    signUpDetail.setEmail(getMobileNumber());
                     signUpDetail.setMobile(getMobileNumber());
-                    listener1.onSignUpDetail(signUpDetail);
+                    listener1.onUserProfile(signUpDetail);
                 } else {
                     UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, getMessageContainer());
                 }
@@ -304,7 +313,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
         });
@@ -316,7 +325,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         }
         Preferences.getInstance().putInt("key_show_anti_theft", 1);
         AppConfigLoader.fetch();
-        OtpVerificationInfo signUpInfo = new OtpVerificationInfo(getMobileNumber(), 0, response.getRequestId());
+        UserInfo signUpInfo = new UserInfo(getMobileNumber(), 0, response.getRequestId());
         listener1.onOtpRequest(signUpInfo);
     }
 
@@ -354,7 +363,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
 
@@ -371,16 +380,16 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         });
     }
 
-    private void signUpUser(final SignUpDetail signUpDetail, final int autoConfirm) {
+    private void signUpUser(final UserProfile signUpDetail, final int autoConfirm) {
         if (listener != null) {
-            listener.setLoading(true);
+            listener.setProgressVisible(true);
         }
 
         long source = getSourceType();
-        signUpDetail.setSourceType(source);
-        signUpDetail.setAutoConfirm(autoConfirm);
+        signUpDetail.setTimestamp(source);
+        signUpDetail.setAttemptCount(autoConfirm);
         int templateType = AppUtils.isAvailable() ? 1 : 0;
-        signUpDetail.setNewTemplateFlag(templateType);
+        signUpDetail.setStatusCode(templateType);
         UserSignUpRequest request = new UserSignUpRequest(signUpDetail);
         UserSignUpApi api = new UserSignUpApi(getActivity());
         api.execute(request, new ApiCallback(getActivity(), null) {
@@ -433,13 +442,13 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
         });
     }
 
-    private void confirmSignUp(final SignUpDetail signUpDetail, final int autoConfirm) {
+    private void confirmSignUp(final UserProfile signUpDetail, final int autoConfirm) {
         final ConfirmDialog dialog = ConfirmDialog.newInstance(
                 getResources().getString(R.string.signup_alert_msg),
                 "Yes",
@@ -464,11 +473,11 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         dialog.show(getFragmentManager(), dialog.getClass().getSimpleName());
     }
 
-    private void verifyOtp(SignUpDetail signUpDetail, String requestAuth, String transactionId) {
+    private void verifyOtp(UserProfile signUpDetail, String requestAuth, String transactionId) {
         if (listener1 == null) {
             return;
         }
-        OtpVerificationInfo signUpInfo = new OtpVerificationInfo(signUpDetail.getEmail(), signUpDetail.getType(), transactionId);
+        UserInfo signUpInfo = new UserInfo(signUpDetail.getEmail(), signUpDetail.getType(), transactionId);
         listener1.onOtpRequest(signUpInfo);
     }
 
@@ -542,7 +551,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                 if (credential == null) {
                     return;
                 }
-                String fullNumber = credential.a();
+                String fullNumber = credential.getId();
                 String mobileNumber = fullNumber.substring(fullNumber.length() - 10);
                 EditText accountNoView = getMobileNumberView();
                 if (accountNoView != null) {
@@ -559,7 +568,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
         } else {
             if (this.listener != null && resultCode != Activity.RESULT_CANCELED) {
-                listener.setLoading(true);
+                listener.setProgressVisible(true);
             }
             if (googleHelper != null) {
                 googleHelper.handleActivityResult(requestCode, resultCode, data);
@@ -578,11 +587,11 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         try {
             HintRequest hintRequest = new HintRequest.Builder()
                     .setHintPickerConfig(new CredentialPickerConfig.Builder()
-                            .a(true)
+                            .setShowCancelButton(true)
                             .setPrompt(0)
                             .build())
-                    .b(true)
-                    .a(false)
+                    .setPhoneNumberIdentifierSupported(true)
+                    .setEmailAddressIdentifierSupported(false)
                     .build();
             if (Auth.CredentialsApi == null || googleApiClient == null) {
                 return;
@@ -600,9 +609,9 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
     public interface SignInCallback {
         void onSignIn(SignInData signIn);
 
-        void onSignUpDetail(SignUpDetail signUpDetail);
+        void onUserProfile(UserProfile signUpDetail);
 
-        void onOtpRequest(OtpVerificationInfo signUpInfo);
+        void onOtpRequest(UserInfo signUpInfo);
     }
 
 }

@@ -10,6 +10,9 @@ import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.util.ValidationUtils;
+import in.solralio.dortavel.user_module.a.FacebookLoginProvider;
+import in.solralio.dortavel.user_module.a.GoogleLoginProvider;
+import in.solralio.dortavel.user_module.a.LoginProvider;
 import in.solralio.dortavel.user_module.common.SessionAwareCallback;
 import in.solralio.dortavel.user_module.resource.sign_in.SessionInfo;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInInfo;
@@ -17,9 +20,6 @@ import in.solralio.dortavel.user_module.resource.sign_in.api.SignInRequester;
 import in.solralio.dortavel.user_module.resource.sign_in.request.SignInRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.request.UserAuthData;
 import in.solralio.dortavel.user_module.resource.sign_in.response.SignInResponse;
-import in.solralio.dortavel.user_module.social.FacebookSignIn;
-import in.solralio.dortavel.user_module.social.GoogleSignIn;
-import in.solralio.dortavel.user_module.social.SocialSignIn;
 import in.solralio.dortavel.util.AppConfigLoader;
 import in.solralio.dortavel.util.AppUtils;
 import in.solralio.dortavel.util.DeviceUtils;
@@ -32,8 +32,8 @@ import in.solralio.dortavel.util.ThemeColors;
  * type 0 is mobile, 1 is Facebook and 2 is Google.
  */
 public abstract class AuthFragment extends LoginProcessFragment implements View.OnClickListener {
-  private SocialSignIn googleSignIn;
-  private SocialSignIn facebookSignIn;
+  private LoginProvider googleSignIn;
+  private LoginProvider facebookSignIn;
 
   /**
    * This method is final, so subclasses receive every other click through onContentClick.
@@ -55,18 +55,18 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
       // The helpers are created on first use, so onActivityResult forwards only to those that have
       // been started.
       if (googleSignIn == null) {
-        googleSignIn = GoogleSignIn.getInstance();
+        googleSignIn = GoogleLoginProvider.getInstance();
         googleSignIn.init(getActivity());
       }
-      googleSignIn.signIn(new SocialSignIn.SignInCallback() {
+      googleSignIn.login(new LoginProvider.LoginCallback() {
         @Override
-        public void onSuccess(SocialSignIn.UserInfo userInfo) {
+        public void onSuccess(LoginProvider.UserInfo userInfo) {
           final String userId = userInfo.getId();
           performSignIn(2, userId, userInfo);
         }
 
         @Override
-        public void onError(String error) {
+        public void onFailure(String error) {
           if (actionListener != null) {
             actionListener.showProgress(false);
           }
@@ -75,18 +75,18 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
       });
     } else if (id == getFbButtonId()) {
       if (facebookSignIn == null) {
-        facebookSignIn = FacebookSignIn.getInstance();
+        facebookSignIn = FacebookLoginProvider.getInstance();
         facebookSignIn.init(getActivity());
       }
-      FacebookSignIn.getInstance().signIn(new SocialSignIn.SignInCallback() {
+      FacebookLoginProvider.getInstance().login(new LoginProvider.LoginCallback() {
         @Override
-        public void onSuccess(SocialSignIn.UserInfo userInfo) {
+        public void onSuccess(LoginProvider.UserInfo userInfo) {
           final String userId = userInfo.getId();
           performSignIn(1, userId, userInfo);
         }
 
         @Override
-        public void onError(String error) {
+        public void onFailure(String error) {
           if (actionListener != null) {
             actionListener.showProgress(false);
           }
@@ -112,7 +112,7 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
     }
   }
 
-  private void performSignIn(final int loginType, final String signInId, final SocialSignIn.UserInfo userInfo) {
+  private void performSignIn(final int loginType, final String signInId, final LoginProvider.UserInfo userInfo) {
     // Progress is shown here only for mobile sign-in. The social flows show it in onActivityResult
     // once a non-cancelled result returns.
     if (actionListener != null && loginType == 0) {
@@ -155,7 +155,7 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
    * Nothing happens without a loginListener or a response. User type 0 creates a session, type 1
    * either asks for verification or signs in, and any other type is ignored.
    */
-  private void handleSignInResponse(int loginType, String signInId, SocialSignIn.UserInfo userInfo,
+  private void handleSignInResponse(int loginType, String signInId, LoginProvider.UserInfo userInfo,
                                     SignInResponse response) {
     if (loginListener != null && response != null) {
       PreferenceStore.getBooleanOrDefault("key_show_anti_theft", response.getShowAntiTheft());
@@ -251,10 +251,10 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
       actionListener.showProgress(true);
     }
     if (googleSignIn != null) {
-      googleSignIn.onActivityResult(requestCode, resultCode, data);
+      googleSignIn.handleActivityResult(requestCode, resultCode, data);
     }
     if (facebookSignIn != null) {
-      facebookSignIn.onActivityResult(requestCode, resultCode, data);
+      facebookSignIn.handleActivityResult(requestCode, resultCode, data);
     }
   }
 

@@ -9,13 +9,13 @@ import in.solralio.dortavel.common.BaseFragment;
  * IllegalStateException.
  */
 public abstract class LoginProcessFragment extends BaseFragment {
-    protected LoginProcess.LoginProcessListener loginListener;
+    protected AuthFragment.AuthCallback loginListener;
 
     @Override
     protected final void onAttachActivity(Activity activity) {
 
         try {
-            loginListener = (LoginProcess.LoginProcessListener) activity;
+            loginListener = (AuthFragment.AuthCallback) activity;
         } catch (ClassCastException e) {
             throw new IllegalStateException("Activity must implement LoginProcessListener");
         }

@@ -138,7 +138,7 @@ public class OtpVerificationFragment extends BaseOtpFragment implements View.OnC
           // Builds the session from the number in the view and the original sign-in type.
           SessionInfo sessionInfo = new SessionInfo(verificationData.getSignInType(), getMobile());
           sessionInfo.setEmail(getMobile());
-          OtpVerificationFragment.this.loginListener.onTryOtherOption(sessionInfo);
+          OtpVerificationFragment.this.loginListener.onSessionCreated(sessionInfo);
         }
         return true;
       }
@@ -158,7 +158,7 @@ public class OtpVerificationFragment extends BaseOtpFragment implements View.OnC
     if (loginListener != null) {
       SignInInfo signInInfo = new SignInInfo(otpResponse.getUserName(), otpResponse.getUserAuth(),
           otpResponse.getImageUrl(), verificationData.getSignInType(), otpResponse.getMobileNum());
-      loginListener.onSignInSuccess(signInInfo);
+      loginListener.onSignedIn(signInInfo);
     }
   }
 

@@ -67,7 +67,7 @@ public class SignInFragment extends AbstractSignInFragment {
     }
 
     @Override
-    protected ViewGroup getParentLayout() {
+    protected ViewGroup getMessageContainer() {
         return parentLayout;
     }
 

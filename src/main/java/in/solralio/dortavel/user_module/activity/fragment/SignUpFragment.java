@@ -23,9 +23,9 @@ import in.solralio.api.client.model.endpoint.ResponseType;
 import in.solralio.api.client.util.ValidationUtils;
 import in.solralio.dortavel.common.widget.dialog.AlertDialogFragment;
 import in.solralio.dortavel.user_module.common.SessionAwareCallback;
-import in.solralio.dortavel.user_module.resource.sign_in.SignUpData;
-import in.solralio.dortavel.user_module.resource.sign_in.api.SignUpApi;
-import in.solralio.dortavel.user_module.resource.sign_in.request.AuthRequest;
+import in.solralio.dortavel.user_module.resource.sign_in.SessionInfo;
+import in.solralio.dortavel.user_module.resource.sign_in.api.UserSignUpRequester;
+import in.solralio.dortavel.user_module.resource.sign_in.request.UserAuthData;
 import in.solralio.dortavel.user_module.resource.sign_in.request.UserSignUpRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.response.UserSignUpResponse;
 import in.solralio.dortavel.util.AppUtils;
@@ -37,7 +37,7 @@ import in.solralio.dortavel.util.image.ImageLoader;
 import java.io.File;
 
 public class SignUpFragment extends LoginProcessFragment implements View.OnClickListener {
-    private SignUpData signUpData;
+    private SessionInfo signUpData;
     private EditText userNameInput;
     private EditText mobileNoInput;
     private EditText emailInput;
@@ -45,7 +45,7 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
     private ProgressBar progressBar;
     private String profilePicPath;
 
-    public static SignUpFragment newInstance(SignUpData signUpData) {
+    public static SignUpFragment newInstance(SessionInfo signUpData) {
         Bundle args = new Bundle();
         args.putParcelable("sign_up_data_key", signUpData);
         SignUpFragment sf = new SignUpFragment();
@@ -60,7 +60,7 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
         if (message == null) {
             throw new NullPointerException("Bundle should not be null");
         }
-        signUpData = (SignUpData) message.getParcelable("sign_up_data_key");
+        signUpData = (SessionInfo) message.getParcelable("sign_up_data_key");
     }
 
     @Override
@@ -212,7 +212,7 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
 
         UserSignUpRequest request = new UserSignUpRequest(signUpData);
 
-        SignUpApi signUpApi = new SignUpApi(getActivity());
+        UserSignUpRequester signUpApi = new UserSignUpRequester(getActivity());
         signUpApi.executeRequest(request,new SessionAwareCallback<UserSignUpResponse>(getActivity(),null) {
             @Override
             protected void handleError(ApiError apiError) {
@@ -289,9 +289,9 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
 
     private void verifyOtp(String requestId) {
         if (loginListener != null) {
-            AuthRequest authRequest = new AuthRequest(signUpData.getEmail(), signUpData.getType(), signUpData.getTimestamp(), signUpData.getLabel(), requestId);
+            UserAuthData authRequest = new UserAuthData(signUpData.getEmail(), signUpData.getType(), signUpData.getTimestamp(), signUpData.getLabel(), requestId);
 
-            loginListener.submitAuth(authRequest);
+            loginListener.onVerificationRequired(authRequest);
         }
     }
 

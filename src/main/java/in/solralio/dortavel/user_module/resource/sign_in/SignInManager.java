@@ -6,9 +6,9 @@ import android.support.v4.app.FragmentActivity;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
-import in.solralio.dortavel.user_module.social.FacebookSignIn;
-import in.solralio.dortavel.user_module.social.GoogleSignIn;
-import in.solralio.dortavel.user_module.social.SocialSignIn;
+import in.solralio.dortavel.user_module.a.FacebookLoginProvider;
+import in.solralio.dortavel.user_module.a.GoogleLoginProvider;
+import in.solralio.dortavel.user_module.a.LoginProvider;
 import in.solralio.dortavel.user_module.activity.listener.OnRefreshListener;
 import in.solralio.dortavel.user_module.common.SessionAwareCallback;
 import in.solralio.dortavel.user_module.resource.sign_out.api.SignOutService;
@@ -67,25 +67,25 @@ public class SignInManager {
      * empty, so the outcome is ignored.
      */
     private static void logoutSocialAccount(Activity activity) {
-        GoogleSignIn googleSignIn = GoogleSignIn.getInstance();
+        LoginProvider googleSignIn = GoogleLoginProvider.getInstance();
         googleSignIn.init(activity);
-        googleSignIn.signOut(new SocialSignIn.SignOutCallback() {
+        googleSignIn.logout(new LoginProvider.LogoutCallback() {
             @Override
             public void onSuccess() {
 
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
 
             }
         });
     }
 
     private static void logoutServerAccount(Activity activity) {
-        FacebookSignIn facebookSignIn = FacebookSignIn.getInstance();
+        LoginProvider facebookSignIn = FacebookLoginProvider.getInstance();
         facebookSignIn.init(activity);
-        facebookSignIn.signOut(null);
+        facebookSignIn.logout(null);
     }
 
     public static String getAuthToken() {

@@ -43,7 +43,7 @@ public class UserSignUpApi extends CustomerRequest<UserSignUpApi.UserSignUpServi
 
     @Override
     public Call<UserSignUpResponse> buildCall(UserSignUpService service, UserSignUpRequest request) {
-        UserProfile userProfile = request.getSignUpData();
+        UserProfile userProfile = request.getUserProfile();
         // Writes the whole profile's toString to the debug log before any parts are built.
         UiUtils.logDebug(userProfile.toString());
         List<MultipartBody.Part> parts = new ArrayList<MultipartBody.Part>();

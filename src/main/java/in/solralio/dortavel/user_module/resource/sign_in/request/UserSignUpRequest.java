@@ -2,6 +2,7 @@ package in.solralio.dortavel.user_module.resource.sign_in.request;
 
 import in.solralio.dortavel.user_module.common.UMBaseRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.SessionInfo;
+import in.solralio.dortavel.user_module.resource.sign_in.UserProfile;
 
 public class UserSignUpRequest extends UMBaseRequest {
 
@@ -9,6 +10,19 @@ public class UserSignUpRequest extends UMBaseRequest {
 
     public UserSignUpRequest(SessionInfo signUpData) {
         this.signUpData = signUpData;
+    }
+
+    private UserProfile userProfile;
+
+    /**
+     * Sign-up of the auth service (UserSignUpApi), from a social or mobile sign-in's profile.
+     */
+    public UserSignUpRequest(UserProfile userProfile) {
+        this.userProfile = userProfile;
+    }
+
+    public UserProfile getUserProfile() {
+        return userProfile;
     }
 
     public SessionInfo getSignUpData() {

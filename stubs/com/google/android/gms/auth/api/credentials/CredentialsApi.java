@@ -1,0 +1,10 @@
+/* Stand-in for Google Play services (not served offline; sign-in and SMS Retriever are outside services): only the members the app calls. Behaves as a device without Play services. */
+package com.google.android.gms.auth.api.credentials;
+
+import android.app.PendingIntent;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public interface CredentialsApi {
+    PendingIntent getHintPickerIntent(GoogleApiClient client, HintRequest request);
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Google Play services (not served offline; sign-in and SMS Retriever are outside services): only the members the app calls. Behaves as a device without Play services. */
+package com.google.android.gms.auth.api.phone;
+
+import com.google.android.gms.tasks.Task;
+
+public class SmsRetrieverClient {
+    public Task<Void> startSmsRetriever() {
+        return new Task<>(null, null);
+    }
+}
