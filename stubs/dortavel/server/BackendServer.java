@@ -37,7 +37,8 @@ public final class BackendServer {
     /** The areas' endpoint registrations, one line each. */
     private static final List<Consumer<BackendServer>> AREAS = List.of(
             AuthHandlers::register,
-            StartHandlers::register
+            StartHandlers::register,
+            AccountHandlers::register
     );
 
     /** Answers one request: returns the object to send as JSON (null sends {}), or throws ErrorAnswer. */
