@@ -24,6 +24,9 @@ public final class AccountHandlers {
         server.on("GET", "/v1/address/delete", AccountHandlers::deleteAddress);
         server.on("GET", "/v1/address/list", AccountHandlers::addresses);
         server.on("GET", "/v1/address/tag-status", AccountHandlers::addressTag);
+        server.on("GET", "/account-settings", AccountHandlers::accountSettings);
+        server.on("GET", "/notifications-settings", AccountHandlers::notificationSetting);
+        server.on("GET", "/refer-earn", AccountHandlers::referAndEarn);
     }
 
     /** Old sign-out: the user token ends. */
@@ -100,6 +103,82 @@ public final class AccountHandlers {
         JsonObject answer = new JsonObject();
         answer.addProperty("at", 0);
         return answer;
+    }
+
+    /** The notification settings the user can switch, and each one's YES/NO choice (YES at first). */
+    private static final String[][] NOTIFICATIONS = {
+            {"1", "Order updates", "Pickup and payment of your orders"},
+            {"2", "Offers", "Prices and offers for your phone"},
+            {"3", "Backup reminders", "When your last backup is old"},
+    };
+
+    /** AccountSettingResponse: "nl", each setting with its variations "vr" (YES vid 1, NO vid 2) and the chosen one "sv". */
+    static Object accountSettings(Request request) {
+        State.User user = request.user();
+        JsonArray list = new JsonArray();
+        for (String[] n : NOTIFICATIONS) {
+            JsonObject setting = new JsonObject();
+            setting.addProperty("nid", Integer.parseInt(n[0]));
+            setting.addProperty("nt", n[1]);
+            setting.addProperty("nst", n[2]);
+            setting.addProperty("ut", 0);
+            JsonArray variations = new JsonArray();
+            variations.add(variation(1));
+            variations.add(variation(2));
+            setting.add("vr", variations);
+            setting.add("sv", variation(chosenVariation(user, n[0])));
+            list.add(setting);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("nl", list);
+        answer.add("al", new JsonArray());
+        return answer;
+    }
+
+    /** Query nid (setting) and sid (chosen variation): stores the choice. */
+    static Object notificationSetting(Request request) {
+        State.User user = request.user();
+        String nid = required(request.query("nid"), "Setting is required");
+        int sid = request.queryInt("sid", 0);
+        if (sid != 1 && sid != 2) {
+            throw ErrorAnswer.badRequest("Unknown choice " + sid);
+        }
+        JsonObject choices = user.extra.has("ns") ? user.extra.getAsJsonObject("ns") : new JsonObject();
+        choices.addProperty(nid, sid);
+        user.extra.add("ns", choices);
+        return status(1);
+    }
+
+    static int chosenVariation(State.User user, String nid) {
+        return user.extra.has("ns") && user.extra.getAsJsonObject("ns").has(nid)
+                ? user.extra.getAsJsonObject("ns").get(nid).getAsInt() : 1;
+    }
+
+    private static JsonObject variation(int id) {
+        JsonObject variation = new JsonObject();
+        variation.addProperty("vid", id);
+        variation.addProperty("vv", id == 1 ? "YES" : "NO");
+        return variation;
+    }
+
+    /** ReferAndEarnResponse: the user's code "rc", the message to share "sm", help texts and earnings "el". */
+    static Object referAndEarn(Request request) {
+        State.User user = request.user();
+        String code = referralCode(user);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rc", code);
+        answer.addProperty("sm", "Sell your old phone at the best price with Dortavel. Use my code " + code
+                + " and get a bonus on your first sale.");
+        answer.addProperty("rht1", "Share your code with friends");
+        answer.addProperty("rht2", "You earn when a friend sells a phone with your code");
+        answer.add("el", user.extra.has("earnings") ? user.extra.getAsJsonArray("earnings") : new JsonArray());
+        return answer;
+    }
+
+    /** The first letters of the name (or DV) and the user's id, upper case: "RAVI2". */
+    static String referralCode(State.User user) {
+        String name = user.name == null ? "" : user.name.replaceAll("[^A-Za-z]", "");
+        return ((name.isEmpty() ? "DV" : name.substring(0, Math.min(4, name.length()))) + user.id).toUpperCase();
     }
 
     private static void checkAddress(JsonObject address) {
