@@ -252,10 +252,10 @@ public class WarrantyFragment extends BaseFragment implements View.OnClickListen
 
 
             setTextOrHide(deviceTitle, deviceDetailResponse.getTitle());
-            setTextOrHide(line1, deviceDetailResponse.getLine1());
-            setTextOrHide(line2, deviceDetailResponse.getLine2());
-            setTextOrHide(line3, deviceDetailResponse.getLine3());
-            setTextOrHide(line4, deviceDetailResponse.getLine4());
+            setTextOrHide(line1, deviceDetailResponse.getInfoLine1());
+            setTextOrHide(line2, deviceDetailResponse.getInfoLine2());
+            setTextOrHide(line3, deviceDetailResponse.getInfoLine3());
+            setTextOrHide(line4, deviceDetailResponse.getInfoLine4());
         }
     }
 

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.common.SessionBaseActivity;
-import in.solralio.dortavel.user_module.ui.AccountSettingFragment;
+import in.solralio.dortavel.user_module.order_history.AccountSettingsFragment;
 
 /**
- * Shows AccountSettingFragment in the container whose id onCleared returns.
+ * Shows AccountSettingsFragment in the container whose id onCleared returns.
  */
 public class AccountSettingsActivity extends SessionBaseActivity {
 
@@ -21,7 +21,7 @@ public class AccountSettingsActivity extends SessionBaseActivity {
         registerContainer(onCleared());
         // Skipped on restore so the restored fragment is not added a second time.
         if (savedInstanceState == null) {
-            onFragmentVisibility(new AccountSettingFragment(), false);
+            onFragmentVisibility(new AccountSettingsFragment(), false);
         }
     }
 
