@@ -1,11 +1,11 @@
 package in.solralio.dortavel.user_module.refer_and_earn.adapter;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import in.solralio.dortavel.user_module.activity.fragment.EarningFragment;
-import in.solralio.dortavel.user_module.activity.fragment.ReferFragment;
+import in.solralio.dortavel.user_module.activity.fragment.ReferAndEarnFragment;
 import in.solralio.dortavel.user_module.refer_and_earn.ui.BaseTabPagerAdapter;
 import in.solralio.dortavel.user_module.refer_and_earn.model.TabType;
 import in.solralio.dortavel.user_module.refer_and_earn.response.ReferAndEarnResponse;
@@ -14,7 +14,7 @@ public class ReferAndEarnPagerAdapter extends BaseTabPagerAdapter {
 
     private ReferAndEarnResponse response;
 
-    public ReferAndEarnPagerAdapter(t fm, ReferAndEarnResponse response, int paymentAccountType) {
+    public ReferAndEarnPagerAdapter(FragmentManager fm, ReferAndEarnResponse response, int paymentAccountType) {
         super(fm);
         this.response = response;
     }
@@ -31,13 +31,13 @@ public class ReferAndEarnPagerAdapter extends BaseTabPagerAdapter {
      * with no arguments.
      */
     @Override
-    protected p createFragment(TabType tabType) {
-        p fragment = new p();
+    protected Fragment createFragment(TabType tabType) {
+        Fragment fragment = new Fragment();
         Bundle bundle = new Bundle();
         switch (tabType) {
             case REFER:
                 bundle.putParcelable("data", response);
-                fragment = new ReferFragment();
+                fragment = new ReferAndEarnFragment();
                 fragment.setArguments(bundle);
                 break;
             case MY_EARNING:

@@ -103,17 +103,17 @@ public class ReferAndEarnFragment extends UMBaseFragment {
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(final TabLayout.Tab tab) {
+            public void onTabSelected(final TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(final TabLayout.Tab tab) {
+            public void onTabUnselected(final TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(final TabLayout.Tab tab) {
+            public void onTabReselected(final TabLayout.Tab tab) {
 
             }
         });

@@ -2,7 +2,7 @@ package in.solralio.dortavel.user_module.refer_and_earn.tabs;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -12,7 +12,7 @@ import in.solralio.dortavel.user_module.refer_and_earn.model.PageType;
  * Base pager that maps positions to PageType values and tracks the fragments attached at each
  * position.
  */
-public abstract class TabPagerAdapter extends p {
+public abstract class TabPagerAdapter extends FragmentPagerAdapter {
 
     private SparseArray<Fragment> fragments;
 

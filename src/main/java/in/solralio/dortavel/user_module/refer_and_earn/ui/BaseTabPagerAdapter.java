@@ -2,7 +2,7 @@ package in.solralio.dortavel.user_module.refer_and_earn.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -12,7 +12,7 @@ import in.solralio.dortavel.user_module.refer_and_earn.model.TabType;
  * Pager adapter whose pages come from the tab types a subclass supplies. There is one page per
  * entry, in array order.
  */
-public abstract class BaseTabPagerAdapter extends x {
+public abstract class BaseTabPagerAdapter extends FragmentPagerAdapter {
     private final TabType[] tabTypes;
     // Fragments currently instantiated by the pager, keyed by position
     private SparseArray<Fragment> fragmentsByPosition = new SparseArray<>();

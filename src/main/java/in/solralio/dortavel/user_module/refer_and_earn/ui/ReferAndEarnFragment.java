@@ -104,7 +104,7 @@ public class ReferAndEarnFragment extends UMBaseFragment {
         viewPager.setAdapter(adapter);
         // Swiping the pager updates the selected tab. The listener below sends tab taps back to
         // the pager, so the two stay in step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -113,12 +113,12 @@ public class ReferAndEarnFragment extends UMBaseFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
