@@ -1,5 +1,6 @@
 package in.solralio.dortavel.user_module;
 
+import de.keyboardsurfer.android.widget.crouton.Style;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -169,7 +170,7 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
                         TextInputLayout emailLayout = getView().findViewById(R.id.email_container);
                         emailLayout.setErrorEnabled(false);
                         UiUtils.showLoader(getActivity(),getResources().getString(R.string.msg_profile_up_to_date),
-                                b.a.a.a.a.f.b_4,(ViewGroup)getView().findViewById(R.id.mainLayout));
+                                Style.CONFIRM,(ViewGroup)getView().findViewById(R.id.mainLayout));
                     }
                     return;
                 }

@@ -344,7 +344,7 @@ public class WarrantyFragment extends BaseFragment implements View.OnClickListen
 
     private void linkHelpActions(String formattedString, ArrayList<WarrantyDetailResponse.HelpAction> helpActions) {
         ClickableText.SpannableLinks spannableLinks = new ClickableText.SpannableLinks(helpText, formattedString);
-        spannableLinks.setLinkColor(ContextCompat.c(getContext(), R.color.accent));
+        spannableLinks.setLinkColor(ContextCompat.getColor(getContext(), R.color.accent));
 
         // add each action text as clickable link.
         for (int i=0; i < helpActions.size(); i++)
@@ -380,12 +380,12 @@ public class WarrantyFragment extends BaseFragment implements View.OnClickListen
         }
 
         orderStatusLayout.setVisibility(View.VISIBLE);
-        FragmentTransaction fragmentTransaction = getActivity().e().a();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 
         // A new OrderStatusFragment is built from the tracking points on every call.
         OrderStatusFragment orderStatusFragment = OrderStatusFragment.newInstance(orderStatusList, null);
-        fragmentTransaction.b(R.id.WAMLayoutOrderStatusFragment, orderStatusFragment, orderStatusFragment.getClass().getSimpleName());
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.WAMLayoutOrderStatusFragment, orderStatusFragment, orderStatusFragment.getClass().getSimpleName());
+        fragmentTransaction.commit();
     }
 
     /**

@@ -256,10 +256,10 @@ public class UpiAccountFragment extends ChildFragmentBase
         // then.
         if(!isAdded() || getActivity() == null)return;
 
-        FragmentTransaction ft = getFragmentManager().a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         final ConfirmDialog dialog = ConfirmDialog.newInstance(null, messgage, "Ok",null, true);
         ft.add(dialog, "tag");
-        ft.d();
+        ft.commitAllowingStateLoss();
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public boolean onConfirm() {

@@ -38,7 +38,7 @@ public class MyProfileActivity extends SessionBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Fragment fragment = getSupportFragmentManager().a(onCleared());
+        Fragment fragment = getSupportFragmentManager().findFragmentById(onCleared());
         if(fragment != null) {
             fragment.onActivityResult(requestCode,resultCode,data);
         }

@@ -1,5 +1,6 @@
 package in.solralio.dortavel.user_module.activity.fragment;
 
+import de.keyboardsurfer.android.widget.crouton.Style;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.FragmentActivity;
@@ -233,14 +234,14 @@ public abstract class BaseAddressFormFragment extends UMBaseFragment implements 
         // When adding, home is refused with an alert if the server mode code equals HOME's code or
         // 3.
         if (!isEditMode() && (taggedAddress.getMode().getCode() == AddressType.HOME.getCode() || taggedAddress.getMode().getCode() == 3)) {
-            UiUtils.showLoader(getActivity(), getString(R.string.alert_home_already_exist), b.a.a.a.a.f.a, (ViewGroup) getView());
+            UiUtils.showLoader(getActivity(), getString(R.string.alert_home_already_exist), Style.ALERT, (ViewGroup) getView());
 
             // When editing, the same check applies unless the address being edited is already
             // tagged home, so its own tag stays selectable.
             return true;
         } else if (isEditMode() && getExistingAddress().getAddressTag().getCode() != AddressType.HOME.getCode() && (taggedAddress.getMode().getCode() == AddressType.HOME.getCode() || taggedAddress.getMode().getCode() == 3)) {
 
-            UiUtils.showLoader(getActivity(), getString(R.string.alert_home_already_exist), b.a.a.a.a.f.a, (ViewGroup) getView());
+            UiUtils.showLoader(getActivity(), getString(R.string.alert_home_already_exist), Style.ALERT, (ViewGroup) getView());
             return true;
         }
 
@@ -265,12 +266,12 @@ public abstract class BaseAddressFormFragment extends UMBaseFragment implements 
         }
 
         if (!isEditMode() && (taggedAddress.getMode().getCode() == AddressType.WORK.getCode() || taggedAddress.getMode().getCode() == 3)) {
-            UiUtils.showLoader(getActivity(), getString(R.string.alert_work_already_exist), b.a.a.a.a.f.a, (ViewGroup) getView());
+            UiUtils.showLoader(getActivity(), getString(R.string.alert_work_already_exist), Style.ALERT, (ViewGroup) getView());
 
             return true;
         } else if (isEditMode() && getExistingAddress().getAddressTag().getCode() != AddressType.WORK.getCode() && (taggedAddress.getMode().getCode() == AddressType.WORK.getCode() || taggedAddress.getMode().getCode() == 3)) {
 
-            UiUtils.showLoader(getActivity(), getString(R.string.alert_work_already_exist), b.a.a.a.a.f.a, (ViewGroup) getView());
+            UiUtils.showLoader(getActivity(), getString(R.string.alert_work_already_exist), Style.ALERT, (ViewGroup) getView());
             return true;
         }
 
@@ -336,7 +337,7 @@ public abstract class BaseAddressFormFragment extends UMBaseFragment implements 
 
         if (addressType == null || addressType.getCode() == AddressType.NONE.getCode()) {
 
-            UiUtils.showLoader(getActivity(), "Please select address type", b.a.a.a.a.f.a, (ViewGroup) getView());
+            UiUtils.showLoader(getActivity(), "Please select address type", Style.ALERT, (ViewGroup) getView());
 
             return false;
         }
