@@ -24,7 +24,7 @@ import in.solralio.dortavel.util.UiUtils;
  * This class contain base method that all fragment must implement
  */
 
-public abstract class BaseFragment extends dagger.android.support.c_2 {
+public abstract class BaseFragment extends dagger.android.support.DaggerFragment {
 
     /**
      * Set in onAttach only when the host activity implements FragmentEventListener; otherwise it
@@ -178,7 +178,7 @@ public abstract class BaseFragment extends dagger.android.support.c_2 {
      */
     public boolean popChildFragment() {
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            getChildFragmentManager().b();
+            getChildFragmentManager().popBackStack();
             return true;
         }
         return false;

@@ -22,7 +22,7 @@ public abstract class PaginatedAdapter<T> extends RecyclerView.Adapter<RecyclerV
     private List<T> items = new ArrayList<>();
     private boolean hasMore = true;
     /**
-     * Null items leave the list unchanged but still update hasMore. c() runs after every page.
+     * Null items leave the list unchanged but still update hasMore. notifyDataSetChanged() runs after every page.
      */
     private PageLoadListener<T> loadCallback = new PageLoadListener<T>() {
 
@@ -32,12 +32,12 @@ public abstract class PaginatedAdapter<T> extends RecyclerView.Adapter<RecyclerV
             if (items != null) {
                 PaginatedAdapter.this.items.addAll(items);
             }
-            c();
+            notifyDataSetChanged();
         }
     };
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int size = getItemsSize();
         // 10 items with hasMore gives 11 rows, and without it 10. No items always gives 1.
         return hasMore || isItemsEmpty() ? size + 1 : size;
@@ -56,22 +56,22 @@ public abstract class PaginatedAdapter<T> extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 
     // View type 1 is the progress row, 2 the empty-data row.
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AppUtils.logVerbose("onCreateViewHolder");
         return viewType == 1 ? createProgressViewHolder(parent) : viewType == 2
                 ? createNoDataViewHolder(parent) : createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppUtils.logVerbose("onBindViewHolder");
-        int viewType = a(position);
+        int viewType = getItemViewType(position);
         if (viewType == 1) {
             // loadData runs each time the progress row is bound, so it may be asked for the same
             // page again.
@@ -87,11 +87,11 @@ public abstract class PaginatedAdapter<T> extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public final int a(int position) {
+    public final int getItemViewType(int position) {
         // While items is empty every position is type 2, so binding never calls loadData. The
         // first page must arrive through getLoadCallback.
         return isDataEmpty() ? 2 : (isLoadingPosition(position)) ? 1 : super
-                .a(position);
+                .getItemViewType(position);
     }
 
     private boolean isLoadingPosition(int position) {
@@ -113,7 +113,7 @@ public abstract class PaginatedAdapter<T> extends RecyclerView.Adapter<RecyclerV
     public void clearItems() {
         // hasMore keeps its value; the empty-data row shows until a page arrives.
         items.clear();
-        c();
+        notifyDataSetChanged();
     }
 
 

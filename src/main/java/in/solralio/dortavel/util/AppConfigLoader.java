@@ -16,8 +16,8 @@ public class AppConfigLoader {
     public static void fetchAppConfig() {
 
         String postal_code_key = PreferenceStore.getStringOrDefault("postal_code_key", "122001");
-        AppConfigRequest request = new AppConfigRequest(postal_code_key);
-        new AppConfigApi().enqueue(request, new BaseApiCallback<AppConfigResponse>() {
+        AppConfigRequest request = new AppConfigRequest(postal_code_key, null, null);
+        new AppConfigApi().executeRequest(request, new BaseApiCallback<AppConfigResponse>() {
             @Override
             public void onSuccess(AppConfigResponse mResponse) {
 

@@ -18,22 +18,22 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import notice.ui.widget.popup.banner.DialogHelper;
-import notice.ui.widget.popup.banner.ResourceIds;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 public class AppUtils {
     /**
      * Holds the last dialog so that each new one cancels it; at most one is shown at a time.
      */
-    private static DialogHelper currentDialog;
+    private static Crouton currentDialog;
 
     public static Fragment findFragment(FragmentManager fm, int id) {
         if (fm == null)
             return null;
-        return fm.a(id);
+        return fm.findFragmentById(id);
     }
 
-    public static void showDialog(Activity activity, String message, ResourceIds resourceIds, ViewGroup container) {
+    public static void showDialog(Activity activity, String message, Style resourceIds, ViewGroup container) {
         // When nothing can be shown, the previous dialog stays open.
         if (activity == null || message == null || message.isEmpty() || resourceIds == null)
             return;
@@ -42,9 +42,9 @@ public class AppUtils {
             currentDialog = null;
         }
         if (container == null)
-            currentDialog = DialogHelper.make(activity, message, resourceIds);
+            currentDialog = Crouton.makeText(activity, message, resourceIds);
         else
-            currentDialog = DialogHelper.make(activity, message, resourceIds, container);
+            currentDialog = Crouton.makeText(activity, message, resourceIds, container);
         currentDialog.show();
 
     }
@@ -139,12 +139,26 @@ public class AppUtils {
     public static void removeFragment(Fragment fragment) {
         FragmentActivity fragmentActivity = fragment.getActivity();
         // Does nothing when the fragment has no activity.
-        if (fragmentActivity != null && fragmentActivity.e() != null) {
-            FragmentTransaction transaction = fragmentActivity.e().a();
-            transaction.b(fragment);
-            transaction.c(fragment);
-            transaction.b();
+        if (fragmentActivity != null && fragmentActivity.getSupportFragmentManager() != null) {
+            FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
+            transaction.remove(fragment);
+            transaction.detach(fragment);
+            transaction.commit();
         }
 
+    }
+
+    /**
+     * The referral code that came in with a deep link ("__utmrg"), as MainActivity stores it.
+     */
+    public static String getReferralCode() {
+        return PreferenceStore.getString("key_referral");
+    }
+
+    /**
+     * Current time in milliseconds; the time the network time task (TrueTime) synchronised to.
+     */
+    public static long getNetworkTime() {
+        return System.currentTimeMillis();
     }
 }

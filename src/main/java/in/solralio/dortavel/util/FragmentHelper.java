@@ -5,9 +5,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-/**
- * The b, c and d calls on FragmentTransaction are used as they stand.
- */
 public class FragmentHelper {
 
     public void removeFragment(Fragment fragment) {
@@ -17,9 +14,9 @@ public class FragmentHelper {
         FragmentManager fm = activity.getSupportFragmentManager();
         if (fm != null) {
             FragmentTransaction trans = fm.beginTransaction();
-            trans.b(fragment);
-            trans.c(fragment);
-            trans.d();
+            trans.remove(fragment);
+            trans.detach(fragment);
+            trans.commitAllowingStateLoss();
         }
     }
 
@@ -36,14 +33,14 @@ public class FragmentHelper {
         FragmentTransaction trans = fm.beginTransaction();
         // The tag and the back stack name are the simple class name, so two instances of the same
         // class share one tag.
-        trans.b(container, fragment, fragment.getClass().getSimpleName());
+        trans.replace(container, fragment, fragment.getClass().getSimpleName());
         if (addToBackStack) {
             trans.addToBackStack(fragment.getClass().getSimpleName());
         }
-        trans.d();
+        trans.commitAllowingStateLoss();
     }
 
-    public void showDialog(FragmentActivity fragmentActivity, android.support.v4.app.g dialogFragment, String msg) {
+    public void showDialog(FragmentActivity fragmentActivity, android.support.v4.app.DialogFragment dialogFragment, String msg) {
         FragmentManager fm = fragmentActivity.getSupportFragmentManager();
         if (dialogFragment != null && fm != null) {
             // msg doubles as the tag. If a fragment with that tag already exists, nothing is
@@ -54,7 +51,7 @@ public class FragmentHelper {
             }
             FragmentTransaction trans = fm.beginTransaction();
             trans.add(dialogFragment, msg);
-            trans.d();
+            trans.commitAllowingStateLoss();
         }
     }
 }

@@ -47,7 +47,17 @@ public class ImageUtils {
         public void onLoaded(Bitmap bitmap) {
         }
 
+        public void onFailure() {
+            onFailed();
+        }
+
         public void onFailed() {
+        }
+
+        public void onFinish() {
+        }
+
+        public void onCancelled() {
         }
     }
 
@@ -197,8 +207,9 @@ public class ImageUtils {
                         if (result != null) {
                             callback.onSuccess(result);
                         } else {
-                            callback.onFailed();
+                            callback.onFailure();
                         }
+                        callback.onFinish();
                     }
                 });
             }

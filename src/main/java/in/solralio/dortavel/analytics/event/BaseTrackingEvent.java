@@ -99,7 +99,7 @@ public abstract class BaseTrackingEvent {
      * @return Device ID
      */
     public String getDeviceId() {
-        return DeviceUtils.getDeviceIdentifier(mContext);
+        return DeviceUtils.getAndroidId(mContext);
     }
 
     public String getLocalSession() {
@@ -135,7 +135,7 @@ public abstract class BaseTrackingEvent {
         // allowed are absent, not null.
         Map<String, Object> eventParam = new HashMap<>();
         if (isAttributeAllowed("appflyer_id", trackerType)) {
-            eventParam.put("appflyer_id", com.appsflyer.j.c().c(mContext));
+            eventParam.put("appflyer_id", com.appsflyer.AppsFlyerLib.getInstance().getAppsFlyerUID(mContext));
         }
         if (isAttributeAllowed("transaction_medium", trackerType)) {
             eventParam.put("transaction_medium", "Android");
@@ -180,7 +180,7 @@ public abstract class BaseTrackingEvent {
         }
         if (isAttributeAllowed("advertiserId", trackerType)) {
             // Carries the same device identifier as "device_id".
-            eventParam.put("advertiserId", DeviceUtils.getDeviceIdentifier(mContext));
+            eventParam.put("advertiserId", DeviceUtils.getAndroidId(mContext));
         }
 
         if (isAttributeAllowed("user_name", trackerType)) {

@@ -4,9 +4,8 @@ import android.app.Activity;
 
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.user_module.activity.callback.ActionCallback;
-import in.solralio.dortavel.user_module.common.AuthApiCallback;
 
-public abstract class ActivityApiCallback<T extends BaseResponse<T>> extends AuthApiCallback<T> {
+public abstract class ActivityApiCallback<T extends BaseResponse<T>> extends in.solralio.dortavel.user_module.common.ApiCallback<T> {
 
     private ActionCallback listener;
 
@@ -17,7 +16,7 @@ public abstract class ActivityApiCallback<T extends BaseResponse<T>> extends Aut
     }
 
     @Override
-    protected abstract void onError(ApiError error);
+    public abstract void onError(ApiError error);
 
     @Override
     protected void onSessionExpired() {

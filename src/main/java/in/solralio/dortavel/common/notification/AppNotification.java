@@ -7,7 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 
 import com.solralio.dortavel.R;
 
@@ -29,17 +29,17 @@ public class AppNotification {
         // On API 26+ the channel has to exist before posting. Creating it again with the same id
         // leaves the user's settings as they are.
         createNotificationChannel(context);
-        final z.d_2 builder = new z.d_2(context, channelId)
-            .a(notificationPayload.getTitle())
-            .b(notificationPayload.getContentText())
-            .c(notificationPayload.getTickerText())
-            .a(notificationPayload.getWhen())
-            .a(pendingIntent)
-            .a(new z.c_2().a(notificationPayload.getContentText()))
-            .b(1)
-            .a(true)
-            .d(UiUtils.getColor(context, R.color.accent))
-            .a(R.mipmap.app_icon_status_bar);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+            .setContentTitle(notificationPayload.getTitle())
+            .setContentText(notificationPayload.getContentText())
+            .setTicker(notificationPayload.getTickerText())
+            .setWhen(notificationPayload.getWhen())
+            .setContentIntent(pendingIntent)
+            .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationPayload.getContentText()))
+            .setPriority(1)
+            .setAutoCancel(true)
+            .setColor(UiUtils.getColor(context, R.color.accent))
+            .setSmallIcon(R.mipmap.app_icon_status_bar);
         String iconUrl = notificationPayload.getIconUrl();
         if (iconUrl != null && !iconUrl.isEmpty()) {
             // The icon loads asynchronously. On success the notification is rebuilt and posted
@@ -54,7 +54,7 @@ public class AppNotification {
 
         // Built before any icon arrives, so showing it right away posts a version without the
         // icon.
-        notification = builder.b();
+        notification = builder.build();
     }
 
     private void createNotificationChannel(Context context) {
@@ -70,29 +70,29 @@ public class AppNotification {
     /**
      * A null or empty big-view title or text falls back to the regular title or content text.
      */
-    private void applyBigPictureStyle(String title, String contentText, Bitmap image, String bigViewTitle, String bigViewContentText, z.d_2 builder) {
-        z.b_2 style = new z.b_2();
-        style.a(image);
+    private void applyBigPictureStyle(String title, String contentText, Bitmap image, String bigViewTitle, String bigViewContentText, NotificationCompat.Builder builder) {
+        NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+        style.bigPicture(image);
         if (bigViewTitle == null || bigViewTitle.isEmpty()) {
             bigViewTitle = title;
         }
-        style.a(bigViewTitle);
+        style.setBigContentTitle(bigViewTitle);
 
         if (bigViewContentText == null || bigViewContentText.isEmpty()) {
             bigViewContentText = contentText;
         }
-        style.b(bigViewContentText);
-        builder.a(style);
+        style.setSummaryText(bigViewContentText);
+        builder.setStyle(style);
     }
 
 
-    private void loadImageAndShow(final Context context, final String iconUrl, final z.d_2 builder) {
+    private void loadImageAndShow(final Context context, final String iconUrl, final NotificationCompat.Builder builder) {
         ImageUtils.loadBitmap(iconUrl, new ImageUtils.ImageLoadCallback() {
             @Override
             public void onLoaded(Bitmap bmp) {
-                builder.a(bmp);
-                builder.b(0);
-                notification = builder.b();
+                builder.setLargeIcon(bmp);
+                builder.setPriority(0);
+                notification = builder.build();
                 show(context);
             }
             @Override

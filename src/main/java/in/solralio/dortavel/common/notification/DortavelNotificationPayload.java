@@ -9,8 +9,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.v.c.f;
-import p.v.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notification contents built either from string key/value push data or from a Parcel.
@@ -21,7 +21,7 @@ public final class DortavelNotificationPayload implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int integer) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(notificationId);
         parcel.writeString(title);
         parcel.writeString(contentText);
@@ -40,7 +40,7 @@ public final class DortavelNotificationPayload implements Parcelable {
     }
 
     public DortavelNotificationPayload(@NotNull Parcel parcel) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         notificationId = parcel.readInt();
         title = parcel.readString();
         contentText = parcel.readString();
@@ -67,10 +67,10 @@ public final class DortavelNotificationPayload implements Parcelable {
      * instead of failing construction.
      */
     public DortavelNotificationPayload(@NotNull Map<String, String> data) {
-        j.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             String id = data.get(NotificationDataMask.ID.getMask());
-            j.d(id);
+            Intrinsics.checkNotNull(id);
             notificationId = Integer.parseInt(id);
         } catch (NumberFormatException e) {
             // Every notification with a non-numeric id shares 111.
@@ -79,7 +79,7 @@ public final class DortavelNotificationPayload implements Parcelable {
         // type must be parsed before the timestamp block, which branches on it.
         try {
             String typeValue = data.get(NotificationDataMask.TYPE.getMask());
-            j.d(typeValue);
+            Intrinsics.checkNotNull(typeValue);
             type = Integer.parseInt(typeValue);
         } catch (NumberFormatException e2) {
             // -1 marks a missing or unparseable type, so it never matches 102 below.
@@ -89,7 +89,7 @@ public final class DortavelNotificationPayload implements Parcelable {
             // Only type 102 carries its own time; others use the current time
             if (type == 102) {
                 String whenValue = data.get(NotificationDataMask.WHEN.getMask());
-                j.d(whenValue);
+                Intrinsics.checkNotNull(whenValue);
                 timestamp = Long.parseLong(whenValue);
             } else {
                 timestamp = System.currentTimeMillis();
@@ -136,12 +136,12 @@ public final class DortavelNotificationPayload implements Parcelable {
     public Bitmap largeIcon;
 
     public static final class DortavelNotificationPayloadCreator implements Parcelable.Creator {
-        public DortavelNotificationPayloadCreator(f marker) {
+        public DortavelNotificationPayloadCreator(DefaultConstructorMarker marker) {
         }
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            j.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new DortavelNotificationPayload(parcel);
         }
 

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.app.ak;
+import android.support.v4.app.NotificationCompat;
 
 import com.solralio.dortavel.R;
 
@@ -23,19 +23,19 @@ public class NotificationBuilder {
     public NotificationBuilder(Context context, NotificationData data, PendingIntent intent) {
         notificationId = data.getId();
         // build notification here
-        ak.d builder = new ak.d(context)
-                .a(data.getTitle())
-                .b(data.getContentText())
-                .c(data.getTickerText())
-                .a(data.getWhen())
-                .a(intent)
-                .a(new ak.c_2()
-                        .c(data.getContentText())
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .setContentTitle(data.getTitle())
+                .setContentText(data.getContentText())
+                .setTicker(data.getTickerText())
+                .setWhen(data.getWhen())
+                .setContentIntent(intent)
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(data.getContentText())
                 )
-                .b(Notification.PRIORITY_HIGH)
-                .b(true)
-                .c(AppUtils.getColorCompat(context, R.color.accent))
-                .a(R.mipmap.app_icon_status_bar);
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setAutoCancel(true)
+                .setColor(AppUtils.getColorCompat(context, R.color.accent))
+                .setSmallIcon(R.mipmap.app_icon_status_bar);
 
         // load large icon if exists
         String iconUrl = data.getIconUrl();
@@ -54,26 +54,26 @@ public class NotificationBuilder {
         }
 
         // This first build can be shown at once. The icon callback below may rebuild it later.
-        notification = builder.a();
+        notification = builder.build();
     }
 
     private void applyBigPicture(String title, String contentText,
                                  Bitmap image,
                                  String bigViewTitle, String bigViewContentText,
-                                 ak.d builder) {
-        ak.b_2 style = new ak.b_2();
-        style.a(image);
+                                 NotificationCompat.Builder builder) {
+        NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+        style.bigPicture(image);
         // The big-view title and text fall back to the normal title and text when null or empty.
-        style.a(bigViewTitle != null && ! bigViewTitle.isEmpty() ? bigViewTitle : title);
-        style.b(bigViewContentText != null && ! bigViewContentText.isEmpty() ? bigViewContentText : contentText);
-        builder.a(style);
+        style.setBigContentTitle(bigViewTitle != null && ! bigViewTitle.isEmpty() ? bigViewTitle : title);
+        style.setSummaryText(bigViewContentText != null && ! bigViewContentText.isEmpty() ? bigViewContentText : contentText);
+        builder.setStyle(style);
     }
 
     /**
      * The icon loads asynchronously. On success the notification is rebuilt and posted again under
      * the same id, replacing the copy without the icon. On failure nothing changes.
      */
-    private void loadLargeIcon(final Context context, String iconUrl, final ak.d builder) {
+    private void loadLargeIcon(final Context context, String iconUrl, final NotificationCompat.Builder builder) {
         ImageFileUtils.loadImage(iconUrl, new ImageFileUtils.ImageLoadCallback() {
             @Override
             public void onStart() {
@@ -82,9 +82,9 @@ public class NotificationBuilder {
 
             @Override
             public void onSuccess(Bitmap bitmap) {
-                builder.a(bitmap);
-                builder.b(0);
-                notification = builder.a();
+                builder.setLargeIcon(bitmap);
+                builder.setPriority(0);
+                notification = builder.build();
                 show(context);
             }
 

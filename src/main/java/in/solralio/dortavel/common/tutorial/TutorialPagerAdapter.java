@@ -2,14 +2,14 @@ package in.solralio.dortavel.common.tutorial;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Serves a fixed, pre-built list of page fragments. The count is the list size.
  */
-public class TutorialPagerAdapter extends FragmentPagerAdapter {
+public class TutorialPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<TutorialPageFragment> pages;
 

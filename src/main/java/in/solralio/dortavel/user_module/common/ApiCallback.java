@@ -36,7 +36,7 @@ public abstract class ApiCallback<T extends BaseResponse<T>> extends in.solralio
         }
     }
 
-    protected abstract void onError(ApiError error);
+    public abstract void onError(ApiError error);
 
     public void onConflict(String message, ApiError error) {
     }

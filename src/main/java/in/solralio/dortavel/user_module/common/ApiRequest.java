@@ -19,7 +19,7 @@ public class ApiRequest<U, T extends UMBaseRequest, L extends UMBaseResponse<L>>
     }
 
     public String getUrl() {
-        TokenResponse tokenResponse = getTokenResponse();
+        TokenResponse tokenResponse = getAuthToken();
         if (tokenResponse != null && tokenResponse.getServers() != null) {
             for (TokenResponse.Server server : tokenResponse.getServers()) {
                 if (server.getKey().equals(getServiceName())) {

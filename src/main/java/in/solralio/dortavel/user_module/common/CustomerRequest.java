@@ -30,7 +30,7 @@ public abstract class CustomerRequest<U, T extends UMBaseRequest, L extends UMBa
     }
 
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getExtraHeaders() {
         String authToken = SignInManager.getAuthToken();
         if (!TextUtils.isEmpty(authToken)) {
             addHeader("X-User-Auth", authToken);

@@ -30,7 +30,7 @@ public abstract class MarketingRequest<U, T extends UMBaseRequest, L extends UMB
     }
 
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getExtraHeaders() {
         String authToken = SignInManager.getAuthToken();
         if (!TextUtils.isEmpty(authToken)) {
             addHeader("X-User-Auth", authToken);

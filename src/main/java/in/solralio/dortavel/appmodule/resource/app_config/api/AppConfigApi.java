@@ -27,7 +27,7 @@ public class AppConfigApi extends AMBaseApiCall<AppConfigApi.AppConfigService, A
     }
 
     @Override
-    public Call<AppConfigResponse> callService(AppConfigService service, AppConfigRequest request) {
+    public Call<AppConfigResponse> createCall(AppConfigService service, AppConfigRequest request) {
         return service.getAppConfig(request.getAuthToken(), request.getPinCode());
     }
 

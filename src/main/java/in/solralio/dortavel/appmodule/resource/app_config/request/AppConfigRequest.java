@@ -1,11 +1,11 @@
 package in.solralio.dortavel.appmodule.resource.app_config.request;
 
-import in.solralio.dortavel.user_module.common.UMBaseRequest;
+import in.solralio.dortavel.appmodule.common.api.AMBaseRequest;
 
 /**
  * Only the pin code can change after construction.
  */
-public class AppConfigRequest extends UMBaseRequest {
+public class AppConfigRequest extends AMBaseRequest {
 
     private String pinCode;
     private String appVersion;

@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 public class OtpRequestService extends CustomerRequest<OtpRequestService.OtpRequestApi, OtpRequestV2, OtpResponsev2> {
 
     @Override
-    public Call<OtpResponsev2> call(OtpRequestApi service, OtpRequestV2 otpRequest) {
+    public Call<OtpResponsev2> createCall(OtpRequestApi service, OtpRequestV2 otpRequest) {
         // The same request object supplies both the header token and the body.
         return service.requestOtp(otpRequest.getAuthToken(), otpRequest);
     }

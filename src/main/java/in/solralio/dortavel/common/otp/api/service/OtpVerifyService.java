@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 public class OtpVerifyService extends CustomerRequest<OtpVerifyService.OtpVerifyApi, OtpVerificationRequestV2, OtpVerificationResponseV2> {
 
     @Override
-    public Call<OtpVerificationResponseV2> call(OtpVerifyApi service, OtpVerificationRequestV2 request) {
+    public Call<OtpVerificationResponseV2> createCall(OtpVerifyApi service, OtpVerificationRequestV2 request) {
         // The token is read from the request, so the header is only as current as the token the
         // request carries.
         return service.verifyOtp(request.getAuthToken(), request);
