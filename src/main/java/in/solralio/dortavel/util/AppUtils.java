@@ -18,8 +18,12 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
+import in.solralio.dortavel.DortavelApp;
 
 public class AppUtils {
     /**
@@ -160,5 +164,20 @@ public class AppUtils {
      */
     public static long getNetworkTime() {
         return System.currentTimeMillis();
+    }
+
+    /**
+     * True when Google Play services is on the device: the phone-number hint picker and the SMS
+     * Retriever need it.
+     */
+    public static boolean hasMinGmsVersion(Context context) {
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
+    }
+
+    /**
+     * hasMinGmsVersion for the application context.
+     */
+    public static boolean isAvailable() {
+        return hasMinGmsVersion(DortavelApp.appContext);
     }
 }

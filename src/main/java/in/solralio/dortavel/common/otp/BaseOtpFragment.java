@@ -46,7 +46,7 @@ public abstract class BaseOtpFragment extends BaseFragment implements View.OnCli
 
 
     @Override
-    protected final void onAttachToActivity(Activity activity) {
+    protected final void onActivityAttached(Activity activity) {
         try {
             loginListener = (AuthFragment.AuthCallback) activity;
         } catch (ClassCastException error) {
@@ -55,7 +55,7 @@ public abstract class BaseOtpFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.um_fragment_otp_verification, container, false);
     }
 
@@ -226,7 +226,7 @@ public abstract class BaseOtpFragment extends BaseFragment implements View.OnCli
      * This method handle back action , and used at activity level.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         return hideManualEntry();
 
     }

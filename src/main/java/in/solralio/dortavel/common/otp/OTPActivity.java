@@ -27,9 +27,9 @@ public class OTPActivity extends BaseActivity implements AuthFragment.AuthCallba
         String requestId = getIntent().getStringExtra("REQUEST_ID");
 
         if(intent == null) {
-            toggleFragment(OtpFragment.newInstance(number, requestId, accountId), false);
+            onToggle(OtpFragment.newInstance(number, requestId, accountId), false);
         }
-        setToolbarTitle(getResources().getString(R.string.toolbar_title_home_screen));
+        onMessage(getResources().getString(R.string.toolbar_title_home_screen));
     }
 
     @Override
@@ -67,8 +67,8 @@ public class OTPActivity extends BaseActivity implements AuthFragment.AuthCallba
      * @param sessionInfo : session info received on sign-in
      */
     @Override
-    public void onSignInResponse(SessionInfo sessionInfo) {
-        toggleFragment(SignUpFragment.newInstance(sessionInfo), true);
+    public void onSessionCreated(SessionInfo sessionInfo) {
+        onToggle(SignUpFragment.newInstance(sessionInfo), true);
     }
 
 
@@ -77,12 +77,12 @@ public class OTPActivity extends BaseActivity implements AuthFragment.AuthCallba
      * @param userAuthData : auth data passed to the OTP verification screen
      */
     @Override
-    public void onAuthDataReceived(UserAuthData userAuthData) {
-        toggleFragment(OtpVerificationFragment.newInstance(userAuthData), true);
+    public void onVerificationRequired(UserAuthData userAuthData) {
+        onToggle(OtpVerificationFragment.newInstance(userAuthData), true);
     }
 
     @Override
-    public void onLoginSuccess(SignInInfo signInInfo) {
+    public void onSignedIn(SignInInfo signInInfo) {
         SignInManager.saveSignInInfo(signInInfo);
         Intent intent = new Intent();
         intent.putExtra("user_login_key", true);

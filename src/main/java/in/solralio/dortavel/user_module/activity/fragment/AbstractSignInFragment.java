@@ -53,7 +53,7 @@ import in.solralio.dortavel.util.AppConfigLoader;
 import in.solralio.dortavel.util.AppUtils;
 import in.solralio.dortavel.util.DeviceUtils;
 import in.solralio.dortavel.util.HashUtils;
-import in.solralio.dortavel.util.MessageDuration;
+import in.solralio.dortavel.util.MessageStyle;
 import in.solralio.dortavel.util.Preferences;
 import in.solralio.dortavel.util.UiUtils;
 
@@ -67,7 +67,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
      * The host receives the outcome of the sign-in: signed in, sign-up needed, or OTP sent.
      */
     @Override
-    public void onActivityAttached(Activity activity) {
+    public void onAttachActivity(Activity activity) {
         listener1 = (SignInCallback) activity;
     }
 
@@ -121,7 +121,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                     if (listener != null) {
                         listener.setProgressVisible(false);
                     }
-                    UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, getMessageContainer());
+                    UiUtils.showLoader(getActivity(), msg, MessageStyle.DEFAULT, getMessageContainer());
                 }
             });
 
@@ -141,7 +141,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                     if (listener != null) {
                         listener.setProgressVisible(false);
                     }
-                    UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, getMessageContainer());
+                    UiUtils.showLoader(getActivity(), msg, MessageStyle.DEFAULT, getMessageContainer());
                 }
             });
         } else if (id == getFacebookButtonId()) {
@@ -198,13 +198,9 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
     }
 
     private void signInWithToken(final int signType, final String token, final LoginProvider.UserInfo user) {
-        getSourceType();
-        DeviceUtils.init(getActivity());
-        SignInRequest request = new SignInRequest();
-        request.setSignType(signType);
-        request.setToken(token);
-        int templateType = AppUtils.isAvailable() ? 1 : 0;
-        request.setNewTemplateFlag(templateType);
+        long requestId = getSourceType();
+        String deviceId = DeviceUtils.getAndroidId(getActivity());
+        SignInRequest request = new SignInRequest(signType, token, requestId, deviceId);
         SocialSignInApi api = new SocialSignInApi();
         api.execute(request, new ApiCallback(getActivity(), null) {
             @Override
@@ -218,12 +214,12 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 if (isActivityGone()) {
                     return;
                 }
                 error.printStackTrace();
-                UiUtils.showLoader(getActivity(), getResources().getString(R.string.msg_sign_in_cancelled), MessageDuration.DEFAULT, getMessageContainer());
+                UiUtils.showLoader(getActivity(), getResources().getString(R.string.msg_sign_in_cancelled), MessageStyle.DEFAULT, getMessageContainer());
             }
 
             public void onSignInSuccess(SignInResponse response) {
@@ -248,7 +244,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                         listener1.onUserProfile(signUpDetail);
                     }
                 } else {
-                    UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, getMessageContainer());
+                    UiUtils.showLoader(getActivity(), msg, MessageStyle.DEFAULT, getMessageContainer());
                 }
             }
 
@@ -279,12 +275,12 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 if (isActivityGone()) {
                     return;
                 }
                 error.printStackTrace();
-                UiUtils.showLoader(getActivity(), getResources().getString(R.string.msg_sign_in_cancelled), MessageDuration.DEFAULT, getMessageContainer());
+                UiUtils.showLoader(getActivity(), getResources().getString(R.string.msg_sign_in_cancelled), MessageStyle.DEFAULT, getMessageContainer());
             }
 
             public void onOtpSuccess(OtpJResponse response) {
@@ -306,7 +302,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                     signUpDetail.setMobile(getMobileNumber());
                     listener1.onUserProfile(signUpDetail);
                 } else {
-                    UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, getMessageContainer());
+                    UiUtils.showLoader(getActivity(), msg, MessageStyle.DEFAULT, getMessageContainer());
                 }
             }
 
@@ -324,7 +320,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             return;
         }
         Preferences.getInstance().putInt("key_show_anti_theft", 1);
-        AppConfigLoader.fetch();
+        AppConfigLoader.fetchAppConfig();
         UserInfo signUpInfo = new UserInfo(getMobileNumber(), 0, response.getRequestId());
         listener1.onOtpRequest(signUpInfo);
     }
@@ -333,7 +329,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         if (this.listener1 == null || signInResponse == null) {
             return;
         }
-        AppConfigLoader.fetch();
+        AppConfigLoader.fetchAppConfig();
         final SignInData signInData = new SignInData();
         LoginUserDetailRequest request = new LoginUserDetailRequest();
         request.setSignInToken(token);
@@ -352,7 +348,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 if (isActivityGone()) {
                     return;
                 }
@@ -409,7 +405,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 if (isActivityGone()) {
                     return;
                 }
@@ -424,7 +420,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                 if (msg == null || msg.isEmpty()) {
                     msg = getResources().getString(R.string.default_error_msg);
                 }
-                UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, (ViewGroup) getView());
+                UiUtils.showLoader(getActivity(), msg, MessageStyle.DEFAULT, (ViewGroup) getView());
             }
 
             public void onSignUpSuccess(UserSignUpResponse response) {

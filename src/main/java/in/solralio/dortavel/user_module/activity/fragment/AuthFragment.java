@@ -67,8 +67,8 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
 
         @Override
         public void onFailure(String error) {
-          if (actionListener != null) {
-            actionListener.showProgress(false);
+          if (listener != null) {
+            listener.setProgressVisible(false);
           }
           AppUtils.showDialog(getActivity(), error, ThemeColors.lightColor, (ViewGroup) getView());
         }
@@ -87,8 +87,8 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
 
         @Override
         public void onFailure(String error) {
-          if (actionListener != null) {
-            actionListener.showProgress(false);
+          if (listener != null) {
+            listener.setProgressVisible(false);
           }
           AppUtils.logVerbose(error);
         }
@@ -115,8 +115,8 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
   private void performSignIn(final int loginType, final String signInId, final LoginProvider.UserInfo userInfo) {
     // Progress is shown here only for mobile sign-in. The social flows show it in onActivityResult
     // once a non-cancelled result returns.
-    if (actionListener != null && loginType == 0) {
-      actionListener.showProgress(true);
+    if (listener != null && loginType == 0) {
+      listener.setProgressVisible(true);
     }
     // The verification path calls getTimestamp again, so UserAuthData can carry a later time than
     // this request.
@@ -125,8 +125,8 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
     SignInRequest request = new SignInRequest(loginType, signInId, timestamp, deviceId);
     new SignInRequester().executeRequest(request, new SessionAwareCallback<SignInResponse>(getActivity(), null) {
       @Override
-      protected void onError(ApiError error) {
-        if (isDetachedFromActivity()) {
+      protected void handleUpgradeRequired(ApiError error) {
+        if (isActivityGone()) {
           return;
         }
         error.printStackTrace();
@@ -136,16 +136,16 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
       @Override
       public void onSuccess(SignInResponse response) {
         super.onSuccess(response);
-        if (isDetachedFromActivity()) {
+        if (isActivityGone()) {
           return;
         }
         handleSignInResponse(loginType, signInId, userInfo, response);
       }
 
       @Override
-      public void onFinish() {
-        if (actionListener != null) {
-          actionListener.showProgress(false);
+      public void onComplete() {
+        if (listener != null) {
+          listener.setProgressVisible(false);
         }
       }
     });
@@ -158,7 +158,7 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
   private void handleSignInResponse(int loginType, String signInId, LoginProvider.UserInfo userInfo,
                                     SignInResponse response) {
     if (loginListener != null && response != null) {
-      PreferenceStore.getBooleanOrDefault("key_show_anti_theft", response.getShowAntiTheft());
+      PreferenceStore.putInt("key_show_anti_theft", response.getShowAntiTheft());
       AppConfigLoader.fetchAppConfig();
       switch (response.getUserType()) {
         case 0:
@@ -247,8 +247,8 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
     super.onActivityResult(requestCode, resultCode, data);
     // A resultCode of 0 is Activity.RESULT_CANCELED, so progress is shown only for a completed
     // social flow.
-    if (actionListener != null && resultCode != 0) {
-      actionListener.showProgress(true);
+    if (listener != null && resultCode != 0) {
+      listener.setProgressVisible(true);
     }
     if (googleSignIn != null) {
       googleSignIn.handleActivityResult(requestCode, resultCode, data);

@@ -12,7 +12,7 @@ public abstract class LoginProcessFragment extends BaseFragment {
     protected AuthFragment.AuthCallback loginListener;
 
     @Override
-    protected final void onAttachActivity(Activity activity) {
+    protected final void onActivityAttached(Activity activity) {
 
         try {
             loginListener = (AuthFragment.AuthCallback) activity;
@@ -20,8 +20,8 @@ public abstract class LoginProcessFragment extends BaseFragment {
             throw new IllegalStateException("Activity must implement LoginProcessListener");
         }
         // Subclass hook, reached only after the cast succeeded.
-        onActivityAttached(activity);
+        onAttachActivity(activity);
     }
 
-    public void onActivityAttached(Activity activity) {}
+    public void onAttachActivity(Activity activity) {}
 }

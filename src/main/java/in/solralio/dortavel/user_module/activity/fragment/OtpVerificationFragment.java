@@ -73,8 +73,8 @@ public class OtpVerificationFragment extends BaseOtpFragment implements View.OnC
    * Verifies OTP for the entered Mobile No/Email
    */
   private void verifyOtp(String otp) {
-    if (progressListener != null) {
-      progressListener.showProgress(true);
+    if (listener != null) {
+      listener.setProgressVisible(true);
     }
     // The OTP goes out as an int, so the entered text must be digits within int range or
     // Integer.parseInt throws NumberFormatException.
@@ -85,11 +85,11 @@ public class OtpVerificationFragment extends BaseOtpFragment implements View.OnC
 
     OtpVerificationRequest request = new OtpVerificationRequest(verificationData);
 
-    // UI work in these callbacks runs only while isInactive() is false.
+    // UI work in these callbacks runs only while isActivityGone() is false.
     new OtpVerifier().executeRequest(request, new SessionAwareCallback<OtpVerificationResponse>(getActivity(), null) {
       @Override
       protected void handleUpgradeRequired(ApiError error) {
-        if (!isInactive()) {
+        if (!isActivityGone()) {
           error.printStackTrace();
         }
       }
@@ -97,16 +97,16 @@ public class OtpVerificationFragment extends BaseOtpFragment implements View.OnC
       @Override
       public void onSuccess(OtpVerificationResponse otpResponse) {
         super.onSuccess(otpResponse);
-        if (!isInactive()) {
+        if (!isActivityGone()) {
           handleVerificationResponse(otpResponse);
         }
       }
 
-      // Hides the indicator shown at the start of verifyOtp, with no isInactive check.
+      // Hides the indicator shown at the start of verifyOtp, with no isActivityGone check.
       @Override
-      public void onFinished() {
-        if (progressListener != null) {
-          progressListener.showProgress(false);
+      public void onComplete() {
+        if (listener != null) {
+          listener.setProgressVisible(false);
         }
       }
 
@@ -166,8 +166,8 @@ public class OtpVerificationFragment extends BaseOtpFragment implements View.OnC
    * Generates OTP for the entered Mobile No/Email
    */
   private void createTimerTask() {
-    if (progressListener != null) {
-      progressListener.showProgress(true);
+    if (listener != null) {
+      listener.setProgressVisible(true);
     }
     // Each OTP request gets a new id from the current time in milliseconds, stored in
     // verificationData before the request is sent.
@@ -177,7 +177,7 @@ public class OtpVerificationFragment extends BaseOtpFragment implements View.OnC
     new OtpRequester().executeRequest(sr, new SessionAwareCallback<OtpResponse>(getActivity(), null) {
       @Override
       protected void handleUpgradeRequired(ApiError error) {
-        if (!isInactive()) {
+        if (!isActivityGone()) {
           error.printStackTrace();
         }
       }
@@ -185,7 +185,7 @@ public class OtpVerificationFragment extends BaseOtpFragment implements View.OnC
       @Override
       public void onSuccess(OtpResponse response) {
         super.onSuccess(response);
-        if (!isInactive()) {
+        if (!isActivityGone()) {
           // Status 0 offers the other-option dialog. Any other status stores getRequestAuth as the
           // referral code and keeps the transaction id used by verification and OTP on call, then
           // restarts the countdown with resend disabled.
@@ -202,9 +202,9 @@ public class OtpVerificationFragment extends BaseOtpFragment implements View.OnC
       }
 
       @Override
-      public void onFinished() {
-        if (progressListener != null) {
-          progressListener.showProgress(false);
+      public void onComplete() {
+        if (listener != null) {
+          listener.setProgressVisible(false);
         }
       }
     });
@@ -241,8 +241,8 @@ public class OtpVerificationFragment extends BaseOtpFragment implements View.OnC
   private void requestOtpOnCall(String transactionId) {
     // A null or empty transaction id sends nothing and shows no progress or message.
     if (!TextUtils.isEmpty(transactionId)) {
-      if (progressListener != null) {
-        progressListener.showProgress(true);
+      if (listener != null) {
+        listener.setProgressVisible(true);
       }
       OtpOnCallRequest otpOnCallRequest = new OtpOnCallRequest(transactionId);
 
@@ -266,9 +266,9 @@ public class OtpVerificationFragment extends BaseOtpFragment implements View.OnC
         }
 
         @Override
-        public void onFinished() {
-          if (progressListener != null) {
-            progressListener.showProgress(false);
+        public void onComplete() {
+          if (listener != null) {
+            listener.setProgressVisible(false);
           }
         }
       });

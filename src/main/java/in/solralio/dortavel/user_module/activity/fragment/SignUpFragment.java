@@ -21,7 +21,7 @@ import com.solralio.dortavel.R;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.model.endpoint.ResponseType;
 import in.solralio.api.client.util.ValidationUtils;
-import in.solralio.dortavel.common.widget.dialog.AlertDialogFragment;
+import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
 import in.solralio.dortavel.user_module.common.SessionAwareCallback;
 import in.solralio.dortavel.user_module.resource.sign_in.SessionInfo;
 import in.solralio.dortavel.user_module.resource.sign_in.api.UserSignUpRequester;
@@ -64,10 +64,10 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+    public View createView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         if (listener != null) {
-            listener.onMessage(getString(R.string.toolbar_title_sign_up));
+            listener.onScreenNamed(getString(R.string.toolbar_title_sign_up));
         }
         return inflater.inflate(R.layout.um_fragment_signup, container, false);
     }
@@ -215,8 +215,8 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
         UserSignUpRequester signUpApi = new UserSignUpRequester(getActivity());
         signUpApi.executeRequest(request,new SessionAwareCallback<UserSignUpResponse>(getActivity(),null) {
             @Override
-            protected void handleError(ApiError apiError) {
-                if(isFragmentDetached()){
+            protected void handleUpgradeRequired(ApiError apiError) {
+                if(isActivityGone()){
                     return;
                 }
                 apiError.printStackTrace();
@@ -225,7 +225,7 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
 
             @Override
             public void showErrorDialog(String message) {
-                if(isFragmentDetached()){
+                if(isActivityGone()){
                     return;
                 }
                 String errorMessage = (message == null)
@@ -244,7 +244,7 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
             @Override
             public void onSuccess(UserSignUpResponse response) {
                 super.onSuccess(response);
-                if(isFragmentDetached()){
+                if(isActivityGone()){
                     return;
                 }
                 if (response.getStatus() == 1) {
@@ -255,7 +255,7 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
                 if (listener != null) {
                     listener.setProgressVisible(false);
@@ -267,8 +267,8 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
 
     private void showSignUpConfirm() {
 
-        final AlertDialogFragment smsPermissionAlert = AlertDialogFragment.newInstance(getResources().getString(R.string.signup_alert_msg), "Yes", "No", false);
-        smsPermissionAlert.setListener(new AlertDialogFragment.OnDialogActionListener() {
+        final ConfirmDialog smsPermissionAlert = ConfirmDialog.newInstance(getResources().getString(R.string.signup_alert_msg), "Yes", "No", false);
+        smsPermissionAlert.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public boolean onConfirm() {
                 submitSignUp(1);
@@ -358,10 +358,10 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
 
     private void loadProfilePic(String imageUrl) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.ImageLoadCallback imageLoadCallback = new ImageLoader.ImageLoadCallback() {
+            ImageLoader.ImageLoadCallback imageLoadCallback = new ImageLoader.ImageLoadCallbackAdapter() {
 
                 @Override
-                public void onLoadFinished() {
+                public void onComplete() {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
@@ -369,15 +369,15 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
                 }
             };
             if (URLUtil.isHttpUrl(imageUrl) || URLUtil.isHttpsUrl(imageUrl)) {
-                ImageLoader.load(profilePicPath)
-                        .into(profilePicView)
-                        .placeholder(R.mipmap.profile_pic_holder)
-                        .setCallback(imageLoadCallback);
+                ImageLoader.loadUrl(profilePicPath)
+                        .showPlaceholder(R.mipmap.profile_pic_holder)
+                        .intoView(profilePicView)
+                        .fetchWithCallback(imageLoadCallback);
             } else {
-                ImageLoader.load(new File(profilePicPath))
-                        .into(profilePicView)
-                        .placeholder(R.mipmap.profile_pic_holder)
-                        .setCallback(imageLoadCallback);
+                ImageLoader.loadFile(new File(profilePicPath))
+                        .showPlaceholder(R.mipmap.profile_pic_holder)
+                        .intoView(profilePicView)
+                        .fetchWithCallback(imageLoadCallback);
             }
 
         }

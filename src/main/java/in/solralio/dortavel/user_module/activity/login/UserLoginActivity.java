@@ -41,14 +41,23 @@ public class UserLoginActivity extends BaseActivity implements AbstractSignInFra
                     fragment = new SignInFragment();
                     break;
             }
-            toggleFragment(fragment, false);
+            onToggle(fragment, false);
         }
-        setToolbarTitle(getString(R.string.toolbar_title_sign_in));
+        onMessage(getString(R.string.toolbar_title_sign_in));
     }
 
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_user_login;
+    }
+
+    @Override
+    public void setProgressVisible(boolean visible) {
+        if (visible) {
+            showProgress();
+        } else {
+            hideProgress();
+        }
     }
 
     /**

@@ -215,7 +215,7 @@ public class SignInManager {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 // hide progress
                 itemActionListener.setProgressVisible(false);
             }

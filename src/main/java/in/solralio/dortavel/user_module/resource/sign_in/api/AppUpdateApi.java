@@ -21,7 +21,7 @@ public class AppUpdateApi extends CustomerRequest<AppUpdateApi.AppUpdateService,
     }
 
     @Override
-    public Call<AppUpdateResponse> buildCall(AppUpdateService service, AppUpdateRequest request) {
+    public Call<AppUpdateResponse> createCall(AppUpdateService service, AppUpdateRequest request) {
         return service.getAppVersion(request.getAppVersion(), request.getClientId(), request.getClintVersion());
     }
 

@@ -39,7 +39,7 @@ public class CustomerImageUploadApi extends CustomerRequest<CustomerImageUploadA
     }
 
     @Override
-    public Call<CustomerUploadImageResponse> buildCall(CustomerImageUploadService service, CustomerImageUploadRequest request) {
+    public Call<CustomerUploadImageResponse> createCall(CustomerImageUploadService service, CustomerImageUploadRequest request) {
         // The item's key becomes the qid part and its type the ut part, and its value is read with
         // ImageUtils.readBytes to get the image bytes.
         KeyValueItem keyValueItem = request.getData();

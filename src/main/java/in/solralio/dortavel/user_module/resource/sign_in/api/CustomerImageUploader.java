@@ -43,7 +43,7 @@ public class CustomerImageUploader extends UMBaseApiCall<
      * named "img".
      */
     @Override
-    public Call<CustomerUploadImageResponse> execute(CustomerImageUploadService apiService,
+    public Call<CustomerUploadImageResponse> createCall(CustomerImageUploadService apiService,
                                                      CustomerImageUploadRequest request) {
         ParcelData data = request.getData();
         AppUtils.logDebug(data.toString());

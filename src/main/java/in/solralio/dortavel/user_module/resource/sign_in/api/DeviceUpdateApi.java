@@ -19,7 +19,7 @@ public class DeviceUpdateApi extends CustomerRequest<DeviceUpdateApi.DeviceUpdat
     }
 
     @Override
-    public Call<ApiBooleanResponse> buildCall(DeviceUpdateService service, DeviceUpdateRequest request) {
+    public Call<ApiBooleanResponse> createCall(DeviceUpdateService service, DeviceUpdateRequest request) {
         return service.updateDevice(request.getDeviceId(), request.getAppFlyerId());
     }
 

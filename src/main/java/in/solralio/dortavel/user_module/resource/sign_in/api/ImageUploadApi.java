@@ -25,7 +25,7 @@ public class ImageUploadApi extends CustomerRequest<ImageUploadApi.ImageUploadSe
     }
 
     @Override
-    public Call<ImageUploadResponse> buildCall(ImageUploadService service, ImageUploadRequest request) {
+    public Call<ImageUploadResponse> createCall(ImageUploadService service, ImageUploadRequest request) {
         // The bitmap is turned into bytes by ImageUtils.bitmapToBytes and sent as the img part,
         // named profile.png, with no media type set.
         MultipartBody.Part part = MultipartBody.Part.createFormData("img", "profile.png", RequestBody.create(null, ImageUtils.bitmapToBytes(request.getBitmap())));

@@ -28,7 +28,7 @@ public class ImageUploader extends UMBaseApiCall<
      * Sends the request bitmap as the single "img" part of a multipart POST to /upload-image.
      */
     @Override
-    public Call<ImageUploadResponse> execute(ImageUploadService apiService,
+    public Call<ImageUploadResponse> createCall(ImageUploadService apiService,
                                              ImageUploadRequest request) {
         File inputFile = ImageFileUtils.saveBitmapToFile(DortavelApp.appContext, request.getBitmap());
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), inputFile);

@@ -19,7 +19,7 @@ public class LoginUserDetailApi extends CustomerRequest<LoginUserDetailApi.Login
     }
 
     @Override
-    public Call<LoginUserDetailResponse> buildCall(LoginUserDetailService service, LoginUserDetailRequest request) {
+    public Call<LoginUserDetailResponse> createCall(LoginUserDetailService service, LoginUserDetailRequest request) {
         // The login type is an int sent as the st query value, e.g. 2 becomes st=2. The sign-in
         // token is sent as to.
         return service.getLoginUserData(request.getAuthToken(), request.getLoginType(), request.getSignInToken());

@@ -19,7 +19,7 @@ public class OtpOnCallRequester extends UMBaseApiCall<
 
 
     @Override
-    public Call<OtpOnCallResponse> execute(OtpOnCallService apiService, OtpOnCallRequest request) {
+    public Call<OtpOnCallResponse> createCall(OtpOnCallService apiService, OtpOnCallRequest request) {
         // OtpOnCallRequest.isValid rejects a null or empty id, since this is the only value
         // posted.
         return apiService.requestOtpCall(request.getAuthToken(), request.getTransactionId());

@@ -18,7 +18,7 @@ public class OtpRequester extends UMBaseApiCall<OtpRequester.OtpService, OtpRequ
 
 
     @Override
-    public Call<OtpResponse> execute(OtpService apiService, OtpRequest request) {
+    public Call<OtpResponse> createCall(OtpService apiService, OtpRequest request) {
         // requestId is a primitive long, so it is always sent as decimal text, even when it is 0.
         return apiService.requestOtp(request.getAuthToken(), request.getMobNo(), request.getRequestId());
     }

@@ -21,7 +21,7 @@ public class OtpSendApi extends CustomerRequest<OtpSendApi.OtpSendService, OtpJR
     }
 
     @Override
-    public Call<OtpJResponse> buildCall(OtpSendService service, OtpJRequest request) {
+    public Call<OtpJResponse> createCall(OtpSendService service, OtpJRequest request) {
         // Every argument is a String, so swapping two of them still compiles. The order must match
         // sendOtp's parameters.
         return service.sendOtp(request.getAuthToken(), request.getMobileNumber(), request.getServiceName(), request.getServiceVersion(), request.getCp(), request.getNotificationType());

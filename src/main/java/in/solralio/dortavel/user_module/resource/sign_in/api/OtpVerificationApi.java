@@ -20,7 +20,7 @@ public class OtpVerificationApi extends CustomerRequest<OtpVerificationApi.OtpVe
     }
 
     @Override
-    public Call<OtpVerificationJResponse> buildCall(OtpVerificationService service, OtpVerificationJRequest request) {
+    public Call<OtpVerificationJResponse> createCall(OtpVerificationService service, OtpVerificationJRequest request) {
         // The otp parameter is an int, so leading zeros do not reach the server: 0421 is sent as
         // otp=421. The other arguments are Strings, so swapping two of them still compiles.
         return service.authenticateOtp(request.getAuthToken(), request.getMobileNumber(), request.getServiceName(), request.getServiceVersion(), request.getRequestId(), request.getOtp(), request.getDeviceId());

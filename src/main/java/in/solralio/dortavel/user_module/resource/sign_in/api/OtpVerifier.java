@@ -17,7 +17,7 @@ public class OtpVerifier extends UMBaseApiCall<
         OtpVerifier.OtpVerificationService, OtpVerificationRequest, OtpVerificationResponse> {
 
     @Override
-    public Call<OtpVerificationResponse> execute(OtpVerificationService apiService,
+    public Call<OtpVerificationResponse> createCall(OtpVerificationService apiService,
                                                  OtpVerificationRequest request) {
         // The same Gson serves the log line and the body, so the logged JSON is exactly what is
         // posted.

@@ -18,7 +18,7 @@ public class SignInRequester extends UMBaseApiCall<SignInRequester.SignInService
 
 
     @Override
-    public Call<SignInResponse> execute(SignInService apiService, SignInRequest request) {
+    public Call<SignInResponse> createCall(SignInService apiService, SignInRequest request) {
         // The argument order must match signIn's parameters: type, token, request id, then device
         // id.
         return apiService.signIn(request.getAuthToken(), request.getSignInType(), request.getToken(),

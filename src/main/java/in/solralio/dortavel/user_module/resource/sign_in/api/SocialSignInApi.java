@@ -23,10 +23,10 @@ public class SocialSignInApi extends CustomerRequest<SocialSignInApi.SocialSignI
     }
 
     @Override
-    public Call<SignInResponse> buildCall(SocialSignInService service, SignInRequest request) {
+    public Call<SignInResponse> createCall(SocialSignInService service, SignInRequest request) {
         // The version comes before the name here, the reverse of the other sign-in calls, to match
         // authenticateSocial's parameter order.
-        return service.authenticateSocial(request.getAuthToken(), request.getSignType(), request.getToken(), request.getServiceVersion(), request.getServiceName());
+        return service.authenticateSocial(request.getAuthToken(), String.valueOf(request.getSignInType()), request.getToken(), "v1", getServiceName());
     }
 
     @Override

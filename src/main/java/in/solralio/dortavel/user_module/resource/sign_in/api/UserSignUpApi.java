@@ -42,7 +42,7 @@ public class UserSignUpApi extends CustomerRequest<UserSignUpApi.UserSignUpServi
     }
 
     @Override
-    public Call<UserSignUpResponse> buildCall(UserSignUpService service, UserSignUpRequest request) {
+    public Call<UserSignUpResponse> createCall(UserSignUpService service, UserSignUpRequest request) {
         UserProfile userProfile = request.getUserProfile();
         // Writes the whole profile's toString to the debug log before any parts are built.
         UiUtils.logDebug(userProfile.toString());

@@ -38,7 +38,7 @@ public class UserSignUpRequester extends UMBaseApiCall<
      * POST.
      */
     @Override
-    public Call<UserSignUpResponse> execute(UserSignUpService apiService,
+    public Call<UserSignUpResponse> createCall(UserSignUpService apiService,
                                             UserSignUpRequest request) {
 
         SessionInfo data = request.getSignUpData();

@@ -12,6 +12,13 @@ public class UserSignUpResponse extends UMBaseResponse<UserSignUpResponse> {
     @SerializedName("ra")
     private String requestAuth;
 
+    @SerializedName("otid")
+    private String transactionId;
+
+    public String getTransactionId() {
+        return transactionId;
+    }
+
     public int getStatus() {
         return status;
     }
