@@ -11,8 +11,9 @@ import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.g;
-import com.google.android.gms.location.i;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
 
 import in.solralio.dortavel.util.Preferences;
 
@@ -24,20 +25,20 @@ public class LocationService extends Service{
 
     private final IBinder binder = new LocalBinder();
     private LocationUpdateListener listener;
-    private com.google.android.gms.location.b_2 locationClient;
+    private FusedLocationProviderClient locationClient;
     private LocationRequest locationRequest;
 
     /**
      * Kept as a single field because the same instance must be passed to unsubscribe in onDestroy
      * and removeLocationUpdates.
      */
-    private g locationCallback = new g() {
+    private LocationCallback locationCallback = new LocationCallback() {
         @Override
         public void onLocationResult(LocationResult locationResult) {
             if(locationResult == null)
                 return;
             if(listener != null)
-                listener.onLocationUpdated(locationResult.a());
+                listener.onLocationUpdated(locationResult.getLastLocation());
         }
     };
 
@@ -52,15 +53,15 @@ public class LocationService extends Service{
     }
 
     private void initLocationClient(){
-        locationClient = i.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
     }
 
     protected void createLocationRequest() {
-        locationRequest = LocationRequest.a();
-        locationRequest.a(10000L);
-        locationRequest.b(5000L);
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
         // high accuracy priority
-        locationRequest.a(100);
+        locationRequest.setPriority(100);
     }
 
     /**
@@ -71,28 +72,28 @@ public class LocationService extends Service{
         if(locationClient == null)
             return;
         // both location permissions are required
-        if (android.support.v4.app.a_2.b(LocationService.this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(LocationService.this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                || android.support.v4.app.a_2.b(LocationService.this,
+                || android.support.v4.app.ActivityCompat.checkSelfPermission(LocationService.this,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // Results are delivered on the calling thread's looper, so call this from a thread that
         // has one, such as the main thread.
-        locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+        locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if(locationClient != null)
-            locationClient.a(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
     }
 
     public void removeLocationUpdates(){
         if(locationClient != null)
-            locationClient.a(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
     }
 
     /**

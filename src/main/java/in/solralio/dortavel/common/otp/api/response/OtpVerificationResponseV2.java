@@ -5,15 +5,15 @@ import com.google.gson.annotations.SerializedName;
 import in.solralio.dortavel.user_module.common.UMBaseResponse;
 
 /**
- * Answer to an OTP check; same short wire keys as {@link OtpResponsev2} (sm, sc, rid).
+ * Answer of a payout account's OTP check: status 1 when the code was right, else a message.
  */
 public class OtpVerificationResponseV2 extends UMBaseResponse<OtpVerificationResponseV2> {
+
     @SerializedName("sm")
     private String statusMessage;
+
     @SerializedName("sc")
     private int status;
-    @SerializedName("rid")
-    private String requestId;
 
     public String getStatusMessage() {
         return statusMessage;
@@ -21,10 +21,6 @@ public class OtpVerificationResponseV2 extends UMBaseResponse<OtpVerificationRes
 
     public int getStatus() {
         return status;
-    }
-
-    public String getRequestId() {
-        return requestId;
     }
 
     @Override
