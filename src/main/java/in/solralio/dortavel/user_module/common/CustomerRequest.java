@@ -5,12 +5,14 @@ import android.text.TextUtils;
 import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.common.api.BaseApi;
+import in.solralio.dortavel.common.api.BaseRequest;
+import in.solralio.dortavel.common.api.BaseResponse;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class CustomerRequest<U, T extends UMBaseRequest, L extends UMBaseResponse<L>>
+public abstract class CustomerRequest<U, T extends BaseRequest, L extends BaseResponse<L>>
         extends BaseApi<U, T, L> {
     private Map<String, String> headers = new HashMap<>();
 

@@ -202,7 +202,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         String deviceId = DeviceUtils.getAndroidId(getActivity());
         SignInRequest request = new SignInRequest(signType, token, requestId, deviceId);
         SocialSignInApi api = new SocialSignInApi();
-        api.execute(request, new ApiCallback(getActivity(), null) {
+        api.sendRequest(request, new ApiCallback(getActivity(), null) {
             @Override
             public void onSuccess(ResponseSpec spec) {
                 onSignInSuccess((SignInResponse) spec);
@@ -263,7 +263,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         int templateType = AppUtils.hasMinGmsVersion(getContext()) ? 1 : 0;
         request.setNewTemplateFlag(templateType);
         OtpSendApi api = new OtpSendApi();
-        api.execute(request, new ApiCallback(getActivity(), null) {
+        api.sendRequest(request, new ApiCallback(getActivity(), null) {
             @Override
             public void onSuccess(ResponseSpec spec) {
                 onOtpSuccess((OtpJResponse) spec);
@@ -336,7 +336,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         SignInPreferences.setUserAuth(signInResponse.getUserAuth());
         request.setLoginType(signType);
         LoginUserDetailApi api = new LoginUserDetailApi();
-        api.execute(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
+        api.sendRequest(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
             @Override
             public void onSuccess(ResponseSpec spec) {
                 onDetailSuccess((LoginUserDetailResponse) spec);
@@ -388,7 +388,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         signUpDetail.setStatusCode(templateType);
         UserSignUpRequest request = new UserSignUpRequest(signUpDetail);
         UserSignUpApi api = new UserSignUpApi(getActivity());
-        api.execute(request, new ApiCallback(getActivity(), null) {
+        api.sendRequest(request, new ApiCallback(getActivity(), null) {
             @Override
             public void onSuccess(ResponseSpec spec) {
                 onSignUpSuccess((UserSignUpResponse) spec);

@@ -1,6 +1,7 @@
 package in.solralio.dortavel.user_module.profile.api.endpoint;
 
 import in.solralio.api.client.callback.ApiCallback;
+import in.solralio.api.client.callback.BaseApiCallback;
 import in.solralio.dortavel.user_module.common.CustomerRequest;
 import in.solralio.dortavel.user_module.profile.api.request.ProfileBaseRequest;
 import in.solralio.dortavel.user_module.profile.api.response.ProfileBaseResponse;
@@ -13,6 +14,6 @@ public abstract class ProfileBaseEndpoint<U, T extends ProfileBaseRequest, L ext
      * Takes a callback typed to L, a profile response bound to its own type.
      */
     public void execute(T request, final ApiCallback<L> callback) {
-        execute(request, callback);
+        sendRequest(request, (BaseApiCallback<L>) callback);
     }
 }
