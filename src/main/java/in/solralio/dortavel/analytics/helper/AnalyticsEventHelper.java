@@ -91,9 +91,9 @@ import in.solralio.dortavel.user_module.resource.order_detail.response.OrderDeta
 import in.solralio.dortavel.user_module.resource.sign_in.SignInData;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.AppUtils;
-import in.solralio.dortavel.util.DeviceIdUtils;
+import in.solralio.dortavel.util.DeviceUtils;
 import in.solralio.dortavel.util.HashUtils;
-import in.solralio.dortavel.util.PreferenceHelper;
+import in.solralio.dortavel.util.Preferences;
 import in.solralio.dortavel.util.location.LocationService;
 
 import java.util.ArrayList;
@@ -222,7 +222,7 @@ public class AnalyticsEventHelper {
 
             // The device id comes from the application context, not the caller's context, so it
             // does not depend on which screen triggered the sign-in.
-            mWebEngageUser.setAttribute(DEVICE_ID, DeviceIdUtils.getDeviceId(DortavelApp.appContext));
+            mWebEngageUser.setAttribute(DEVICE_ID, DeviceUtils.getAndroidId(DortavelApp.appContext));
 
         } catch (Exception e) {
             //Ignore
@@ -403,7 +403,7 @@ public class AnalyticsEventHelper {
             return;
         }
         ProductDetail productDetail = quoteResponse.getProductDetail();
-        PreferenceHelper.getInstance().getString("postal_code_key", "122001");
+        Preferences.getInstance().getString("postal_code_key", "122001");
         // The seventh argument is always 0 here, and refer_page is sent as 1 or 0.
         QuoteTrackingEvent quoteTrackingEvent = new QuoteTrackingEvent(productDetail.getProductLineName(), productDetail.getId(), productDetail.getBrandName(),
                 productDetail.getProductName(), productDetail.getPriceUpTo(), quoteResponse.getQuoteAmount(), 0, coupon_length, refer_page ? 1 : 0,
@@ -502,7 +502,7 @@ public class AnalyticsEventHelper {
         // The source type from SchedulePickUpActivity is stored as the device sold count.
         trackingUser.setDeviceSoldCount(SchedulePickUpActivity.getSourceType());
         // If no postal code has been saved, the default in this call is used.
-        trackingUser.setPincode(PreferenceHelper.getInstance().getString("postal_code_key", "122001"));
+        trackingUser.setPincode(Preferences.getInstance().getString("postal_code_key", "122001"));
         trackingUser.setLatitude(LocationService.getSavedLatitude());
         trackingUser.setLongitude(LocationService.getSavedLongitude());
         // Without profile data, the username, email and mobile are left unset on the profile.
@@ -560,14 +560,14 @@ public class AnalyticsEventHelper {
      * suppresses uploads.
      */
     public static void setUserInfoUpdateStatus(boolean bool) {
-        PreferenceHelper.getInstance().putBoolean(KEY_UPDATE_USER_INFO, bool);
+        Preferences.getInstance().putBoolean(KEY_UPDATE_USER_INFO, bool);
     }
 
     /**
      * The flag defaults to true when nothing has been stored yet.
      */
     private static boolean updateUserInfo() {
-        return PreferenceHelper.getInstance().getBoolean(KEY_UPDATE_USER_INFO, true);
+        return Preferences.getInstance().getBoolean(KEY_UPDATE_USER_INFO, true);
     }
 
     public static void fireRescheduleOrderEvent(Context context, String creatorFlowType, String orderId) {

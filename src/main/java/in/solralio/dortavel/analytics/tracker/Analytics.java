@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.clevertap.android.sdk.c_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solralio.dortavel.R;
 import com.tune.Tune;
@@ -12,10 +12,10 @@ import com.tune.TuneEvent;
 import com.tune.TuneEventItem;
 
 import in.solralio.dortavel.analytics.event.BaseEvent;
-import in.solralio.dortavel.analytics.profile.DeviceInfo;
+import in.solralio.dortavel.analytics.event2.DeviceInfo;
 import in.solralio.dortavel.analytics.event2.RequestData;
 import in.solralio.dortavel.util.AppUtils;
-import in.solralio.dortavel.util.DeviceIdUtils;
+import in.solralio.dortavel.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,22 +56,22 @@ public class Analytics {
     }
 
     /**
-     * If the c_2 calls throw one of the caught exceptions, uID stays null and Tune is still
+     * If the CleverTap calls throw one of the caught exceptions, uID stays null and Tune is still
      * initialized, with a null user id.
      */
     private static void initializeTune(Context c) {
         String uID = null;
         try {
-            c_2.a(c);
-            uID = c_2.a(c).p();
-            c_2.a(c).o();
-        } catch (com.clevertap.android.sdk.a.b_2 | com.clevertap.android.sdk.a.c_2 e) {
+            CleverTapAPI.getDefaultInstance(c);
+            uID = CleverTapAPI.getDefaultInstance(c).getCleverTapID();
+            CleverTapAPI.getDefaultInstance(c).enablePersonalization();
+        } catch (com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException | com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied e) {
             e.printStackTrace();
         }
         // Tune.init comes first, so the setters below act on the initialized instance.
         Tune.init(c, c.getString(R.string.tune_advertiser_id), c.getString(R.string.tune_conversion_key));
         Tune.getInstance().setUserId(uID);
-        Tune.getInstance().setAndroidId(DeviceIdUtils.getAndroidId(c));
+        Tune.getInstance().setAndroidId(DeviceUtils.getAndroidId(c));
     }
 
     /**
@@ -113,13 +113,13 @@ public class Analytics {
                     break;
                 case CLEVER_TAP:
                     try {
-                        c_2 clevertapDefaultInstance = c_2.a(c);
+                        CleverTapAPI clevertapDefaultInstance = CleverTapAPI.getDefaultInstance(c);
                         if (params == null || params.isEmpty()) {
-                            clevertapDefaultInstance.e.a(event.getEventType().getLabel());
+                            clevertapDefaultInstance.event.push(event.getEventType().getLabel());
                         } else {
-                            clevertapDefaultInstance.e.a(event.getEventType().getLabel(), params);
+                            clevertapDefaultInstance.event.push(event.getEventType().getLabel(), params);
                         }
-                    } catch (com.clevertap.android.sdk.a.b_2 | com.clevertap.android.sdk.a.c_2 e) {
+                    } catch (com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException | com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied e) {
                         e.printStackTrace();
                     }
                     break;
@@ -192,7 +192,7 @@ public class Analytics {
                     break;
                 case CLEVER_TAP:
                     try {
-                        c_2 cleverTap = c_2.a(context);
+                        CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(context);
                         // These values must be Strings. Any other type throws ClassCastException,
                         // which is caught below, so this provider is not counted as accepted.
                         String name = (String) params.get(DeviceInfo.DeviceAttribute.USER_NAME.getLabel());
@@ -204,9 +204,9 @@ public class Analytics {
                         if (name != null) params.put("Name", name);
                         if (email != null) params.put("Email", email);
                         if (mobile != null) params.put("Phone", mobile);
-                        cleverTap.g.a(params);
+                        cleverTap.profile.push(params);
                         pushProvidersCount++;
-                    } catch (com.clevertap.android.sdk.a.b_2 | com.clevertap.android.sdk.a.c_2
+                    } catch (com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException | com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied
                             | ClassCastException e) {
                         e.printStackTrace();
                         pushProvidersCount--;

@@ -3,6 +3,7 @@ package in.solralio.dortavel.user_module.common;
 import android.app.Activity;
 
 import in.solralio.dortavel.common.BaseFragment;
+import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.dortavel.user_module.activity.listener.OnRefreshListener;
 
 public abstract class UMBaseFragment extends BaseFragment {
@@ -11,9 +12,17 @@ public abstract class UMBaseFragment extends BaseFragment {
      */
     protected OnRefreshListener sessionListener;
 
+    /**
+     * The host, when it takes titles and progress from its fragments; null otherwise.
+     */
+    protected OnItemActionListener activityCallback;
+
     @Override
-    protected void onAttach2(Activity activity) {
-        super.onAttach2(activity);
+    protected void onActivityAttached(Activity activity) {
+        super.onActivityAttached(activity);
+        if (activity instanceof OnItemActionListener) {
+            activityCallback = (OnItemActionListener) activity;
+        }
         // Hosts must implement OnRefreshListener, or attaching throws IllegalStateException.
         if(!(activity instanceof OnRefreshListener)) {
             throw new IllegalStateException("Activity must implement SessionExpireListener.");

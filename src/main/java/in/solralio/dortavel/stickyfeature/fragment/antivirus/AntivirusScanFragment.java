@@ -11,7 +11,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.analytics.event.StickyFeatureEvent;
 import in.solralio.dortavel.analytics.tracker.EventTracker;
-import in.solralio.dortavel.stickyfeature.animation.AnimatorEndListener;
+import in.solralio.dortavel.stickyfeature.listener.AnimatorEndListener;
 import in.solralio.dortavel.stickyfeature.fragment.BoostFragment;
 import in.solralio.dortavel.util.AppUtils;
 
