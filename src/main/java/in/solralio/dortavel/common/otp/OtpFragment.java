@@ -96,17 +96,17 @@ public class OtpFragment extends BaseOtpFragment implements View.OnClickListener
     }
 
     private void verifyOtp(String otp) {
-        if (loadingIndicator != null) {
-            loadingIndicator.setLoading(true);
+        if (listener != null) {
+            listener.setProgressVisible(true);
         }
         // String.valueOf turns a null request id into the text "null" before it is sent.
         final OtpVerificationRequestV2 request = new OtpVerificationRequestV2(accountId,
                 String.valueOf(getRequestId()), otp, mobileNo);
         VerifyOtpApi verifyOtpApi = new VerifyOtpApi();
         // The loading indicator switched on above is cleared in onComplete.
-        verifyOtpApi.execute(request, new SessionAwareCallback<OtpVerificationResponseV2>(getActivity(), null) {
+        verifyOtpApi.executeRequest(request, new SessionAwareCallback<OtpVerificationResponseV2>(getActivity(), null) {
             @Override
-            protected void onError(final ApiError error) {
+            protected void handleUpgradeRequired(final ApiError error) {
                 // Results that arrive after the activity has gone are dropped, so no dialog is
                 // shown on a dead screen.
                 if (isActivityGone() || error == null) {
@@ -140,8 +140,8 @@ public class OtpFragment extends BaseOtpFragment implements View.OnClickListener
 
             @Override
             public void onComplete() {
-                if (loadingIndicator != null) {
-                    loadingIndicator.setLoading(false);
+                if (listener != null) {
+                    listener.setProgressVisible(false);
                 }
             }
 
@@ -200,8 +200,8 @@ public class OtpFragment extends BaseOtpFragment implements View.OnClickListener
     }
 
     private void resendOtp() {
-        if (loadingIndicator != null) {
-            loadingIndicator.setLoading(true);
+        if (listener != null) {
+            listener.setProgressVisible(true);
         }
         // The field is refreshed from the view, so a later verification sends the same number this
         // resend used.
@@ -209,9 +209,9 @@ public class OtpFragment extends BaseOtpFragment implements View.OnClickListener
         final OtpRequestV2 request = new
                 OtpRequestV2(mobileNo, getRequestId());
         final ResendOtpApi resendOtpApi = new ResendOtpApi();
-        resendOtpApi.execute(request, new SessionAwareCallback<OtpResponsev2>(getActivity(), null) {
+        resendOtpApi.executeRequest(request, new SessionAwareCallback<OtpResponsev2>(getActivity(), null) {
             @Override
-            protected void onError(final ApiError error) {
+            protected void handleUpgradeRequired(final ApiError error) {
                 if (isActivityGone()) {
                     return;
                 }
@@ -239,8 +239,8 @@ public class OtpFragment extends BaseOtpFragment implements View.OnClickListener
 
             @Override
             public void onComplete() {
-                if (loadingIndicator != null) {
-                    loadingIndicator.setLoading(false);
+                if (listener != null) {
+                    listener.setProgressVisible(false);
                 }
             }
         });
@@ -255,15 +255,15 @@ public class OtpFragment extends BaseOtpFragment implements View.OnClickListener
         }
 
 
-        if (loadingIndicator != null) {
-            loadingIndicator.setLoading(true);
+        if (listener != null) {
+            listener.setProgressVisible(true);
         }
         final String mobile = getMobileNo();
         final PaymentOtpOnCallRequest request = new PaymentOtpOnCallRequest(requestID, mobile);
         final PaymentOtpOnCallApi api = new PaymentOtpOnCallApi();
-        api.execute(request, new SessionAwareCallback<PaymentOtpOnCallResponse>(getActivity(), null) {
+        api.executeRequest(request, new SessionAwareCallback<PaymentOtpOnCallResponse>(getActivity(), null) {
             @Override
-            protected void onError(final ApiError error) {
+            protected void handleUpgradeRequired(final ApiError error) {
 
             }
 
@@ -281,8 +281,8 @@ public class OtpFragment extends BaseOtpFragment implements View.OnClickListener
 
             @Override
             public void onComplete() {
-                if (loadingIndicator != null) {
-                    loadingIndicator.setLoading(false);
+                if (listener != null) {
+                    listener.setProgressVisible(false);
                 }
             }
         });
