@@ -39,7 +39,7 @@ public class AccountSettingsFragment extends UMBaseFragment
     private LinearLayout addressList;
     private AddressEditClickListener addressClickListener;
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+    public View createView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         if(listener != null) {
             listener.onMessage(getString(R.string.toolbar_notification));

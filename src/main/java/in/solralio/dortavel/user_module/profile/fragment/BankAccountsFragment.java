@@ -70,7 +70,7 @@ public class BankAccountsFragment extends BaseFragment
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate( R.layout.account_bank_layout, container, false );
     }

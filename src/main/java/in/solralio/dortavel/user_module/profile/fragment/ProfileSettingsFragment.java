@@ -62,7 +62,7 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate( R.layout.setting_fragment, container, false );
     }
@@ -77,14 +77,14 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        commonSettings.onMessage(getString(R.string.my_profile));
+        activityCallback.onMessage(getString(R.string.my_profile));
         loadProfile();
         view.findViewById( R.id.SFProfileView ).setOnClickListener(this);
     }
 
     private void loadProfile()
     {
-        commonSettings.setProgressVisible( true );
+        activityCallback.setProgressVisible( true );
         ProfileRequest request = new ProfileRequest();
         // An upgrade-required error is only printed here and is not shown to the user.
         new ProfileApi().execute( request, new SessionAwareCallback<ProfileDetailResponse>(getActivity(), sessionListener){
@@ -101,8 +101,8 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
 
             @Override
             public void onComplete() {
-                if (commonSettings != null)
-                    commonSettings.setProgressVisible( false );
+                if (activityCallback != null)
+                    activityCallback.setProgressVisible( false );
             }
         } );
     }
@@ -258,7 +258,7 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
                 break;
             case R.id.SFLogoutTextView:
                 // The host activity must be an AccountActivity, or this cast throws.
-                SignInManager.confirmSignOut(getActivity(), commonSettings, (AccountActivity) getActivity(), this);
+                SignInManager.confirmSignOut(getActivity(), activityCallback, (AccountActivity) getActivity(), this);
                 break;
         }
     }
@@ -357,13 +357,13 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
     @Override
     public void setProgressVisible(boolean visible)
     {
-        commonSettings.setProgressVisible(visible);
+        activityCallback.setProgressVisible(visible);
     }
 
     @Override
     public OnItemActionListener getCommonSettings()
     {
-        return commonSettings;
+        return activityCallback;
     }
 
     @Override
@@ -396,7 +396,7 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
         // When back-stack entries exist, the back press is used up here and the profile title is
         // restored.
         if (hasBackStackEntries()) {
-            commonSettings.onMessage(getString(R.string.my_profile));
+            activityCallback.onMessage(getString(R.string.my_profile));
             return true;
         }
         Activity activity = getActivity();

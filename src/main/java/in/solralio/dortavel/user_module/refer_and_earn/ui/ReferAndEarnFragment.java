@@ -47,9 +47,9 @@ public class ReferAndEarnFragment extends UMBaseFragment {
 
     private void loadReferData() {
 
-        // loadingView may be null, so both showing and clearing the spinner check it.
-        if(loadingView != null) {
-            loadingView.setLoading(true);
+        // activityCallback may be null, so both showing and clearing the spinner check it.
+        if(activityCallback != null) {
+            activityCallback.setProgressVisible(true);
         }
         ReferAndEarnRequest request = new ReferAndEarnRequest();
         ReferAndEarnApi api = new ReferAndEarnApi();
@@ -75,8 +75,8 @@ public class ReferAndEarnFragment extends UMBaseFragment {
             // Clears the spinner set at the start of loadReferData.
             @Override
             public void onFinish(){
-                if(loadingView != null){
-                    loadingView.setLoading(false);
+                if(activityCallback != null){
+                    activityCallback.setProgressVisible(false);
                 }
             }
 
@@ -128,7 +128,7 @@ public class ReferAndEarnFragment extends UMBaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
