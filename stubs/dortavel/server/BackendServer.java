@@ -40,7 +40,8 @@ public final class BackendServer {
             AuthHandlers::register,
             StartHandlers::register,
             SellHandlers::register,
-            OrdersHandlers::register
+            OrdersHandlers::register,
+            AccountHandlers::register
     );
 
     /**
