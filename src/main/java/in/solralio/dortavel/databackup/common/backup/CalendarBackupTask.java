@@ -7,7 +7,6 @@ import android.util.Xml;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.databackup.common.listener.RestoreListener;
 import in.solralio.dortavel.databackup.common.model.calendar.CalendarInfo;
-import in.solralio.dortavel.databackup.common.task.BackupAsyncTask;
 import in.solralio.dortavel.databackup.common.util.ZipUtils;
 
 import java.io.FileOutputStream;
@@ -34,7 +33,7 @@ public class CalendarBackupTask extends BackupTask {
      * Returns true only when the cursor had at least one row. The array is sized from the row
      * count, so a cancel mid-loop leaves later slots null.
      */
-    private boolean loadCalendars(int action, BackupAsyncTask task, RestoreListener listener) {
+    private boolean loadCalendars(int action, in.solralio.dortavel.databackup.common.task.BackupTask task, RestoreListener listener) {
         Uri eventUri = Uri.parse("content://com.android.calendar/calendars");
         Cursor cursor = DortavelApp.appContext.getContentResolver().query(eventUri, null, null, null, null);
         if (cursor != null) {
@@ -58,7 +57,7 @@ public class CalendarBackupTask extends BackupTask {
     }
 
     @Override
-    public boolean backup(int action, BackupAsyncTask task, RestoreListener listener) {
+    public boolean backup(int action, in.solralio.dortavel.databackup.common.task.BackupTask task, RestoreListener listener) {
         // The return value is not used, and calendars stays null when nothing was read.
         loadCalendars(action, task, listener);
         // Writing is skipped on cancel, so null slots left by an interrupted load never reach

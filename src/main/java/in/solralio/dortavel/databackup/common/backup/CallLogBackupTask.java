@@ -11,7 +11,6 @@ import android.util.Xml;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.databackup.common.listener.RestoreListener;
 import in.solralio.dortavel.databackup.common.model.calllog.CallLogEntry;
-import in.solralio.dortavel.databackup.common.task.BackupAsyncTask;
 import in.solralio.dortavel.databackup.common.util.ZipUtils;
 
 import java.io.FileOutputStream;
@@ -34,7 +33,7 @@ public class CallLogBackupTask extends BackupTask {
     }
 
     @Override
-    public boolean backup(int action, BackupAsyncTask task, RestoreListener listener) {
+    public boolean backup(int action, in.solralio.dortavel.databackup.common.task.BackupTask task, RestoreListener listener) {
         Cursor cursor = null;
         boolean status = false;
         ContentResolver contentResolver = DortavelApp.appContext.getContentResolver();
@@ -100,7 +99,7 @@ public class CallLogBackupTask extends BackupTask {
         return callLogEntry;
     }
 
-    private void writeXml(BackupAsyncTask task) {
+    private void writeXml(in.solralio.dortavel.databackup.common.task.BackupTask task) {
         XmlSerializer serializer = Xml.newSerializer();
         FileOutputStream fos = null;
         try {

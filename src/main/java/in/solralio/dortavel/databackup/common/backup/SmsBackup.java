@@ -9,7 +9,6 @@ import android.util.Xml;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.databackup.common.listener.RestoreListener;
 import in.solralio.dortavel.databackup.common.model.backup.BackupItem;
-import in.solralio.dortavel.databackup.common.task.CancellableTask;
 import in.solralio.dortavel.databackup.common.util.ZipUtils;
 
 import java.io.FileOutputStream;
@@ -41,7 +40,7 @@ public class SmsBackup extends BackupTask {
      * zero messages. Progress goes through the restore-named listener callbacks.
      */
     @Override
-    public boolean backup(int step, CancellableTask timer, RestoreListener listener) {
+    public boolean backup(int step, in.solralio.dortavel.databackup.common.task.BackupTask timer, RestoreListener listener) {
         boolean bSuccess = false;
 
         ContentResolver cr = DortavelApp.appContext.getContentResolver();
@@ -95,7 +94,7 @@ public class SmsBackup extends BackupTask {
      * even if cancellation stops the loop early. Exceptions are printed and swallowed, so a
      * partial file can remain and still be zipped.
      */
-    private void writeXml(CancellableTask timer) {
+    private void writeXml(in.solralio.dortavel.databackup.common.task.BackupTask timer) {
         XmlSerializer ser = Xml.newSerializer();
 
         FileOutputStream fOut = null;

@@ -1,14 +1,14 @@
 package in.solralio.dortavel.databackup.common.listener;
 
 /**
- * Per-item progress for a type, plus cancel, pause and resume notifications.
+ * Progress of a restore run: per-item progress for a type, plus start, failure and completion.
  */
 public interface ProgressListener {
     void onItemProgress(int type, int processed, int total, int percent);
 
-    void onCancel();
+    void onRestoreFailed();
 
-    void onPause();
+    void onRestoreStarted();
 
-    void onResume2();
+    void onRestoreComplete();
 }

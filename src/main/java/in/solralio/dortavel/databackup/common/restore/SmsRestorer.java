@@ -139,7 +139,7 @@ public class SmsRestorer extends BaseRestorer {
 	protected boolean restoreStream(InputStream stream, int notificationId, AsyncTask task, ErrorListener errorListener) {
 		SmsParser parser = new SmsParser();
 		try {
-			if (parser.parseStream(stream, task)) {
+			if (parser.parse(stream, task)) {
 				return restoreMessages(parser.getSmsMessages(), notificationId, task, errorListener);
 			}
 		} catch (Exception e) {

@@ -18,7 +18,7 @@ public class RestoreTask extends AsyncTask<BaseRestorer, Integer, Boolean> imple
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        if (listener != null) listener.onPause();
+        if (listener != null) listener.onRestoreStarted();
     }
 
     /**
@@ -31,7 +31,7 @@ public class RestoreTask extends AsyncTask<BaseRestorer, Integer, Boolean> imple
             for (BaseRestorer restorer : restorers) {
                 boolean result;
                 if (!restoring) {
-                    result = restorer.restoreFromFile(progress, this, this);
+                    result = restorer.restoreFromDownload(progress, this, this);
                 } else {
                     result = restorer.restoreFromFile(progress, this, this);
                 }
@@ -59,14 +59,14 @@ public class RestoreTask extends AsyncTask<BaseRestorer, Integer, Boolean> imple
     }
 
     /**
-     * True goes to onResume and false goes to onCancel, which pairs with the onPause sent before
-     * the run.
+     * True goes to onRestoreComplete and false goes to onRestoreFailed, which pair with the
+     * onRestoreStarted sent before the run.
      */
     protected void handleResult(Boolean result) {
         super.onPostExecute(result);
         if (listener != null) {
-            if (result) listener.onResume();
-            else listener.onCancel();
+            if (result) listener.onRestoreComplete();
+            else listener.onRestoreFailed();
         }
     }
 

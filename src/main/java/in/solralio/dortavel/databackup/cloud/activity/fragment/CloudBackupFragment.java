@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.api.client.exception.ApiException;
+import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.util.NetworkUtil;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.analytics.tracker.InstallTracker;
@@ -31,15 +31,14 @@ import in.solralio.dortavel.databackup.activity.DBBaseActivity;
 import in.solralio.dortavel.databackup.activity.fragment.DBBaseDialog;
 import in.solralio.dortavel.databackup.cloud.callback.CloudUploadCallback;
 import in.solralio.dortavel.databackup.cloud.resource.response.FileUploadServiceResponse;
-import in.solralio.dortavel.databackup.common.backup.BackupItem;
+import in.solralio.dortavel.databackup.common.backup.BackupTask;
 import in.solralio.dortavel.databackup.common.backup.CalendarBackupTask;
 import in.solralio.dortavel.databackup.common.backup.CallLogBackupTask;
 import in.solralio.dortavel.databackup.common.backup.ContactsBackup;
 import in.solralio.dortavel.databackup.common.backup.SmsBackup;
 import in.solralio.dortavel.databackup.common.listener.BackupListener;
-import in.solralio.dortavel.databackup.common.task.BackupTask;
 import in.solralio.dortavel.databackup.common.util.NetworkChangeReceiver;
-import in.solralio.dortavel.databackup.wifi.core.common.util.LogUtil;
+import in.solralio.dortavel.databackup.wifi.direct.transfer.util.Logger;
 import in.solralio.dortavel.user_module.activity.UserLoginActivity;
 import in.solralio.dortavel.util.PermissionUtils;
 
@@ -60,14 +59,14 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 	private TextView uploadingLabel;
 	private Button syncButton;
 	private CircleRoadProgress progressView;
-	private BackupItem[] backupItems;
-	private BackupTask uploadTask;
+	private BackupTask[] backupItems;
+	private in.solralio.dortavel.databackup.common.task.BackupTask uploadTask;
 	private boolean uploading;
 	private int completedCount;
 	private int totalCount;
 	private ProgressWheel progressWheel;
 	/**
-	 * Holds fully qualified BackupItem class names from the "backupSelected" argument. Their order
+	 * Holds fully qualified backup class names from the "backupSelected" argument. Their order
 	 * fixes each item's index in backupItems.
 	 */
 	private List<String> selectedBackups = new ArrayList<String>();
@@ -89,7 +88,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 	}
 
 	@Override
-	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.db_cloud_backup_layout, container, false);
 		messageView = (TextView) rootView.findViewById(R.id.cloud_backup_message);
 		uploadingLabel = (TextView) rootView.findViewById(R.id.uploadingData);
@@ -110,13 +109,13 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 		Set<String> permissionList = new HashSet<String>();
 		// Slots line up with selectedBackups. A name that fails to instantiate leaves null in its
 		// slot, e.g. [ContactsBackup, bad.Name] gives [ContactsBackup item, null].
-		backupItems = new BackupItem[selectedBackups.size()];
+		backupItems = new BackupTask[selectedBackups.size()];
 		for (int i = 0; i < selectedBackups.size(); i++) {
 			// The label and permission are added before instantiation, so a class that fails to
 			// load still appears in the message.
 			appendBackupLabel(selectedBackups.get(i), permissionList);
 			try {
-				final BackupItem obj = createBackupItem(selectedBackups.get(i));
+				final BackupTask obj = createBackupItem(selectedBackups.get(i));
 				if (obj != null)
 					backupItems[i] = obj;
 			} catch (Exception e) {
@@ -157,14 +156,14 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 	 * Needs a public no-argument constructor. Any reflection failure goes to the caller, which
 	 * logs it and moves on.
 	 */
-	private BackupItem createBackupItem(String clsName) throws Exception { return (BackupItem) Class.forName(clsName).newInstance(); }
+	private BackupTask createBackupItem(String clsName) throws Exception { return (BackupTask) Class.forName(clsName).newInstance(); }
 
 	/**
 	 * An AsyncTask can execute only once, so every new attempt needs a fresh BackupTask. Progress
 	 * and the completed count restart at zero.
 	 */
 	private void resetUpload() {
-		uploadTask = new BackupTask(false);
+		uploadTask = new in.solralio.dortavel.databackup.common.task.BackupTask(false);
 		uploadTask.setListener(this);
 		progressView.setProgress(0.0F);
 		completedCount = 0;
@@ -203,7 +202,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		final FragmentActivity activity = getActivity();
 		if (activity != null && (requestCode == 101 || requestCode == 123)) {
-			if (((DBBaseActivity) activity).arePermissionsGranted(permissions, grantResults)) {
+			if (((DBBaseActivity) activity).allPermissionsGranted(permissions, grantResults)) {
 				uploadTask.execute(backupItems);
 				InstallTracker.trackInstallSource(getActivity());
 				syncButton.setVisibility(View.INVISIBLE);
@@ -256,40 +255,40 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 	// lets the user retry the backup after a denied permission
 	private void showRetryDialog(String msg) {
 		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
-		builder.a("Permission Denied");
-		builder.b((msg == null) ? "message" : msg);
-		builder.a("Try Again", new DialogInterface.OnClickListener() {
+		builder.setTitle("Permission Denied");
+		builder.setMessage((msg == null) ? "message" : msg);
+		builder.setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				startBackup();
 			}
 		});
-		builder.b("Cancel", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
-		android.support.v7.app.AlertDialog dialog = builder.a(false).b();
+		android.support.v7.app.AlertDialog dialog = builder.setCancelable(false).create();
 		dialog.show();
 	}
 
 	private void showSettingsDialog(String msg) {
 		if (getActivity() != null) {
 			android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
-			builder.a("Permission Denied");
-			builder.b((msg == null) ? "message" : msg);
-			builder.a("Ok", new DialogInterface.OnClickListener() {
+			builder.setTitle("Permission Denied");
+			builder.setMessage((msg == null) ? "message" : msg);
+			builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					openAppSettings();
 					dialog.dismiss();
 				}
 			});
-			builder.b("Cancel", new DialogInterface.OnClickListener() {
+			builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 				}
 			});
-			android.support.v7.app.AlertDialog dialog = builder.a(false).b();
+			android.support.v7.app.AlertDialog dialog = builder.setCancelable(false).create();
 			dialog.show();
 		}
 	}
@@ -304,8 +303,8 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 	}
 
 	@Override
-	public void onBackupStart() {
-		LogUtil.log("Data Backup Activity", "Start ");
+	public void onStart() {
+		Logger.logInfo("Data Backup Activity", "Start ");
 		messageView.setVisibility(View.INVISIBLE);
 		uploadingLabel.setVisibility(View.VISIBLE);
 		uploading = true;
@@ -313,7 +312,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 
 	@Override
 	public void onFinish() {
-		LogUtil.log("Data Backup Activity", "Failed ");
+		Logger.logInfo("Data Backup Activity", "Failed ");
 		uploading = false;
 	}
 
@@ -352,8 +351,8 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 		progressWheel.setVisibility(View.GONE);
 		if (getActivity() != null) {
 			final Activity activity = getActivity();
-			LogUtil.log("Data Backup Activity", "Progress " + position);
-			BackupItem item = backupItems[position];
+			Logger.logInfo("Data Backup Activity", "Progress " + position);
+			BackupTask item = backupItems[position];
 			// One oversized item cancels the whole task, not just this item.
 			if (item.getZipSize() > getUploadLimit()) {
 				cancelUpload();
@@ -363,7 +362,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 				item.upload(activity, new CloudUploadCallback() {
 					@Override
 					public void onUploadSuccess(FileUploadServiceResponse response) {
-						if (!isInactive()) {
+						if (!isActivityGone()) {
 							// Locks the anonymous callback instance, not the fragment.
 							synchronized (this) {
 								completedCount++;
@@ -389,12 +388,12 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 					}
 
 					@Override
-					public void onUploadError(ApiException error) {
-						if (!isInactive()) {
+					public void onUploadError(ApiError error) {
+						if (!isActivityGone()) {
 							// A 403 is treated as an expired session: it is broadcast locally and
 							// login is offered instead of a retry.
 							if (error.statusCode == 403) {
-								LocalBroadcastManager.getInstance(DortavelApp.appContext).a(new Intent("session_expire"));
+								LocalBroadcastManager.getInstance(DortavelApp.appContext).sendBroadcast(new Intent("session_expire"));
 								showSessionExpiredDialog();
 							} else {
 								showUploadError(activity, error.getLocalizedMessage());
@@ -418,14 +417,14 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 						startActivityForResult(loginIntent, 11001);
 						// Locks the listener instance, not the fragment.
 						synchronized (this) {
-							dialogShowing = false;
+							isDialogShowing = false;
 						}
 					}
 				}, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						synchronized (this) {
-							dialogShowing = false;
+							isDialogShowing = false;
 						}
 						uploading = false;
 						goBack();
@@ -444,7 +443,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 				}, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						LogUtil.log("Upload", "hjdhsj");
+						Logger.logInfo("Upload", "hjdhsj");
 						uploading = false;
 						goBack();
 					}
@@ -496,7 +495,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 				break;
 			case 2:
 				progressWheel.setVisibility(View.VISIBLE);
-				progressWheel.startSpinning();
+				progressWheel.spin();
 				setStatusText("Processing Data ... ");
 				break;
 			case 3:
@@ -553,8 +552,8 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 
 
 	@Override
-	public boolean handleBackPress() {
-		LogUtil.log("Data backup", "on back press " + uploading);
+	public boolean onBackPressed() {
+		Logger.logInfo("Data backup", "on back press " + uploading);
 		// Returning true consumes the back press while uploading. Only YES cancels the task and
 		// leaves.
 		if (uploading && getActivity() != null) {
@@ -572,7 +571,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 				}
 			});
 		}
-		LogUtil.log("Data backup", "on jdksjk press " + uploading);
+		Logger.logInfo("Data backup", "on jdksjk press " + uploading);
 		return uploading;
 	}
 
@@ -603,7 +602,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 		if (requestCode == 11001) {
 			if (resultCode == Activity.RESULT_OK) {
 				synchronized (this) {
-					dialogShowing = false;
+					isDialogShowing = false;
 				}
 				retryUpload();
 			} else {

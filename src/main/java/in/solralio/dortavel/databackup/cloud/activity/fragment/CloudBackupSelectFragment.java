@@ -131,7 +131,7 @@ public class CloudBackupSelectFragment extends BaseBackupFragment implements Vie
                             // rather than offered a retry.
                             if (error.statusCode == 403) {
                                 LocalBroadcastManager.getInstance(DortavelApp.appContext)
-                                        .a(new Intent("session_expire"));
+                                        .sendBroadcast(new Intent("session_expire"));
                                 showSessionExpiredDialog();
                             } else {
                                 // Any other error offers "Try Again", which repeats the whole

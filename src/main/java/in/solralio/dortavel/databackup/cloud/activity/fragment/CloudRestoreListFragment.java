@@ -55,7 +55,7 @@ public class CloudRestoreListFragment extends CloudRestoreFragment {
                         if (list != null && list.size() > 0) {
                             // The key is BackupType.getKey, which is the same key
                             // CloudRestoreProgressFragment reads back for each type.
-                            bundle.putParcelable(BackupType.fromId(restoreType).getKey(), list.get(0));
+                            bundle.putParcelable(BackupType.fromValue(restoreType).getLabel(), list.get(0));
                         }
                     }
                     Intent intent = new Intent(fragmentActivity, CloudRestoreActivity.class);
@@ -68,7 +68,7 @@ public class CloudRestoreListFragment extends CloudRestoreFragment {
                     for (Integer restoreType : restoreMap.keySet()) {
                         List<CloudRestoreResponse> list = restoreMap.get(restoreType);
                         if (list != null && list.size() > 0) {
-                            bundle.putParcelable(BackupType.fromId(restoreType).getKey(), list.get(0));
+                            bundle.putParcelable(BackupType.fromValue(restoreType).getLabel(), list.get(0));
                         }
                     }
                     // These arguments become the selection CloudRestoreProgressFragment reads in

@@ -21,7 +21,7 @@ import in.solralio.dortavel.common.api.BaseApiCallback;
 import in.solralio.dortavel.common.widget.ProgressWheel;
 import in.solralio.dortavel.common.widget.round_progress.CircleRoadProgress;
 import in.solralio.dortavel.databackup.activity.DBBaseActivity;
-import in.solralio.dortavel.databackup.activity.fragment.DBBaseDialog;
+import in.solralio.dortavel.databackup.activity.fragment.BaseBackupFragment;
 import in.solralio.dortavel.databackup.cloud.adapter.BackupType;
 import in.solralio.dortavel.databackup.cloud.resource.api.CloudRestoreSuccessService;
 import in.solralio.dortavel.databackup.cloud.resource.request.BackUpSuccessItem;
@@ -47,7 +47,7 @@ import java.util.HashMap;
  * Dialog that downloads and imports the backups passed in its arguments, shows per-phase progress,
  * then reports the restored tokens to the server.
  */
-public class CloudRestoreProgressFragment extends DBBaseDialog implements View.OnClickListener, ProgressListener, BackupPermissions {
+public class CloudRestoreProgressFragment extends BaseBackupFragment implements View.OnClickListener, ProgressListener, BackupPermissions {
     private Button startButton;
     private TextView downloadingText, headingText;
     private boolean downloading, hasMessageBackup;
@@ -71,7 +71,7 @@ public class CloudRestoreProgressFragment extends DBBaseDialog implements View.O
     private RestoreTask restoreTask;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setToolbarTitle();
         View v = inflater.inflate(R.layout.db_cloud_restore_layout, container, false);
         downloadingText = (TextView) v.findViewById(R.id.downloadingData);
@@ -87,8 +87,8 @@ public class CloudRestoreProgressFragment extends DBBaseDialog implements View.O
     }
 
     private void setToolbarTitle() {
-        if (pageListener != null)
-            pageListener.setPageTitle(getString(R.string.page_title_cloud_restore));
+        if (hostActivity != null)
+            hostActivity.setPageTitle(getString(R.string.page_title_cloud_restore));
     }
 
     @Override
@@ -104,15 +104,15 @@ public class CloudRestoreProgressFragment extends DBBaseDialog implements View.O
             // Types with no parcelable under their key are skipped. The heading lists the found
             // keys in BackupType declaration order, e.g. "<key1>,<key2>".
             for (BackupType backupType : BackupType.values()) {
-                CloudRestoreResponse response = bundle.getParcelable(backupType.getKey());
+                CloudRestoreResponse response = bundle.getParcelable(backupType.getLabel());
                 if (response != null) {
                     // The comma goes only between entries, so there is never a leading or trailing
                     // comma.
                     if (backupDetail.length() != 0)
                         backupDetail.append(',');
-                    backupDetail.append(backupType.getKey());
-                    restoreResponses.put(backupType.getId(), response);
-                    restoreRequests.add(new BackUpSuccessItem(backupType.getId(), response.getToken()));
+                    backupDetail.append(backupType.getLabel());
+                    restoreResponses.put(backupType.getValue(), response);
+                    restoreRequests.add(new BackUpSuccessItem(backupType.getValue(), response.getToken()));
                     // The default SMS role is requested as soon as messages are in the selection,
                     // before Start is tapped.
                     if (backupType == BackupType.MESSAGE_BACKUP) {
@@ -209,7 +209,7 @@ public class CloudRestoreProgressFragment extends DBBaseDialog implements View.O
         downloaders = new BaseRestorer[responseHashMap.size()];
         int currentIndex = 0;
         for (Integer id : responseHashMap.keySet()) {
-            switch (BackupType.fromId(id)) {
+            switch (BackupType.fromValue(id)) {
                 case MESSAGE_BACKUP:
                     downloaders[currentIndex] = new SmsRestorer();
                     downloaders[currentIndex].setUrl(responseHashMap.get(id).getUrl());

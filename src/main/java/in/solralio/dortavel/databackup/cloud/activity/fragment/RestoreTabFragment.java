@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
@@ -46,7 +46,7 @@ public class RestoreTabFragment extends BaseBackupFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity) getActivity()).setPageTitle(getString(R.string.page_title_cloud_backup_or_restore));
+        ((BaseActivity) getActivity()).onMessage(getString(R.string.page_title_cloud_backup_or_restore));
         // Runs only on first creation, not when state is restored. If the user is not signed in,
         // the login screen opens with request code 101 instead of the list being loaded.
         if (savedInstanceState == null) {
@@ -92,7 +92,7 @@ public class RestoreTabFragment extends BaseBackupFragment {
                         // 403 means the session has expired.
                         if (error.statusCode == 403) {
                             LocalBroadcastManager.getInstance(DortavelApp.appContext)
-                                    .a(new Intent("session_expire"));
+                                    .sendBroadcast(new Intent("session_expire"));
                         }
                     }
                 });
@@ -118,7 +118,7 @@ public class RestoreTabFragment extends BaseBackupFragment {
         mTabLayout.setupWithViewPager(pager);
     }
 
-    class TabPagerAdapter extends x {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * Parallel lists: addFragment appends to both, so index i of titles is the title of
          * fragment i.
@@ -152,9 +152,9 @@ public class RestoreTabFragment extends BaseBackupFragment {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             positionFragments.remove(position);
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
     }
 }
