@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.exception.ClientException;
 import in.solralio.api.client.util.ValidationUtils;
 import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
@@ -87,12 +88,12 @@ public class BackUpOtpFragment extends BaseOtpFragment {
         BackUpDeleteConfirmRequest request = new BackUpDeleteConfirmRequest(getRequestId(), clean, DeviceInfo.getAndroidId(getActivity()));
         new BackUpDeleteConfirmService().executeRequest(request, new SessionAwareCallback<BackUpDeleteConfirmResponce>(getActivity(), null) {
             @Override
-            protected void handleUpgradeRequired(ClientException fie) {
-                if (!isFragmentDetached() && fie != null) {
+            protected void handleUpgradeRequired(ApiError fie) {
+                if (!isActivityGone() && fie != null) {
                     fie.printStackTrace();
                     String message = fie.getMessage();
                     if (fie.details != null) {
-                        message = fie.details.getDetail();
+                        message = fie.details.getErrorMessage();
                     }
                     ConfirmDialog.show(getFragmentManager(), "Ok", message, null);
                 }
@@ -109,7 +110,7 @@ public class BackUpOtpFragment extends BaseOtpFragment {
             }
 
             @Override
-            public void onRequestFinished() {
+            public void onComplete() {
                 if (listener != null) {
                     listener.setProgressVisible(false);
                 }
@@ -174,7 +175,7 @@ public class BackUpOtpFragment extends BaseOtpFragment {
         BackUpResendOtpRequest request = new BackUpResendOtpRequest(mobileNo, getRequestId());
         new BackUpResendOtpService().executeRequest(request, new SessionAwareCallback<BackUpResendOtpResponse>(getActivity(), null) {
             @Override
-            protected void handleUpgradeRequired(ClientException fie) {
+            protected void handleUpgradeRequired(ApiError fie) {
 
             }
 
@@ -182,7 +183,7 @@ public class BackUpOtpFragment extends BaseOtpFragment {
             public void onSuccess(BackUpResendOtpResponse data) {
                 super.onSuccess(data);
 
-                if (!isFragmentDetached()) {
+                if (!isActivityGone()) {
                     if (data.getStatus() == 0) {
                         showRetryDialog(data.getStatusMessage());
                     } else {
@@ -197,7 +198,7 @@ public class BackUpOtpFragment extends BaseOtpFragment {
             }
 
             @Override
-            public void onRequestFinished() {
+            public void onComplete() {
                 if (listener != null) {
                     listener.setProgressVisible(false);
                 }
@@ -219,7 +220,7 @@ public class BackUpOtpFragment extends BaseOtpFragment {
             BackUpOtpOnCallRequest request = new BackUpOtpOnCallRequest(requestId);
             new BackUpOtpOnCallService().executeRequest(request, new SessionAwareCallback<BackUpOtpOnCallResponse>(getActivity(), null) {
                 @Override
-                protected void handleUpgradeRequired(ClientException fie) {
+                protected void handleUpgradeRequired(ApiError fie) {
 
                 }
 
@@ -237,7 +238,7 @@ public class BackUpOtpFragment extends BaseOtpFragment {
                 }
 
                 @Override
-                public void onRequestFinished() {
+                public void onComplete() {
                     if (listener != null) {
                         listener.setProgressVisible(false);
                     }

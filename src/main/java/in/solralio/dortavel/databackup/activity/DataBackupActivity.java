@@ -3,7 +3,6 @@ package in.solralio.dortavel.databackup.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
-import android.databinding.DataBindingUtil;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WifiManager.WifiLock;
@@ -17,7 +16,7 @@ import android.net.wifi.p2p.WifiP2pManager.ChannelListener;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -55,10 +54,10 @@ public class DataBackupActivity extends DBBaseActivity implements WifiP2pListene
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
-        registerContainer(R.id.dataBackupContainer);
+        addContainerId(R.id.dataBackupContainer);
         // Keep the screen on for the whole transfer session.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        onScreenNamed(getString(R.string.page_title_data_transfer));
+        onMessage(getString(R.string.page_title_data_transfer));
         initP2p();
 
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -247,25 +246,24 @@ public class DataBackupActivity extends DBBaseActivity implements WifiP2pListene
             WifiBackupFragment wifiBackupFragment = (WifiBackupFragment) fragmentManager.findFragmentById(R.id.dataBackupContainer);
             // Refresh only while the activity is not finishing.
             if (wifiBackupFragment != null && !isFinishing()) {
-                wifiBackupFragment.refresh();
+                wifiBackupFragment.clearPeers();
             }
         }
     }
 
-    @Override
     public void onFragmentVisibility(BaseFragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment's simple class name is its tag and its back stack name.
-        transaction.b(R.id.dataBackupContainer, fragment, fragment.getClass().getSimpleName());
+        transaction.replace(R.id.dataBackupContainer, fragment, fragment.getClass().getSimpleName());
         if (addToBackStack) {
             transaction.addToBackStack(fragment.getClass().getSimpleName());
         }
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
-    protected void setupContent(ViewGroup frame, boolean isFullWidth) {
-        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.db_activity_data_trasfer, frame, true);
+    protected int getLayoutResId() {
+        return R.layout.db_activity_data_trasfer;
     }
 
     @Override
@@ -306,12 +304,12 @@ public class DataBackupActivity extends DBBaseActivity implements WifiP2pListene
 
     @Override
     public void onPeerConnected(WifiP2pInfo info) {
-        h topFragment = getTopFragment();
+        Fragment topFragment = getCurrentFragment();
         // A connection moves to the connected screen only from the device search screen. Otherwise
         // the current screen stays.
         if (topFragment != null && topFragment instanceof DeviceSearchFragment) {
             ((DeviceSearchFragment) topFragment).resetRipple();
-            onFragmentStateChanged(new WifiConnectedFragment(), false);
+            onFragmentVisibility(new WifiConnectedFragment(), false);
         }
     }
 

@@ -153,7 +153,7 @@ public class DeviceSearchFragment extends WifiBackupFragment implements View.OnC
             }
             if(getActivity()!=null) {
                 DataBackupActivity activity = (DataBackupActivity) getActivity();
-                connectionHelper.handleConnectionInfo(info,activity.isReceiver(), activity);
+                wifiManager.onGroupFormed(info, !activity.isReceiver(), activity);
             }
         }else{
             Toast.makeText(getActivity(), "You denied request", Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
 import in.solralio.dortavel.databackup.activity.DBBaseActivity;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.RestoreTabFragment;
 import in.solralio.dortavel.databackup.common.util.DefaultSmsHelper;
-import in.solralio.dortavel.user_module.activity.UserLoginActivity;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 
 public class CloudBackupTabActivity extends DBBaseActivity {
@@ -18,7 +18,7 @@ public class CloudBackupTabActivity extends DBBaseActivity {
     @Override
     protected void onInit(Bundle savedInstanceState) {
         addContainerId(R.id.container);
-        setPageTitle(getString(R.string.page_title_cloud_backup_or_restore));
+        onMessage(getString(R.string.page_title_cloud_backup_or_restore));
         // Restored fragments come back on recreation, so login or list loading runs only on first
         // creation.
         if (savedInstanceState == null) {

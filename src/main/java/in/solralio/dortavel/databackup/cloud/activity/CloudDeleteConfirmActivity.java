@@ -18,7 +18,7 @@ public class CloudDeleteConfirmActivity extends DBBaseActivity {
     @Override
     protected void onInit(Bundle savedInstanceState) {
         addContainerId(R.id.delete_confirm_container);
-        setPageTitle(getString(R.string.title_cloud_delete));
+        onMessage(getString(R.string.title_cloud_delete));
         ArrayList<BackupResponse> backups
                 = getIntent().getParcelableArrayListExtra(CloudDeleteFragment.DELETION_LIST_KEY);
 

@@ -129,12 +129,12 @@ public class CloudDeleteSelectionAdapter extends RecyclerView.Adapter implements
             // A tap on the checkbox is handled like a tap on its row
             ((View) view.getParent()).performClick();
         } else {
-            int position = recyclerView.f(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             CloudRestoreResponse response = responses.get(position);
             // Flips the checked flag on the model entry for the tapped row.
             response.setChecked(!response.isChecked());
 
-            c(position);
+            notifyItemChanged(position);
         }
     }
 

@@ -9,7 +9,6 @@ import in.solralio.dortavel.databackup.wifi.transfer.api.TransferApi;
 import in.solralio.dortavel.databackup.wifi.d.c.b.FileHeader;
 import in.solralio.dortavel.databackup.wifi.d.c.b.FileSender;
 import in.solralio.dortavel.databackup.wifi.transfer.ftp.task.send.CompletionSignalTask;
-import in.solralio.dortavel.databackup.wifi.transfer.ftp.task.send.FileSendRunnable;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -87,7 +86,7 @@ public class FileSendTask extends AsyncTask<Void, String, Boolean> implements Tr
         // Needs the executor created in doInBackground; before that the executor is null.
         FileSender fileSender = new FileSender(fileHeader);
         fileSender.setListener(this);
-        FileSendRunnable fileSendRunnable = new FileSendRunnable(address, fileSender);
+        Runnable fileSendRunnable = new in.solralio.dortavel.databackup.wifi.transfer.ftp.task.send.FileSendTask(address, fileSender);
         executor.execute(fileSendRunnable);
     }
 

@@ -12,7 +12,7 @@ import android.util.Log;
 import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.databackup.activity.DataBackupActivity;
-import in.solralio.dortavel.databackup.wifi.ui.fragment.WifiTransferBaseFragment;
+import in.solralio.dortavel.databackup.wifi.ui.fragment.WifiBackupFragment;
 
 /**
  * Routes the four Wi-Fi P2P broadcasts to the activity and to the fragment currently in
@@ -55,7 +55,7 @@ public class WiFiDirectBroadcastReceiver extends BroadcastReceiver {
 
         if (activity != null) {
 
-            activity.updateThisDevice(
+            activity.updateRemoteDevice(
                     (WifiP2pDevice) intent
                             .getParcelableExtra(WifiP2pManager.EXTRA_WIFI_P2P_DEVICE));
         }
@@ -75,10 +75,10 @@ public class WiFiDirectBroadcastReceiver extends BroadcastReceiver {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
 
             if (activity != null && supportFragmentManager.
-                    findFragmentById(R.id.dataBackupContainer) instanceof WifiTransferBaseFragment) {
+                    findFragmentById(R.id.dataBackupContainer) instanceof WifiBackupFragment) {
                 // requestConnectionInfo takes this fragment as its ConnectionInfoListener. When
                 // another fragment is shown, no request is made.
-                WifiTransferBaseFragment fragment = (WifiTransferBaseFragment) supportFragmentManager
+                WifiBackupFragment fragment = (WifiBackupFragment) supportFragmentManager
                         .findFragmentById(R.id.dataBackupContainer);
                 manager.requestConnectionInfo(channel, fragment);
 
@@ -112,10 +112,10 @@ public class WiFiDirectBroadcastReceiver extends BroadcastReceiver {
 
         if (activity != null) {
             if (state == WifiP2pManager.WIFI_P2P_STATE_ENABLED) {
-                activity.setIsWifiP2pEnabled(true);
+                activity.updateFragmentState(true);
 
             } else {
-                activity.setIsWifiP2pEnabled(false);
+                activity.updateFragmentState(false);
                 resetAsOfDisconnect();
             }
         }
@@ -124,7 +124,7 @@ public class WiFiDirectBroadcastReceiver extends BroadcastReceiver {
     private void resetAsOfDisconnect() {
         Log.d("Data Backup Activity", "P2P state changed - resetAsOfDisconnect");
         if (activity != null) {
-            activity.resetData();
+            activity.refreshWifiFragment();
         }
     }
 }

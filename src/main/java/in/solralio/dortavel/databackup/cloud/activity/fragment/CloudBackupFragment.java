@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
-import in.solralio.api.client.util.NetworkUtil;
+import in.solralio.api.client.util.NetworkUtils;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.analytics.tracker.InstallTracker;
 import in.solralio.dortavel.common.BaseActivity;
@@ -39,7 +39,7 @@ import in.solralio.dortavel.databackup.common.backup.SmsBackup;
 import in.solralio.dortavel.databackup.common.listener.BackupListener;
 import in.solralio.dortavel.databackup.common.util.NetworkChangeReceiver;
 import in.solralio.dortavel.databackup.wifi.direct.transfer.util.Logger;
-import in.solralio.dortavel.user_module.activity.UserLoginActivity;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.util.PermissionUtils;
 
 import java.io.File;
@@ -328,7 +328,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 		// A network type outside 1..4 leaves the limit at 0, so any item with a positive zip size
 		// is rejected.
 		int limit = 0;
-		switch (NetworkUtil.getNetworkType(DortavelApp.appContext)) {
+		switch (NetworkUtils.getNetworkType(DortavelApp.appContext)) {
 			case 1:
 				limit = Integer.parseInt(getResources().getString(R.string.file_upload_limit_2g));
 				break;

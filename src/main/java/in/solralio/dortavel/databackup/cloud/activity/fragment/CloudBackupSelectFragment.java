@@ -33,7 +33,7 @@ import in.solralio.dortavel.databackup.common.backup.CallLogBackupTask;
 import in.solralio.dortavel.databackup.common.backup.ContactsBackup;
 import in.solralio.dortavel.databackup.common.backup.SmsBackup;
 import in.solralio.dortavel.databackup.wifi.listener.ConnectionListener;
-import in.solralio.dortavel.user_module.activity.UserLoginActivity;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.util.DeviceInfo;
 import in.solralio.dortavel.util.NetworkUtils;
 

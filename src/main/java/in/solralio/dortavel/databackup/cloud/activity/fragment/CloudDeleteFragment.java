@@ -13,7 +13,7 @@ import com.solralio.dortavel.R;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.common.api.BaseApiCallback;
 import in.solralio.dortavel.common.otp.BackUpOtpFragment;
-import in.solralio.dortavel.databackup.activity.fragment.DBBaseDialog;
+import in.solralio.dortavel.databackup.activity.fragment.BaseBackupFragment;
 import in.solralio.dortavel.databackup.cloud.adapter.CloudDeleteSelectionAdapter;
 import in.solralio.dortavel.databackup.cloud.resource.api.BackUpDeleteService;
 import in.solralio.dortavel.databackup.cloud.resource.request.BackUpDeleteRequest;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists backups for the user to choose from, then requests deletion of the checked ones. Status 1
  * moves on to OTP verification.
  */
-public class CloudDeleteFragment extends DBBaseDialog implements View.OnClickListener {
+public class CloudDeleteFragment extends BaseBackupFragment implements View.OnClickListener {
 
     public static final String DELETION_LIST_KEY = "deletion_list";
     private ArrayList<BackupResponse> backups;
@@ -63,7 +63,7 @@ public class CloudDeleteFragment extends DBBaseDialog implements View.OnClickLis
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_backup_delete_confirm, container, false);
     }
 
@@ -95,7 +95,7 @@ public class CloudDeleteFragment extends DBBaseDialog implements View.OnClickLis
         if (getActivity() != null && adapter != null) {
 
             // Shadows the field: this holds only the checked items, not every backup passed in.
-            List<CloudRestoreResponse> backups = adapter.getSelectedItems();
+            List<CloudRestoreResponse> backups = adapter.getCheckedResponses();
             if (backups != null && !backups.isEmpty()) {
 
                 if (listener != null) {
@@ -143,7 +143,7 @@ public class CloudDeleteFragment extends DBBaseDialog implements View.OnClickLis
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                         // Hides the progress shown before the request started.
                         if (listener != null) {

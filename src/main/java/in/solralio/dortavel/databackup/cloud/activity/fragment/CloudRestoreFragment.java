@@ -21,14 +21,14 @@ import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.api.BaseApiCallback;
-import in.solralio.dortavel.databackup.activity.fragment.DBBaseDialog;
+import in.solralio.dortavel.databackup.activity.fragment.BaseBackupFragment;
 import in.solralio.dortavel.databackup.cloud.callback.CloudRestoreCallback;
 import in.solralio.dortavel.databackup.cloud.resource.api.FileDownloadService;
 import in.solralio.dortavel.databackup.cloud.resource.request.FileDownloadServiceRequest;
 import in.solralio.dortavel.databackup.cloud.resource.response.BackupResponse;
 import in.solralio.dortavel.databackup.cloud.resource.response.CloudRestoreResponse;
 import in.solralio.dortavel.databackup.cloud.resource.response.FileDownloadServiceResponse;
-import in.solralio.dortavel.user_module.activity.UserLoginActivity;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.util.DeviceInfo;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.List;
  * adapter and keeps per-position selections in restoreMap. Subclasses supply createAdapter and
  * onStartClicked.
  */
-public class CloudRestoreFragment extends DBBaseDialog implements
+public class CloudRestoreFragment extends BaseBackupFragment implements
         FragmentManager.OnBackStackChangedListener, View.OnClickListener,
         CloudRestoreCallback {
     /**
@@ -63,7 +63,7 @@ public class CloudRestoreFragment extends DBBaseDialog implements
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.db_cloud_restore_select_layout, container, false);
     }
 
@@ -130,7 +130,7 @@ public class CloudRestoreFragment extends DBBaseDialog implements
             @Override
             public void onSuccess(FileDownloadServiceResponse response) {
 
-                // The progress is cleared in onFinish, not here.
+                // The progress is cleared in onComplete, not here.
                 showBackupDetail(response);
             }
 
@@ -151,7 +151,7 @@ public class CloudRestoreFragment extends DBBaseDialog implements
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
                 if (listener != null) {
                     listener.setProgressVisible(false);

@@ -21,7 +21,7 @@ import in.solralio.dortavel.databackup.common.util.DefaultSmsHelper;
 public class CloudRestoreFragment2 extends DBBaseDialog implements View.OnClickListener {
 
 	@Override
-	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final Bundle args = getArguments();
 		final View rootView = inflater.inflate(R.layout.db_cloud_restore_complete_layout, container, false);
 		TextView title = (TextView) rootView.findViewById(R.id.tv_title);
@@ -66,7 +66,7 @@ public class CloudRestoreFragment2 extends DBBaseDialog implements View.OnClickL
 	}
 
 	@Override
-	public boolean handleBackPress() {
+	public boolean onBackPressed() {
 		// Back is always consumed and finishes the host with RESULT_OK.
 		finishWithResult();
 		return true;

@@ -364,7 +364,7 @@ public class CloudRestoreProgressFragment extends BaseBackupFragment implements 
                     System.currentTimeMillis(),
                     getRestoreRequests()
             );
-            new CloudRestoreSuccessService().sendRequest(successRequest, new BaseApiCallback<CloudRestoreSuccessResponse>() {
+            new CloudRestoreSuccessService().executeRequest(successRequest, new BaseApiCallback<CloudRestoreSuccessResponse>() {
                 @Override
                 public ResponseType getParser() {
                     return null;

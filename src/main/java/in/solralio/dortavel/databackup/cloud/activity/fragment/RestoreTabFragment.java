@@ -24,7 +24,7 @@ import in.solralio.dortavel.databackup.activity.fragment.BaseBackupFragment;
 import in.solralio.dortavel.databackup.cloud.resource.request.FileDownloadServiceRequest;
 import in.solralio.dortavel.databackup.cloud.resource.response.FileDownloadServiceResponse;
 import in.solralio.dortavel.databackup.cloud.resource.api.FileDownloadService;
-import in.solralio.dortavel.user_module.activity.UserLoginActivity;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.DeviceInfo;
 

@@ -22,7 +22,7 @@ public class BackUpDeleteConfirmService extends UMBaseApiCall<BackUpDeleteConfir
         BackUpDeleteConfirmRequest, BackUpDeleteConfirmResponce> {
 
     @Override
-    public Call<BackUpDeleteConfirmResponce> buildCall(BackUpDeleteConfirmApi backUpDeleteConfirmApi, BackUpDeleteConfirmRequest backUpDeleteConfirmRequest) {
+    public Call<BackUpDeleteConfirmResponce> createCall(BackUpDeleteConfirmApi backUpDeleteConfirmApi, BackUpDeleteConfirmRequest backUpDeleteConfirmRequest) {
         // Parts go out in list order. The keys did, otp and tid are the names the server reads, so
         // they cannot change the way the getter names can.
         List<MultipartBody.Part> parts = new ArrayList<>();

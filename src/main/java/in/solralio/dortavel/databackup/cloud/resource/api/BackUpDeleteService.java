@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 public class BackUpDeleteService extends DBAuthApi<BackUpDeleteService.BackUpDeleteApi, BackUpDeleteRequest, BackUpDeleteResponse> {
 
     @Override
-    public Call<BackUpDeleteResponse> buildCall(BackUpDeleteApi backUpDeleteApi, BackUpDeleteRequest backUpDeleteRequest) {
+    public Call<BackUpDeleteResponse> createCall(BackUpDeleteApi backUpDeleteApi, BackUpDeleteRequest backUpDeleteRequest) {
         // getCurrentTimeInMilli reads the clock here, so dt is the time the call is built, not
         // when the request object was filled in.
         return backUpDeleteApi.deleteBackup(backUpDeleteRequest.getAuthToken(),

@@ -18,7 +18,7 @@ public class BackUpOtpOnCallService extends UMBaseApiCall<BackUpOtpOnCallService
         BackUpOtpOnCallRequest, BackUpOtpOnCallResponse> {
 
     @Override
-    public Call<BackUpOtpOnCallResponse> buildCall(BackUpOtpOnCallApi backUpOtpOnCallApi, BackUpOtpOnCallRequest backUpOtpOnCallRequest) {
+    public Call<BackUpOtpOnCallResponse> createCall(BackUpOtpOnCallApi backUpOtpOnCallApi, BackUpOtpOnCallRequest backUpOtpOnCallRequest) {
         // The request's isValid always returns true, so a null transaction id gets this far.
         // Retrofit leaves a null @Field out, so tid is then absent.
         return backUpOtpOnCallApi.requestOtpCall(backUpOtpOnCallRequest.getAuthToken(), backUpOtpOnCallRequest.getTransactionId());

@@ -20,7 +20,7 @@ import retrofit2.http.Part;
 public class BackUpResendOtpService extends UMBaseApiCall<BackUpResendOtpService.BackUpResendOtpApi, BackUpResendOtpRequest, BackUpResendOtpResponse> {
 
     @Override
-    public Call<BackUpResendOtpResponse> buildCall(BackUpResendOtpApi backUpResendOtpApi, BackUpResendOtpRequest backUpResendOtpRequest) {
+    public Call<BackUpResendOtpResponse> createCall(BackUpResendOtpApi backUpResendOtpApi, BackUpResendOtpRequest backUpResendOtpRequest) {
         // This is multipart, unlike the form-encoded otp-call endpoint. The keys mo and tid are
         // the server's field names.
         List<MultipartBody.Part> parts = new ArrayList<>();

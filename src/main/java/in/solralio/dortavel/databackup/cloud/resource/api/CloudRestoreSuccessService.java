@@ -15,7 +15,7 @@ import retrofit2.http.POST;
  */
 public class CloudRestoreSuccessService extends DBAuthApi<CloudRestoreSuccessService.CloudRestoreSuccessApi, CloudRestoreSuccessRequest, CloudRestoreSuccessResponse> {
     @Override
-    public Call<CloudRestoreSuccessResponse> buildCall(CloudRestoreSuccessApi cloudRestoreSuccessApi, CloudRestoreSuccessRequest cloudRestoreSuccessRequest) {
+    public Call<CloudRestoreSuccessResponse> createCall(CloudRestoreSuccessApi cloudRestoreSuccessApi, CloudRestoreSuccessRequest cloudRestoreSuccessRequest) {
         // getBlListToJson builds the bl value here. For example, one item with type 2 and token
         // "a" gives [{"bt":2,"tk":"a"}].
         return cloudRestoreSuccessApi.restoreSuccess(cloudRestoreSuccessRequest.getAuthToken(), cloudRestoreSuccessRequest.getDeviceId(),

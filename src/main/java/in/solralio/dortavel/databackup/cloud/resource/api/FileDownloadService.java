@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 public class FileDownloadService extends DBAuthApi<FileDownloadService.FileDownloadApi, FileDownloadServiceRequest, FileDownloadServiceResponse> {
 
     @Override
-    public Call<FileDownloadServiceResponse> buildCall(FileDownloadApi fileDownloadApi, FileDownloadServiceRequest fileDownloadServiceRequest) {
+    public Call<FileDownloadServiceResponse> createCall(FileDownloadApi fileDownloadApi, FileDownloadServiceRequest fileDownloadServiceRequest) {
         return fileDownloadApi.restoreFiles(fileDownloadServiceRequest.getAuthToken(), fileDownloadServiceRequest.getDeviceId(), fileDownloadServiceRequest.getDeviceName());
     }
 

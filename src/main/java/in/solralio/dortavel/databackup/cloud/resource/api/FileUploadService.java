@@ -25,7 +25,7 @@ import retrofit2.http.Part;
 public class FileUploadService extends DBAuthApi<FileUploadService.FileUploadApi, SingleFileUploadServiceRequest, FileUploadServiceResponse> {
 
     @Override
-    public Call<FileUploadServiceResponse> buildCall(FileUploadService.FileUploadApi fileUploadApi, SingleFileUploadServiceRequest fileUploadServiceRequest) {
+    public Call<FileUploadServiceResponse> createCall(FileUploadService.FileUploadApi fileUploadApi, SingleFileUploadServiceRequest fileUploadServiceRequest) {
         List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBody.Part.createFormData("did", fileUploadServiceRequest.getDeviceId()));
         parts.add(MultipartBody.Part.createFormData("dn", fileUploadServiceRequest.getDeviceName()));

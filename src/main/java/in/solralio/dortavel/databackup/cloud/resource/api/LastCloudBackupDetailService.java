@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 public class LastCloudBackupDetailService extends DBAuthApi<LastCloudBackupDetailService.LastCloudBackupDetailApi, LastCloudBackupDetailRequest, LastCloudBackupDetailResponse> {
 
     @Override
-    public Call<LastCloudBackupDetailResponse> buildCall(LastCloudBackupDetailApi lastCloudBackupDetailApi, LastCloudBackupDetailRequest lastCloudBackupDetailRequest) {
+    public Call<LastCloudBackupDetailResponse> createCall(LastCloudBackupDetailApi lastCloudBackupDetailApi, LastCloudBackupDetailRequest lastCloudBackupDetailRequest) {
         return lastCloudBackupDetailApi.lastBackupDetail(lastCloudBackupDetailRequest.getAuthToken(), lastCloudBackupDetailRequest.getDeviceId(),lastCloudBackupDetailRequest.getDeviceName());
     }
 

@@ -1,9 +1,9 @@
 package in.solralio.dortavel.databackup.common.util.calendar;
 
-import in.solralio.dortavel.databackup.common.c.a.Attendee;
-import in.solralio.dortavel.databackup.common.c.a.CalendarInfo;
-import in.solralio.dortavel.databackup.common.c.a.Event;
-import in.solralio.dortavel.databackup.common.c.a.Reminder;
+import in.solralio.dortavel.databackup.common.model.calendar.Attendee;
+import in.solralio.dortavel.databackup.common.model.calendar.CalendarInfo;
+import in.solralio.dortavel.databackup.common.model.calendar.Event;
+import in.solralio.dortavel.databackup.common.model.calendar.Reminder;
 import in.solralio.dortavel.databackup.common.util.XmlParser;
 
 import java.io.IOException;
@@ -218,8 +218,8 @@ public class CalendarParser extends XmlParser {
         event.setTitle(title);
         event.setLocation(eventLocation);
         event.setDescription(description);
-        event.setDtStart(dtstart);
-        event.setDtEnd(dtend);
+        event.setDtstart(dtstart);
+        event.setDtend(dtend);
         event.setTimezone(eventTimezone);
         event.setEndTimezone(eventEndTimezone);
         event.setDuration(duration);
@@ -317,11 +317,11 @@ public class CalendarParser extends XmlParser {
 
         Attendee attendee = new Attendee();
         attendee.setId(_id);
-        attendee.setName(attendeeName);
-        attendee.setEmail(attendeeEmail);
-        attendee.setRelationship(attendeeRelationship);
-        attendee.setType(attendeeType);
-        attendee.setStatus(attendeeStatus);
+        attendee.setAttendeeName(attendeeName);
+        attendee.setAttendeeEmail(attendeeEmail);
+        attendee.setAttendeeRelationship(attendeeRelationship);
+        attendee.setAttendeeType(attendeeType);
+        attendee.setAttendeeStatus(attendeeStatus);
 
         return attendee;
     }

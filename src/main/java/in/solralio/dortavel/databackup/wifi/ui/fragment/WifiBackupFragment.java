@@ -219,4 +219,10 @@ public abstract class WifiBackupFragment extends AlertFragment implements WifiP2
     public void onPeerDeviceChanged(WifiP2pDevice device) {
 
     }
+
+    /**
+     * Called when the Wi-Fi Direct connection drops; a screen that lists peers clears its list.
+     */
+    public void clearPeers() {
+    }
 }

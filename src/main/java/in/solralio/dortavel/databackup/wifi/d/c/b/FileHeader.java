@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import in.solralio.dortavel.databackup.wifi.util.ChecksumUtils;
+import in.solralio.dortavel.databackup.wifi.util.Md5Util;
 
 public class FileHeader implements Parcelable {
     public static final Creator<FileHeader> CREATOR = new Creator<FileHeader>() {
@@ -59,7 +59,7 @@ public class FileHeader implements Parcelable {
     }
 
     private void updateChecksum() throws Exception {
-        checksum = ChecksumUtils.calculate(getPath());
+        checksum = Md5Util.computeMd5(getPath());
     }
 
     public String getChecksum() {

@@ -1,7 +1,7 @@
 package in.solralio.dortavel.databackup.wifi.direct.transfer.server;
 
 import in.solralio.dortavel.databackup.wifi.transfer.direct.manager.WifiDirectManager;
-import in.solralio.dortavel.databackup.wifi.direct.transfer.objects.ObjectReceiver;
+import in.solralio.dortavel.databackup.wifi.direct.transfer.handshake.HandshakeThread;
 import in.solralio.dortavel.databackup.wifi.direct.transfer.model.FileHeader;
 import in.solralio.dortavel.databackup.wifi.direct.transfer.worker.stream.CommandSocketWorker;
 import in.solralio.dortavel.databackup.wifi.direct.transfer.worker.stream.FileReceiver;
@@ -158,7 +158,7 @@ public class FtpServer implements Runnable {
                             thread.start();
                             break;
                         case OBJECT_TYPE:
-                            new ObjectReceiver(socket).start();
+                            new HandshakeThread(socket).start();
                             break;
                         case COMPLETION_TYPE:
                             CommandSocketWorker worker = new CommandSocketWorker(this, socket

@@ -234,7 +234,7 @@ public class WifiDirectManager implements FtpServer.ShutdownCallback{
     private void startServer() {
         // The transfer callbacks here are empty; receiveFiles is the path that passes a real
         // listener.
-        FtpServer.start2(8989, FileUtils.getOrCreateCacheDir(DortavelApp.appContext, "wifi-direct"), 10000, new TransferEvents.Listener() {
+        FtpServer.startServer(8989, FileUtils.getOrCreateCacheDir(DortavelApp.appContext, "wifi-direct"), 10000, new TransferEvents.Listener() {
             @Override
             public void onTransferStarted(FileHeader header) {
 
@@ -275,7 +275,7 @@ public class WifiDirectManager implements FtpServer.ShutdownCallback{
      */
     public void receiveFiles(TransferEvents.Listener listener) {
         // Same port and cache directory as startServer, so both paths share one server entry.
-        FtpServer.start2(8989, FileUtils.getOrCreateCacheDir(DortavelApp.appContext, "wifi-direct"), 0, listener);
+        FtpServer.startServer(8989, FileUtils.getOrCreateCacheDir(DortavelApp.appContext, "wifi-direct"), 0, listener);
         FtpServer.addListener(8989,listener);
     }
 
