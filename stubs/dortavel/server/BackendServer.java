@@ -41,7 +41,8 @@ public final class BackendServer {
             StartHandlers::register,
             SellHandlers::register,
             OrdersHandlers::register,
-            AccountHandlers::register
+            AccountHandlers::register,
+            BackupHandlers::register
     );
 
     /**
