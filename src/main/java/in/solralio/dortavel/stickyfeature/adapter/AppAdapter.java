@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.firebase.crash.FirebaseCrash;
 import com.solralio.dortavel.R;
 
-import in.solralio.dortavel.stickyfeature.model.AppEntry;
+import in.solralio.dortavel.stickyfeature.d.AppEntry;
 import in.solralio.dortavel.stickyfeature.d.ScanStatus;
 import in.solralio.dortavel.util.FileSizeFactory;
 

@@ -14,14 +14,13 @@ import android.widget.TextView;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.stickyfeature.listener.AnimatorEndListener;
 
 /**
  * Base for the boost screens. Subclasses fill the views in updateContent and handle the bottom
  * button, which starts hidden.
  */
-public abstract class BoostFragment extends BaseFragment implements View.OnClickListener {
+public abstract class BoostFragment extends StickyBaseFragment implements View.OnClickListener {
 
     protected TextView stripTextView;
     protected ImageView icon;

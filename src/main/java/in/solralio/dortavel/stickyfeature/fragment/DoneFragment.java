@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.stickyfeature.custom.BaseProgressBar;
 import in.solralio.dortavel.stickyfeature.fragment.antivirus.AntivirusScanFragment;
 import in.solralio.dortavel.stickyfeature.fragment.batteryboost.BatteryBoostFragment;
@@ -28,7 +27,7 @@ import in.solralio.dortavel.stickyfeature.b.ParcelItem;
  * Base for result screens. It collapses the progress view, shows a completion image, then shrinks
  * the header to reveal a summary and tiles leading to the other features.
  */
-public abstract class DoneFragment extends BaseFragment implements View.OnClickListener {
+public abstract class DoneFragment extends StickyBaseFragment implements View.OnClickListener {
 
     protected View detailLayout, linearLayout;
     protected RelativeLayout mainLayout;
@@ -78,16 +77,16 @@ public abstract class DoneFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sfCompleteDoneJunkLayout:
-                Navigator.navigateTo(new JunkScanFragment(), true, "StickyHomeFragment.TAG");
+                navigator.showFragment(new JunkScanFragment(), true, "StickyHomeFragment.TAG");
                 break;
             case R.id.sfCompleteDonePhoneboostLayout:
-                Navigator.navigateTo(new BoostAppListFragment(), true, "StickyHomeFragment.TAG");
+                navigator.showFragment(new BoostAppListFragment(), true, "StickyHomeFragment.TAG");
                 break;
             case R.id.sfCompleteDoneAntivirusLayout:
-                Navigator.navigateTo(new AntivirusScanFragment(), true, "StickyHomeFragment.TAG");
+                navigator.showFragment(new AntivirusScanFragment(), true, "StickyHomeFragment.TAG");
                 break;
             case R.id.sfCompleteDoneBatteryBoostLayout:
-                Navigator.navigateTo(new BatteryBoostFragment(), true, "StickyHomeFragment.TAG");
+                navigator.showFragment(new BatteryBoostFragment(), true, "StickyHomeFragment.TAG");
                 break;
         }
     }

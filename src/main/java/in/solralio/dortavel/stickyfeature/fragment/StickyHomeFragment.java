@@ -13,14 +13,13 @@ import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.appmodule.activity.fragment.StickyHomeActivity;
-import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.util.DeviceStorage;
 
 /**
  * Home screen with storage and RAM usage arcs and four feature tiles, each of which opens
  * StickyHomeActivity.
  */
-public class StickyHomeFragment extends BaseFragment implements View.OnClickListener {
+public class StickyHomeFragment extends StickyBaseFragment implements View.OnClickListener {
 
     private ArcProgress storageProgress, ramProgress;
     private TextView storageCapacityText;
@@ -33,7 +32,7 @@ public class StickyHomeFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onViewCreated(View convertView, Bundle savedInstanceState) {
         super.onViewCreated(convertView, savedInstanceState);
-        Navigator.showMessage(getResources().getString(R.string.features));
+        navigator.setTitle(getResources().getString(R.string.features));
         initViews(convertView);
         // update each progress's value when init
         refreshStorageInfo();

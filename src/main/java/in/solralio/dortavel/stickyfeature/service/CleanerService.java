@@ -263,7 +263,7 @@ public class CleanerService extends Service {
 	}
 
 	private static boolean hasPermission(Context context, String permission) {
-		return android.support.v4.content.b_2.b(context, permission) == PackageManager.PERMISSION_GRANTED;
+		return android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	public static boolean hasClearCachePermission(Context context) {

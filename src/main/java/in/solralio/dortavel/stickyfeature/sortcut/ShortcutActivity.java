@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.stickyfeature.CacheCleaner;
 import in.solralio.dortavel.stickyfeature.d.AppEntry;
 import in.solralio.dortavel.stickyfeature.d.ScanStatus;
 import in.solralio.dortavel.stickyfeature.f.PackageSizeLoader;
@@ -317,13 +318,13 @@ public class ShortcutActivity extends AppCompatActivity {
 
     private void startCleaning(final List<AppEntry> entries) {
         CacheCleaner cleaner = new CacheCleaner(this);
-        cleaner.setListener(new CacheCleaner.CleanListener() {
+        cleaner.createClearTask(new CacheCleaner.CacheClearListener() {
             @Override
-            public void onCleanStarted() {
+            public void onStart() {
             }
 
             @Override
-            public void onCleanFinished(Boolean result, ArrayList<String> failedPkgs) {
+            public void onFinished(boolean result, ArrayList<String> failedPkgs) {
                 // The reported total comes from the sizes found by the scan, not from the
                 // cleaner's result. Apps sharing a label keep only the last one's size in this
                 // map.
@@ -339,8 +340,7 @@ public class ShortcutActivity extends AppCompatActivity {
                 String result1 = String.format(Locale.getDefault(), "%.1f%s", status.getProgress(), status.getStatus() + " Cleaned");
                 showResultDelayed(result1, true);
             }
-        });
-        cleaner.execute();
+        }).execute();
     }
 
     private HashMap<String, Long> collectSizes(List<AppEntry> entries) {

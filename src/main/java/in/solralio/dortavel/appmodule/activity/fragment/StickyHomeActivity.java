@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.api.client.util.StringUtils;
+import in.solralio.api.client.util.ValidationUtils;
 import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.stickyfeature.fragment.StickyBaseFragment;
@@ -109,7 +109,7 @@ public class StickyHomeActivity extends BaseActivity {
      * constant gives NA, so callers never get null.
      */
     public static StickyType fromLabel (final String label) {
-      if (StringUtils.isEmpty (label)) {
+      if (ValidationUtils.isEmpty (label)) {
         return NA;
       } else {
         final StickyType[] types = StickyType.values ();

@@ -21,7 +21,7 @@ import in.solralio.dortavel.stickyfeature.e.ScanListener;
 import in.solralio.dortavel.stickyfeature.e.ScanMode;
 import in.solralio.dortavel.stickyfeature.e.VirusScanner;
 import in.solralio.dortavel.stickyfeature.e.b.ScanItem;
-import in.solralio.dortavel.stickyfeature.utils.PermissionUtils;
+import in.solralio.dortavel.stickyfeature.f.PermissionUtils;
 
 import java.util.List;
 
@@ -196,7 +196,7 @@ public class AntivirusProgressFragment extends DoneFragment implements ScanListe
     public boolean onBackPressed() {
         // pop the back stack up to the sticky home entry (flag 1 = inclusive)
         getActivity().getSupportFragmentManager()
-                .a("StickyHomeFragment.TAG", 1);
+                .popBackStack("StickyHomeFragment.TAG", 1);
         return super.onBackPressed();
     }
 

@@ -11,7 +11,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.analytics.event.StickyFeatureEvent;
 import in.solralio.dortavel.analytics.tracker.EventTracker;
-import in.solralio.dortavel.stickyfeature.animation.AnimatorEndListener;
+import in.solralio.dortavel.stickyfeature.listener.AnimatorEndListener;
 import in.solralio.dortavel.stickyfeature.fragment.BoostFragment;
 import in.solralio.dortavel.util.AppUtils;
 
@@ -77,7 +77,7 @@ public class AntivirusScanFragment extends BoostFragment {
     public boolean onBackPressed() {
         // pop the back stack up to the sticky home entry (flag 1 = inclusive)
         getActivity().getSupportFragmentManager()
-                .a("StickyHomeFragment.TAG", 1);
+                .popBackStack("StickyHomeFragment.TAG", 1);
         return super.onBackPressed();
     }
 }

@@ -16,9 +16,9 @@ import in.solralio.dortavel.analytics.tracker.EventTracker;
 import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
 import in.solralio.dortavel.stickyfeature.adapter.BatteryAdapter;
 import in.solralio.dortavel.stickyfeature.listener.AnimatorEndListener;
-import in.solralio.dortavel.stickyfeature.util.AppUtils;
+import in.solralio.dortavel.stickyfeature.f.AppUtils;
 import in.solralio.dortavel.stickyfeature.fragment.BoostFragment;
-import in.solralio.dortavel.util.ResourceUtils;
+import in.solralio.dortavel.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -167,7 +167,7 @@ public class BatteryBoostFragment extends BoostFragment {
         suffixTextView.setText(R.string.percentage);
         bottomButton.setText(R.string.optimize);
         icon.setImageResource(R.mipmap.ic_battery_white);
-        headerLayout.setBackgroundColor(ResourceUtils.getColorCompat(getActivity(),R.color.primary_dark));
+        headerLayout.setBackgroundColor(AppUtils.getColorCompat(getActivity(),R.color.primary_dark));
         bottomButton.setVisibility(View.VISIBLE);
     }
 
@@ -194,7 +194,7 @@ public class BatteryBoostFragment extends BoostFragment {
     @Override
     public boolean onBackPressed() {
         // Uses the same tag string as the showFragment calls above and in BoostProgressFragment.
-        getActivity().e().b("StickyHomeFragment.TAG",1);
+        getActivity().getSupportFragmentManager().popBackStackImmediate("StickyHomeFragment.TAG",1);
         return super.onBackPressed();
     }
 }

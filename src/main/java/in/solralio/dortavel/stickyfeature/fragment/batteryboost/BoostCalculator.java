@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 
-import in.solralio.dortavel.stickyfeature.util.AppUtils;
+import in.solralio.dortavel.stickyfeature.f.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -146,7 +146,7 @@ public class BoostProgressFragment extends DoneFragment {
 
     @Override
     public boolean onBackPressed() {
-        getActivity().e().b("StickyHomeFragment.TAG",1);
+        getActivity().getSupportFragmentManager().popBackStackImmediate("StickyHomeFragment.TAG",1);
         // Uses the same tag string as BatteryBoostFragment.
         return super.onBackPressed();
     }

@@ -56,8 +56,8 @@ public class BoostAppListFragment extends BoostFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		if (stickyCallback != null)
-			stickyCallback.setToolbarTitle(getResources().getString(R.string.phone_boost));
+		if (navigator != null)
+			navigator.setTitle(getResources().getString(R.string.phone_boost));
 
 		startScan();
 
@@ -84,7 +84,7 @@ public class BoostAppListFragment extends BoostFragment {
 		// Stays on this screen with a prompt if nothing is selected. Otherwise the selection goes
 		// to the progress screen.
 		if (items.size() > 0) {
-			stickyCallback.replaceFragment(BoostProgressFragment.newInstance(items),
+			navigator.showFragment(BoostProgressFragment.newInstance(items),
 					true, "StickyHomeFragment.TAG");
 		} else {
 			Toast.makeText(getContext(), R.string.select_app_text,
@@ -121,8 +121,8 @@ public class BoostAppListFragment extends BoostFragment {
 
 				// Move to next layout if no data is available.
 
-				if (BoostAppListFragment.this.stickyCallback != null) {
-					BoostAppListFragment.this.stickyCallback.replaceFragment(
+				if (BoostAppListFragment.this.navigator != null) {
+					BoostAppListFragment.this.navigator.showFragment(
 							BoostProgressFragment.newInstance(null), true,
 							"StickyHomeFragment.TAG");
 				}
@@ -269,7 +269,7 @@ public class BoostAppListFragment extends BoostFragment {
 
 	@Override
 	public boolean onBackPressed() {
-		getActivity().e().a("StickyHomeFragment.TAG", 1);
+		getActivity().getSupportFragmentManager().popBackStack("StickyHomeFragment.TAG", 1);
 		return super.onBackPressed();
 	}
 }

@@ -194,7 +194,7 @@ public class BoostProgressFragment extends DoneFragment {
 
 	@Override
 	public boolean onBackPressed() {
-		getActivity().e().a("StickyHomeFragment.TAG", 1);
+		getActivity().getSupportFragmentManager().popBackStack("StickyHomeFragment.TAG", 1);
 		return super.onBackPressed();
 	}
 }

@@ -21,7 +21,7 @@ import in.solralio.dortavel.stickyfeature.fragment.DoneFragment;
 import in.solralio.dortavel.stickyfeature.b.ParcelItem;
 import in.solralio.dortavel.stickyfeature.f.PackageSizeLoader;
 import in.solralio.dortavel.util.FileSizeFactory;
-import in.solralio.dortavel.util.PermissionHelper;
+import in.solralio.dortavel.util.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,10 +72,10 @@ public class JunkCleanFragment extends DoneFragment {
     private void setupAnimations() {
         String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         // Request 1001 is answered in onRequestPermissionsResult.
-        if (PermissionHelper.hasPermission(getActivity(), permission)) {
+        if (PermissionUtils.hasPermission(getActivity(), permission)) {
             startCleaning(appSizes);
         } else {
-            PermissionHelper.requestFragmentPermissions(this, new String[]{permission}, 1001);
+            PermissionUtils.requestFragmentPermissions(this, new String[]{permission}, 1001);
         }
     }
 
@@ -208,7 +208,7 @@ public class JunkCleanFragment extends DoneFragment {
     public boolean onBackPressed() {
         // pop the back stack up to the sticky home entry (flag 1 = inclusive)
         getActivity().getSupportFragmentManager()
-                .a("StickyHomeFragment.TAG", 1);
+                .popBackStack("StickyHomeFragment.TAG", 1);
         return super.onBackPressed();
     }
 }

@@ -17,7 +17,7 @@ import in.solralio.dortavel.stickyfeature.CacheCleaner;
 import in.solralio.dortavel.stickyfeature.CacheCleaner.CacheSizeListener;
 import in.solralio.dortavel.stickyfeature.CacheCleaner.CacheSizeTask;
 import in.solralio.dortavel.stickyfeature.adapter.AppAdapter;
-import in.solralio.dortavel.stickyfeature.data.AppEntry;
+import in.solralio.dortavel.stickyfeature.d.AppEntry;
 import in.solralio.dortavel.stickyfeature.d.ScanStatus;
 import in.solralio.dortavel.stickyfeature.fragment.BoostFragment;
 import in.solralio.dortavel.util.FileSizeFactory;
@@ -78,10 +78,10 @@ public class JunkScanFragment extends BoostFragment {
                         animateScaleTo(animLayout.getScaleX(), cur, max);
                     }
                     if (entry != null) {
-                        adapter.addApp(entry);
+                        adapter.addEntry(entry);
                         // The comparator is set after every add, so the list stays ordered by
                         // size.
-                        adapter.setComparator(AppAdapter.sizeComparator);
+                        adapter.addApp(AppAdapter.sizeComparator);
                         ScanStatus scanStatus = FileSizeFactory.toFileSize(adapter.getTotalSize());
                         suffixTextView.setText(scanStatus.getStatus());
                         // Only the integer part is shown, so 12.7 displays as "12".
@@ -96,7 +96,7 @@ public class JunkScanFragment extends BoostFragment {
                     if (cur != -1 && cur == max) {
                         if (!done) {
                             done = true;
-                            showCleanState(adapter.getCount() > 0);
+                            showCleanState(adapter.getItemCount() > 0);
                         }
                     }
                 }
@@ -111,7 +111,7 @@ public class JunkScanFragment extends BoostFragment {
                     public void run() {
                         if (adapter.getItems().size() == 0 && !done) {
                             done = true;
-                            showCleanState(adapter.getCount() > 0);
+                            showCleanState(adapter.getItemCount() > 0);
                         }
                     }
                 }, 3000);
@@ -184,7 +184,7 @@ public class JunkScanFragment extends BoostFragment {
 
     private void showPermissionRationale() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        final AlertDialog dialog = builder.b();
+        final AlertDialog dialog = builder.create();
         dialog.setTitle(R.string.rationale_title);
         dialog.setMessage(getString(R.string.rationale_storage));
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok),
@@ -229,7 +229,7 @@ public class JunkScanFragment extends BoostFragment {
 
     private HashMap<String, Long> collectAppSizes() {
         HashMap<String, Long> items = new HashMap<>();
-        for (AppAdapter.AppItem entry : adapter.getItems()) {
+        for (AppAdapter.SelectableApp entry : adapter.getItems()) {
             items.put(entry.getApp().getLabel(), entry.getApp().getCacheSize());
         }
         return items;
@@ -239,7 +239,7 @@ public class JunkScanFragment extends BoostFragment {
     public boolean onBackPressed() {
         // pop the back stack up to the sticky home entry (flag 1 = inclusive)
         getActivity().getSupportFragmentManager()
-                .a("StickyHomeFragment.TAG", 1);
+                .popBackStack("StickyHomeFragment.TAG", 1);
         return super.onBackPressed();
     }
 }
