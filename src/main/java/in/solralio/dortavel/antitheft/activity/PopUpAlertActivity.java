@@ -22,7 +22,7 @@ public class PopUpAlertActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            message = bundle.getString(ActionListener.AlertExtra.ALERT_MESSAGE.getKey());
+            message = bundle.getString(ActionListener.OptionKey.ALERT_MESSAGE.getValue());
         }
         // Id 0 is the only id onCreateDialog builds a dialog for. The activity stays open until
         // that dialog goes away.

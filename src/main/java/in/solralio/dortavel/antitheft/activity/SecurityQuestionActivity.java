@@ -94,7 +94,7 @@ public class SecurityQuestionActivity extends AntiTheftBasePage{
             return;
         }
         answers = new HashSet<>();
-        String layerTypeStr = intent.getStringExtra(ActionListener.ExtraKey.SECURITY_LAYER_TYPE.getKey());
+        String layerTypeStr = intent.getStringExtra(ActionListener.ExtraKey.SECURITY_LAYER_TYPE.getValue());
         // The layer type decides which form is shown and which submit path runs, so the page
         // cannot work without it.
         if(ValidationUtils.isEmpty(layerTypeStr)){
@@ -102,12 +102,12 @@ public class SecurityQuestionActivity extends AntiTheftBasePage{
             finish();
             return;
         }
-        layerType = ActionListener.SecurityLayerType.fromString(layerTypeStr);
+        layerType = ActionListener.SecurityLayerType.fromValue(layerTypeStr);
 
         // The question data extra must be present, because setupQuestions reads it without a null
         // check.
         setupQuestions((QuestionListCollResponse) intent.getParcelableExtra(ActionListener
-                .ExtraKey.SECURITY_QUESTION_DATA.getKey()));
+                .ExtraKey.SECURITY_QUESTION_DATA.getValue()));
     }
 
     private void setupQuestions(QuestionListCollResponse questionList){

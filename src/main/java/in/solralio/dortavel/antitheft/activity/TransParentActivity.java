@@ -33,7 +33,7 @@ public class TransParentActivity extends AppCompatActivity implements AlarmListe
         Intent intent = getIntent();
         String sound_intent;
         if(intent != null){
-            sound_intent = intent.getStringExtra(ActionListener.ExtraKey.SOUND_INTENT.getKey());
+            sound_intent = intent.getStringExtra(ActionListener.ExtraKey.SOUND_INTENT.getValue());
             // With no sound extra no alarm starts. Only onActivate finishes this activity.
             if(!ValidationUtils.isEmpty(sound_intent)){
                 new AlarmThread(this, this, sound_intent).start();

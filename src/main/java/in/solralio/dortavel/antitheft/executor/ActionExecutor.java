@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.app.a_2;
+import android.support.v4.app.ActivityCompat;
 import android.telephony.SmsManager;
 import android.widget.Toast;
 
@@ -251,7 +251,7 @@ public class ActionExecutor implements ActionListener {
 	 * intents are passed, so the outcome is never reported.
 	 */
 	private void sendSms(Context context, String phoneNumber, String smsText) {
-		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || a_2.b(context, Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ActivityCompat.checkSelfPermission(context, Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED) {
 			SmsManager smsManager = SmsManager.getDefault();
 			smsManager.sendTextMessage(phoneNumber, null, smsText, null, null);
 		}

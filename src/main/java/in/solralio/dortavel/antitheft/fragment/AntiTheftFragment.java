@@ -16,7 +16,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.analytics.helper.AnalyticsEventHelper;
-import in.solralio.dortavel.antitheft.admin.AdminManager;
+import in.solralio.dortavel.antitheft.admin.DeviceAdminManager;
 import in.solralio.dortavel.antitheft.activity.SecurityQuestionActivity;
 import in.solralio.dortavel.antitheft.api.callback.ResponseErrorCallback;
 import in.solralio.dortavel.antitheft.api.service.QuestionListApi;
@@ -89,7 +89,7 @@ public class AntiTheftFragment extends AntiTheftBaseFragment implements ActionCa
     }
 
     public static boolean isProtectionActive(Activity activity) {
-        return (AdminManager.getInstance(activity).isAdminActive() &&
+        return (DeviceAdminManager.getInstance(activity).isAdminActive() &&
                 AntiTheftPreferences.getInstance(activity).isSecurityUpdated());
     }
 
@@ -121,7 +121,7 @@ public class AntiTheftFragment extends AntiTheftBaseFragment implements ActionCa
                             if (isGps) {
                                 // Admin rights come before the question list. With both in place,
                                 // the screen goes straight to activated.
-                                if (!AdminManager.getInstance(getActivity()).isAdminActive()) {
+                                if (!DeviceAdminManager.getInstance(getActivity()).isAdminActive()) {
                                     // Ask for privileges
                                     startPrivilegeRequest();
                                 } else if (isProtectionActive(getActivity())) {
@@ -198,7 +198,7 @@ public class AntiTheftFragment extends AntiTheftBaseFragment implements ActionCa
     }
 
     private void startPrivilegeRequest() {
-        Intent privilegesIntent = AdminManager.getInstance(getActivity().getApplicationContext()).getAdminIntent();
+        Intent privilegesIntent = DeviceAdminManager.getInstance(getActivity().getApplicationContext()).createAddAdminIntent();
         getActivity().startActivityForResult(privilegesIntent, AntiTheftConstants.RequestCode.SECURITY_PRIVILEGES.getValue());
     }
 

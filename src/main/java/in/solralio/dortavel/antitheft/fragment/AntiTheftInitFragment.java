@@ -18,7 +18,7 @@ import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.antitheft.activity.AntiTheftHomePage;
 import in.solralio.dortavel.antitheft.activity.SecurityQuestionActivity;
-import in.solralio.dortavel.antitheft.admin.AdminManager;
+import in.solralio.dortavel.antitheft.admin.DeviceAdminManager;
 import in.solralio.api.client.callback.ApiCallback;
 import in.solralio.dortavel.antitheft.api.request.QuestionListRequest;
 import in.solralio.dortavel.antitheft.api.response.QuestionListCollResponse;
@@ -78,7 +78,7 @@ public class AntiTheftInitFragment extends BaseAntiTheftFragment implements OnRe
     }
 
     private void refreshSecurityStatus() {
-        if (AdminManager.getInstance(getActivity()).isAdminActive()
+        if (DeviceAdminManager.getInstance(getActivity()).isAdminActive()
                 && AntiTheftPrefs.getInstance(getActivity()).isSecurityUpdated()) {
             openHomePage();
         }
@@ -106,7 +106,7 @@ public class AntiTheftInitFragment extends BaseAntiTheftFragment implements OnRe
                     else {
                         if (ensureLocationPermission()) {
                             if (isGpsEnabled()) {
-                                AdminManager manager = AdminManager.getInstance(getActivity());
+                                DeviceAdminManager manager = DeviceAdminManager.getInstance(getActivity());
                                 if (!manager.isAdminActive()) {
                                     requestUsageAccess();
                                 } else {
@@ -161,9 +161,9 @@ public class AntiTheftInitFragment extends BaseAntiTheftFragment implements OnRe
             protected void handleQuestions(QuestionListCollResponse response) {
                 if (response != null && response.getData() != null) {
                     Intent intent = new Intent(AntiTheftInitFragment.this.getActivity(), SecurityQuestionActivity.class);
-                    intent.putExtra(ActionListener.ExtraKey.SECURITY_LAYER_TYPE.getKey(),
+                    intent.putExtra(ActionListener.ExtraKey.SECURITY_LAYER_TYPE.getValue(),
                             ActionListener.SecurityLayerType.SECURITY_ACTIVATE_TYPE.getValue());
-                    intent.putExtra(ActionListener.ExtraKey.SECURITY_QUESTION_DATA.getKey(), (Parcelable) response);
+                    intent.putExtra(ActionListener.ExtraKey.SECURITY_QUESTION_DATA.getValue(), (Parcelable) response);
                     AntiTheftInitFragment.this.startActivityForResult(intent,
                             ActionListener.RequestCode.SECURITY_ACT_REQUEST_CODE.getCode());
                 } else {
@@ -174,7 +174,7 @@ public class AntiTheftInitFragment extends BaseAntiTheftFragment implements OnRe
     }
 
     private void requestUsageAccess() {
-        startActivityForResult(AdminManager.getInstance(getActivity().getApplicationContext()).getActivationIntent(),
+        startActivityForResult(DeviceAdminManager.getInstance(getActivity().getApplicationContext()).createAddAdminIntent(),
                 ActionListener.RequestCode.SECURITY_PRIVILEGES.getCode());
     }
 

@@ -13,7 +13,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.DortavelApp;
-import in.solralio.dortavel.antitheft.admin.AdminManager;
+import in.solralio.dortavel.antitheft.admin.DeviceAdminManager;
 import in.solralio.dortavel.antitheft.activity.AntiTheftConfigurationActivity;
 import in.solralio.dortavel.antitheft.activity.AntiTheftInitPage;
 import in.solralio.dortavel.antitheft.api.callback.ResponseErrorCallback;
@@ -22,7 +22,7 @@ import in.solralio.dortavel.antitheft.api.request.DeactivateRequest;
 import in.solralio.dortavel.antitheft.api.response.ApiBooleanResponse;
 import in.solralio.dortavel.antitheft.constants.AntiTheftConstants;
 import in.solralio.dortavel.antitheft.listener.ActionListener;
-import in.solralio.dortavel.antitheft.util.AntiTheftLogger;
+import in.solralio.dortavel.antitheft.util.AntiTheftLog;
 import in.solralio.dortavel.antitheft.util.AntiTheftPreferences;
 
 /**
@@ -119,16 +119,16 @@ public class DetachDevicePreferences extends DialogPreference implements AntiThe
             try {
                 // The enabled and registered flags are cleared before the device admin is removed.
                 // Setup-completed is reset last.
-                AntiTheftPreferences.getInstance(getContext()).setAntiTheftEnabled(false);
-                AntiTheftPreferences.getInstance(getContext()).setDeviceRegistered(false);
-                AdminManager adminManager = AdminManager.getInstance(context);
+                AntiTheftPreferences.getInstance(getContext()).setProtectReady(false);
+                AntiTheftPreferences.getInstance(getContext()).setSecurityUpdated(false);
+                DeviceAdminManager adminManager = DeviceAdminManager.getInstance(context);
                 if (adminManager.isAdminActive()) {
                     adminManager.removeAdmin();
                 }
-                AntiTheftPreferences.getInstance(getContext()).setRegistrationId((String) null);
-                AntiTheftPreferences.getInstance(getContext()).setAccessToken((String) null);
-                AntiTheftPreferences.getInstance(getContext()).clearSettings();
-                AntiTheftPreferences.getInstance(getContext()).setSetupCompleted(false);
+                AntiTheftPreferences.getInstance(getContext()).setDeviceId((String) null);
+                AntiTheftPreferences.getInstance(getContext()).setActionToken((String) null);
+                AntiTheftPreferences.getInstance(getContext()).clear();
+                AntiTheftPreferences.getInstance(getContext()).setSecurityPromptShown(false);
 
             } catch (Exception ex) {
                 // The first exception skips the remaining steps, so the state may be left partly
@@ -144,7 +144,7 @@ public class DetachDevicePreferences extends DialogPreference implements AntiThe
                     listener.hideProgress();
                 }
             } catch (Exception ex) {
-                AntiTheftLogger.error("Error" + ex.getMessage(), ex);
+                AntiTheftLog.error("Error" + ex.getMessage(), ex);
             }
             if (errorMessage != null) {
                 Toast.makeText(getContext(), errorMessage, Toast.LENGTH_LONG).show();

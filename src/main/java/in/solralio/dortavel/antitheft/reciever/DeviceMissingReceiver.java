@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import in.solralio.dortavel.antitheft.api.response.DecryptedResponse;
 import in.solralio.dortavel.antitheft.constants.AntiTheftConstants;
-import in.solralio.dortavel.antitheft.util.ActionDispatcher;
-import in.solralio.dortavel.antitheft.util.AntiTheftLogger;
+import in.solralio.dortavel.antitheft.util.CommandRouter;
+import in.solralio.dortavel.antitheft.util.AntiTheftLog;
 
 import java.util.HashMap;
 
@@ -34,8 +34,8 @@ public class DeviceMissingReceiver extends BroadcastReceiver implements AntiThef
         String methodaction = actions.getCommand();
         HashMap<String, String> options = actions.getOptions();
         DecryptedResponse payload = actions.getActions();
-        AntiTheftLogger.debug("nameAction:" + nameAction + " methodAction:" + methodaction);
-        ActionDispatcher.dispatch(context, nameAction, methodaction, options, payload);
+        AntiTheftLog.debug("nameAction:" + nameAction + " methodAction:" + methodaction);
+        CommandRouter.dispatch(context, nameAction, methodaction, options, payload);
     }
 
 }

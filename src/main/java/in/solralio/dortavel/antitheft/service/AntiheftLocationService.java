@@ -17,7 +17,7 @@ import android.support.v4.app.ActivityCompat;
 
 import in.solralio.dortavel.antitheft.action.location.AntiTheftLocation;
 import in.solralio.dortavel.antitheft.device.LocationProvider2;
-import in.solralio.dortavel.antitheft.util.AntiTheftLogger;
+import in.solralio.dortavel.antitheft.util.AntiTheftLog;
 import in.solralio.dortavel.b.AddressCallback;
 import in.solralio.dortavel.b.AddressComponent;
 import in.solralio.dortavel.b.AddressLookup;
@@ -73,17 +73,17 @@ public class AntiheftLocationService extends Service {
                 statusStr = "Temporarily Unavailable";
             }
 
-            AntiTheftLogger.info("[AntiheftLocationService] GPS Location provider status has changed: [" + statusStr + "].");
+            AntiTheftLog.info("[AntiheftLocationService] GPS Location provider status has changed: [" + statusStr + "].");
         }
 
         public void onProviderEnabled(String provider) {
 
-            AntiTheftLogger.info("[AntiheftLocationService] GPS Location Provider has been enabled: " + provider);
+            AntiTheftLog.info("[AntiheftLocationService] GPS Location Provider has been enabled: " + provider);
         }
 
         public void onProviderDisabled(String provider) {
 
-            AntiTheftLogger.info("[AntiheftLocationService] GPS Location Provider has been disabled: " + provider);
+            AntiTheftLog.info("[AntiheftLocationService] GPS Location Provider has been disabled: " + provider);
         }
 
         public void onLocationChanged(Location location) {
@@ -107,17 +107,17 @@ public class AntiheftLocationService extends Service {
                 statusStr = "Temporarily Unavailable";
             }
 
-            AntiTheftLogger.info("[AntiheftLocationService] Network Location provider status has changed: [" + statusStr + "].");
+            AntiTheftLog.info("[AntiheftLocationService] Network Location provider status has changed: [" + statusStr + "].");
         }
 
         public void onProviderEnabled(String provider) {
 
-            AntiTheftLogger.info("[AntiheftLocationService] Network Location Provider has been enabled: " + provider);
+            AntiTheftLog.info("[AntiheftLocationService] Network Location Provider has been enabled: " + provider);
         }
 
         public void onProviderDisabled(String provider) {
 
-            AntiTheftLogger.info("[AntiheftLocationService] Network Location Provider has been disabled: " + provider);
+            AntiTheftLog.info("[AntiheftLocationService] Network Location Provider has been disabled: " + provider);
         }
 
         public void onLocationChanged(Location location) {
@@ -128,7 +128,7 @@ public class AntiheftLocationService extends Service {
 
     public void onCreate() {
 
-        AntiTheftLogger.info("AntiheftLocationService is going to be started...");
+        AntiTheftLog.info("AntiheftLocationService is going to be started...");
         addressLookup = new AddressLookup(getApplicationContext(), addressCallback);
 
         locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
@@ -137,7 +137,7 @@ public class AntiheftLocationService extends Service {
         // and the service runs without fixes.
         if (android.os.Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(AntiheftLocationService.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(AntiheftLocationService.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            AntiTheftLogger.debug("___________ask for permission AntiheftLocationService ACCESS_FINE_LOCATION");
+            AntiTheftLog.debug("___________ask for permission AntiheftLocationService ACCESS_FINE_LOCATION");
         } else {
             LocationProvider gpsProvider = locationManager.getProvider(LocationManager.GPS_PROVIDER);
             LocationProvider networkProvider = locationManager.getProvider(LocationManager.NETWORK_PROVIDER);
@@ -148,18 +148,18 @@ public class AntiheftLocationService extends Service {
                 // One minute or 20 meters.
                 locationManager.requestLocationUpdates(gpsProvider.getName(), 1000 * 60, 20, gpsListener);
 
-                AntiTheftLogger.info("GPS Location provider has been started.");
+                AntiTheftLog.info("GPS Location provider has been started.");
             }
 
             if (networkProvider != null && locationManager.isProviderEnabled(networkProvider.getName())) {
                 // 15 seconds or 20 meters.
                 locationManager.requestLocationUpdates(networkProvider.getName(), 15000, 20, networkListener);
 
-                AntiTheftLogger.info("NETWORK Location provider has been started.");
+                AntiTheftLog.info("NETWORK Location provider has been started.");
             }
         }
 
-        AntiTheftLogger.info("AntiheftLocationService has been started...");
+        AntiTheftLog.info("AntiheftLocationService has been started...");
     }
 
     public void onDestroy() {
@@ -188,7 +188,7 @@ public class AntiheftLocationService extends Service {
     // Keeps the newest fix, or a more accurate one within 30 seconds, and resolves its address.
     private void handleLocation(Location location) {
 
-        AntiTheftLogger.info("[" + location.getProvider() + "] Fix found!. Accuracy: [" + location.getAccuracy() + "]");
+        AntiTheftLog.info("[" + location.getProvider() + "] Fix found!. Accuracy: [" + location.getAccuracy() + "]");
 
         // Example: a fix 30001 ms newer than the kept one replaces it whatever its accuracy.
         // Within 30 s, a 10 m fix replaces a kept 25 m fix, and a fix without accuracy never does.

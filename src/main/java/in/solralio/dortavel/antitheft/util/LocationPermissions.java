@@ -3,7 +3,7 @@ package in.solralio.dortavel.antitheft.util;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.support.v4.content.n;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Each check is true only when the returned value equals PERMISSION_GRANTED. Results are not saved
@@ -13,7 +13,7 @@ public class LocationPermissions {
 
 	public static boolean canAccessFineLocation(Context context){
 		boolean result = false;
-		if(n.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+		if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
 			result = true;
 		}
 		AntiTheftLog.debug("canAccessFineLocation:" + result);
@@ -22,7 +22,7 @@ public class LocationPermissions {
 
 	public static boolean canAccessCoarseLocation(Context context){
 		boolean result = false;
-		if(n.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+		if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
 			result = true;
 		}
 		AntiTheftLog.debug("canAccessCoarseLocation:" + result);

@@ -29,7 +29,7 @@ public class AlertThread implements ActionListener {
         try {
             AntiTheftLog.debug("started alert");
             Bundle bundle = new Bundle();
-            bundle.putString(BundleKey.ALERT_MESSAGE.getValue(), description);
+            bundle.putString(OptionKey.ALERT_MESSAGE.getValue(), description);
             Intent intent = new Intent(ctx, PopUpAlertActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a context that is not an

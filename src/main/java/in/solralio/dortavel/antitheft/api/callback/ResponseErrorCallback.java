@@ -12,7 +12,7 @@ import in.solralio.api.client.cache.key.CacheKey;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.util.InputValidator;
 import in.solralio.dortavel.DortavelApp;
-import in.solralio.dortavel.antitheft.util.NetworkStatus;
+import in.solralio.dortavel.antitheft.device.ConnectivityChecker;
 import in.solralio.dortavel.common.api.ActivityApiCallback;
 import in.solralio.dortavel.common.api.BaseResponse;
 import in.solralio.dortavel.user_module.activity.callback.ActionCallback;
@@ -48,7 +48,7 @@ public abstract class ResponseErrorCallback<T extends BaseResponse<T>> extends
         switch (errorType) {
             case NETWORK:
                 // Connected but failing means the server did not answer.
-                if(NetworkStatus.isConnected()){
+                if(ConnectivityChecker.getInstance(DortavelApp.appContext).isConnected2()){
                     msg = DortavelApp.appContext.getString(R.string.SERVER_NOT_RESPONDING);
                     showToast(msg);
                 }

@@ -12,7 +12,7 @@ import in.solralio.api.client.cache.FileCache;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.util.ValidationUtils;
 import in.solralio.dortavel.DortavelApp;
-import in.solralio.dortavel.antitheft.util.NetworkStatus;
+import in.solralio.dortavel.antitheft.device.ConnectivityChecker;
 import in.solralio.dortavel.common.api.AuthAwareCallback;
 import in.solralio.dortavel.common.api.BaseResponse;
 import in.solralio.dortavel.user_module.activity.listener.OnRefreshListener;
@@ -51,7 +51,7 @@ public abstract class ResponseErrorHandler<T extends BaseResponse<T>> extends Au
             case NETWORK:
                 // A network error while still connected means the server did not answer; otherwise
                 // the device is offline.
-                if (NetworkStatus.isInternetConnected()) {
+                if (ConnectivityChecker.getInstance(DortavelApp.appContext).isConnected2()) {
                     String serverErrMsg = DortavelApp.appContext.getResources().getString(R.string.SERVER_NOT_RESPONDING);
                     showErrorDialog(serverErrMsg);
 

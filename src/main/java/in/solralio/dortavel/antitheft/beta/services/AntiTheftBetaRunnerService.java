@@ -23,7 +23,7 @@ public class AntiTheftBetaRunnerService extends IntentService {
         DecryptedResponse decryptedResponse = null;
         try {
             Bundle extras = intent.getExtras();
-            decryptedResponse = (DecryptedResponse) extras.getSerializable(ActionListener.ExtraKey.TOKEN_RESPONSE_INTENT.getKey());
+            decryptedResponse = (DecryptedResponse) extras.getSerializable(ActionListener.ExtraKey.TOKEN_RESPONSE_INTENT.getValue());
         } catch (Exception e) {
             AntiTheftLog.debug(e.getMessage());
         }

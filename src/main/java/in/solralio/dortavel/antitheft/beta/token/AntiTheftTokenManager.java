@@ -19,7 +19,7 @@ import in.solralio.dortavel.antitheft.beta.services.AntiTheftBetaRunnerService;
 import in.solralio.dortavel.antitheft.constants.ActionListener;
 import in.solralio.dortavel.antitheft.exception.AntiTheftException;
 import in.solralio.dortavel.antitheft.util.AntiTheftPrefs;
-import in.solralio.dortavel.antitheft.helper.CryptoHelper;
+import in.solralio.dortavel.antitheft.util.Decryptor;
 import in.solralio.dortavel.antitheft.util.LocationPermissions;
 import in.solralio.dortavel.common.api.BaseResponse;
 
@@ -75,9 +75,9 @@ public class AntiTheftTokenManager {
                 //decrypts response using salt and key file
                 try {
                     //decrypts encrypted response using salt
-                    byte[] decryptedByteArray = CryptoHelper.getInstance().decryptDes(encryptedResponse, salt);
+                    byte[] decryptedByteArray = Decryptor.getInstance().decryptDes(encryptedResponse, salt);
                     //decrypts the result using key file
-                    byte[] finalDecryptedResponse = CryptoHelper.getInstance().decryptWithKeyFile(keyFile, decryptedByteArray);
+                    byte[] finalDecryptedResponse = Decryptor.getInstance().decryptWithKeyFile(keyFile, decryptedByteArray);
                     String json = new String(finalDecryptedResponse);
                     //converts json response to class model i.e. DecryptedResponse
                     decryptedResponse = new Gson().fromJson(json, DecryptedResponse.class);
@@ -89,7 +89,7 @@ public class AntiTheftTokenManager {
                 //if response is received, starts intent service with data else fails
                 if(decryptedResponse!=null){
                     Intent intent = new Intent(AntiTheftTokenManager.this.context, AntiTheftBetaRunnerService.class);
-                    intent.putExtra(ActionListener.ExtraKey.TOKEN_RESPONSE_INTENT.getKey(), decryptedResponse);
+                    intent.putExtra(ActionListener.ExtraKey.TOKEN_RESPONSE_INTENT.getValue(), decryptedResponse);
                     AntiTheftTokenManager.this.context.startService(intent);
                 }
                 else{
