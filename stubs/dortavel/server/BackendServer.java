@@ -37,7 +37,8 @@ public final class BackendServer {
     /** The areas' endpoint registrations, one line each. */
     private static final List<Consumer<BackendServer>> AREAS = List.of(
             AuthHandlers::register,
-            StartHandlers::register
+            StartHandlers::register,
+            AntiTheftHandlers::register
     );
 
     /** Answers one request: returns the object to send as JSON (null sends {}), or throws ErrorAnswer. */
@@ -168,8 +169,9 @@ public final class BackendServer {
             status = 500;
             answer = new ErrorAnswer(500, 500, String.valueOf(e)).body();
         }
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A byte array (a stored file) goes out as it is.
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
