@@ -28,7 +28,7 @@ import in.solralio.dortavel.antitheft.util.AntiTheftLog;
 import in.solralio.dortavel.antitheft.util.AntiTheftPrefs;
 import in.solralio.dortavel.appmodule.activity.MainActivity;
 import in.solralio.dortavel.common.api.BaseResponse;
-import in.solralio.dortavel.user_module.activity.UserLoginActivity;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.activity.listener.OnRefreshListener;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 

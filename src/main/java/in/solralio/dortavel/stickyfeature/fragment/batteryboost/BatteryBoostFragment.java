@@ -18,7 +18,6 @@ import in.solralio.dortavel.stickyfeature.adapter.BatteryAdapter;
 import in.solralio.dortavel.stickyfeature.listener.AnimatorEndListener;
 import in.solralio.dortavel.stickyfeature.f.AppUtils;
 import in.solralio.dortavel.stickyfeature.fragment.BoostFragment;
-import in.solralio.dortavel.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -167,7 +166,7 @@ public class BatteryBoostFragment extends BoostFragment {
         suffixTextView.setText(R.string.percentage);
         bottomButton.setText(R.string.optimize);
         icon.setImageResource(R.mipmap.ic_battery_white);
-        headerLayout.setBackgroundColor(AppUtils.getColorCompat(getActivity(),R.color.primary_dark));
+        headerLayout.setBackgroundColor(in.solralio.dortavel.util.AppUtils.getColorCompat(getActivity(),R.color.primary_dark));
         bottomButton.setVisibility(View.VISIBLE);
     }
 
