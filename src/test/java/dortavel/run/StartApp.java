@@ -21,6 +21,7 @@ import dortavel.server.BackendServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -29,7 +30,6 @@ import java.time.Duration;
 import java.util.LinkedList;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Deque;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -60,9 +60,9 @@ import org.robolectric.shadows.ShadowToast;
 public class StartApp {
 
     private static BackendServer server;
-    private final Deque<ActivityController<? extends Activity>> stack = new LinkedList<>();
+    private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     /** Per activity on the stack: the intent its caller started it with, and the request code (-1: none). */
-    private final Deque<ShadowActivity.IntentForResult> requests = new LinkedList<>();
+    private final LinkedList<ShadowActivity.IntentForResult> requests = new LinkedList<>();
     private Toast lastToast;
 
     @BeforeClass
@@ -246,6 +246,14 @@ public class StartApp {
                 changed = true;
             }
         }
+        // finished below the top (an activity that started the next one and finished): already stopped
+        for (int i = stack.size() - 1; i > 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                requests.remove(i);
+                stack.remove(i).destroy();
+                changed = true;
+            }
+        }
         while (!stack.isEmpty() && top().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();
             ShadowActivity.IntentForResult request = requests.pop();
@@ -346,8 +354,15 @@ public class StartApp {
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        for (View root : roots()) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            // a dialog's window sits in the middle of the screen, over what is below it
+            g.translate((image.getWidth() - root.getWidth()) / 2, (image.getHeight() - root.getHeight()) / 2);
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, root.getWidth(), root.getHeight());
             draw(g, root);
+            g.setTransform(new AffineTransform());
         }
         g.dispose();
         File out = new File(file);
