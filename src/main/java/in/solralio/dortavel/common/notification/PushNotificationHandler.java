@@ -63,9 +63,12 @@ public class PushNotificationHandler {
         boolean isFromWebengage = false;
 
         if (data != null) {
-            // Any payload carrying a "token" key is dropped: not shown and not forwarded.
-            if (data.containsKey("token"))
+            // A payload carrying a "token" key is an anti-theft command: NotificationDispatcher
+            // hands it on to the anti-theft token manager; it is not shown.
+            if (data.containsKey("token")) {
+                NotificationDispatcher.dispatch(context, data);
                 return;
+            }
 
 
             // The app-server source matches ignoring case, while "webengage" must match exactly. A
