@@ -42,7 +42,8 @@ public final class BackendServer {
             SellHandlers::register,
             OrdersHandlers::register,
             AccountHandlers::register,
-            BackupHandlers::register
+            BackupHandlers::register,
+            AntiTheftHandlers::register
     );
 
     /**
