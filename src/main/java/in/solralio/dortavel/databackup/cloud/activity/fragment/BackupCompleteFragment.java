@@ -74,7 +74,7 @@ public class BackupCompleteFragment extends BaseBackupFragment implements View.O
             }
             break;
             case R.id.backBtn: {
-                onBackPressed();
+                onBackPressed2();
             }
             break;
             case R.id.yesBtn: {
@@ -151,7 +151,7 @@ public class BackupCompleteFragment extends BaseBackupFragment implements View.O
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         if (getActivity() != null) {
             // Always reports RESULT_OK, closes the host activity and consumes the back press.
             getActivity().setResult(Activity.RESULT_OK);

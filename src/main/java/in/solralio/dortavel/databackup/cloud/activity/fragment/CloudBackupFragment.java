@@ -23,7 +23,7 @@ import com.solralio.dortavel.R;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.util.NetworkUtils;
 import in.solralio.dortavel.DortavelApp;
-import in.solralio.dortavel.analytics.tracker.InstallTracker;
+import in.solralio.dortavel.analytics.tracker.EventTracker;
 import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.widget.ProgressWheel;
 import in.solralio.dortavel.common.widget.round_progress.CircleRoadProgress;
@@ -187,7 +187,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 			// task twice.
 			if (uploadTask.getStatus() == AsyncTask.Status.PENDING) {
 				uploadTask.execute(backupItems);
-				InstallTracker.trackInstallSource(getActivity());
+				EventTracker.trackInstallSource(getActivity());
 				syncButton.setVisibility(View.INVISIBLE);
 			}
 		} else {
@@ -204,7 +204,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 		if (activity != null && (requestCode == 101 || requestCode == 123)) {
 			if (((DBBaseActivity) activity).allPermissionsGranted(permissions, grantResults)) {
 				uploadTask.execute(backupItems);
-				InstallTracker.trackInstallSource(getActivity());
+				EventTracker.trackInstallSource(getActivity());
 				syncButton.setVisibility(View.INVISIBLE);
 			} else if (requestCode == 101) {
 				// A permanently denied permission shows the settings dialog and the loop
@@ -552,7 +552,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean onBackPressed2() {
 		Logger.logInfo("Data backup", "on back press " + uploading);
 		// Returning true consumes the back press while uploading. Only YES cancels the task and
 		// leaves.

@@ -302,7 +302,7 @@ public class CloudBackupSelectFragment extends BaseBackupFragment implements Vie
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         boolean dialogShowing = false;
         // Consumes the back press only to close the "select data" warning. Otherwise it returns
         // false and the host handles the press.

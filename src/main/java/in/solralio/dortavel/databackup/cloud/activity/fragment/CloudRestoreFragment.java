@@ -266,7 +266,7 @@ public class CloudRestoreFragment extends BaseBackupFragment implements
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         // Back dismisses a visible message and reports it consumed; otherwise false leaves default
         // handling.
         if (dialog != null && dialog.isShowing()) {

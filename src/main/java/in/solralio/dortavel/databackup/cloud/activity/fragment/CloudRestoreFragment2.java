@@ -66,7 +66,7 @@ public class CloudRestoreFragment2 extends DBBaseDialog implements View.OnClickL
 	}
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean onBackPressed2() {
 		// Back is always consumed and finishes the host with RESULT_OK.
 		finishWithResult();
 		return true;

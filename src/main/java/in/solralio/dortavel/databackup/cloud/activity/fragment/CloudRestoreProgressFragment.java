@@ -166,7 +166,7 @@ public class CloudRestoreProgressFragment extends BaseBackupFragment implements 
     }
 
     /**
-     * onRestoreFailed clears downloading before calling this. That way onBackPressed from the OK
+     * onRestoreFailed clears downloading before calling this. That way onBackPressed2 from the OK
      * button shows no quit prompt and returns false.
      */
     private void showDownloadFailure(final String message) {
@@ -185,7 +185,7 @@ public class CloudRestoreProgressFragment extends BaseBackupFragment implements 
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    onBackPressed();
+                                    onBackPressed2();
                                 }
                             }, null
                     );
@@ -434,7 +434,7 @@ public class CloudRestoreProgressFragment extends BaseBackupFragment implements 
      * dialog does not block, so the return is read right after it is shown.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         if (downloading) {
             showDialog(
                     getActivity(),
