@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
-import in.solralio.api.client.util.NetworkUtils;
+import in.solralio.api.client.util.NetworkUtil;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.analytics.tracker.EventTracker;
 import in.solralio.dortavel.common.BaseActivity;
@@ -328,7 +328,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 		// A network type outside 1..4 leaves the limit at 0, so any item with a positive zip size
 		// is rejected.
 		int limit = 0;
-		switch (NetworkUtils.getNetworkType(DortavelApp.appContext)) {
+		switch (NetworkUtil.getNetworkType(DortavelApp.appContext)) {
 			case 1:
 				limit = Integer.parseInt(getResources().getString(R.string.file_upload_limit_2g));
 				break;
