@@ -71,7 +71,7 @@ public class SyncNowFragment extends BaseFragment implements View.OnClickListene
                     openDataBackup(true);
                 } else {
                     // request the missing runtime permissions
-                    PermissionUtils.requestPermissions(this,
+                    PermissionUtils.requestFragmentPermissions(this,
                             Permissions.RECEIVER_PERMISSIONS,
                             2343);
                 }

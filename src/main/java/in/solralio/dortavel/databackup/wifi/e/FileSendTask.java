@@ -105,14 +105,14 @@ public class FileSendTask extends AsyncTask<Void, String, Boolean> implements Tr
     }
 
     @Override
-    public void onFileStarted(FileHeader fileHeader) {
+    public void onHeader(FileHeader fileHeader) {
     }
 
     @Override
-    public void onFileProgress(FileHeader fileHeader, long pos) {}
+    public void onFileReceived(FileHeader fileHeader, long pos) {}
 
     @Override
-    public synchronized void onStreamFileFinished(FileHeader fileHeader, long pos, float speed) {
+    public synchronized void onProgress(FileHeader fileHeader, long pos, float speed) {
         sentCount++;
         totalBytesSent += pos;
         sendProgress("onProgress", sentCount, files.size(), pos, speed);

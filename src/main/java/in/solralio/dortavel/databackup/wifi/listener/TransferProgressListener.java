@@ -5,6 +5,8 @@ package in.solralio.dortavel.databackup.wifi.listener;
  */
 public interface TransferProgressListener {
 
+    void onStart();
+
     void onAllFilesSent();
     /**
      * currentIndex and length arrive under the Bundle keys currentIndex and size.

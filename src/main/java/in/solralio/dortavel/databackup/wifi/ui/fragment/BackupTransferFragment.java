@@ -262,9 +262,9 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
     }
 
     @Override
-    public void getHost() {
+    public void retryConnection() {
         BackupManager.getInstance().reset();
-        super.getHost();
+        super.retryConnection();
     }
 
     private void sendMetaFile(File metaFile) {

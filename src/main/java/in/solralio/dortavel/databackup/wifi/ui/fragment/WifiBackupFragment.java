@@ -101,7 +101,7 @@ public abstract class WifiBackupFragment extends AlertFragment implements WifiP2
      * Reached from the RETRY button of the Wi-Fi-disabled dialog and shows the connection-lost
      * dialog.
      */
-    public void getHost() {
+    public void retryConnection() {
         showConnectionLostDialog();
     }
 
@@ -129,7 +129,7 @@ public abstract class WifiBackupFragment extends AlertFragment implements WifiP2
             builder.setNegativeButton("RETRY", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dg, int which) {
-                    getHost();
+                    retryConnection();
                 }
             });
             wifiDialog = builder.create();

@@ -173,7 +173,7 @@ public class WipeDataFragment extends WifiBackupFragment implements View.OnClick
     }
 
     @Override
-    public void getHost() {
+    public void retryConnection() {
 
     }
 

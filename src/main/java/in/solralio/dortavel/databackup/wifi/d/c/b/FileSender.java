@@ -35,7 +35,7 @@ public class FileSender {
     public void notifyStarted() {
         startNanos = System.nanoTime();
         if(listener!=null && listener.get()!=null) {
-            listener.get().onFileStarted(fileHeader, fileSize);
+            listener.get().onHeader(fileHeader);
         }else{
             TransferLog.info("FTP_SERVICE", "NO Listener Found");
         }
@@ -43,7 +43,7 @@ public class FileSender {
 
     public void notifyFinished() {
         if(listener!=null && listener.get()!=null)
-            listener.get().onFileFinished(fileHeader);
+            listener.get().onFileReceived(fileHeader, 0);
         else{
             TransferLog.info("FTP_SERVICE", "NO Listener Found");
         }
@@ -52,7 +52,7 @@ public class FileSender {
     public void notifyProgress(long transferred) {
         long now = System.nanoTime();
         if(listener!=null && listener.get()!=null)
-            listener.get().onFileProgress(fileHeader, transferred, BackupFileUtils.calculateSpeed(transferred, now - startNanos));
+            listener.get().onProgress(fileHeader, transferred, BackupFileUtils.calculateSpeed(transferred, now - startNanos));
         else{
             TransferLog.info("FTP_SERVICE", "NO Listener Found");
         }
