@@ -1,10 +1,8 @@
 package in.solralio.dortavel.user_module;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
@@ -35,7 +33,7 @@ public class HelpQuestionActivity extends BaseActivity implements ActionCallback
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
-        registerContainer(R.id.help_question_container);
+        addContainerId(R.id.help_question_container);
         if (savedInstanceState == null) {
             orderId = getIntent().getStringExtra("key_order_id");
             if (!SignInManager.isSignedIn()) {
@@ -67,7 +65,7 @@ public class HelpQuestionActivity extends BaseActivity implements ActionCallback
             public void handleResponse(HelpQuestionListResponse response) {
                 super.onSuccess(response);
                 AnalyticsEventHelper.fireNeedHelpEvent(getContext(), orderId);
-                onFragmentVisibility(HelpQuestionListFragment.newInstance(response, orderId), false);
+                onToggle(HelpQuestionListFragment.newInstance(response, orderId), false);
             }
 
             @Override
@@ -103,8 +101,8 @@ public class HelpQuestionActivity extends BaseActivity implements ActionCallback
     }
 
     @Override
-    protected void setupContent(ViewGroup container, boolean isScheduleStep) {
-        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.um_activity_help_question, container, true);
+    protected int getLayoutResId() {
+        return R.layout.um_activity_help_question;
     }
 
     @Override

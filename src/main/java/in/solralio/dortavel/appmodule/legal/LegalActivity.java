@@ -23,7 +23,7 @@ public class LegalActivity extends SessionBaseActivity {
         if (savedInstanceState == null) {
             String url = getResources().getString(R.string.base_api_url) + "/cms/legal";
             onToggle(LegalFragment.newInstance(url),false);
-            setTitleText(getString(R.string.title_legal));
+            onMessage(getString(R.string.title_legal));
         }
         onNewIntent(getIntent());
     }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.solralio.dortavel.R;
 import in.solralio.dortavel.appmodule.action.AppModule;
 import in.solralio.dortavel.appmodule.action.WebActionHandler;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
-import in.solralio.dortavel.common.settings.CommonSettings;
+import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
 
 /**
@@ -46,20 +46,20 @@ public class LegalFragment extends UMBaseFragment implements AppModule.Host {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.um_fragment_help, container, false);
     }
 
     /**
-     * Reports page load start and finish to progressListener, when one is set.
+     * Reports page load start and finish to activityCallback, when one is set.
      */
     private class PageLoadClient extends WebViewClient {
         @Override
         public void onPageStarted(WebView view, String url,
                                   Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            if (progressListener != null) {
-                progressListener.setProgressVisible(true);
+            if (activityCallback != null) {
+                activityCallback.setProgressVisible(true);
             }
 
         }
@@ -67,8 +67,8 @@ public class LegalFragment extends UMBaseFragment implements AppModule.Host {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (progressListener != null) {
-                progressListener.setProgressVisible(false);
+            if (activityCallback != null) {
+                activityCallback.setProgressVisible(false);
             }
         }
 
@@ -125,7 +125,7 @@ public class LegalFragment extends UMBaseFragment implements AppModule.Host {
     }
 
     @Override
-    public void showFragment(o fragment, String tag) {
+    public void showFragment(DialogFragment fragment, String tag) {
 
     }
 
@@ -143,7 +143,7 @@ public class LegalFragment extends UMBaseFragment implements AppModule.Host {
      * Returns null, so handler code reaching settings through this host gets none.
      */
     @Override
-    public CommonSettings getCommonSettings() {
+    public OnItemActionListener getCommonSettings() {
         return null;
     }
 
@@ -162,13 +162,13 @@ public class LegalFragment extends UMBaseFragment implements AppModule.Host {
      * back.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed2() {
         boolean res;
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
             res = true;
         } else {
-            res = super.handleBackPressed();
+            res = super.onBackPressed2();
         }
         return res;
     }

@@ -31,7 +31,7 @@ public class PrivacyPolicyFragment extends UMBaseFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.um_fragment_help, container, false);
     }
 
@@ -39,8 +39,8 @@ public class PrivacyPolicyFragment extends UMBaseFragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            if (progressListener != null) {
-                progressListener.setProgressVisible(true);
+            if (activityCallback != null) {
+                activityCallback.setProgressVisible(true);
             }
 
         }
@@ -48,8 +48,8 @@ public class PrivacyPolicyFragment extends UMBaseFragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (progressListener != null) {
-                progressListener.setProgressVisible(false);
+            if (activityCallback != null) {
+                activityCallback.setProgressVisible(false);
             }
         }
 

@@ -1,11 +1,8 @@
 package in.solralio.dortavel.user_module.activity;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.TaskStackBuilder;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
@@ -20,12 +17,12 @@ public class AboutActivity extends SessionBaseActivity {
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
-        registerContainer(R.id.about_container);
+        addContainerId(R.id.about_container);
         // Only on first creation; after a restore the fragment manager brings the fragment back,
         // and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            onFragmentVisibility(HelpFragment.newInstance("about_us_msite",false), false);
-            onScreenNamed(getString(R.string.title_about_us));
+            onToggle(HelpFragment.newInstance("about_us_msite",false), false);
+            onMessage(getString(R.string.title_about_us));
         }
         // Runs the VIEW check against the launch intent as well, on every creation including
         // restores.
@@ -33,8 +30,8 @@ public class AboutActivity extends SessionBaseActivity {
     }
 
     @Override
-    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
-        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.um_activity_about, contentLayout, true);
+    protected int getLayoutResId() {
+        return R.layout.um_activity_about;
     }
 
     @Override

@@ -1,9 +1,6 @@
 package in.solralio.dortavel.user_module.activity;
 
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
@@ -17,18 +14,18 @@ public class HelpActivity extends SessionBaseActivity {
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
-        registerContainer(onCleared());
+        addContainerId(onCleared());
         // On restore the fragment manager re-adds the fragment, and the screen name is not
         // reported again.
         if(savedInstanceState == null) {
-            onFragmentVisibility(HelpFragment.newInstance("help",true),false);
-            onScreenNamed(getString(R.string.text_help));
+            onToggle(HelpFragment.newInstance("help",true),false);
+            onMessage(getString(R.string.text_help));
         }
     }
 
     @Override
-    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
-        DataBindingUtil.inflate(LayoutInflater.from(this),R.layout.um_activity_help, contentLayout, true);
+    protected int getLayoutResId() {
+        return R.layout.um_activity_help;
     }
 
     private int onCleared() {

@@ -5,14 +5,11 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
@@ -52,14 +49,14 @@ public class OrderDetailActivity extends BaseActivity implements ActionCallback 
     }
 
     private void onCleared() {
-        registerContainer(R.id.orderDetailContainer);
+        addContainerId(R.id.orderDetailContainer);
         String orderId = getIntent().getStringExtra("order_id_key");
         // The request type defaults to 2 when the extra is absent.
         int requestType = getIntent().getIntExtra("service_request_type",2);
         boolean confirmation = getIntent().getBooleanExtra("show_thnaku_message",false);
         // Without an order id nothing is shown and the container stays empty.
         if(!TextUtils.isEmpty(orderId)) {
-            onFragmentVisibility(OrderDetailFragment.newInstance(orderId,requestType,confirmation),false);
+            onToggle(OrderDetailFragment.newInstance(orderId,requestType,confirmation),false);
         }
     }
 
@@ -82,8 +79,8 @@ public class OrderDetailActivity extends BaseActivity implements ActionCallback 
     }
 
     @Override
-    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
-        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.um_activity_order_detail, contentLayout, true);
+    protected int getLayoutResId() {
+        return R.layout.um_activity_order_detail;
     }
 
     @Override

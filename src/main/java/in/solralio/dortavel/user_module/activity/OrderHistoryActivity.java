@@ -1,9 +1,6 @@
 package in.solralio.dortavel.user_module.activity;
 
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
@@ -18,16 +15,16 @@ public class OrderHistoryActivity extends SessionBaseActivity {
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
-        registerContainer(onCleared());
+        addContainerId(onCleared());
         // First creation only, since a restore re-adds the fragment.
         if(savedInstanceState == null) {
-            onFragmentVisibility(OrderHistoryTabFragment.getHost(),false);
+            onToggle(OrderHistoryTabFragment.newInstance(),false);
         }
     }
 
     @Override
-    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
-        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.um_activity_order_history, contentLayout, true);
+    protected int getLayoutResId() {
+        return R.layout.um_activity_order_history;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ public class JsHelpFragment extends UMBaseFragment implements AppModule.Host {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.um_fragment_help, container, false);
     }
 
@@ -63,7 +63,7 @@ public class JsHelpFragment extends UMBaseFragment implements AppModule.Host {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         boolean canGoBack;
         if (null != webView) {
             // check if we can navigate back in WebHistory
@@ -72,7 +72,7 @@ public class JsHelpFragment extends UMBaseFragment implements AppModule.Host {
                 webView.goBack();
             }
         } else {
-            canGoBack = super.onBackPressed();
+            canGoBack = super.onBackPressed2();
         }
         return canGoBack;
     }
@@ -83,7 +83,7 @@ public class JsHelpFragment extends UMBaseFragment implements AppModule.Host {
     }
 
     @Override
-    public void showFragment(o fragment, String title) {
+    public void showFragment(DialogFragment fragment, String title) {
         // do nothing
     }
 

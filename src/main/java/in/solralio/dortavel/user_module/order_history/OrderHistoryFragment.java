@@ -56,7 +56,7 @@ public class OrderHistoryFragment extends UMBaseFragment {
             @Override
             protected void handleUpgradeRequired(ApiError error) {
                 // This hook runs for every error status other than 403 and 409; here it only logs.
-                if(!OrderHistoryFragment.this.isFinishing()) {
+                if(!OrderHistoryFragment.this.isActivityGone()) {
                     error.printStackTrace();
                 }
             }
@@ -66,7 +66,7 @@ public class OrderHistoryFragment extends UMBaseFragment {
                 super.onSuccess(response);
 
                 // Results that arrive after the host has started finishing are dropped.
-                if(!OrderHistoryFragment.this.isFinishing()) {
+                if(!OrderHistoryFragment.this.isActivityGone()) {
                     // Kept in a field because the click handler looks orders up by position in
                     // this same list.
                     orders = response.getOrdersList();
@@ -105,7 +105,7 @@ public class OrderHistoryFragment extends UMBaseFragment {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if(activityCallback != null) {
                     activityCallback.setProgressVisible(false);
                 }

@@ -174,7 +174,7 @@ public class HelpFragment extends UMBaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void showFragment(android.support.v4.app.g fragment, String tag) {
+    public void showFragment(android.support.v4.app.DialogFragment fragment, String tag) {
 
     }
 

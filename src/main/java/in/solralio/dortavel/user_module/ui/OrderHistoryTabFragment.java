@@ -16,7 +16,7 @@ import in.solralio.dortavel.user_module.order_history.OrderHistoryFragment;
  */
 public class OrderHistoryTabFragment extends UMBaseFragment {
 
-    public static OrderHistoryTabFragment getHost() {
+    public static OrderHistoryTabFragment newInstance() {
         return new OrderHistoryTabFragment();
     }
 

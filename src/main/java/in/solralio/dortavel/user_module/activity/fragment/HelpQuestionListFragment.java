@@ -58,7 +58,7 @@ public class HelpQuestionListFragment extends UMBaseFragment implements View.OnC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showError("Help");
+        setToolbarTitle("Help");
         Bundle arguments = getArguments();
         if (arguments != null) {
             helpQuestionListResponse = arguments.getParcelable(KEY_DATA);

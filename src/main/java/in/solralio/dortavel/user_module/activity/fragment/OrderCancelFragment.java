@@ -48,7 +48,7 @@ public class OrderCancelFragment extends UMBaseFragment implements View.OnClickL
   }
 
   @Override
-  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_order_cancel, container, false);
   }
 
@@ -65,8 +65,8 @@ public class OrderCancelFragment extends UMBaseFragment implements View.OnClickL
   private void loadCancelReasons() {
     // Without arguments nothing loads and no progress is shown.
     if (getArguments() != null) {
-      if (progressListener != null) {
-        progressListener.showProgress(true);
+      if (activityCallback != null) {
+        activityCallback.setProgressVisible(true);
       }
       String orderId = getArguments().getString("order_id_key");
       int serviceRequestType = getArguments().getInt("setvice_request_type");
@@ -75,7 +75,7 @@ public class OrderCancelFragment extends UMBaseFragment implements View.OnClickL
         @Override
         protected void handleUpgradeRequired(ApiError error) {
           super.onError(error);
-          if (!isInactive()) {
+          if (!isActivityGone()) {
             error.printStackTrace();
           }
         }
@@ -83,7 +83,7 @@ public class OrderCancelFragment extends UMBaseFragment implements View.OnClickL
         @Override
         public void onSuccess(OrderCancelResponse response) {
           super.onSuccess(response);
-          if (!isInactive()) {
+          if (!isActivityGone()) {
             // A new adapter replaces any earlier one, so earlier selections are not kept.
             CancelReasonAdapter adapter = new CancelReasonAdapter(response.getReasons());
             reasonList.setAdapter(adapter);
@@ -91,9 +91,9 @@ public class OrderCancelFragment extends UMBaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onFinished() {
-          if (progressListener != null) {
-            progressListener.showProgress(false);
+        public void onComplete() {
+          if (activityCallback != null) {
+            activityCallback.setProgressVisible(false);
           }
         }
       });
@@ -139,8 +139,8 @@ public class OrderCancelFragment extends UMBaseFragment implements View.OnClickL
     AppUtils.hideKeyboard(getActivity());
     // Assumes the arguments from newInstance are present.
     String orderId = getArguments().getString("order_id_key");
-    if (progressListener != null) {
-      progressListener.showProgress(true);
+    if (activityCallback != null) {
+      activityCallback.setProgressVisible(true);
     }
     int serviceRequestType = getArguments().getInt("setvice_request_type");
     OrderCancelConfirmRequest request = new OrderCancelConfirmRequest(orderId, selectedReasons, customReason, serviceRequestType);
@@ -164,15 +164,15 @@ public class OrderCancelFragment extends UMBaseFragment implements View.OnClickL
           public void onSuccess(StatusResponse response) {
             super.onSuccess(response);
             // Only status 1 leaves the screen, through the activity's back handling.
-            if (response.getStatus() == 1 && !isInactive()) {
+            if (response.getStatus() == 1 && !isActivityGone()) {
               OrderCancelFragment.this.getActivity().onBackPressed();
             }
           }
 
           @Override
-          public void onFinished() {
-            if (progressListener != null) {
-              progressListener.showProgress(false);
+          public void onComplete() {
+            if (activityCallback != null) {
+              activityCallback.setProgressVisible(false);
             }
           }
         });

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.api.client.exception.ApiException;
+import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.appmodule.activity.MainActivity;
 import in.solralio.dortavel.appmodule.activity.fragment.home.OrderStatusFragment;
 import in.solralio.dortavel.appmodule.action.AppModule;
@@ -34,8 +34,8 @@ import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.dortavel.common.widget.decoration.SpaceItemDecoration;
 import in.solralio.dortavel.feedback.experience.FeedbackDialog;
 import in.solralio.dortavel.feedback.rate.RateAppDialog;
-import in.solralio.api.client.callback.ApiCallback;
-import in.solralio.dortavel.common.BaseFragment;
+import in.solralio.dortavel.user_module.common.SessionAwareCallback;
+import in.solralio.dortavel.user_module.common.UMBaseFragment;
 import in.solralio.dortavel.user_module.resource.order_detail.adapter.OrderAction;
 import in.solralio.dortavel.user_module.resource.order_detail.adapter.OrderDetailAdapter;
 import in.solralio.dortavel.user_module.resource.order_detail.fragment.OrderImagesFragment;
@@ -46,9 +46,9 @@ import in.solralio.dortavel.user_module.resource.order_detail.response.SendVouch
 import in.solralio.dortavel.user_module.resource.order_detail.api.OrderDetailApi;
 import in.solralio.dortavel.user_module.resource.order_detail.api.SendVoucherApi;
 import in.solralio.dortavel.user_module.resource.order_detail.viewholder.OrderItemClickListener;
-import in.solralio.dortavel.util.AlertStyle;
-import in.solralio.dortavel.util.AlertUtil;
-import in.solralio.dortavel.util.PriceUtil;
+import in.solralio.dortavel.util.AppUtils;
+import in.solralio.dortavel.util.PriceFormatter;
+import in.solralio.dortavel.util.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ import java.util.Map;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class OrderDetailFragment extends BaseFragment implements View.OnClickListener, AppModule.Host, OrderItemClickListener {
+public class OrderDetailFragment extends UMBaseFragment implements View.OnClickListener, AppModule.Host, OrderItemClickListener {
 
     private String orderId;
     private int requestType;
@@ -103,14 +103,14 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
      * setups the toolbar for this fragment
      */
     private void setupToolbar() {
-        if (null != listener) {
+        if (null != activityCallback) {
             String title = getString(R.string.page_title_order_detail);
-            listener.onMessage(title);
+            activityCallback.onMessage(title);
         }
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container,
+    public View createView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Loading starts before the layout is inflated. The result is bound only if getView() is
         // non-null when it arrives. The thank-you flag also marks the request as a new order.
@@ -149,10 +149,10 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         request.setIsNewOrder(showThankuMessage ? 1 : 0);
 
         OrderDetailApi orderDetailTask = new OrderDetailApi();
-        orderDetailTask.executeRequest(request, new ApiCallback<OrderDetailResponse>(getActivity(), sessionListener) {
+        orderDetailTask.executeRequest(request, new SessionAwareCallback<OrderDetailResponse>(getActivity(), sessionListener) {
             @Override
-            protected void handleUpgradeRequired(ApiException error) {
-                if (!isStateInvalid()) {
+            protected void handleUpgradeRequired(ApiError error) {
+                if (!isActivityGone()) {
                     error.printStackTrace();
                 }
             }
@@ -162,7 +162,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                 super.onSuccess(response);
                 // Binding is skipped once the fragment's state is invalid, since it touches views
                 // and resources.
-                if (!isStateInvalid()) {
+                if (!isActivityGone()) {
                     bindOrderDetail(response);
                 }
             }
@@ -170,11 +170,11 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void showErrorDialog(String message) {
                 super.showErrorDialog(message);
-                AlertUtil.showDialog(getActivity(), message, AlertStyle.PRIMARY, (ViewGroup) getView());
+                AppUtils.showDialog(getActivity(), message, ThemeColors.darkColor, (ViewGroup) getView());
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 // This runs after both success and failure, so the progress indicator is always
                 // cleared.
                 if (null != listener) {
@@ -261,7 +261,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             // flow sends. The price must be a plain decimal integer string; Long.parseLong throws
             // NumberFormatException for text like "1,299" or "12.5".
             itemPrice = Long.parseLong(response.getItemPrice());
-            amountTextView.setText(PriceUtil.formatPrice(itemPrice));
+            amountTextView.setText(PriceFormatter.formatPrice(itemPrice));
         }
 
     }
@@ -464,7 +464,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void showFragment(android.support.v4.app.o fragment, String tag) {
+    public void showFragment(android.support.v4.app.DialogFragment fragment, String tag) {
         //do nothing
     }
 
@@ -501,10 +501,10 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
 
             SendVoucherRequest request = new SendVoucherRequest(orderId);
             SendVoucherApi sendVoucherAsyncTask = new SendVoucherApi();
-            sendVoucherAsyncTask.executeRequest(request, new ApiCallback<SendVoucherResponse>(getActivity(), sessionListener) {
+            sendVoucherAsyncTask.executeRequest(request, new SessionAwareCallback<SendVoucherResponse>(getActivity(), sessionListener) {
                 @Override
-                protected void handleUpgradeRequired(ApiException error) {
-                    if (!isStateInvalid()) {
+                protected void handleUpgradeRequired(ApiError error) {
+                    if (!isActivityGone()) {
                         error.printStackTrace();
                     }
                 }
@@ -516,7 +516,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                     // and any other status the secondary one.
                     if (!TextUtils.isEmpty(response.getMessage())) {
                         boolean isSuccess = response.getStatus() == 1;
-                        AlertUtil.showDialog(getActivity(), response.getMessage(), isSuccess ? AlertStyle.PRIMARY : AlertStyle.SECONDARY, (ViewGroup) getView());
+                        AppUtils.showDialog(getActivity(), response.getMessage(), isSuccess ? ThemeColors.darkColor : ThemeColors.lightColor, (ViewGroup) getView());
                     }
 
 
@@ -525,11 +525,11 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                 @Override
                 public void showErrorDialog(String message) {
                     super.showErrorDialog(message);
-                    AlertUtil.showDialog(getActivity(), message, AlertStyle.PRIMARY, (ViewGroup) getView());
+                    AppUtils.showDialog(getActivity(), message, ThemeColors.darkColor, (ViewGroup) getView());
                 }
 
                 @Override
-                public void onFinish() {
+                public void onComplete() {
                     if (null != listener) {
                         listener.setProgressVisible(false);
                     }
@@ -572,16 +572,16 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
     public void onItemClick(OrderAction manageOrder) {
         switch (manageOrder.getActionType()) {
             case CANCEL: {
-                if (null != listener) {
+                if (null != activityCallback) {
                     OrderCancelFragment fragment = OrderCancelFragment.newInstance(orderId, requestType);
-                    listener.onToggle(fragment, true);
+                    activityCallback.onToggle(fragment, true);
                 }
             }
             break;
             case RESCHEDULE: {
-                if (null != listener) {
+                if (null != activityCallback) {
                     RescheduleFragment fragment = RescheduleFragment.newInstance(orderId, requestType);
-                    listener.onToggle(fragment, true);
+                    activityCallback.onToggle(fragment, true);
                 }
             }
             break;
@@ -598,9 +598,9 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             }
             break;
             case VIEW_PICTURE: {
-                if (null != listener) {
+                if (null != activityCallback) {
                     OrderImagesFragment fragment = OrderImagesFragment.newInstance(orderDetail);
-                    listener.onToggle(fragment, true);
+                    activityCallback.onToggle(fragment, true);
                 }
             }
             break;

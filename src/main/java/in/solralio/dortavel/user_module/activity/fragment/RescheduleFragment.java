@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.solralio.dortavel.R;
 
-import app.ui.widget.message.style.MessageStyle;
+import de.keyboardsurfer.android.widget.crouton.Style;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.appmodule.action.AppModule;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
@@ -118,7 +118,7 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
   }
 
   @Override
-  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.um_fragment_re_schedule_pickup, container, false);
     reasonListView = (ListView) rootView.findViewById(R.id.my_addresses);
     customReasonInput = (EditText) rootView.findViewById(R.id.customReason);
@@ -132,8 +132,8 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
   }
 
   private void loadRescheduleInfo() {
-    if (actionListener != null) {
-      actionListener.showProgress(true);
+    if (activityCallback != null) {
+      activityCallback.setProgressVisible(true);
     }
     OrderRescheduleInfoRequest request = new OrderRescheduleInfoRequest(orderId, requestType);
     // The response can arrive after the fragment has left its activity, so each callback checks
@@ -142,7 +142,7 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
       @Override
       public void onSuccess(OrderRescheduleResponse response) {
         super.onSuccess(response);
-        if (isDetachedFromActivity()) {
+        if (isActivityGone()) {
           return;
         }
         bindRescheduleInfo(response);
@@ -150,7 +150,7 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
 
       @Override
       public void onError(ApiError error) {
-        if (isDetachedFromActivity()) {
+        if (isActivityGone()) {
           return;
         }
         // Errors are only logged. onFinish still hides the progress on both paths.
@@ -158,9 +158,9 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
       }
 
       @Override
-      public void onFinish() {
-        if (actionListener != null) {
-          actionListener.showProgress(false);
+      public void onComplete() {
+        if (activityCallback != null) {
+          activityCallback.setProgressVisible(false);
         }
       }
     });
@@ -378,19 +378,19 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
   }
 
   private void confirmReschedule() {
-    if (actionListener != null) {
-      actionListener.showProgress(true);
+    if (activityCallback != null) {
+      activityCallback.setProgressVisible(true);
     }
     // validateSelection has ensured that selectedReason and selectedTimeSlot are not null. The
     // trimmed custom reason may be empty.
-    OrderConfirmRescheduleRequest request = new OrderConfirmRescheduleRequest(orderId, selectedReason.getReasonId(), customReasonInput.getText().toString().trim(), selectedDateMilli, selectedTimeSlot.getTimeSlotId(), requestType);
+    OrderConfirmRescheduleRequest request = new OrderConfirmRescheduleRequest(orderId, String.valueOf(selectedReason.getReasonId()), customReasonInput.getText().toString().trim(), selectedDateMilli, selectedTimeSlot.getTimeSlotId(), requestType);
     new OrderRescheduleConfirmApi().executeRequest(request, new SessionAwareCallback<StatusResponse>(getActivity(), sessionListener) {
       @Override
       public void onSuccess(StatusResponse response) {
         super.onSuccess(response);
         // Only status 1 leaves the screen. Any other status keeps the user on it.
         if (response.getStatus() == 1) {
-          if (isDetachedFromActivity()) {
+          if (isActivityGone()) {
             return;
           }
           getActivity().onBackPressed();
@@ -410,9 +410,9 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
       }
 
       @Override
-      public void onFinish() {
-        if (actionListener != null) {
-          actionListener.showProgress(false);
+      public void onComplete() {
+        if (activityCallback != null) {
+          activityCallback.setProgressVisible(false);
         }
       }
     });
@@ -432,7 +432,7 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
     } else if (selectedReason == null) {
       showSnackbar(getActivity(), getResources().getString(R.string.err_msg_select_reason), ThemeColors.lightColor);
     } else if (!selectedTimeSlot.isTimeSlotAvailable()) {
-      confirmDialog = ConfirmDialog.newInstanceWithoutTitle(getResources().getString(R.string.msg_slot_not_available), "OK", null, false);
+      confirmDialog = ConfirmDialog.newInstance(getResources().getString(R.string.msg_slot_not_available), "OK", null, false);
       confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
         @Override
         public boolean onConfirm() {
@@ -452,7 +452,7 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
     return false;
   }
 
-  private void showSnackbar(Activity activity, String message, MessageStyle style) {
+  private void showSnackbar(Activity activity, String message, Style style) {
     if (getView() == null) {
       AppUtils.showDialog(activity, message, style, (ViewGroup) getView());
     } else {
@@ -492,7 +492,7 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
   }
 
   @Override
-  public void showFragment(android.support.v4.app.o fragment, String tag) {
+  public void showFragment(android.support.v4.app.DialogFragment fragment, String tag) {
 
   }
 
@@ -508,12 +508,12 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
 
   @Override
   public void setProgressVisible(boolean visible) {
-    actionListener.showProgress(visible);
+    activityCallback.setProgressVisible(visible);
   }
 
   @Override
   public OnItemActionListener getCommonSettings() {
-    return actionListener;
+    return activityCallback;
   }
 
   @Override

@@ -226,7 +226,7 @@ public class RescheduleOrderFragment extends UMBaseFragment implements View.OnCl
     }
 
     @Override
-    public FragmentEventListener getHost() {
+    public FragmentEventListener getEventListener() {
         return listener;
     }
 

@@ -94,10 +94,10 @@ public class OrderStatusFragment extends Fragment {
                     ImageLoader.loadUrl(url)
                             .showPlaceholder(R.mipmap.empty_image)
                             .intoView(iv);
-                    statusLayout.addItem(tv, iv, point.getStatus());
+                    statusLayout.addStatusViewWithMarker(tv, iv, point.getStatus());
                 } else {
                     // Points without a usable image get the text-only item.
-                    statusLayout.addItem(tv, point.getStatus());
+                    statusLayout.addStatusView(tv, point.getStatus());
                 }
             }
         }

@@ -3,7 +3,7 @@ package in.solralio.dortavel.user_module.resource.order_detail.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,14 +60,14 @@ public class ImagePreviewFragment extends UMBaseFragment implements AppModule.Ho
             imageUrl = extras.getString("url");
         }
 
-        if (itemActionListener != null) {
-            itemActionListener.onMessage(getString(R.string.title_pictures));
+        if (activityCallback != null) {
+            activityCallback.onMessage(getString(R.string.title_pictures));
         }
     }
 
     private void setPickupTitle() {
-        if (itemActionListener != null) {
-            itemActionListener.onMessage(getString(R.string.page_title_schedule_pickup));
+        if (activityCallback != null) {
+            activityCallback.onMessage(getString(R.string.page_title_schedule_pickup));
         }
     }
 
@@ -83,7 +83,7 @@ public class ImagePreviewFragment extends UMBaseFragment implements AppModule.Ho
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater,
+    public View createView(LayoutInflater inflater,
                                   ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.um_fragment_full_image, container, false);
@@ -128,7 +128,7 @@ public class ImagePreviewFragment extends UMBaseFragment implements AppModule.Ho
     }
 
     @Override
-    public void showFragment(o appModuleFragment, String title) {
+    public void showFragment(DialogFragment appModuleFragment, String title) {
     }
 
     @Override
@@ -141,12 +141,12 @@ public class ImagePreviewFragment extends UMBaseFragment implements AppModule.Ho
 
     @Override
     public void setProgressVisible(boolean show) {
-        itemActionListener.setProgressVisible(show);
+        activityCallback.setProgressVisible(show);
     }
 
     @Override
     public OnItemActionListener getCommonSettings() {
-        return itemActionListener;
+        return activityCallback;
     }
 
     @Override

@@ -3,7 +3,7 @@ package in.solralio.dortavel.user_module.resource.order_detail.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -72,8 +72,8 @@ public class OrderImageFragment extends UMBaseFragment implements View.OnClickLi
             response = extras.getParcelable("response");
         }
 
-        if (itemActionListener != null) {
-            itemActionListener.onMessage(getString(R.string.title_pictures));
+        if (activityCallback != null) {
+            activityCallback.onMessage(getString(R.string.title_pictures));
         }
     }
 
@@ -89,7 +89,7 @@ public class OrderImageFragment extends UMBaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater,
+    public View createView(LayoutInflater inflater,
                                   ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.um_fragment_order_image, container, false);
@@ -134,7 +134,7 @@ public class OrderImageFragment extends UMBaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void showFragment(o appModuleFragment, String title) {
+    public void showFragment(DialogFragment appModuleFragment, String title) {
     }
 
     @Override
@@ -147,12 +147,12 @@ public class OrderImageFragment extends UMBaseFragment implements View.OnClickLi
 
     @Override
     public void setProgressVisible(boolean show) {
-        itemActionListener.setProgressVisible(show);
+        activityCallback.setProgressVisible(show);
     }
 
     @Override
     public OnItemActionListener getCommonSettings() {
-        return itemActionListener;
+        return activityCallback;
     }
 
     @Override
@@ -188,9 +188,9 @@ public class OrderImageFragment extends UMBaseFragment implements View.OnClickLi
 
         if (imgUrl != null) {
 
-            if (itemActionListener != null) {
+            if (activityCallback != null) {
                 ImagePreviewFragment fragment = ImagePreviewFragment.newInstance(imgUrl);
-                itemActionListener.onVisibilityChanged(fragment, true);
+                activityCallback.onVisibilityChanged(fragment, true);
             }
         }
     }

@@ -2,7 +2,7 @@ package in.solralio.dortavel.user_module.resource.order_detail.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -133,7 +133,7 @@ public class OrderImagesFragment extends UMBaseFragment implements View.OnClickL
     }
 
     @Override
-    public void showFragment(g fragment, String tag) {
+    public void showFragment(DialogFragment fragment, String tag) {
 
     }
 
@@ -143,7 +143,7 @@ public class OrderImagesFragment extends UMBaseFragment implements View.OnClickL
     }
 
     @Override
-    public FragmentEventListener getHost() {
+    public FragmentEventListener getEventListener() {
         return listener;
     }
 
@@ -187,7 +187,7 @@ public class OrderImagesFragment extends UMBaseFragment implements View.OnClickL
 
     }
 
-    public void handleUser(ProfileActionListener actionListener) {
+    public void handleUser(ProfileActionListener activityCallback) {
 
     }
 

@@ -2,7 +2,7 @@ package in.solralio.dortavel.user_module.resource.order_detail.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +80,7 @@ public class OrderIssuesFragment extends UMBaseFragment implements View.OnClickL
     }
 
     @Override
-    public void showFragment(g fragment, String tag) {
+    public void showFragment(DialogFragment fragment, String tag) {
 
     }
 
@@ -93,7 +93,7 @@ public class OrderIssuesFragment extends UMBaseFragment implements View.OnClickL
     }
 
     @Override
-    public FragmentEventListener getHost() {
+    public FragmentEventListener getEventListener() {
         return listener;
     }
 
@@ -139,7 +139,7 @@ public class OrderIssuesFragment extends UMBaseFragment implements View.OnClickL
 
     }
 
-    public void handleUser(ProfileActionListener actionListener) {
+    public void handleUser(ProfileActionListener activityCallback) {
 
     }
 
