@@ -1,7 +1,7 @@
 package in.solralio.dortavel.common.listener;
 
 import android.support.annotation.IdRes;
-import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 
 import in.solralio.dortavel.common.BaseFragment;
 
@@ -12,7 +12,7 @@ import in.solralio.dortavel.common.BaseFragment;
 public interface FragmentEventListener {
     void onFragmentAction(BaseFragment fragment,
                           @IdRes int containerId,
-                          FragmentTransaction transaction,
+                          FragmentManager transaction,
                           boolean addToBackStack);
 
     void onFragmentVisibility(BaseFragment fragment, boolean isFragmentVisible);
