@@ -40,7 +40,10 @@ public final class BackendServer {
             AuthHandlers::register,
             StartHandlers::register,
             SellHandlers::register,
-            OrdersHandlers::register
+            OrdersHandlers::register,
+            AccountHandlers::register,
+            BackupHandlers::register,
+            AntiTheftHandlers::register
     );
 
     /**

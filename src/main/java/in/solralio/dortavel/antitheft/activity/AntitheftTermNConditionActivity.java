@@ -54,9 +54,9 @@ public class AntitheftTermNConditionActivity extends SessionBaseActivity {
         super.onNewIntent(intent);
 
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
-            TaskStackBuilder.a((Context) AntitheftTermNConditionActivity.this)
-                    .b(new Intent(AntitheftTermNConditionActivity.this, AntitheftTermNConditionActivity.class))
-                    .a();
+            TaskStackBuilder.create((Context) AntitheftTermNConditionActivity.this)
+                    .addNextIntentWithParentStack(new Intent(AntitheftTermNConditionActivity.this, AntitheftTermNConditionActivity.class))
+                    .startActivities();
         }
     }
 
