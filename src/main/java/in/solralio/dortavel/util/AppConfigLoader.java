@@ -55,4 +55,11 @@ public class AppConfigLoader {
         });
     }
 
+    /**
+     * The text without characters outside printable ASCII, so it can go in an HTTP header
+     * (a release name "9" followed by a no-break space gives "9").
+     */
+    public static String stripNonPrintable(String text) {
+        return text == null ? "" : text.replaceAll("[^\\x20-\\x7E]", "");
+    }
 }

@@ -180,4 +180,11 @@ public class AppUtils {
     public static boolean isAvailable() {
         return hasMinGmsVersion(DortavelApp.appContext);
     }
+
+    /**
+     * Paints the stars of a rating bar in the given colour.
+     */
+    public static void setRatingColor(android.widget.RatingBar ratingBar, int color) {
+        ratingBar.setProgressTintList(android.content.res.ColorStateList.valueOf(color));
+    }
 }

@@ -35,7 +35,7 @@ public abstract class Action  {
         this.tag = tag;
     }
 
-    protected void showFragment(ActionFragment fragment, String tag) {
+    protected void showFragment(android.support.v4.app.DialogFragment fragment, String tag) {
         if(listener != null) {
             listener.showFragment(fragment, tag);
         }
@@ -87,7 +87,7 @@ public abstract class Action  {
      * This requires a listener, because the listener is dereferenced directly.
      */
     protected FragmentEventListener getHost() {
-        return listener.getHost();
+        return listener.getEventListener();
     }
 
     public abstract void execute();
@@ -102,13 +102,13 @@ public abstract class Action  {
      * UI operations that actions delegate to.
      */
     public interface ActionListener {
-        FragmentEventListener getHost();
+        FragmentEventListener getEventListener();
         int getSourceType();
         FragmentActivity getActivity();
 
         FragmentManager getChildFragmentManager();
 
-        void showFragment(android.support.v4.app.g fragment, String tag);
+        void showFragment(android.support.v4.app.DialogFragment fragment, String tag);
 
         void showProductLine(ProductLine productLine);
 

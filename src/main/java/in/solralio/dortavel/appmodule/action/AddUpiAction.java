@@ -18,7 +18,7 @@ public class AddUpiAction extends Action {
     public void execute() {
         UpiAccountFragment fragment = UpiAccountFragment.newInstance(paymentMethodId);
         if (listener != null) {
-            listener.getHost().onFragmentAction(fragment, listener.getSourceType(), listener.getChildFragmentManager(), true);
+            listener.getEventListener().onFragmentAction(fragment, listener.getSourceType(), listener.getChildFragmentManager(), true);
         }
     }
 

@@ -17,7 +17,7 @@ public class FragmentActivityHost implements Action.ActionListener {
     }
 
     @Override
-    public FragmentEventListener getHost() {
+    public FragmentEventListener getEventListener() {
         return null;
     }
 

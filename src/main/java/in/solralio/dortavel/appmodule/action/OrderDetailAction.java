@@ -39,8 +39,8 @@ public class OrderDetailAction extends Action {
         orderId = params.get(ActionKey.ORDER_ID.getKey());
         // The request type is read from the host when params are parsed, not when the action runs,
         // and it stays 0 when there is no listener or host.
-        if (listener != null && listener.getHost() != null) {
-            serviceRequestType = listener.getHost().getStatus();
+        if (listener != null && listener.getEventListener() != null) {
+            serviceRequestType = listener.getEventListener().getStatus();
         }
     }
 

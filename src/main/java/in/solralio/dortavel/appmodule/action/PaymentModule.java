@@ -13,13 +13,13 @@ public class PaymentModule extends AppModule {
      * When this is set, the payment result comes back to this fragment instead of the host
      * activity.
      */
-    private android.support.v4.app.p fragment;
+    private android.support.v4.app.Fragment fragment;
 
     public PaymentModule(Map<String, String> params, Host host) {
         super(params, host);
     }
 
-    public void setFragment(android.support.v4.app.p fragment) {
+    public void setFragment(android.support.v4.app.Fragment fragment) {
         this.fragment = fragment;
     }
 

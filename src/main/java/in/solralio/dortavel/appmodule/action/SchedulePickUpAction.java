@@ -29,8 +29,8 @@ public class SchedulePickUpAction extends Action {
         if (getActivity() != null) {
             // 2 is the request type used when no listener or host supplies a status.
             int serviceRequestType = 2;
-            if (null != listener && null != listener.getHost()) {
-                serviceRequestType = listener.getHost().getStatus();
+            if (null != listener && null != listener.getEventListener()) {
+                serviceRequestType = listener.getEventListener().getStatus();
             }
             SchedulePickUpActivity.startWithDefaults(getActivity(), quoteId, getQueryId(),
                     productLineId, quoteAmount, getPincode(), productName, (byte) 0, 0, -1,

@@ -120,7 +120,6 @@ public class OrderDetailActivity extends BaseActivity implements ActionCallback 
         }
     }
 
-    @Override
     public void onEventTracked(String pdfUrl, String fileName, String invoiceId) {
         // Without storage permission nothing is downloaded now. The arguments are kept for the
         // retry in onRequestPermissionsResult.

@@ -149,7 +149,7 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
       }
 
       @Override
-      public void onError(ApiError error) {
+      protected void handleUpgradeRequired(ApiError error) {
         if (isActivityGone()) {
           return;
         }
@@ -398,7 +398,7 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
       }
 
       @Override
-      public void onError(ApiError error) {
+      protected void handleUpgradeRequired(ApiError error) {
       }
 
       @Override

@@ -10,7 +10,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.appmodule.activity.MainActivity;
 import in.solralio.dortavel.common.BaseActivity;
-import in.solralio.dortavel.user_module.activity.UserLoginActivity;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.activity.listener.OnRefreshListener;
 import in.solralio.dortavel.user_module.activity.listener.OnResultListener;
 import in.solralio.dortavel.user_module.resource.order_detail.fragment.OrderImageFragment;

@@ -14,7 +14,7 @@ import retrofit2.http.Query;
  */
 public class OrderCancelApi extends UMBaseApiCall<OrderCancelApi.OrderCancelService, OrderCancelRequest, OrderCancelResponse> {
     @Override
-    public Call<OrderCancelResponse> execute(OrderCancelService serviceInterface,
+    public Call<OrderCancelResponse> createCall(OrderCancelService serviceInterface,
                                              OrderCancelRequest request) {
         return serviceInterface.fetchCancelReasons(request.getAuthToken(),
                 request.getOrderId(),

@@ -16,7 +16,7 @@ import retrofit2.http.POST;
  */
 public class OrderCancelConfirmApi extends UMBaseApiCall<OrderCancelConfirmApi.OrderCancelConfirmService, OrderCancelConfirmRequest, StatusResponse> {
     @Override
-    public Call<StatusResponse> execute(OrderCancelConfirmService serviceInterface,
+    public Call<StatusResponse> createCall(OrderCancelConfirmService serviceInterface,
                                         OrderCancelConfirmRequest request) {
         return serviceInterface.confirmCancel(request.getAuthToken(),
                 request.getData());

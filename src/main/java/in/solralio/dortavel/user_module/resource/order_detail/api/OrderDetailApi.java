@@ -17,7 +17,7 @@ public class OrderDetailApi extends UMBaseApiCall<OrderDetailApi.OrderDetailServ
         OrderDetailRequest, OrderDetailResponse> {
 
     @Override
-    public Call<OrderDetailResponse> execute(OrderDetailService serviceInterface,
+    public Call<OrderDetailResponse> createCall(OrderDetailService serviceInterface,
                                              OrderDetailRequest request) {
         return serviceInterface.fetchOrderDetail(request.getAuthToken(),
                 request.getOrderId(),

@@ -18,7 +18,7 @@ public class OrderRescheduleConfirmApi extends UMBaseApiCall<OrderRescheduleConf
         OrderConfirmRescheduleRequest, StatusResponse> {
 
     @Override
-    public Call<StatusResponse> execute(OrderRescheduleConfirmService serviceInterface,
+    public Call<StatusResponse> createCall(OrderRescheduleConfirmService serviceInterface,
                                         OrderConfirmRescheduleRequest request) {
         return serviceInterface.confirmReschedule(request.getAuthToken(),
                 request.getData());

@@ -15,7 +15,7 @@ import retrofit2.http.Query;
  */
 public class OrderRescheduleInfoApi extends UMBaseApiCall<OrderRescheduleInfoApi.OrderRescheduleInfoService, OrderRescheduleInfoRequest, OrderRescheduleResponse> {
     @Override
-    public Call<OrderRescheduleResponse> execute(OrderRescheduleInfoService serviceInterface,
+    public Call<OrderRescheduleResponse> createCall(OrderRescheduleInfoService serviceInterface,
                                                  OrderRescheduleInfoRequest request) {
         return serviceInterface.fetchRescheduleInfo(request.getAuthToken(),
                 request.getOrderId(),

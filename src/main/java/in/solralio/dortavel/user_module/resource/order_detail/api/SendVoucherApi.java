@@ -17,7 +17,7 @@ public class SendVoucherApi extends UMBaseApiCall<SendVoucherApi.SendVoucherServ
         SendVoucherRequest, SendVoucherResponse> {
 
     @Override
-    public Call<SendVoucherResponse> execute(SendVoucherService serviceInterface,
+    public Call<SendVoucherResponse> createCall(SendVoucherService serviceInterface,
                                              SendVoucherRequest request) {
         return serviceInterface.sendVoucher(request.getAuthToken(),
                 request.getOrderId());

@@ -100,17 +100,17 @@ public class ImagePreviewFragment extends UMBaseFragment implements AppModule.Ho
                 // whatever layout has produced by then, which is 0 by 0 if layout has not run yet.
                 ImageLoader.loadUrl(imageUrl)
                         .showPlaceholder(R.mipmap.empty_image)
-                        .resize(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
-                        .centerCrop()
+                        .resize2(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
+                        .centerCrop2()
                         .intoView(imageView)
                         .fetchWithCallback(new ImageLoader.ImageLoadCallback() {
                             @Override
-                            public void onSuccess() {
+                            public void onSuccess2() {
 
                             }
 
                             @Override
-                            public void onError() {
+                            public void onError2() {
 
                             }
 

@@ -21,7 +21,7 @@ public class ActiveOrderApi extends CustomerRequest<ActiveOrderApi.ActiveOrderSe
     }
 
     @Override
-    public Call<ActiveOrderResponse> buildCall(ActiveOrderService service, ActiveOrderRequest
+    public Call<ActiveOrderResponse> createCall(ActiveOrderService service, ActiveOrderRequest
             activeOrderRequest) {
         return service.fetchActiveOrders(activeOrderRequest.getAuthToken(), activeOrderRequest
                 .getLimit());

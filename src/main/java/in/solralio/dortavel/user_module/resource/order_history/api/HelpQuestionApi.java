@@ -20,7 +20,7 @@ public class HelpQuestionApi extends CustomerRequest<HelpQuestionApi.HelpQuestio
     }
 
     @Override
-    public Call<HelpQuestionListResponse> buildCall(HelpQuestionService service,
+    public Call<HelpQuestionListResponse> createCall(HelpQuestionService service,
                                                     HelpQuestionRequest helpQuestionRequest) {
         return service.fetchHelpQuestions(helpQuestionRequest.getAuthToken(),
                 helpQuestionRequest.getServiceNo());

@@ -22,7 +22,7 @@ public class OrderHistoryApi extends CustomerRequest<OrderHistoryApi.OrderHistor
     }
 
     @Override
-    public Call<OrderHistoryResponse> buildCall(OrderHistoryService service, OrderHistoryRequest
+    public Call<OrderHistoryResponse> createCall(OrderHistoryService service, OrderHistoryRequest
             historyRequest) {
         return service.fetchOrderHistory(historyRequest.getAuthToken(), historyRequest
                 .getPageSize(), historyRequest.getPageNo(), historyRequest.getStatus());
