@@ -43,7 +43,7 @@ public final class OrdersHandlers {
         State.User user = request.user();
         JsonArray list = new JsonArray();
         for (JsonObject order : request.state().orders.of(user)) {
-            list.add(view(order));
+            list.add(view(request.state(), order));
         }
         JsonObject answer = new JsonObject();
         answer.add("ol", list);
@@ -52,7 +52,7 @@ public final class OrdersHandlers {
 
     /** OrderDetailResponse of one of the user's orders; "no"=1 (just booked) adds the thank-you text. */
     static Object detail(Request request) {
-        JsonObject order = view(order(request, request.query("oid")));
+        JsonObject order = view(request.state(), order(request, request.query("oid")));
         if (request.queryInt("no", 0) == 1) {
             order.addProperty("msg", "Thank you! Your pickup is scheduled.");
         }
@@ -62,7 +62,7 @@ public final class OrdersHandlers {
     /** SendVoucherResponse: the voucher goes to the user's e-mail; an order without one answers status 0. */
     static Object sendVoucher(Request request) {
         State.User user = request.user();
-        JsonObject order = view(order(request, request.query("oid")));
+        JsonObject order = view(request.state(), order(request, request.query("oid")));
         JsonObject answer = new JsonObject();
         boolean hasVoucher = order.has("vce") && !order.get("vce").isJsonNull();
         answer.addProperty("s", hasVoucher ? 1 : 0);
@@ -121,17 +121,11 @@ public final class OrdersHandlers {
         }
         long day = data.has("dm") ? data.get("dm").getAsLong() : 0;
         int slotId = data.has("sid") ? data.get("sid").getAsInt() : 0;
-        JsonObject slot = null;
-        for (JsonElement e : data(request.state(), "timeSlots").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("sid").getAsInt() == slotId) {
-                slot = e.getAsJsonObject();
-            }
-        }
-        if (day <= 0 || slot == null) {
+        String time = pickupTime(request.state(), day, slotId);
+        if (day <= 0 || !time.contains(" - ")) {
             throw ErrorAnswer.badRequest("Choose a pickup date and time");
         }
-        String date = new SimpleDateFormat("EEE, d MMM", Locale.ENGLISH).format(new Date(day));
-        order.addProperty("sd", date + ", " + slot.get("sl").getAsString());
+        order.addProperty("sd", time);
         order.addProperty("rescheduleReasonId", string(data, "mids"));
         return status(1, "Your pickup is rescheduled");
     }
@@ -214,9 +208,36 @@ public final class OrdersHandlers {
         throw ErrorAnswer.notFound("No order for this feedback link");
     }
 
-    /** The order as the app reads it: what can be done with it follows from its category. */
-    static JsonObject view(JsonObject order) {
-        JsonObject view = order.deepCopy();
+    /**
+     * The order as the app reads it (OrderDetailResponse keys). An order the sell flow booked keeps
+     * its quote and pickup: the device, price, address and pickup time come from them. What can be
+     * done with it follows from its category.
+     */
+    static JsonObject view(State state, JsonObject order) {
+        if (!order.has("fto")) {
+            order.addProperty("fto", "fb-" + string(order, "oid"));
+        }
+        JsonObject view = new JsonObject();
+        if (order.has("quote")) {
+            JsonObject quote = order.getAsJsonObject("quote");
+            JsonObject pickup = order.getAsJsonObject("pickup");
+            JsonObject product = product(state, string(quote, "pid"));
+            view.addProperty("in", product == null ? "Device " + string(quote, "pid") : string(product, "pn"));
+            view.addProperty("ip", String.valueOf(quote.get("qa").getAsLong()));
+            view.addProperty("om", 1);
+            view.addProperty("pa", address(state, pickup));
+            long day = pickup.has("dl") ? pickup.get("dl").getAsLong() : 0;
+            view.addProperty("sd", pickupTime(state, day, pickup.has("sid") ? pickup.get("sid").getAsInt() : 0));
+            view.addProperty("od", view.get("sd").getAsString());
+        }
+        view.addProperty("on", "ORD" + string(order, "oid"));
+        view.addProperty("oc", CURRENT);
+        view.addProperty("os", "Pickup scheduled");
+        for (java.util.Map.Entry<String, JsonElement> e : order.entrySet()) {
+            if (!e.getKey().equals("quote") && !e.getKey().equals("pickup")) {
+                view.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
         boolean current = category(order) == CURRENT;
         view.addProperty("oca", current ? 1 : 0);
         view.addProperty("ore", current ? 1 : 0);
@@ -235,6 +256,46 @@ public final class OrdersHandlers {
         return view;
     }
 
+    private static JsonObject product(State state, String productId) {
+        for (JsonElement e : state.catalogue("sell").getAsJsonObject().getAsJsonArray("products")) {
+            if (e.getAsJsonObject().get("pi").getAsString().equals(productId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The pickup address: flat, route, locality, city and postal code of the saved address "aid". */
+    private static String address(State state, JsonObject pickup) {
+        if (pickup == null || !pickup.has("aid")) {
+            return "";
+        }
+        for (JsonObject address : state.addresses.of(null)) {
+            if (address.has("aid") && address.get("aid").getAsInt() == pickup.get("aid").getAsInt()) {
+                StringBuilder text = new StringBuilder();
+                for (String key : new String[]{"fn", "_r", "_l", "_c", "pc"}) {
+                    String part = string(address, key);
+                    if (part != null && !part.trim().isEmpty()) {
+                        text.append(text.length() > 0 ? ", " : "").append(part.trim());
+                    }
+                }
+                return text.toString();
+            }
+        }
+        return "";
+    }
+
+    /** "Thu, 17 Dec, 10 AM - 1 PM": the day and the label of the time slot. */
+    static String pickupTime(State state, long day, int slotId) {
+        String date = new SimpleDateFormat("EEE, d MMM", Locale.ENGLISH).format(new Date(day));
+        for (JsonElement e : data(state, "timeSlots").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("sid").getAsInt() == slotId) {
+                return date + ", " + e.getAsJsonObject().get("sl").getAsString();
+            }
+        }
+        return date;
+    }
+
     static int category(JsonObject order) {
         return order.has("oc") ? order.get("oc").getAsInt() : CURRENT;
     }
@@ -248,7 +309,8 @@ public final class OrdersHandlers {
             JsonObject day = new JsonObject();
             day.addProperty("did", i);
             day.addProperty("dm", today + i * dayMillis);
-            day.addProperty("ia", true);
+            day.addProperty("dl", new SimpleDateFormat("EEE, d MMM", Locale.ENGLISH).format(new Date(today + i * dayMillis)));
+            day.addProperty("ia", 1);
             day.add("ps", data(state, "timeSlots"));
             days.add(day);
         }

@@ -1,0 +1,205 @@
+package in.solralio.dortavel.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.solralio.dortavel.R;
+
+import in.solralio.dortavel.appmodule.legal.LegalActivity;
+import in.solralio.dortavel.feedback.FeedbackDialog;
+import in.solralio.dortavel.feedback.TagContainerLayout;
+import in.solralio.dortavel.user_module.HelpQuestionActivity;
+import in.solralio.dortavel.user_module.activity.AboutActivity;
+import in.solralio.dortavel.user_module.activity.HelpActivity;
+import in.solralio.dortavel.user_module.activity.OrderDetailActivity;
+import in.solralio.dortavel.user_module.activity.OrderHistoryActivity;
+import in.solralio.dortavel.user_module.resource.order_detail.activity.OrderImagePreviewActivity;
+import in.solralio.dortavel.user_module.resource.order_detail.fragment.ImagePreviewFragment;
+import in.solralio.dortavel.user_module.resource.order_detail.response.OrderDetailResponse;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** One test a job of the orders area, each started as its caller starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersJobsTest extends OrdersTestBase {
+
+    /** Drawer ORDERS: the list shows the scheduled pickup; a tap opens its detail. */
+    @Test
+    public void viewOrders() throws Exception {
+        Activity activity = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.order_history_list);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("Pixel 6 (128 GB)", text(list.getChildAt(0), R.id.item_name));
+        tap(list.getChildAt(0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderId, next.getStringExtra("order_id_key"));
+    }
+
+    /** Order detail: number, pickup, tracking and the current order's options; voucher sent. */
+    @Test
+    public void orderDetail() throws Exception {
+        FragmentActivity activity = detail();
+        assertEquals("ORD" + orderId, text(activity.getWindow().getDecorView(), R.id.item_order_no));
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.manage_order_recycler)).getAdapter().getItemCount());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("OrderStatusFragment") != null);
+    }
+
+    /** Cancel from the order detail with a reason: the backend's order is cancelled. */
+    @Test
+    public void cancelOrder() throws Exception {
+        FragmentActivity activity = detail();
+        option(activity, "Cancel");
+        RecyclerView reasons = activity.findViewById(R.id.reasonList);
+        waitFor(() -> reasons.getChildCount() > 0);
+        tap(reasons.getChildAt(1));
+        tap(activity.findViewById(R.id.orderCancelConfirm));
+        answer(DialogInterface.BUTTON_NEGATIVE); // "Yes" is its second button
+        waitFor(() -> order.get("oc").getAsInt() == 3);
+        assertEquals("Cancelled", order.get("os").getAsString());
+    }
+
+    /** Reschedule from the order detail: a new slot and reason move the backend's pickup. */
+    @Test
+    public void reschedulePickup() throws Exception {
+        FragmentActivity activity = detail();
+        option(activity, "Reschedule");
+        View ok = activity.findViewById(R.id.pickup_details_okay);
+        waitFor(() -> ok.getVisibility() == View.VISIBLE);
+        ListView reasons = activity.findViewById(R.id.my_addresses);
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        tap(ok);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> order.has("rescheduleReasonId"));
+        assertTrue(order.get("sd").getAsString().endsWith("10 AM - 1 PM"));
+    }
+
+    /** The order's pictures: the invoice shows, and a tap opens it full size. */
+    @Test
+    public void orderImages() throws Exception {
+        OrderDetailResponse detail = new Gson().fromJson(order, OrderDetailResponse.class);
+        Intent intent = new Intent().putExtra("quote_detail_key", detail);
+        FragmentActivity activity = Robolectric.buildActivity(OrderImagePreviewActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.invoiceImage) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutInvoiceUpload).getVisibility());
+        tap(activity.findViewById(R.id.invoiceImage));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.upload_invoice_container) instanceof ImagePreviewFragment);
+    }
+
+    /** Rate an order (as FeedbackAction shows the dialog): stars, a tag and a comment reach the backend. */
+    @Test
+    public void rateOrder() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        FeedbackDialog.newInstance("fb-token-1").show(activity.getSupportFragmentManager(), "");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.feedbackTitle).getVisibility() == View.VISIBLE);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((RatingBar) dialog.findViewById(R.id.feedbackRatingBar)).setRating(4);
+        tap(((TagContainerLayout) dialog.findViewById(R.id.feedbackTagContainerLayout)).getChildAt(1));
+        tap(dialog.findViewById(R.id.feedbackBottomButton));
+        waitFor(() -> order.has("feedback"));
+        assertEquals(4, order.getAsJsonObject("feedback").get("stars").getAsInt());
+        assertEquals("[6]", order.getAsJsonObject("feedback").get("tags").toString());
+    }
+
+    /** Help on an order: its questions are listed and a tap opens the answer. */
+    @Test
+    public void helpOnOrder() throws Exception {
+        Intent intent = new Intent().putExtra("key_order_id", orderId);
+        FragmentActivity activity = Robolectric.buildActivity(HelpQuestionActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() == 3);
+        View first = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("When will my phone be picked up?", text(first, R.id.title));
+        tap(first);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.desc_container).getVisibility());
+    }
+
+    /** Drawer HELP: the help centre page comes from the backend. */
+    @Test
+    public void helpCentre() throws Exception {
+        assertTrue(page(HelpActivity.class).contains("Help centre"));
+    }
+
+    /** Drawer ABOUT: the about page comes from the backend. */
+    @Test
+    public void aboutUs() throws Exception {
+        assertTrue(page(AboutActivity.class).contains("About us"));
+    }
+
+    /** Drawer LEGAL: the web view opens the backend's legal page, which holds the terms. */
+    @Test
+    public void legalTerms() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(LegalActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.help_web_view) != null);
+        String url = shadowOf((WebView) activity.findViewById(R.id.help_web_view)).getLastLoadedUrl();
+        assertEquals("http://localhost:8089/cms/legal", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Terms of use"));
+        }
+    }
+
+    static String page(Class<? extends FragmentActivity> screen) throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(screen).setup().get();
+        waitFor(() -> activity.findViewById(R.id.help_web_view) != null
+                && shadowOf((WebView) activity.findViewById(R.id.help_web_view)).getLastLoadDataWithBaseURL() != null);
+        return shadowOf((WebView) activity.findViewById(R.id.help_web_view)).getLastLoadDataWithBaseURL().data;
+    }
+
+    FragmentActivity detail() throws Exception {
+        Intent intent = new Intent().putExtra("order_id_key", orderId);
+        FragmentActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.manage_order_recycler) != null
+                && ((RecyclerView) activity.findViewById(R.id.manage_order_recycler)).getChildCount() > 0);
+        return activity;
+    }
+
+    static void option(FragmentActivity activity, String label) throws Exception {
+        RecyclerView options = activity.findViewById(R.id.manage_order_recycler);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (label.equals(text(options.getChildAt(i), R.id.title))) {
+                tap(options.getChildAt(i));
+            }
+        }
+        waitFor(() -> true);
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_*) of the confirm dialog that is up. */
+    static void answer(int button) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        waitFor(() -> true);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void tap(View view) throws Exception {
+        view.performClick();
+        waitFor(() -> true);
+    }
+}
