@@ -52,7 +52,7 @@ public class OrderHistoryFragment extends UMBaseFragment {
 
         OrderHistoryRequest request = new OrderHistoryRequest();
         OrderHistoryService service = new OrderHistoryService();
-        service.execute(request, new SessionAwareCallback<OrderHistoryResponse>(getActivity(), sessionListener) {
+        service.executeRequest(request, new SessionAwareCallback<OrderHistoryResponse>(getActivity(), sessionListener) {
             @Override
             protected void handleUpgradeRequired(ApiError error) {
                 // This hook runs for every error status other than 403 and 409; here it only logs.
