@@ -3,6 +3,7 @@
 package com.clevertap.android.sdk;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException;
 import com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied;
@@ -15,6 +16,7 @@ import java.util.UUID;
 
 public class CleverTapAPI {
     private static CleverTapAPI instance;
+    private static final List<Bundle> RENDERED = new ArrayList<>();
 
     public final EventHandler event = new EventHandler();
     public final ProfileHandler profile = new ProfileHandler();
@@ -27,6 +29,13 @@ public class CleverTapAPI {
             instance = new CleverTapAPI();
         }
         return instance;
+    }
+
+    /**
+     * The SDK would render a CleverTap push from its payload; the stand-in only keeps the payload.
+     */
+    public static synchronized void createNotification(Context context, Bundle extras) {
+        RENDERED.add(extras);
     }
 
     public String getCleverTapID() {

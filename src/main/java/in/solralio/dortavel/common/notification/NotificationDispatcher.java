@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ak;
+import android.support.v4.app.NotificationCompat;
 
 import com.solralio.dortavel.R;
 
@@ -69,7 +69,7 @@ public class NotificationDispatcher {
 
                 showNotification(appContext, key, Analytics.toBundle(message));
             } else {
-                com.clevertap.android.sdk.c_2.a(appContext, Analytics.toBundle(message));
+                com.clevertap.android.sdk.CleverTapAPI.createNotification(appContext, Analytics.toBundle(message));
             }
         }
     }
@@ -107,7 +107,7 @@ public class NotificationDispatcher {
 
     private static void buildNotification(Context context, Bundle extras, String notificationTitle, String notificationMessage, PendingIntent pendingIntent) {
 
-        ak.q style;
+        NotificationCompat.Style style;
         final String imageUrl = extras.getString("wzrk_bp");
         // Only http or https image URLs are tried. Any download failure or null bitmap falls back
         // to the plain text style, so the notification is still shown.
@@ -115,47 +115,47 @@ public class NotificationDispatcher {
             try {
                 Bitmap bpMap = ImageDownloader.getBitmap(imageUrl, false, context);
                 if (bpMap != null) {
-                    style = new ak.b_2()
-                            .b(notificationMessage)
-                            .a(bpMap);
+                    style = new NotificationCompat.BigPictureStyle()
+                            .setSummaryText(notificationMessage)
+                            .bigPicture(bpMap);
                 } else {
                     throw new Exception("Failed to fetch big picture!");
                 }
             } catch (Throwable t) {
-                style = new ak.c_2()
-                        .c(notificationMessage);
+                style = new NotificationCompat.BigTextStyle()
+                        .bigText(notificationMessage);
                 t.printStackTrace();
             }
         } else {
-            style = new ak.c_2()
-                    .c(notificationMessage);
+            style = new NotificationCompat.BigTextStyle()
+                    .bigText(notificationMessage);
         }
 
 
         Bitmap notificationIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_icon);
 
-        ak.d notificationBuilder = new ak.d(context)
-                .a(notificationTitle)
-                .a(notificationIcon)
-                .b(notificationMessage)
-                .a(pendingIntent)
-                .b(true)
-                .a(style)
-                .a(R.mipmap.app_icon_status_bar);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+                .setContentTitle(notificationTitle)
+                .setLargeIcon(notificationIcon)
+                .setContentText(notificationMessage)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .setStyle(style)
+                .setSmallIcon(R.mipmap.app_icon_status_bar);
 
         try {
             if (extras.containsKey("wzrk_sound")) {
                 Object soundVal = extras.get("wzrk_sound");
                 // The sound flag is accepted both as the string "true" and as a Boolean true.
                 if ((soundVal instanceof String && soundVal.equals("true")) || (soundVal instanceof Boolean && (boolean) soundVal)) {
-                    notificationBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                    notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                 }
             }
         } catch (Throwable t) {
             t.printStackTrace();
         }
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
 
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);

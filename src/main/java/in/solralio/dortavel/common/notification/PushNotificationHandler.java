@@ -14,8 +14,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ag;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -218,10 +218,10 @@ public class PushNotificationHandler {
 
             final Intent mainIntent = new Intent(context, MainActivity.class);
 
-        ag stackBuilder = ag.a(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         // The cast keeps the low 32 bits of the millisecond clock, so the value differs per call
         // and may be negative.
-        PendingIntent resultPendingIntent = stackBuilder.b(mainIntent).a(launchIntent).a(
+        PendingIntent resultPendingIntent = stackBuilder.addNextIntentWithParentStack(mainIntent).addNextIntent(launchIntent).getPendingIntent(
                 (int)System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT, null);
 
         postNotification(context, bundle, title, message, resultPendingIntent);
@@ -234,17 +234,17 @@ public class PushNotificationHandler {
     private static void postNotification(Context context, Bundle extras, String title,final String message,
                                         PendingIntent resultPendingIntent) {
         String bigPictureURL = extras.getString("wzrk_bp");
-        z.f inboxStyle = new z.c_2().a(message);
+        NotificationCompat.Style inboxStyle = new NotificationCompat.BigTextStyle().bigText(message);
         if (bigPictureURL != null && bigPictureURL.startsWith("http")) {
             try {
-                Bitmap bpMap = BigPictureLoader.loadBitmap(bigPictureURL,false,context);
+                Bitmap bpMap = ImageDownloader.getBitmap(bigPictureURL,false,context);
                 if (bpMap != null) {
-                    inboxStyle = new z.b_2().b(message).a(bpMap);
+                    inboxStyle = new NotificationCompat.BigPictureStyle().setSummaryText(message).bigPicture(bpMap);
                 } else {
                     throw new Exception("Failed to fetch big picture!");
                 }
             } catch (Throwable t) {
-                inboxStyle = new z.c_2().a(message);
+                inboxStyle = new NotificationCompat.BigTextStyle().bigText(message);
                 t.printStackTrace();
             }
         }
@@ -263,15 +263,15 @@ public class PushNotificationHandler {
 
         }
         Bitmap largeIconImage = BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_icon);
-        z.d_2 builder = new z.d_2(context, channelId)
-                .a(title)
-                .a(largeIconImage)
-                .d(android.support.v4.content.b_2.c(context, R.color.primary))
-                .b(message)
-                .a(resultPendingIntent)
-                .a(true)
-                .a(inboxStyle)
-                .a(R.mipmap.app_icon_status_bar);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setContentTitle(title)
+                .setLargeIcon(largeIconImage)
+                .setColor(android.support.v4.content.ContextCompat.getColor(context, R.color.primary))
+                .setContentText(message)
+                .setContentIntent(resultPendingIntent)
+                .setAutoCancel(true)
+                .setStyle(inboxStyle)
+                .setSmallIcon(R.mipmap.app_icon_status_bar);
         try {
 
             // Sound is added only for the string "true" (exact case) or a Boolean true. Bundles
@@ -280,14 +280,14 @@ public class PushNotificationHandler {
                 Object sound = extras.get("wzrk_sound");
                 if ((sound instanceof String && sound.equals("true")) || (sound instanceof Boolean && (Boolean) sound)) {
                     Uri soundPath = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                    builder.a(soundPath);
+                    builder.setSound(soundPath);
                 }
             }
         } catch (Throwable t) {
             t.printStackTrace();
         }
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         // The id is random in 0..99, so two posts can share an id, and the later one replaces the
         // earlier.
         int notificationId = (int) (Math.random() * 100);
@@ -533,7 +533,7 @@ public class PushNotificationHandler {
         if (context == null) return;
         String deviceReferralCode = AppUtils.getReferralCode();
         ReferralValidationRequest request = new ReferralValidationRequest(deviceReferralCode, referral);
-        new ReferralValidationService().call(request, new ApiCallback(context) {
+        new ReferralValidationService().executeRequest(request, new ApiCallback(context) {
             @Override
             public void onSuccess(ResponseSpec response) {
                 handleReferral((ReferralValidationResponse) response);
@@ -549,7 +549,7 @@ public class PushNotificationHandler {
                     // getExpiryDateInMilli is added to the network time as a duration. For
                     // example, 1,000,000 + 86,400,000 gives an expiry of 87,400,000 ms.
                     Preferences.getInstance().putLong("key_referral_expiry", AppUtils.getNetworkTime() + response.getExpiryDateInMilli());
-                    Preferences.getInstance().putString("__utmrg", response.getReferral());
+                    Preferences.getInstance().putString("__utmrg", referral);
                 }
             }
 
