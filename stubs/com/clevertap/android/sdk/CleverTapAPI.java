@@ -20,6 +20,7 @@ public class CleverTapAPI {
 
     public final EventHandler event = new EventHandler();
     public final ProfileHandler profile = new ProfileHandler();
+    public final DataHandler data = new DataHandler();
     private final String cleverTapId = UUID.randomUUID().toString();
     private boolean personalization;
 
@@ -63,6 +64,16 @@ public class CleverTapAPI {
 
         public synchronized void push(Map<String, Object> profile) {
             values.putAll(profile);
+        }
+    }
+
+    public static class DataHandler {
+        private String pushToken;
+        private boolean pushEnabled;
+
+        public synchronized void pushFcmRegistrationId(String token, boolean register) {
+            pushToken = token;
+            pushEnabled = register;
         }
     }
 }

@@ -498,7 +498,7 @@ public class AnalyticsEventHelper {
      */
     private static void updateUserDetail(ProfileData profileData, Activity context) {
 
-        final AnalyticUserProfile trackingUser = new AnalyticUserProfile(Build.BRAND, Build.MODEL, InstallReferrerReceiver.getReferrer());
+        final AnalyticUserProfile trackingUser = new AnalyticUserProfile(Build.BRAND, Build.MODEL, InstallReferrerReceiver.getReferrerTime());
         // The source type from SchedulePickUpActivity is stored as the device sold count.
         trackingUser.setDeviceSoldCount(SchedulePickUpActivity.getSourceType());
         // If no postal code has been saved, the default in this call is used.

@@ -3,7 +3,7 @@ package in.solralio.dortavel.analytics.tracker;
 import android.app.Activity;
 import android.content.Context;
 
-import com.clevertap.android.sdk.c_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.tune.Tune;
 
 import in.solralio.api.client.error.ApiError;
@@ -20,7 +20,7 @@ import in.solralio.dortavel.analytics.event.QuoteRequestEvent;
 import in.solralio.dortavel.analytics.event.SearchEvent;
 import in.solralio.dortavel.analytics.event.SellQueryEvent;
 import in.solralio.dortavel.analytics.event.StickyFeatureEvent;
-import in.solralio.dortavel.analytics.profile.DeviceInfo;
+import in.solralio.dortavel.analytics.event2.DeviceInfo;
 import in.solralio.dortavel.appmodule.resource.product.response.BaseProductResponse;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
 import in.solralio.dortavel.common.api.BaseApiCallback;
@@ -185,7 +185,7 @@ public class EventTracker {
      */
     private static void trackUserLogin(ProfileData data, Activity a) {
         final DeviceInfo deviceInfo =
-                new DeviceInfo(android.os.Build.BRAND, android.os.Build.MODEL, InstallReferrerReceiver.getReferrer());
+                new DeviceInfo(android.os.Build.BRAND, android.os.Build.MODEL, InstallReferrerReceiver.getReferrerTime());
         deviceInfo.setPinCode(SchedulePickUpActivity.getPickupPinCode());
         deviceInfo.setPinCode(PreferenceStore.getStringOrDefault("postal_code_key", "122001"));
         deviceInfo.setLatitude(LocationService.getLatitude());
@@ -249,13 +249,13 @@ public class EventTracker {
     }
 
     /**
-     * Exceptions from c_2 are printed and otherwise ignored.
+     * Exceptions from CleverTap are printed and otherwise ignored.
      */
     public static void setCleverTapPushEnabled(Context context, String from) {
         try {
-            c_2 cleverTap = c_2.a(context);
-            cleverTap.f.b(from, true);
-        } catch (com.clevertap.android.sdk.a.b_2 | com.clevertap.android.sdk.a.c_2 e) {
+            CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(context);
+            cleverTap.data.pushFcmRegistrationId(from, true);
+        } catch (com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException | com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied e) {
             e.printStackTrace();
         }
     }
