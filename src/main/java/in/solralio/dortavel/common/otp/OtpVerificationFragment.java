@@ -24,7 +24,7 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
 import com.solralio.dortavel.R;
 
-import in.solralio.api.client.util.StringHelper;
+import in.solralio.api.client.util.ValidationUtils;
 import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.user_module.activity.fragment.AbstractSignInFragment;
 import in.solralio.dortavel.util.AppUtils;
@@ -273,12 +273,12 @@ public abstract class OtpVerificationFragment extends BaseFragment implements Vi
                         return;
 
                     String senderNum = msg.getOriginatingAddress();
-                    if (StringHelper.isEmpty(senderNum))
+                    if (ValidationUtils.isEmpty(senderNum))
                         return;
                     if (senderNum.endsWith("APPOTP") || senderNum.endsWith("APPSMS")) {
 
                         String message = msg.getMessageBody();
-                        if (StringHelper.isEmpty(message))
+                        if (ValidationUtils.isEmpty(message))
                             return;
                         String otpRegex = message.replaceAll("\\D+", "").trim();
                         onOtpReceived(otpRegex);

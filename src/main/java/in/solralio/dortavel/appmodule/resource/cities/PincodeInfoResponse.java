@@ -2,7 +2,7 @@ package in.solralio.dortavel.appmodule.resource.cities;
 
 import com.google.gson.annotations.SerializedName;
 
-import in.solralio.api.client.util.StringUtil;
+import in.solralio.api.client.util.ValidationUtils;
 import in.solralio.dortavel.appmodule.common.api.AMBaseResponse;
 
 public class PincodeInfoResponse extends AMBaseResponse<PincodeInfoResponse> {
@@ -15,8 +15,8 @@ public class PincodeInfoResponse extends AMBaseResponse<PincodeInfoResponse> {
 
     @Override
     public boolean isValid(String className, boolean deepCheck) {
-        // Rejects the response when StringUtil.isEmpty holds for either city or state.
-        return !(StringUtil.isEmpty(city) || StringUtil.isEmpty(state));
+        // Rejects the response when ValidationUtils.isEmpty holds for either city or state.
+        return !(ValidationUtils.isEmpty(city) || ValidationUtils.isEmpty(state));
     }
 
     public String getCity() {
