@@ -519,7 +519,7 @@ public class AnalyticsEventHelper {
             @Override
             public void run() {
                 // The device age is computed on the worker thread, after the caller has returned.
-                trackingUser.setDeviceAgeInDays(AppUtils.getMediaAgeDays(context));
+                trackingUser.setDeviceAgeInDays(DeviceUtils.getEarliestMediaDays(context));
                 AnalyticsController.updateUserProfile(context, trackingUser, new UserInfoUpdateCallback() {
                     @Override
                     public void onSuccess() {

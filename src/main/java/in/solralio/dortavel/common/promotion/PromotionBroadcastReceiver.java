@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
 import com.solralio.dortavel.R;
 
@@ -56,14 +56,14 @@ public class PromotionBroadcastReceiver extends BroadcastReceiver {
                                            PendingIntent intent) {
         // A null or empty title, text or ticker is passed on as "".
         return new NotificationCompat.Builder(context)
-                .a(title == null || title.isEmpty() ? "" : title)
-                .b(contentText == null || contentText.isEmpty() ? "" : contentText)
-                .c(ticker == null || ticker.isEmpty() ? "" : ticker)
+                .setContentTitle(title == null || title.isEmpty() ? "" : title)
+                .setContentText(contentText == null || contentText.isEmpty() ? "" : contentText)
+                .setTicker(ticker == null || ticker.isEmpty() ? "" : ticker)
                 .setWhen(System.currentTimeMillis())
-                .a(intent)
-                .b(Notification.PRIORITY_HIGH)
-                .b(true)
-                .a(R.mipmap.app_icon)
-                .a();
+                .setContentIntent(intent)
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setAutoCancel(true)
+                .setSmallIcon(R.mipmap.app_icon)
+                .build();
     }
 }
