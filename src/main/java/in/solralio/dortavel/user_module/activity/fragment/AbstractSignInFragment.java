@@ -35,14 +35,14 @@ import in.solralio.dortavel.user_module.a.LoginProvider;
 import in.solralio.dortavel.user_module.a.TrueCallerLoginProvider;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInData;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInPreferences;
-import in.solralio.dortavel.user_module.resource.sign_in.SignUpDetail;
+import in.solralio.dortavel.user_module.resource.sign_in.UserProfile;
 import in.solralio.dortavel.user_module.resource.sign_in.api.LoginUserDetailApi;
 import in.solralio.dortavel.user_module.resource.sign_in.api.OtpSendApi;
 import in.solralio.dortavel.user_module.resource.sign_in.api.SocialSignInApi;
 import in.solralio.dortavel.user_module.resource.sign_in.api.UserSignUpApi;
 import in.solralio.dortavel.user_module.resource.sign_in.request.LoginUserDetailRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.request.OtpJRequest;
-import in.solralio.dortavel.user_module.resource.sign_in.request.OtpVerificationInfo;
+import in.solralio.dortavel.user_module.resource.sign_in.request.UserInfo;
 import in.solralio.dortavel.user_module.resource.sign_in.request.SignInRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.request.UserSignUpRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.response.LoginUserDetailResponse;
@@ -53,7 +53,7 @@ import in.solralio.dortavel.util.AppConfigLoader;
 import in.solralio.dortavel.util.AppUtils;
 import in.solralio.dortavel.util.DeviceUtils;
 import in.solralio.dortavel.util.HashUtils;
-import in.solralio.dortavel.util.MessageDuration;
+import in.solralio.dortavel.util.MessageStyle;
 import in.solralio.dortavel.util.Preferences;
 import in.solralio.dortavel.util.UiUtils;
 
@@ -61,6 +61,15 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
     private LoginProvider googleHelper, facebookHelper, thirdPartyHelper;
     private GoogleApiClient googleApiClient;
     private boolean hintAvailable = false;
+    private SignInCallback listener1;
+
+    /**
+     * The host receives the outcome of the sign-in: signed in, sign-up needed, or OTP sent.
+     */
+    @Override
+    public void onAttachActivity(Activity activity) {
+        listener1 = (SignInCallback) activity;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -110,9 +119,9 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                 @Override
                 public void onFailure(String msg) {
                     if (listener != null) {
-                        listener.setLoading(false);
+                        listener.setProgressVisible(false);
                     }
-                    UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, getMessageContainer());
+                    UiUtils.showLoader(getActivity(), msg, MessageStyle.DEFAULT, getMessageContainer());
                 }
             });
 
@@ -130,9 +139,9 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                 @Override
                 public void onFailure(String msg) {
                     if (listener != null) {
-                        listener.setLoading(false);
+                        listener.setProgressVisible(false);
                     }
-                    UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, getMessageContainer());
+                    UiUtils.showLoader(getActivity(), msg, MessageStyle.DEFAULT, getMessageContainer());
                 }
             });
         } else if (id == getFacebookButtonId()) {
@@ -151,7 +160,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                 @Override
                 public void onFailure(String msg) {
                     if (listener != null) {
-                        listener.setLoading(false);
+                        listener.setProgressVisible(false);
                     }
                     UiUtils.logVerbose(msg);
                 }
@@ -189,15 +198,11 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
     }
 
     private void signInWithToken(final int signType, final String token, final LoginProvider.UserInfo user) {
-        getSourceType();
-        DeviceUtils.init(getActivity());
-        SignInRequest request = new SignInRequest();
-        request.setSignType(signType);
-        request.setToken(token);
-        int templateType = AppUtils.isAvailable() ? 1 : 0;
-        request.setNewTemplateFlag(templateType);
+        long requestId = getSourceType();
+        String deviceId = DeviceUtils.getAndroidId(getActivity());
+        SignInRequest request = new SignInRequest(signType, token, requestId, deviceId);
         SocialSignInApi api = new SocialSignInApi();
-        api.execute(request, new ApiCallback(getActivity(), null) {
+        api.sendRequest(request, new ApiCallback(getActivity(), null) {
             @Override
             public void onSuccess(ResponseSpec spec) {
                 onSignInSuccess((SignInResponse) spec);
@@ -209,12 +214,12 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 if (isActivityGone()) {
                     return;
                 }
                 error.printStackTrace();
-                UiUtils.showLoader(getActivity(), getResources().getString(R.string.msg_sign_in_cancelled), MessageDuration.DEFAULT, getMessageContainer());
+                UiUtils.showLoader(getActivity(), getResources().getString(R.string.msg_sign_in_cancelled), MessageStyle.DEFAULT, getMessageContainer());
             }
 
             public void onSignInSuccess(SignInResponse response) {
@@ -228,37 +233,37 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             @Override
             public void onConflict(String msg, ApiError error) {
                 if (error.details != null && (error.details.getCode() == 3001 || error.details.getCode() == 3000)) {
-                    final SignUpDetail signUpDetail = new SignUpDetail(signType, token);
+                    final UserProfile signUpDetail = new UserProfile(signType, token);
                     signUpDetail.setName(user.getName());
                     signUpDetail.setEmail(user.getEmail());
                     signUpDetail.setImageUrl(user.getImageUrl());
                     signUpDetail.setMobile(user.getPhoneNumber());
-                    if (signUpDetail.hasRequiredDetails()) {
+                    if (signUpDetail.isValid()) {
                         signUpUser(signUpDetail, 0);
                     } else {
-                        listener1.onSignUpDetail(signUpDetail);
+                        listener1.onUserProfile(signUpDetail);
                     }
                 } else {
-                    UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, getMessageContainer());
+                    UiUtils.showLoader(getActivity(), msg, MessageStyle.DEFAULT, getMessageContainer());
                 }
             }
 
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
         });
     }
 
     private void requestOtp(final String mobileNumber) {
-        listener.setLoading(true);
+        listener.setProgressVisible(true);
         OtpJRequest request = new OtpJRequest(mobileNumber, "sms");
         int templateType = AppUtils.hasMinGmsVersion(getContext()) ? 1 : 0;
         request.setNewTemplateFlag(templateType);
         OtpSendApi api = new OtpSendApi();
-        api.execute(request, new ApiCallback(getActivity(), null) {
+        api.sendRequest(request, new ApiCallback(getActivity(), null) {
             @Override
             public void onSuccess(ResponseSpec spec) {
                 onOtpSuccess((OtpJResponse) spec);
@@ -270,12 +275,12 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 if (isActivityGone()) {
                     return;
                 }
                 error.printStackTrace();
-                UiUtils.showLoader(getActivity(), getResources().getString(R.string.msg_sign_in_cancelled), MessageDuration.DEFAULT, getMessageContainer());
+                UiUtils.showLoader(getActivity(), getResources().getString(R.string.msg_sign_in_cancelled), MessageStyle.DEFAULT, getMessageContainer());
             }
 
             public void onOtpSuccess(OtpJResponse response) {
@@ -292,19 +297,19 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                     return;
                 }
                 if (error.details.getCode() == 3001 || error.details.getCode() == 3000) {
-                    final SignUpDetail signUpDetail = new SignUpDetail(0);
-                    signUpDetail.setLoginId(getMobileNumber());
+                    final UserProfile signUpDetail = new UserProfile(0);
+                    signUpDetail.setEmail(getMobileNumber());
                     signUpDetail.setMobile(getMobileNumber());
-                    listener1.onSignUpDetail(signUpDetail);
+                    listener1.onUserProfile(signUpDetail);
                 } else {
-                    UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, getMessageContainer());
+                    UiUtils.showLoader(getActivity(), msg, MessageStyle.DEFAULT, getMessageContainer());
                 }
             }
 
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
         });
@@ -315,8 +320,8 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             return;
         }
         Preferences.getInstance().putInt("key_show_anti_theft", 1);
-        AppConfigLoader.fetch();
-        OtpVerificationInfo signUpInfo = new OtpVerificationInfo(getMobileNumber(), 0, response.getRequestId());
+        AppConfigLoader.fetchAppConfig();
+        UserInfo signUpInfo = new UserInfo(getMobileNumber(), 0, response.getRequestId());
         listener1.onOtpRequest(signUpInfo);
     }
 
@@ -324,14 +329,14 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         if (this.listener1 == null || signInResponse == null) {
             return;
         }
-        AppConfigLoader.fetch();
+        AppConfigLoader.fetchAppConfig();
         final SignInData signInData = new SignInData();
         LoginUserDetailRequest request = new LoginUserDetailRequest();
         request.setSignInToken(token);
         SignInPreferences.setUserAuth(signInResponse.getUserAuth());
         request.setLoginType(signType);
         LoginUserDetailApi api = new LoginUserDetailApi();
-        api.execute(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
+        api.sendRequest(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
             @Override
             public void onSuccess(ResponseSpec spec) {
                 onDetailSuccess((LoginUserDetailResponse) spec);
@@ -343,7 +348,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 if (isActivityGone()) {
                     return;
                 }
@@ -354,7 +359,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
 
@@ -371,19 +376,19 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         });
     }
 
-    private void signUpUser(final SignUpDetail signUpDetail, final int autoConfirm) {
+    private void signUpUser(final UserProfile signUpDetail, final int autoConfirm) {
         if (listener != null) {
-            listener.setLoading(true);
+            listener.setProgressVisible(true);
         }
 
         long source = getSourceType();
-        signUpDetail.setSourceType(source);
-        signUpDetail.setAutoConfirm(autoConfirm);
+        signUpDetail.setTimestamp(source);
+        signUpDetail.setAttemptCount(autoConfirm);
         int templateType = AppUtils.isAvailable() ? 1 : 0;
-        signUpDetail.setNewTemplateFlag(templateType);
+        signUpDetail.setStatusCode(templateType);
         UserSignUpRequest request = new UserSignUpRequest(signUpDetail);
         UserSignUpApi api = new UserSignUpApi(getActivity());
-        api.execute(request, new ApiCallback(getActivity(), null) {
+        api.sendRequest(request, new ApiCallback(getActivity(), null) {
             @Override
             public void onSuccess(ResponseSpec spec) {
                 onSignUpSuccess((UserSignUpResponse) spec);
@@ -400,7 +405,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 if (isActivityGone()) {
                     return;
                 }
@@ -415,7 +420,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                 if (msg == null || msg.isEmpty()) {
                     msg = getResources().getString(R.string.default_error_msg);
                 }
-                UiUtils.showLoader(getActivity(), msg, MessageDuration.DEFAULT, (ViewGroup) getView());
+                UiUtils.showLoader(getActivity(), msg, MessageStyle.DEFAULT, (ViewGroup) getView());
             }
 
             public void onSignUpSuccess(UserSignUpResponse response) {
@@ -433,13 +438,13 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
         });
     }
 
-    private void confirmSignUp(final SignUpDetail signUpDetail, final int autoConfirm) {
+    private void confirmSignUp(final UserProfile signUpDetail, final int autoConfirm) {
         final ConfirmDialog dialog = ConfirmDialog.newInstance(
                 getResources().getString(R.string.signup_alert_msg),
                 "Yes",
@@ -464,11 +469,11 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         dialog.show(getFragmentManager(), dialog.getClass().getSimpleName());
     }
 
-    private void verifyOtp(SignUpDetail signUpDetail, String requestAuth, String transactionId) {
+    private void verifyOtp(UserProfile signUpDetail, String requestAuth, String transactionId) {
         if (listener1 == null) {
             return;
         }
-        OtpVerificationInfo signUpInfo = new OtpVerificationInfo(signUpDetail.getEmail(), signUpDetail.getType(), transactionId);
+        UserInfo signUpInfo = new UserInfo(signUpDetail.getEmail(), signUpDetail.getType(), transactionId);
         listener1.onOtpRequest(signUpInfo);
     }
 
@@ -542,7 +547,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                 if (credential == null) {
                     return;
                 }
-                String fullNumber = credential.a();
+                String fullNumber = credential.getId();
                 String mobileNumber = fullNumber.substring(fullNumber.length() - 10);
                 EditText accountNoView = getMobileNumberView();
                 if (accountNoView != null) {
@@ -559,7 +564,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
         } else {
             if (this.listener != null && resultCode != Activity.RESULT_CANCELED) {
-                listener.setLoading(true);
+                listener.setProgressVisible(true);
             }
             if (googleHelper != null) {
                 googleHelper.handleActivityResult(requestCode, resultCode, data);
@@ -578,11 +583,11 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
         try {
             HintRequest hintRequest = new HintRequest.Builder()
                     .setHintPickerConfig(new CredentialPickerConfig.Builder()
-                            .a(true)
+                            .setShowCancelButton(true)
                             .setPrompt(0)
                             .build())
-                    .b(true)
-                    .a(false)
+                    .setPhoneNumberIdentifierSupported(true)
+                    .setEmailAddressIdentifierSupported(false)
                     .build();
             if (Auth.CredentialsApi == null || googleApiClient == null) {
                 return;
@@ -600,9 +605,9 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
     public interface SignInCallback {
         void onSignIn(SignInData signIn);
 
-        void onSignUpDetail(SignUpDetail signUpDetail);
+        void onUserProfile(UserProfile signUpDetail);
 
-        void onOtpRequest(OtpVerificationInfo signUpInfo);
+        void onOtpRequest(UserInfo signUpInfo);
     }
 
 }

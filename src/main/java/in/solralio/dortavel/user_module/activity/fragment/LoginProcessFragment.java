@@ -9,19 +9,19 @@ import in.solralio.dortavel.common.BaseFragment;
  * IllegalStateException.
  */
 public abstract class LoginProcessFragment extends BaseFragment {
-    protected LoginProcess.LoginProcessListener loginListener;
+    protected AuthFragment.AuthCallback loginListener;
 
     @Override
-    protected final void onAttachActivity(Activity activity) {
+    protected final void onActivityAttached(Activity activity) {
 
         try {
-            loginListener = (LoginProcess.LoginProcessListener) activity;
+            loginListener = (AuthFragment.AuthCallback) activity;
         } catch (ClassCastException e) {
             throw new IllegalStateException("Activity must implement LoginProcessListener");
         }
         // Subclass hook, reached only after the cast succeeded.
-        onActivityAttached(activity);
+        onAttachActivity(activity);
     }
 
-    public void onActivityAttached(Activity activity) {}
+    public void onAttachActivity(Activity activity) {}
 }
