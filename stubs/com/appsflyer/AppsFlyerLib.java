@@ -5,6 +5,8 @@ package com.appsflyer;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.UUID;
+
 public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
 
@@ -14,6 +16,7 @@ public class AppsFlyerLib {
     private boolean tracking;
     private boolean debugLog;
     private boolean collectImei = true;
+    private final String appsFlyerUid = UUID.randomUUID().toString();
 
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
@@ -46,5 +49,12 @@ public class AppsFlyerLib {
 
     public void setCollectIMEI(boolean collectImei) {
         this.collectImei = collectImei;
+    }
+
+    /**
+     * The id AppsFlyer gives this install (one per process here).
+     */
+    public String getAppsFlyerUID(Context context) {
+        return appsFlyerUid;
     }
 }
