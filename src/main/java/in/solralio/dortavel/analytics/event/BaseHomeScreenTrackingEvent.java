@@ -89,7 +89,7 @@ public abstract class BaseHomeScreenTrackingEvent extends BaseTrackingEvent {
         }
 
         if (isAttributeAllowed("logged_in_hrs", trackerType)) {
-            attributes.put("logged_in_hrs", SignInManager.getElapsedLoginHours());
+            attributes.put("logged_in_hrs", SignInManager.getElapsedHours());
         }
     }
 
