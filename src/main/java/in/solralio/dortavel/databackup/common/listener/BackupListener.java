@@ -8,7 +8,7 @@ import java.io.File;
 public interface BackupListener {
     void onProgress(int taskId, int progress, int max);
     void onFileReady(File f);
-    void onStart();
+    void onBackupStart();
     void onFinish();
 
 }

@@ -31,7 +31,7 @@ public class BackupTask extends AsyncTask<in.solralio.dortavel.databackup.common
     protected void onPreExecute() {
         super.onPreExecute();
         if (listener != null) {
-            listener.onStart();
+            listener.onBackupStart();
         }
     }
 

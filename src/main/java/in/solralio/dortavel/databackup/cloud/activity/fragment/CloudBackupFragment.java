@@ -303,7 +303,7 @@ public class CloudBackupFragment extends DBBaseDialog implements View.OnClickLis
 	}
 
 	@Override
-	public void onStart() {
+	public void onBackupStart() {
 		Logger.logInfo("Data Backup Activity", "Start ");
 		messageView.setVisibility(View.INVISIBLE);
 		uploadingLabel.setVisibility(View.VISIBLE);
