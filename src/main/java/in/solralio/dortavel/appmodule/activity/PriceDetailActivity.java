@@ -75,7 +75,7 @@ public class PriceDetailActivity extends BaseActivity implements CalculatorCallb
     public void loadProductDetail(String productId) {
         setProgressVisible(true);
         ProductApi api = new ProductApi();
-        api.execute(new ProductRequest(productId), new BaseApiCallback<ProductResponse>(this) {
+        api.executeRequest(new ProductRequest(productId), new BaseApiCallback<ProductResponse>(this) {
             @Override
             public void onSuccess(ProductResponse response) {
                 super.onSuccess(response);

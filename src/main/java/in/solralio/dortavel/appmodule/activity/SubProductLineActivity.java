@@ -53,7 +53,7 @@ public class SubProductLineActivity extends BaseActivity implements QuantityList
         setProgressVisible(true);
         SubProductLineRequest request = new SubProductLineRequest(id, optionId);
         SubProductLineApi api = new SubProductLineApi();
-        api.execute(request, new BaseApiCallback<SubProductLineResponse>(this) {
+        api.executeRequest(request, new BaseApiCallback<SubProductLineResponse>(this) {
             @Override
             public void onSuccess(SubProductLineResponse response) {
                 super.onSuccess(response);
@@ -120,7 +120,7 @@ public class SubProductLineActivity extends BaseActivity implements QuantityList
             }
             VirtualProductRequest request = new VirtualProductRequest(optionId, json);
             VirtualProductApi api = new VirtualProductApi();
-            api.execute(request, new BaseApiCallback<VirtualProductResponse>(this) {
+            api.executeRequest(request, new BaseApiCallback<VirtualProductResponse>(this) {
                 @Override
                 public void onSuccess(VirtualProductResponse response) {
                     super.onSuccess(response);

@@ -125,9 +125,9 @@ public class AddBankAccountFragment extends PaymentFragment implements View.OnCl
      */
     private void lookupBankName(String ifsc) {
         BankDetailRequest request = new BankDetailRequest(ifsc);
-        new BankDetailApi().execute(request, new BaseApiCallback<BankDetailResponse>() {
+        new BankDetailApi().executeRequest(request, new BaseApiCallback<BankDetailResponse>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 AppUtils.hideKeyboard(getActivity());
             }
 
@@ -212,9 +212,9 @@ public class AddBankAccountFragment extends PaymentFragment implements View.OnCl
         request.setData(dataMap);
 
         final PaymentAddAccountApi api = new PaymentAddAccountApi();
-        api.execute(request, new BaseApiCallback<PaymentAddAccountResponse>() {
+        api.executeRequest(request, new BaseApiCallback<PaymentAddAccountResponse>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (host != null)
                     host.showProgress(false);
             }

@@ -119,9 +119,9 @@ public class AddWalletFragment extends PaymentFragment implements View.OnClickLi
         request.setData(dataMap);
 
         final PaymentAddAccountApi api = new PaymentAddAccountApi();
-        api.execute(request, new BaseApiCallback<PaymentAddAccountResponse>() {
+        api.executeRequest(request, new BaseApiCallback<PaymentAddAccountResponse>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (host != null)
                     host.showProgress(false);
             }

@@ -148,7 +148,7 @@ public class PaymentFragment2 extends BaseFragment implements View.OnClickListen
         final OnRefreshListener refreshListener = ((SessionBaseActivity) activity).getSessionListener();
         AuthAwareCallback<PaymentDetailResponse> callback = new AuthAwareCallback<PaymentDetailResponse>(activity, refreshListener) {
             @Override
-            protected void handleUpgradeRequired(ApiError error) {
+            protected void handleApiError(ApiError error) {
                 error.printStackTrace();
                 if (PaymentFragment2.this.getActivity() != null) {
                     PaymentFragment2.this.getActivity().finish();
@@ -156,7 +156,7 @@ public class PaymentFragment2 extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 ((PaymentActivity) activity).setProgressVisible(false);
             }
 
@@ -310,12 +310,12 @@ public class PaymentFragment2 extends BaseFragment implements View.OnClickListen
         ChangeOrderPaymentModeRequest request = new ChangeOrderPaymentModeRequest(orderId, accountId);
         new ChangeOrderPaymentModeApi().sendRequest(request, new AuthAwareCallback<ChangeOrderPaymentModeResponse>(activity, ((SessionBaseActivity) activity).getSessionListener()) {
             @Override
-            protected void handleUpgradeRequired(ApiError error) {
+            protected void handleApiError(ApiError error) {
                 AppUtils.showDialog(PaymentFragment2.this.getActivity(), error.getMessage(), f.a_5, (ViewGroup) PaymentFragment2.this.getView());
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 ((PaymentActivity) activity).setProgressVisible(false);
             }
 

@@ -239,12 +239,12 @@ public class PaymentModeListFragment extends BaseFragment implements View.OnClic
         ChangeOrderPaymentModeRequest request = new ChangeOrderPaymentModeRequest(orderId, accountId);
         new ChangeOrderPaymentModeApi().sendRequest(request, new AuthAwareCallback<ChangeOrderPaymentModeResponse>(activity, ((SessionBaseActivity) activity).getSessionListener()) {
             @Override
-            protected void handleUpgradeRequired(ApiError error) {
+            protected void handleApiError(ApiError error) {
                 AppUtils.showDialog(PaymentModeListFragment.this.getActivity(), error.getMessage(), Style.ALERT, (ViewGroup) PaymentModeListFragment.this.getView());
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 ((PaymentActivityV2) activity).setProgressVisible(false);
             }
 

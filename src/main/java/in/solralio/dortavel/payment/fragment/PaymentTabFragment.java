@@ -83,7 +83,7 @@ public class PaymentTabFragment extends UMBaseFragment implements AppModule.Host
         OnRefreshListener listener = ((SessionBaseActivity) activity).getSessionListener();
         AuthAwareCallback<PaymentDetailResponseV2> callback = new AuthAwareCallback<PaymentDetailResponseV2>(activity, listener) {
             @Override
-            protected void handleUpgradeRequired(ApiError apiError) {
+            protected void handleApiError(ApiError apiError) {
                 apiError.printStackTrace();
                 if (PaymentTabFragment.this.getActivity()!=null){
                     PaymentTabFragment.this.getActivity().finish();
@@ -92,7 +92,7 @@ public class PaymentTabFragment extends UMBaseFragment implements AppModule.Host
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 ((PaymentActivityV2) activity).setProgressVisible(false);
             }
 

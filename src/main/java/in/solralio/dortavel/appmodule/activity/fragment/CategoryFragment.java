@@ -104,7 +104,7 @@ public class CategoryFragment extends BaseFragment {
       }
 
       @Override
-      public void onFinish () {
+      public void onComplete () {
       }
     });
   }
@@ -136,7 +136,7 @@ public class CategoryFragment extends BaseFragment {
       }
 
       @Override
-      public void onFinish () {
+      public void onComplete () {
         if (CategoryFragment.this.listener != null) {
           CategoryFragment.this.listener.setProgressVisible(false);
         }
