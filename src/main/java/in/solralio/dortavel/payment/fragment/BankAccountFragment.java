@@ -148,7 +148,7 @@ public class BankAccountFragment extends ChildFragmentBase
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 FragmentActivity activity = BankAccountFragment.this.getActivity();
 
                 if (activity != null) {
@@ -272,7 +272,7 @@ public class BankAccountFragment extends ChildFragmentBase
 
             // Errors routed to onError show nothing; failures are reported through onFailure.
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
 
             }
 

@@ -237,7 +237,7 @@ public class PaymentModeListFragment extends BaseFragment implements View.OnClic
         final FragmentActivity activity = getActivity();
         ((PaymentActivityV2) activity).setProgressVisible(true);
         ChangeOrderPaymentModeRequest request = new ChangeOrderPaymentModeRequest(orderId, accountId);
-        new ChangeOrderPaymentModeApi().sendRequest(request, new AuthAwareCallback<ChangeOrderPaymentModeResponse>(activity, ((SessionBaseActivity) activity).getSessionListener()) {
+        new ChangeOrderPaymentModeApi().executeRequest(request, new AuthAwareCallback<ChangeOrderPaymentModeResponse>(activity, ((SessionBaseActivity) activity).getSessionListener()) {
             @Override
             protected void handleApiError(ApiError error) {
                 AppUtils.showDialog(PaymentModeListFragment.this.getActivity(), error.getMessage(), Style.ALERT, (ViewGroup) PaymentModeListFragment.this.getView());

@@ -172,7 +172,7 @@ public class UpiAccountFragment extends ChildFragmentBase
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 if(UpiAccountFragment.this.getActivity() != null && error != null) {
                     String errorMessage = error.getMessage();
                     // The server's body message is preferred over the generic error message.

@@ -33,12 +33,12 @@ import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.ProfileCallbacks;
 import in.solralio.dortavel.appmodule.action.Action;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
-import in.solralio.dortavel.calculator.api.response.ProductDetail;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
 import in.solralio.dortavel.common.listener.FragmentEventListener;
 import in.solralio.dortavel.common.api.BaseResponse;
 import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
 import in.solralio.dortavel.payment.api.response.ShortAccountInfo;
+import in.solralio.dortavel.user_module.activity.callback.ActionCallback;
 import in.solralio.dortavel.user_module.ImageAdapter;
 import in.solralio.dortavel.user_module.ImageItem;
 import in.solralio.dortavel.user_module.ProfileActionListener;
@@ -149,7 +149,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
             // The grid uses 3 columns. The one-argument SpacingItemDecoration detects span mode 2
             // from this grid manager.
             GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
-            gadgetsImageLV.a(new SpacingItemDecoration(spacingInPixels));
+            gadgetsImageLV.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
             gadgetsImageLV.setLayoutManager(layoutManager);
         }
 
@@ -383,7 +383,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
             String camera = Manifest.permission.CAMERA;
             String storage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             String[] permission = {camera, storage};
-            PermissionUtils.requestPermissions(this, permission, requestCode);
+            PermissionUtils.requestFragmentPermissions(this, permission, requestCode);
         }
     }
 
@@ -400,7 +400,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
             String camera = Manifest.permission.CAMERA;
             String storage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             String[] permission = {camera, storage};
-            PermissionUtils.requestPermissions(this, permission, requestCode);
+            PermissionUtils.requestFragmentPermissions(this, permission, requestCode);
         }
     }
 
@@ -436,17 +436,16 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
     }
 
     void navigateToSchedulePickup(int transId, QuoteResponse quoteResponse, int screenNo) {
-        // Navigation is silently skipped when there is no quote or no product detail.
-        if (quoteResponse == null || quoteResponse.getProductDetail() == null) return;
+        // Navigation is silently skipped when there is no quote.
+        if (quoteResponse == null) return;
 
-        ProductDetail productDetail = quoteResponse.getProductDetail();
         // When no postal code is stored, a fixed default is used.
         String postCode = Preferences.getInstance().getString("postal_code_key", "122001");
         SchedulePickUpActivity.start(getActivity(),
-                quoteResponse.getQuoteId(), quoteResponse.getQueryId(), productDetail.getProductLineId(),
-                quoteResponse.getQuoteAmount() + couponAmount, postCode, productDetail.getProductName(), currentDevice, couponAmount,
+                quoteResponse.getQuoteId(), quoteResponse.getQueryId(), quoteResponse.getProductLineId(),
+                quoteResponse.getQuoteAmount() + couponAmount, postCode, quoteResponse.getProductName(), currentDevice, couponAmount,
                 transId, screenNo, quoteResponse.getInvoiceImage(), quoteResponse.getDeviceImageList(), opmSelectionData,
-                productDetail.getId(), productDetail.getBrandName(), productDetail.getPriceUpTo());
+                quoteResponse.getProductId(), quoteResponse.getBrandName(), quoteResponse.getPriceUpTo());
     }
 
     @Override
@@ -497,7 +496,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
                 getMaxImageCount(requestCode));
         CustomerImageUploadRequest request = new CustomerImageUploadRequest(keyValue);
         CustomerImageUploadApi imageUploadApi = new CustomerImageUploadApi(activity);
-        imageUploadApi.sendRequest(request, new ApiCallback(getActivity(), sessionListener) {
+        imageUploadApi.sendRequest(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
             @Override
             public void onSuccess(ResponseSpec response) {
                 // Both onSuccess overloads cast to CustomerUploadImageResponse. Any other response
@@ -513,7 +512,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 // Errors are dropped once the activity is gone, so no message is shown against a
                 // dead UI.
                 if (GadgetImageUploadFragment.this.isActivityGone()) return;
@@ -583,8 +582,8 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.b(view).getAdapterPosition();
-            int itemCount = state.e();
+            int position = parent.getChildViewHolder(view).getAdapterPosition();
+            int itemCount = state.getItemCount();
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
             applySpacing(outRect, layoutManager, position, itemCount);
@@ -617,7 +616,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
                     // as they came in.
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                        int columnCountPerRow = gridLayoutManager.c();
+                        int columnCountPerRow = gridLayoutManager.getSpanCount();
                         int totalRowCount = itemCount / columnCountPerRow;
 
                         outRect.left = spacing;
@@ -636,7 +635,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
         private int detectSpanMode(RecyclerView.LayoutManager layoutManager) {
             if (layoutManager instanceof GridLayoutManager)
                 return 2;
-            else return layoutManager.g() ? 0 : 1;
+            else return layoutManager.canScrollHorizontally() ? 0 : 1;
         }
     }
 }

@@ -33,6 +33,7 @@ import in.solralio.dortavel.common.listener.FragmentEventListener;
 import in.solralio.dortavel.common.api.BaseResponse;
 import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
 import in.solralio.dortavel.payment.api.response.ShortAccountInfo;
+import in.solralio.dortavel.user_module.activity.callback.ActionCallback;
 import in.solralio.dortavel.user_module.common.ApiCallback;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
 import in.solralio.dortavel.user_module.resource.sign_in.api.CustomerImageUploadApi;
@@ -422,7 +423,7 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
         CustomerImageUploadApi customerImageUploadApi = new CustomerImageUploadApi(activity);
         // Both onSuccess overloads cast to CustomerUploadImageResponse and go through
         // handleUploadResponse.
-        customerImageUploadApi.buildCall(customerImageUploadRequest, new ApiCallback(getActivity(),sessionListener) {
+        customerImageUploadApi.sendRequest(customerImageUploadRequest, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {
                 final CustomerUploadImageResponse response = (CustomerUploadImageResponse) responseSpec;
@@ -436,7 +437,7 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
             }
 
             @Override
-            protected void onError(ApiError apiError) {
+            public void onError(ApiError apiError) {
                 // Stops before touching resources or views once the activity is gone, since a
                 // detached fragment cannot reach its resources.
                 if (InvoiceUploadFragment.this.isActivityGone()) {
