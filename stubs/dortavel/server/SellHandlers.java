@@ -1,8 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendServer): the endpoints of selling a device: product
- * price, the calculator's question set, the quote (computed from the answers), coupons and
- * re-quote at a new pincode. Products, questions, deductions and coupons come from catalogue.json
- * ("sell"); quotes are kept in State.quotes.
+ * price, the calculator's question set, the quote (computed from the answers), coupons, re-quote
+ * at a new pincode, the quote's photos, pickup slots and scheduling, and the payment status of an
+ * order (a billing stand-in: unpaid unless a test marks the order paid). Products, questions,
+ * deductions and coupons come from catalogue.json ("sell"); quotes are kept in State.quotes,
+ * orders in State.orders.
  */
 package dortavel.server;
 
@@ -25,6 +27,10 @@ public final class SellHandlers {
         server.on("POST", "/coupon/apply", SellHandlers::applyCoupon);
         server.on("POST", "/coupon/remove", SellHandlers::removeCoupon);
         server.on("GET", "/requote", SellHandlers::requote);
+        server.on("POST", "/v1/upload/sell-image", SellHandlers::uploadSellImage);
+        server.on("GET", "/slots", SellHandlers::slots);
+        server.on("POST", "/schedule-pickup", SellHandlers::schedulePickup);
+        server.on("GET", "/payment/transaction-status", SellHandlers::transactionStatus);
     }
 
     static JsonObject sell(Request request) {
@@ -217,5 +223,110 @@ public final class SellHandlers {
         answer.addProperty("s", 1);
         answer.addProperty("spo", 1);
         return answer;
+    }
+
+    /** CustomerUploadImageResponse: the photo of the quote ("qid") is kept; its id comes back. */
+    static Object uploadSellImage(Request request) {
+        JsonObject quote = request.state().quotes.get(null, request.part("qid"));
+        byte[] image = request.partBytes("img");
+        if (image == null || image.length == 0) {
+            throw ErrorAnswer.badRequest("img is required");
+        }
+        JsonArray images = quote.has("images") ? quote.getAsJsonArray("images") : new JsonArray();
+        String id = quote.get("qid").getAsString() + "-" + (images.size() + 1);
+        images.add(id);
+        quote.add("images", images);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("s", 1);
+        answer.addProperty("id", id);
+        answer.addProperty("url", "http://localhost:" + BackendServer.configuredPort() + "/images/" + id + ".jpg");
+        return answer;
+    }
+
+    /**
+     * SchedulePickupDataResponse: the next three days from tomorrow, two slots each, and (with
+     * add=1) the user's addresses at the pincode "pc".
+     */
+    static Object slots(Request request) {
+        State.User user = request.user();
+        JsonArray days = new JsonArray();
+        long day = 24L * 60 * 60 * 1000;
+        long tomorrow = (System.currentTimeMillis() / day + 1) * day;
+        for (int i = 0; i < 3; i++) {
+            JsonObject date = new JsonObject();
+            date.addProperty("did", i + 1);
+            date.addProperty("dl", new java.text.SimpleDateFormat("EEE, d MMM", java.util.Locale.ENGLISH).format(new java.util.Date(tomorrow + i * day)));
+            date.addProperty("ia", 1);
+            date.addProperty("dm", tomorrow + i * day);
+            JsonArray times = new JsonArray();
+            String[] labels = {"10 AM - 1 PM", "2 PM - 6 PM"};
+            for (int t = 0; t < labels.length; t++) {
+                JsonObject slot = new JsonObject();
+                slot.addProperty("sid", t + 1);
+                slot.addProperty("sl", labels[t]);
+                slot.addProperty("ia", 1);
+                times.add(slot);
+            }
+            date.add("ps", times);
+            days.add(date);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("pd", days);
+        if (request.queryInt("add", 0) == 1) {
+            JsonArray addresses = new JsonArray();
+            for (JsonObject address : request.state().addresses.of(user)) {
+                addresses.add(address);
+            }
+            answer.add("al", addresses);
+        }
+        answer.addProperty("pt", 1);
+        answer.addProperty("pc", request.query("pc"));
+        answer.addProperty("spo", 1);
+        return answer;
+    }
+
+    /**
+     * SchedulePickupResponse: an order for the quote ("qi", its query id) at the address "aid",
+     * date "dl" and slot "sid" of the pickup detail "pd"; status 1, the order id and the service
+     * number its payment page and status go by.
+     */
+    static Object schedulePickup(Request request) {
+        State.User user = request.user();
+        String detail = request.form("pd");
+        if (detail == null || detail.isEmpty()) {
+            throw ErrorAnswer.badRequest("pd is required");
+        }
+        JsonObject pickup = JsonParser.parseString(detail).getAsJsonObject();
+        JsonObject quote = quoteByQueryId(request, text(pickup, "qi"));
+        JsonObject order = new JsonObject();
+        order.add("quote", quote.deepCopy());
+        order.add("pickup", pickup);
+        order.addProperty("paid", false);
+        int id = request.state().orders.add(user, order);
+        order.addProperty("oid", String.valueOf(id));
+        order.addProperty("esid", "sn-" + id);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("oid", String.valueOf(id));
+        answer.addProperty("s", 1);
+        answer.addProperty("esid", "sn-" + id);
+        return answer;
+    }
+
+    /**
+     * TransactionStatusResponse of the order with service number "sn": the payment gateway is a
+     * billing stand-in, so an order is unpaid (status 1) unless a test marked it paid (status 0).
+     */
+    static Object transactionStatus(Request request) {
+        String serviceNo = request.query("sn");
+        for (JsonObject order : request.state().orders.of(null)) {
+            if (order.has("esid") && order.get("esid").getAsString().equals(serviceNo)) {
+                boolean paid = order.get("paid").getAsBoolean();
+                JsonObject answer = new JsonObject();
+                answer.addProperty("s", paid ? 0 : 1);
+                answer.addProperty("sm", paid ? "Payment received" : "Payment not completed");
+                return answer;
+            }
+        }
+        throw ErrorAnswer.notFound("No such service number: " + serviceNo);
     }
 }
