@@ -31,6 +31,9 @@ public final class SellHandlers {
         server.on("GET", "/slots", SellHandlers::slots);
         server.on("POST", "/schedule-pickup", SellHandlers::schedulePickup);
         server.on("GET", "/payment/transaction-status", SellHandlers::transactionStatus);
+        server.on("GET", "/payment-detail-v2", SellHandlers::paymentModes);
+        server.on("GET", "/change-payment-mode-v2", SellHandlers::paymentModes);
+        server.on("GET", "/change-payment-mode/save", SellHandlers::savePaymentMode);
     }
 
     static JsonObject sell(Request request) {
@@ -328,5 +331,24 @@ public final class SellHandlers {
             }
         }
         throw ErrorAnswer.notFound("No such service number: " + serviceNo);
+    }
+
+    /** PaymentDetailResponseV2: the payout modes, grouped (the same for a quote and an order). */
+    static Object paymentModes(Request request) {
+        request.user();
+        JsonObject answer = new JsonObject();
+        answer.add("cdn", request.state().catalogue("cdn"));
+        answer.add("mgd", sell(request).getAsJsonArray("paymentGroups"));
+        return answer;
+    }
+
+    /** ChangeOrderPaymentModeResponse: the order ("oid") is paid out by the mode "pid" from now. */
+    static Object savePaymentMode(Request request) {
+        JsonObject order = request.state().orders.get(request.user(), request.query("oid"));
+        order.addProperty("paymentMode", request.query("pid"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("_s", 1);
+        answer.addProperty("m", "Payment mode changed");
+        return answer;
     }
 }
