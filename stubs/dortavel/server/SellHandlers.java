@@ -58,8 +58,14 @@ public final class SellHandlers {
         return product;
     }
 
-    /** CalculatorResponse: the question set of the product line "plid", with a calculator id. */
+    /**
+     * CalculatorResponse: the question set of the product line "plid", with a calculator id; for
+     * a repair (srt=1) the RepairCalcResponse: the parts that can be repaired.
+     */
     static Object calculator(Request request) {
+        if (request.queryInt("srt", 0) == 1) {
+            return sell(request).getAsJsonObject("repairCalculator");
+        }
         String line = String.valueOf(request.queryInt("plid", 0));
         JsonObject sets = sell(request).getAsJsonObject("calculators");
         if (!sets.has(line)) {
