@@ -1,0 +1,145 @@
+package in.solralio.dortavel.sell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.solralio.dortavel.R;
+
+import dortavel.server.BackendServer;
+import in.solralio.dortavel.appmodule.activity.DeviceReportActivity;
+import in.solralio.dortavel.appmodule.activity.PriceDetailActivity;
+import in.solralio.dortavel.appmodule.resource.product.response.ProductResponse;
+import in.solralio.dortavel.calculator.activity.QuestionnaireActivity;
+import in.solralio.dortavel.calculator.api.response.QuoteResponse;
+import in.solralio.dortavel.util.PriceFormatter;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * PENDING (not a test source root): moves to src/test/java/in/solralio/dortavel/sell/ once the sell
+ * screens are in the build (they wait for BaseActivity, DortavelApp, the actions framework and
+ * the sign-in screens).
+ *
+ * Selling a phone: its price screen, the questionnaire that prices the answers, and the quote
+ * report with a coupon, against the backend stand-in (Galaxy S10 up to 15000; "Minor scratches"
+ * takes 10 %, coupon EXTRA500 adds 500).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SellFlowTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The clickable row or card holding a text, or null. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found.hasOnClickListeners() || !(found.getParent() instanceof View) ? found : (View) found.getParent();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    /** Opens the price screen as the product action does and taps its button. */
+    private Intent priceScreenToQuestionnaire() throws Exception {
+        JsonElement product = server.state().catalogue("sell").getAsJsonObject().getAsJsonArray("products").get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceDetailActivity.class)
+                .putExtra("product_detail", new Gson().fromJson(product, ProductResponse.class))
+                .putExtra("product_origin_key", "product");
+        PriceDetailActivity price = Robolectric.buildActivity(PriceDetailActivity.class, intent).setup().get();
+        waitFor(() -> text(price, R.id.tv_product_name) != null);
+        assertEquals("Galaxy S10", text(price, R.id.tv_product_name));
+        assertEquals(PriceFormatter.formatPrice(15000), text(price, R.id.variablePrice));
+        assertEquals(View.VISIBLE, price.findViewById(R.id.custom_age_price_chart).getVisibility());
+        price.findViewById(R.id.buttonBottom).performClick();
+        Intent next = shadowOf(price).getNextStartedActivity();
+        assertEquals(QuestionnaireActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Answers the two pages; the quote comes back priced and opens the report. */
+    private Intent questionnaireToReport(Intent questionnaire) throws Exception {
+        QuestionnaireActivity activity = Robolectric.buildActivity(QuestionnaireActivity.class, questionnaire).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> row(root, "Yes") != null);
+        row(root, "Yes").performClick();
+        waitFor(() -> row(root, "Minor scratches") != null);
+        row(root, "Minor scratches").performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeviceReportActivity.class.getName(), report.getComponent().getClassName());
+        QuoteResponse quote = report.getBundleExtra("data").getParcelable("response_key");
+        assertEquals(13500, quote.getQuoteAmount());
+        return report;
+    }
+
+    @Test
+    public void priceScreenShowsResalePriceAndOpensQuestionnaire() throws Exception {
+        Intent questionnaire = priceScreenToQuestionnaire();
+        assertNotNull(questionnaire.getParcelableExtra("product_detail"));
+    }
+
+    @Test
+    public void questionnaireAnswersGetAQuote() throws Exception {
+        questionnaireToReport(priceScreenToQuestionnaire());
+        assertEquals(1, server.state().quotes.of(null).size());
+    }
+
+    @Test
+    public void reportAppliesCoupon() throws Exception {
+        Intent report = questionnaireToReport(priceScreenToQuestionnaire());
+        DeviceReportActivity activity = Robolectric.buildActivity(DeviceReportActivity.class, report).setup().get();
+        waitFor(() -> text(activity, R.id.tv_offered_price) != null);
+        assertEquals(PriceFormatter.formatPrice(13500), text(activity, R.id.tv_offered_price));
+        ((EditText) activity.findViewById(R.id.input_coupon_code)).setText("EXTRA500");
+        activity.findViewById(R.id.submit_coupon_code).performClick();
+        waitFor(() -> PriceFormatter.formatPrice(14000).equals(text(activity, R.id.tv_offered_price)));
+    }
+}
