@@ -14,14 +14,17 @@ import java.util.List;
 
 /**
  * A scrolling column of texts of which one is selected (shown bold); tapping a text selects it
- * and tells the listener.
+ * and tells the listener. The column has one padding row above and below the texts, so the position the
+ * listener gets counts from 1, while setSelection and getSelectedIndex count the texts from 0.
  */
 public class WheelView extends ScrollView implements View.OnClickListener {
 
-    /** Told of the selected position and text. */
+    /** Told of the selected position (from 1) and text. */
     public interface OnWheelViewListener {
         void onSelected(int position, String item);
     }
+
+    private static final int OFFSET = 1;
 
     private final LinearLayout column;
     private final List<String> items = new ArrayList<>();
@@ -47,6 +50,7 @@ public class WheelView extends ScrollView implements View.OnClickListener {
         items.clear();
         items.addAll(list);
         column.removeAllViews();
+        column.addView(new TextView(getContext()));
         for (int i = 0; i < items.size(); i++) {
             TextView text = new TextView(getContext());
             text.setText(items.get(i));
@@ -55,6 +59,7 @@ public class WheelView extends ScrollView implements View.OnClickListener {
             text.setOnClickListener(this);
             column.addView(text);
         }
+        column.addView(new TextView(getContext()));
         if (selectedIndex >= items.size()) {
             selectedIndex = Math.max(0, items.size() - 1);
         }
@@ -69,7 +74,7 @@ public class WheelView extends ScrollView implements View.OnClickListener {
         selectedIndex = Math.min(items.size() - 1, Math.max(0, position));
         showSelection();
         if (listener != null) {
-            listener.onSelected(selectedIndex, items.get(selectedIndex));
+            listener.onSelected(selectedIndex + OFFSET, items.get(selectedIndex));
         }
     }
 
@@ -82,8 +87,8 @@ public class WheelView extends ScrollView implements View.OnClickListener {
     }
 
     private void showSelection() {
-        for (int i = 0; i < column.getChildCount(); i++) {
-            ((TextView) column.getChildAt(i)).setTypeface(null, i == selectedIndex ? Typeface.BOLD : Typeface.NORMAL);
+        for (int i = 0; i < items.size(); i++) {
+            ((TextView) column.getChildAt(i + OFFSET)).setTypeface(null, i == selectedIndex ? Typeface.BOLD : Typeface.NORMAL);
         }
     }
 

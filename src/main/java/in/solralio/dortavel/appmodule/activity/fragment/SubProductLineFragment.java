@@ -121,12 +121,12 @@ public class SubProductLineFragment extends BaseFragment implements OnViewClickL
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         // Clears any quantity chosen on this screen before the back press is passed on.
         if (listener != null) {
             listener.onQuantityReset();
         }
-        return super.onBackPressed();
+        return super.onBackPressed2();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SubProductLineFragment extends BaseFragment implements OnViewClickL
         wheel.setItems(getVariationNames());
         wheel.setOnWheelViewListener(this);
         // Index 1 maps to the first variation, given the offset of one applied in
-        // onWheelItemSelected.
+        // onSelected.
         wheel.setSelection(1);
         Button nextBtn = (Button) wheelViewRoot.findViewById(R.id.btnWheelNext);
         nextBtn.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +183,7 @@ public class SubProductLineFragment extends BaseFragment implements OnViewClickL
 
 
     @Override
-    public void onWheelItemSelected(int selectedIndex, String item) {
+    public void onSelected(int selectedIndex, String item) {
         // The wheel index is one higher than the list index: index 1 selects variation 0, index 3
         // selects variation 2.
         selectedVariation = part.getVariations().get(selectedIndex - 1);
