@@ -38,7 +38,7 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
 
   private BrandAdapter adapter;
 
-  private BrandListener listener;
+  private BrandListener brandListener;
 
   private CalculatorOption productDetail;
 
@@ -90,7 +90,7 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
   protected void onActivityAttached(final Activity activity) {
     super.onActivityAttached(activity);
     if (activity instanceof BrandListener) {
-      listener = (BrandListener) activity;
+      brandListener = (BrandListener) activity;
     }
   }
 
@@ -159,8 +159,8 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
     productDetail.setCode (brand.getBrandId ());
     productDetail.setSymbol (brand.getBrandName ());
 
-    if (listener != null) {
-      listener.onBrandSelected (brand);
+    if (brandListener != null) {
+      brandListener.onBrandSelected (brand);
     }
   }
 
