@@ -35,7 +35,7 @@ import in.solralio.dortavel.payment.api.request.PaymentDetailRequest;
 import in.solralio.dortavel.payment.api.response.AddedAccount;
 import in.solralio.dortavel.payment.api.response.PaymentAddAccountResponse2;
 import in.solralio.dortavel.payment.api.response.PaymentDetailResponseV2;
-import in.solralio.dortavel.user_module.activity.UserLoginActivity;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.activity.listener.OnRefreshListener;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;

@@ -299,7 +299,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
     }
 
     @Override
-    public FragmentEventListener getFragmentListener() {
+    public FragmentEventListener getEventListener() {
         return listener;
     }
 

@@ -228,7 +228,7 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
     }
 
     @Override
-    public FragmentEventListener getFragmentListener() {
+    public FragmentEventListener getEventListener() {
         return this.listener;
     }
 
