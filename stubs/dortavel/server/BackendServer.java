@@ -40,6 +40,9 @@ public final class BackendServer {
             AuthHandlers::register,
             StartHandlers::register,
             SellHandlers::register,
+            OrdersHandlers::register,
+            AccountHandlers::register,
+            BackupHandlers::register,
             AntiTheftHandlers::register
     );
 

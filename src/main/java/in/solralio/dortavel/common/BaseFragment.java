@@ -178,7 +178,7 @@ public abstract class BaseFragment extends dagger.android.support.DaggerFragment
      */
     public boolean popChildFragment() {
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            getChildFragmentManager().b();
+            getChildFragmentManager().popBackStack();
             return true;
         }
         return false;
