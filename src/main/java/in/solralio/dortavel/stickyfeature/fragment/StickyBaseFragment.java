@@ -53,4 +53,13 @@ public abstract class StickyBaseFragment extends BaseFragment {
     public boolean onBackPressed() {
         return false;
     }
+
+    /**
+     * The host asks its fragments through onBackPressed2; the sticky screens answer in
+     * onBackPressed.
+     */
+    @Override
+    public boolean onBackPressed2() {
+        return onBackPressed();
+    }
 }
