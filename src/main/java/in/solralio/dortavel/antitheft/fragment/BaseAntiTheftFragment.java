@@ -28,12 +28,18 @@ import in.solralio.dortavel.antitheft.constants.ActionListener;
 import in.solralio.dortavel.antitheft.util.AntiTheftLog;
 import in.solralio.dortavel.antitheft.util.LocationPermissions;
 import in.solralio.dortavel.common.BaseFragment;
+import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.dortavel.util.PermissionUtils;
-import in.solralio.dortavel.util.location.LocationHelper;
+import in.solralio.dortavel.util.location.LocationFetcher;
 
-public abstract class BaseAntiTheftFragment extends BaseFragment implements LocationHelper.LocationListener2 {
+public abstract class BaseAntiTheftFragment extends BaseFragment implements LocationFetcher.LocationResultListener {
 
     public View view;
+
+    /**
+     * The host activity, when it takes the screen's title and progress; set on attach.
+     */
+    protected OnItemActionListener actionListener;
 
     protected abstract int getLayoutResId();
 
@@ -49,6 +55,14 @@ public abstract class BaseAntiTheftFragment extends BaseFragment implements Loca
     }
 
     @Override
+    protected void onActivityAttached(Activity activity) {
+        super.onActivityAttached(activity);
+        if (activity instanceof OnItemActionListener) {
+            actionListener = (OnItemActionListener) activity;
+        }
+    }
+
+    @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(getLayoutResId(), container, false);
         initViews();
@@ -56,8 +70,8 @@ public abstract class BaseAntiTheftFragment extends BaseFragment implements Loca
     }
 
     @Override
-    public void onLocationChanged(Location location) {
-        LocationHelper.updateLastLocation(location);
+    public void onLocationFound(Location location) {
+        LocationFetcher.saveLocation(location);
     }
 
     protected boolean ensureLocationPermission() {
@@ -196,7 +210,7 @@ public abstract class BaseAntiTheftFragment extends BaseFragment implements Loca
 
     protected void startLocationUpdates() {
         if (checkPlayServices()) {
-            LocationHelper.startUpdates(getActivity(), this);
+            LocationFetcher.start(getActivity(), this);
         }
     }
 
