@@ -19,7 +19,7 @@ import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.antitheft.activity.AntiTheftHomePage;
 import in.solralio.dortavel.antitheft.activity.SecurityQuestionActivity;
 import in.solralio.dortavel.antitheft.admin.DeviceAdminManager;
-import in.solralio.api.client.callback.ApiCallback;
+import in.solralio.dortavel.antitheft.api.callback.ResponseErrorHandler;
 import in.solralio.dortavel.antitheft.api.request.QuestionListRequest;
 import in.solralio.dortavel.antitheft.api.response.QuestionListCollResponse;
 import in.solralio.dortavel.antitheft.api.service.QuestionListApi;
@@ -136,7 +136,7 @@ public class AntiTheftInitFragment extends BaseAntiTheftFragment implements OnRe
         if (actionListener != null) {
             actionListener.setProgressVisible(false);
         }
-        new QuestionListApi().execute(request, new ApiCallback(getActivity(), asSessionListener()) {
+        new QuestionListApi().execute(request, new ResponseErrorHandler(getActivity(), asSessionListener()) {
             @Override
             protected void onResponse(BaseResponse response) {
                 handleQuestions((QuestionListCollResponse) response);

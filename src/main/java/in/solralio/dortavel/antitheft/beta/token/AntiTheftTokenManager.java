@@ -10,7 +10,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.DortavelApp;
-import in.solralio.api.client.callback.ApiCallback;
+import in.solralio.dortavel.antitheft.api.callback.ResponseErrorHandler;
 import in.solralio.dortavel.antitheft.api.request.TokenRequest;
 import in.solralio.dortavel.antitheft.api.response.DecryptedResponse;
 import in.solralio.dortavel.antitheft.api.response.TokenResponse;
@@ -47,7 +47,7 @@ public class AntiTheftTokenManager {
         TokenRequest tokenRequest=new TokenRequest();
         tokenRequest.setToken(token);
 
-        new TokenApi().execute(tokenRequest, new ApiCallback(null, null) {
+        new TokenApi().execute(tokenRequest, new ResponseErrorHandler(null, null) {
             @Override
             protected void onError(ApiError error) {
             }
