@@ -78,7 +78,7 @@ public class ActionExecutor implements ActionListener {
 			}
 
 			@Override
-			protected void onError(ApiError baseError) {
+			public void onError(ApiError baseError) {
 			}
 
 			// A toast appears only when the response value is true. A false value shows nothing.
@@ -125,7 +125,7 @@ public class ActionExecutor implements ActionListener {
 			}
 
 			@Override
-			protected void onError(ApiError baseError) {
+			public void onError(ApiError baseError) {
 			}
 
 			// Marks the fix as Wi‑Fi derived and sends it down the same SMS and upload path, using
@@ -223,7 +223,7 @@ public class ActionExecutor implements ActionListener {
 			}
 
 			@Override
-			protected void onError(ApiError baseError) {
+			public void onError(ApiError baseError) {
 
 			}
 

@@ -75,7 +75,7 @@ public abstract class AntiTheftBaseFragment extends BaseFragment implements Loca
         // Runtime requests exist only from API 23; below that the result is returned without
         // prompting. Either coarse or fine permission counts as granted.
         if (!isGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionUtils.requestPermission(this, AntiTheftConstants.LOCATION_PERMISSIONS,
+            PermissionUtils.requestFragmentPermissions(this, AntiTheftConstants.LOCATION_PERMISSIONS,
                     AntiTheftConstants.RequestCode.LOCATION_PERMISSION_REQUEST.getValue());
         }
         return isGranted;

@@ -172,7 +172,7 @@ public class AntiTheftFragment extends AntiTheftBaseFragment implements ActionCa
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
             }
 
             @Override

@@ -143,7 +143,7 @@ public class AntiTheftInitFragment extends BaseAntiTheftFragment implements OnRe
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
             }
 
             @Override

@@ -81,7 +81,7 @@ public class AntiTheftActionHandler implements AntiTheftConstants {
 			}
 
 			@Override
-			protected void onError(ApiError error) {
+			public void onError(ApiError error) {
 
 			}
 
@@ -121,7 +121,7 @@ public class AntiTheftActionHandler implements AntiTheftConstants {
 			}
 
 			@Override
-			protected void onError(ApiError error) {
+			public void onError(ApiError error) {
 
 			}
 

@@ -67,7 +67,7 @@ public class DetachDevicePreferences extends DialogPreference implements AntiThe
         // a failure only shows an error toast.
         new DeactivateApi().execute(apiRequest, new ResponseErrorCallback<ApiBooleanResponse>(activity, activity.getRootLayout()) {
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
             }
 
             @Override

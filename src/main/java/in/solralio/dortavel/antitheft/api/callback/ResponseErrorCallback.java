@@ -38,7 +38,7 @@ public abstract class ResponseErrorCallback<T extends BaseResponse<T>> extends
     }
 
     @Override
-    protected void onError(ApiError apiError) {
+    public void onError(ApiError apiError) {
         ApiError.ErrorType errorType = apiError.errorType;
         int httpStatus = apiError.httpStatus;
         String error_msg = apiError.getMessage();
@@ -111,14 +111,12 @@ public abstract class ResponseErrorCallback<T extends BaseResponse<T>> extends
         return super.getDBDataType();
     }
 
-    @Override
     public String getScenario() {
         // No scenario is attached to these calls.
         return null;
     }
 
-    @Override
-    public Cache getDataCache() {
+    public FileCache getDataCache() {
         // Responses from these calls use the shared file cache.
         return FileCache.getInstance();
     }

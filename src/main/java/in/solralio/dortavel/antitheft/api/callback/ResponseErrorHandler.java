@@ -43,7 +43,7 @@ public abstract class ResponseErrorHandler<T extends BaseResponse<T>> extends Au
      * handleError.
      */
     @Override
-    protected void handleUpgradeRequired(ApiError error) {
+    protected void handleApiError(ApiError error) {
         ApiError.ErrorType errorType = error.type;
         int code = error.code;
         String errorMessage = error.getMessage();
@@ -82,7 +82,7 @@ public abstract class ResponseErrorHandler<T extends BaseResponse<T>> extends Au
                     String authEncror = DortavelApp.appContext.getResources().getString(R.string.SESSION_HAS_EXPIRED);
                     if (error.hasResponse()) {
                         ApiError.ApiErrorResponse errResponse = error.response;
-                        authEncror = errResponse.getPath();
+                        authEncror = errResponse.getErrorMessage();
                     }
                     showErrorDialog(authEncror);
                     break;
@@ -111,7 +111,6 @@ public abstract class ResponseErrorHandler<T extends BaseResponse<T>> extends Au
     /**
      * Responses from these callbacks go to the shared FileCache instance.
      */
-    @Override
     public CacheStore getCacheStore() {
         return FileCache.getInstance();
     }
@@ -124,7 +123,6 @@ public abstract class ResponseErrorHandler<T extends BaseResponse<T>> extends Au
     /**
      * No title is given for these callbacks.
      */
-    @Override
     public String getTitle() {
         return null;
     }

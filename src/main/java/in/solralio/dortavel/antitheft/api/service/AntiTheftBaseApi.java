@@ -1,6 +1,6 @@
 package in.solralio.dortavel.antitheft.api.service;
 
-import in.solralio.api.client.callback.ApiCallback;
+import in.solralio.dortavel.common.api.ApiCallback;
 import in.solralio.api.client.request.RequestSpec;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.antitheft.api.request.AntiTheftBaseApiRequest;
@@ -40,7 +40,7 @@ public abstract class AntiTheftBaseApi<U, T extends BaseRequest, L extends BaseR
      * header when the signed-in user has a token, else the default headers
      */
     @Override
-    public Map<String, String> getHeaders() {
+    protected Map<String, String> getGson() {
         String userAuthToken = SignInManager.getAuthToken();
         Map<String, String> map;
         // A null, empty or whitespace-only token falls back to the base headers. Otherwise the map
@@ -49,7 +49,7 @@ public abstract class AntiTheftBaseApi<U, T extends BaseRequest, L extends BaseR
             map = new HashMap<>();
             map.put("X-USER-AUTH", userAuthToken);
         } else {
-            map = super.getHeaders();
+            map = super.getGson();
         }
         return map;
     }

@@ -1,7 +1,7 @@
 package in.solralio.dortavel.antitheft.api.service;
 
 import in.solralio.api.client.auth.TokenResponse;
-import in.solralio.api.client.callback.ApiCallback;
+import in.solralio.dortavel.common.api.ApiCallback;
 import in.solralio.api.client.request.RequestSpec;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.antitheft.api.request.AntiTheftBaseApiRequest;

@@ -49,7 +49,7 @@ public class AntiTheftTokenManager {
 
         new TokenApi().execute(tokenRequest, new ResponseErrorHandler(null, null) {
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
             }
 
             @Override
