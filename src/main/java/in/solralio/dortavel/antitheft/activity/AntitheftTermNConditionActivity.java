@@ -2,11 +2,8 @@ package in.solralio.dortavel.antitheft.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.TaskStackBuilder;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
@@ -21,16 +18,16 @@ public class AntitheftTermNConditionActivity extends SessionBaseActivity {
     @Override
     protected void onInit(Bundle page) {
         // attach container to fragment manager, need to manage fragment change
-        registerContainer(R.id.about_container);
+        addContainerId(R.id.about_container);
 
         // root fragment
         if (page == null) {
 
             // The root fragment is added only on a fresh start, so a restored activity does not
             // stack a second copy over the one the fragment manager brings back.
-            onFragmentVisibility(HelpFragment.newInstance("antitheft_terms_condition", false), false);
+            onToggle(HelpFragment.newInstance("antitheft_terms_condition", false), false);
 
-            onScreenNamed("Term and condition");
+            onMessage("Term and condition");
         }
 
         // handle out of the box intent
@@ -38,14 +35,8 @@ public class AntitheftTermNConditionActivity extends SessionBaseActivity {
     }
 
     @Override
-    protected void setupContent(ViewGroup root, boolean attachToRoot) {
-        // Inflated straight into root with attach forced to true, so the attachToRoot argument is
-        // ignored.
-        DataBindingUtil.inflate(
-                LayoutInflater.from(AntitheftTermNConditionActivity.this),
-                R.layout.um_activity_about,
-                root,
-                true);
+    protected int getLayoutResId() {
+        return R.layout.um_activity_about;
     }
 
 

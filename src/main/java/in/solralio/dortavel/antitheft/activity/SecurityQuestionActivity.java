@@ -393,7 +393,7 @@ public class SecurityQuestionActivity extends AntiTheftBasePage{
                 new ResponseErrorHandler(this, getSessionListener()) {
 
                     @Override
-                    protected void onFailure(ApiError error) {
+                    public void onFailure(ApiError error) {
 
                     }
 

@@ -158,7 +158,7 @@ public class AntiTheftFragment extends AntiTheftBaseFragment implements ActionCa
         if (listener != null) {
             listener.setProgressVisible(false);
         }
-        new QuestionListApi().createCall(request, new ResponseErrorCallback<QuestionListCollResponse>(getActivity(), asSessionListener()) {
+        new QuestionListApi().execute(request, new ResponseErrorCallback<QuestionListCollResponse>(getActivity(), asSessionListener()) {
             @Override
             public void onComplete() {
                 if (AntiTheftFragment.this.listener != null) {
