@@ -131,7 +131,7 @@ public class AntiTheftJobsTest {
         settle(2000);
         Intent runner = shadowOf(app).getNextStartedService();
         assertEquals(AntiTheftBetaRunnerService.class.getName(), runner.getComponent().getClassName());
-        Robolectric.buildIntentService(AntiTheftBetaRunnerService.class, runner).create().get().onHandleIntent(runner);
+        Robolectric.buildIntentService(AntiTheftBetaRunnerService.class, runner).create().handleIntent();
         settle(2000);
 
         Intent popUp = shadowOf(app).getNextStartedActivity();
