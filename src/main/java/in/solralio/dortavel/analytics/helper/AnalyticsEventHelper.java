@@ -498,7 +498,7 @@ public class AnalyticsEventHelper {
      */
     private static void updateUserDetail(ProfileData profileData, Activity context) {
 
-        final AnalyticUserProfile trackingUser = new AnalyticUserProfile(Build.BRAND, Build.MODEL, InstallReferrerReceiver.getReferrer());
+        final AnalyticUserProfile trackingUser = new AnalyticUserProfile(Build.BRAND, Build.MODEL, InstallReferrerReceiver.getReferrerTime());
         // The source type from SchedulePickUpActivity is stored as the device sold count.
         trackingUser.setDeviceSoldCount(SchedulePickUpActivity.getSourceType());
         // If no postal code has been saved, the default in this call is used.
@@ -519,7 +519,7 @@ public class AnalyticsEventHelper {
             @Override
             public void run() {
                 // The device age is computed on the worker thread, after the caller has returned.
-                trackingUser.setDeviceAgeInDays(AppUtils.getMediaAgeDays(context));
+                trackingUser.setDeviceAgeInDays(DeviceUtils.getEarliestMediaDays(context));
                 AnalyticsController.updateUserProfile(context, trackingUser, new UserInfoUpdateCallback() {
                     @Override
                     public void onSuccess() {
