@@ -25,7 +25,7 @@ import in.solralio.dortavel.user_module.common.ApiCallback;
 import in.solralio.dortavel.user_module.resource.sign_in.api.OtpSendApi;
 import in.solralio.dortavel.user_module.resource.sign_in.request.OtpJRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.response.OtpJResponse;
-import in.solralio.dortavel.util.DeviceUtils;
+import in.solralio.dortavel.util.DeviceInfo;
 import in.solralio.dortavel.util.MessageStyle;
 import in.solralio.dortavel.util.UiUtils;
 
@@ -73,12 +73,12 @@ public class BackUpDeleteOtpFragment extends OtpVerificationFragment{
 
     private void deleteBackUpData(String otp){
         if (listener != null) {
-            listener.setLoading(true);
+            listener.setProgressVisible(true);
         }
 
         // The request id is read from the arguments on each call, so an id saved by a later resend
         // or voice call replaces the first one here.
-        BackUpDeleteConfirmRequest request = new BackUpDeleteConfirmRequest(unregisterSmsReceiver(), otp, DeviceUtils.getDeviceId(getActivity()));
+        BackUpDeleteConfirmRequest request = new BackUpDeleteConfirmRequest(unregisterSmsReceiver(), otp, DeviceInfo.getAndroidId(getActivity()));
         BackUpDeleteConfirmResource resource = new BackUpDeleteConfirmResource();
         resource.execute(request, new ApiCallback(getActivity(), null){
 
@@ -97,14 +97,14 @@ public class BackUpDeleteOtpFragment extends OtpVerificationFragment{
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 // Errors that arrive after the activity is gone are dropped. The server's error
                 // message is shown in preference to the exception message.
                 if (!isActivityGone() && error != null) {
                     error.printStackTrace();
                     String err_resId = error.getMessage();
                     ConfirmDialog dialogs = ConfirmDialog.create("Ok", error.response != null ? error.response.getErrorMessage() : err_resId);
-                    dialogManager.show(getActivity(), dialogs, getClass().getSimpleName());
+                    dialogManager.showDialog(getActivity(), dialogs, getClass().getSimpleName());
                     return;
                 }
             }
@@ -124,7 +124,7 @@ public class BackUpDeleteOtpFragment extends OtpVerificationFragment{
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
 
@@ -211,7 +211,7 @@ public class BackUpDeleteOtpFragment extends OtpVerificationFragment{
      */
     private void createCountDownTimer() {
         if (listener != null){
-            listener.setLoading(true);
+            listener.setProgressVisible(true);
         }
 
         // mobileNo takes the text of the field, so finishWithResult reports the number the last
@@ -258,14 +258,14 @@ public class BackUpDeleteOtpFragment extends OtpVerificationFragment{
             public void onComplete() {
 
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
 
             }
 
             // Resend errors are not shown to the user.
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
 
             }
         });
@@ -278,7 +278,7 @@ public class BackUpDeleteOtpFragment extends OtpVerificationFragment{
      */
     private void startSmsRetriever() {
         if (listener != null) {
-            listener.setLoading(true);
+            listener.setProgressVisible(true);
         }
 
         OtpJRequest request = new OtpJRequest(stopCountdown(), "ivr");
@@ -297,7 +297,7 @@ public class BackUpDeleteOtpFragment extends OtpVerificationFragment{
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 // Only errors that carry a server response are shown.
                 if (error.response != null) {
                     showErrorDialog(error.response.getErrorMessage());
@@ -317,7 +317,7 @@ public class BackUpDeleteOtpFragment extends OtpVerificationFragment{
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
         });

@@ -77,7 +77,7 @@ public class RestoreSelectionAdapter extends RecyclerView.Adapter<RestoreSelecti
 	}
 
 	private String getTypeLabel(CloudRestoreResponse response) {
-		switch (BackupType.fromCode(response.getBackUpType())) {
+		switch (BackupType.fromValue(response.getBackUpType())) {
 		case MESSAGE_BACKUP:
 			return context.getString(R.string.text_backup_message);
 		case CONTACT_BACKUP:
@@ -117,7 +117,7 @@ public class RestoreSelectionAdapter extends RecyclerView.Adapter<RestoreSelecti
 			((View)v.getParent()).performClick();
 			return;
 		}
-		int adapterPosition = recyclerView.f(v);
+		int adapterPosition = recyclerView.getChildAdapterPosition(v);
 		CloudRestoreResponse cloudRestoreResponse = items.get(adapterPosition);
 		cloudRestoreResponse.setChecked(!cloudRestoreResponse.isChecked());
 		// Rebinds the row so that the checkbox shows the new state.

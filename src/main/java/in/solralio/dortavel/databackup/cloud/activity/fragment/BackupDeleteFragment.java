@@ -23,7 +23,7 @@ import in.solralio.dortavel.databackup.cloud.resource.request.BackUpDeleteReques
 import in.solralio.dortavel.databackup.cloud.resource.response.BackUpDeleteResponse;
 import in.solralio.dortavel.databackup.cloud.resource.response.BackupResponse;
 import in.solralio.dortavel.databackup.cloud.resource.response.CloudRestoreResponse;
-import in.solralio.dortavel.util.DeviceUtils;
+import in.solralio.dortavel.util.DeviceInfo;
 import in.solralio.dortavel.util.MessageStyle;
 import in.solralio.dortavel.util.UiUtils;
 
@@ -107,11 +107,11 @@ public class BackupDeleteFragment extends AlertFragment implements View.OnClickL
             listener.setProgressVisible(true);
         }
 
-        String deviceId = DeviceUtils.getDeviceId(DortavelApp.appContext);
+        String deviceId = DeviceInfo.getAndroidId(DortavelApp.appContext);
 
         // Sent as "manufacturer,model", joined by a comma with no space.
-        String deviceInfo = DeviceUtils.getManufacturer() +
-                "," + DeviceUtils.getModel();
+        String deviceInfo = DeviceInfo.getBrand() +
+                "," + DeviceInfo.getModel();
 
         BackUpDeleteRequest deleteRequest = new BackUpDeleteRequest();
         deleteRequest.setDeviceId(deviceId);
