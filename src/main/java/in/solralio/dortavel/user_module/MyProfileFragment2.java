@@ -62,7 +62,7 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if(listener!=null) listener.setTitle(getString(R.string.page_title_my_profile));
+        setToolbarTitle(getString(R.string.page_title_my_profile));
         View view = inflater.inflate(R.layout.um_fragment_my_profile,container,false);
 
         profileImage = view.findViewById(R.id.profilePic);
@@ -93,14 +93,15 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
         }
 
         // no profile passed in the intent, fetch it from the server
-        if(listener!=null) listener.showLoading(true);
-        ProfileRequest request = new ProfileRequest(1);
+        if(activityCallback!=null) activityCallback.setProgressVisible(true);
+        ProfileRequest request = new ProfileRequest();
+        request.setOnlyProfileData(1);
         // Every callback checks isActivityGone() before touching views, because the response can
         // arrive after the screen is closed. A failed fetch is only logged, and the form stays
         // empty.
-        new ProfileDetailEndpoint().execute(request, new ApiCallback<ProfileDetailResponse>(getActivity(),sessionListener) {
+        new ProfileDetailEndpoint().sendRequest(request, new ApiCallback<ProfileDetailResponse>(getActivity(),sessionListener::onRefresh) {
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 if(isActivityGone()) return;
                 error.printStackTrace();
             }
@@ -114,7 +115,7 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
 
             @Override
             public void onComplete() {
-                if(listener != null) listener.showLoading(false);
+                if(activityCallback != null) activityCallback.setProgressVisible(false);
             }
         });
     }
@@ -153,9 +154,9 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
 
         if(imageUrl!=null && !imageUrl.isEmpty()){
             ImageLoader.loadUrl(imageUrl)
-                    .placeholder(R.mipmap.profile_pic_holder)
-                    .transform(new CircleCropTransform())
-                    .into(profileImage);
+                    .placeholder2(R.mipmap.profile_pic_holder)
+                    .transform2(new CircleCropTransform())
+                    .into2(profileImage);
         }
     }
 
@@ -189,7 +190,7 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
                 } else {
                     // Request both storage and camera permissions
                     String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    PermissionUtils.requestPermissions(this,PERMISSIONS,100);
+                    PermissionUtils.requestFragmentPermissions(this,PERMISSIONS,100);
                 }
             }
             break;
@@ -290,9 +291,9 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
                         pickedBitmap = bitmap;
                         if(!photoPath.isEmpty())
                             ImageLoader.loadFile(new File(photoPath))
-                                    .placeholder(R.mipmap.profile_pic_holder)
-                                    .transform(new CircleCropTransform())
-                                    .into(profileImage);
+                                    .placeholder2(R.mipmap.profile_pic_holder)
+                                    .transform2(new CircleCropTransform())
+                                    .into2(profileImage);
                         updateButton.setEnabled(true);
                     }
                 }
@@ -338,9 +339,9 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
 
     private boolean profileUpdated;
     private void submitUpdate(){
-        if(listener!=null) listener.showLoading(true);
+        if(activityCallback!=null) activityCallback.setProgressVisible(true);
         MyProfileUpdateRequest request = new MyProfileUpdateRequest(getNameText(),getEmailText(),pickedBitmap);
-        new MyProfileUpdateService().execute(request, new ApiCallback<MyProfileUpdateResponse>(getActivity(),sessionListener) {
+        new MyProfileUpdateService().sendRequest(request, new ApiCallback<MyProfileUpdateResponse>(getActivity(),sessionListener::onRefresh) {
             @Override
             public void onSuccess(MyProfileUpdateResponse response) {
                 super.onSuccess(response);
@@ -369,7 +370,7 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 error.printStackTrace();
                 // close the activity if the user is leaving the screen
                 if(exiting){
@@ -380,7 +381,7 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
 
             @Override
             public void onComplete() {
-                if(listener!=null) listener.showLoading(false);
+                if(activityCallback!=null) activityCallback.setProgressVisible(false);
             }
         });
     }

@@ -1,9 +1,6 @@
 package in.solralio.dortavel.user_module.activity;
 
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
@@ -18,16 +15,16 @@ public class AccountSettingsActivity extends SessionBaseActivity {
     @Override
     protected void onInit(Bundle savedInstanceState) {
         // The container must be registered before any fragment is shown into it.
-        registerContainer(onCleared());
+        addContainerId(onCleared());
         // Skipped on restore so the restored fragment is not added a second time.
         if (savedInstanceState == null) {
-            onFragmentVisibility(new AccountSettingsFragment(), false);
+            onToggle(new AccountSettingsFragment(), false);
         }
     }
 
     @Override
-    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
-        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.um_activity_account_settings, contentLayout, true);
+    protected int getLayoutResId() {
+        return R.layout.um_activity_account_settings;
     }
 
     private int onCleared() {

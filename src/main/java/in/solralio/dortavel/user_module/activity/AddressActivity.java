@@ -2,10 +2,7 @@ package in.solralio.dortavel.user_module.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
@@ -31,7 +28,7 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
-        registerContainer(R.id.container);
+        addContainerId(R.id.container);
         if (savedInstanceState == null) {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
@@ -41,14 +38,14 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
                 address = bundle.getParcelable(KEY_ADDRESS);
             }
             // address is null when there are no extras or no KEY_ADDRESS.
-            onFragmentVisibility(MapPickerFragment.newInstance(address), false);
+            onToggle(MapPickerFragment.newInstance(address), false);
         }
-        onScreenNamed(getString(R.string.page_title_new_address));
+        onMessage(getString(R.string.page_title_new_address));
     }
 
     @Override
-    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
-        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_address, contentLayout, true);
+    protected int getLayoutResId() {
+        return R.layout.activity_address;
     }
 
     @Override
@@ -83,7 +80,7 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
     @Override
     public void onAddressPicked(MyAddressResponse address) {
         if (actionType == 1) {
-            onFragmentStateChanged(NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(), address)),true);
+            onToggle(NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(), address)),true);
         } else if (actionType == 2) {
             // Copies id, pickup flag and type from the address passed at launch onto the picked
             // one, which is changed in place.
@@ -96,17 +93,17 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
                 address.setAddressType(existingAddress.getAddressType());
             }
 
-            onFragmentStateChanged(AddressEditFragment.newInstance(address),true);
+            onToggle(AddressEditFragment.newInstance(address),true);
         }
     }
 
     @Override
     public void onCleared() {
         if (actionType == 1) {
-            onFragmentStateChanged(NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(),null)), true);
+            onToggle(NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(),null)), true);
         } else if (actionType == 2) {
             MyAddressResponse existingAddress = getIntent().getExtras().getParcelable(KEY_ADDRESS);
-            onFragmentStateChanged(AddressEditFragment.newInstance(existingAddress),true);
+            onToggle(AddressEditFragment.newInstance(existingAddress),true);
         }
     }
 

@@ -1,11 +1,8 @@
 package in.solralio.dortavel.user_module.activity;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.solralio.dortavel.R;
@@ -17,18 +14,18 @@ public class MyProfileActivity extends SessionBaseActivity {
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
-        registerContainer(onCleared());
+        addContainerId(onCleared());
         // Keeps the soft keyboard hidden when the screen opens, even if the profile form has a
         // focused field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         if(savedInstanceState == null) {
-            onFragmentVisibility(new MyProfileFragment2(),false);
+            onToggle(new MyProfileFragment2(),false);
         }
     }
 
     @Override
-    protected void setupContent(ViewGroup contentLayout, boolean savedInstanceState) {
-        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.um_activity_my_profile, contentLayout, true);
+    protected int getLayoutResId() {
+        return R.layout.um_activity_my_profile;
     }
 
     /**

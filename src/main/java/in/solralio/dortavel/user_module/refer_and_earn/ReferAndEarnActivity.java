@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.common.SessionBaseActivity;
 import in.solralio.dortavel.user_module.refer_and_earn.ui.ReferAndEarnFragment;
 
@@ -11,12 +12,12 @@ public class ReferAndEarnActivity extends SessionBaseActivity{
     @Override
     protected void onInit(Bundle savedInstanceBundle) {
         addContainerId(R.id.container);
-        setToolbarTitle(getString(R.string.title_refer_earn));
+        onMessage(getString(R.string.title_refer_earn));
 
         // Runs only on first creation. After recreation the fragment manager restores the existing
         // fragment, and adding it again would stack a duplicate.
         if (savedInstanceBundle == null) {
-            ReferAndEarnFragment fragment = ReferAndEarnFragment.newInstance();
+            BaseFragment fragment = ReferAndEarnFragment.newInstance();
             onToggle(fragment, false);
         }
     }

@@ -27,7 +27,7 @@ public class EarningFragment extends UMBaseFragment implements View.OnClickListe
     private TextView messageView;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_earning, container, false);
         return view;
     }

@@ -95,7 +95,7 @@ public class ReferAndEarnFragment extends UMBaseFragment implements View.OnClick
 
         ReferAndEarnRequest request = new ReferAndEarnRequest();
         ReferAndEarnApiClient fetchDtatApi = new ReferAndEarnApiClient();
-        fetchDtatApi.fetch(request, new ApiCallback(getActivity(), sessionListener) {
+        fetchDtatApi.sendRequest(request, new ApiCallback(getActivity(), sessionListener::onRefresh) {
 
             @Override
             public void onSuccess(ResponseSpec spec) {
@@ -108,7 +108,7 @@ public class ReferAndEarnFragment extends UMBaseFragment implements View.OnClick
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 if (isActivityGone()) {
                     return;
                 }

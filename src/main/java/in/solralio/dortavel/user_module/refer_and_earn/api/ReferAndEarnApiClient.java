@@ -14,7 +14,7 @@ import retrofit2.http.Header;
 public class ReferAndEarnApiClient extends CustomerRequest<ReferAndEarnApiClient.ReferAndEarnApi, ReferAndEarnRequest, ReferAndEarnResponse> {
 
     @Override
-    public Call<ReferAndEarnResponse> fetch(final ReferAndEarnApi service, final ReferAndEarnRequest request) {
+    public Call<ReferAndEarnResponse> createCall(final ReferAndEarnApi service, final ReferAndEarnRequest request) {
         // Only the auth token from the request is sent.
         return service.fetchReferEarn(request.getAuthToken());
     }

@@ -26,6 +26,9 @@ public class ReferAndEarnResponse extends UMBaseResponse<ReferAndEarnResponse> i
     @SerializedName("rht2")
     private String referHelpText2;
 
+    @SerializedName("su")
+    private String shareUrl;
+
     @SerializedName("el")
     private List<EarningResponse> earningResponseList;
 
@@ -50,6 +53,7 @@ public class ReferAndEarnResponse extends UMBaseResponse<ReferAndEarnResponse> i
         referHelpText = in.readString();
         referHelpText2 = in.readString();
         shareMessage = in.readString();
+        shareUrl = in.readString();
         // A null list is written as a negative length and read back as null.
         // getEarningResponseList can therefore be null after unparcelling, as well as when "el" is
         // missing from the JSON.
@@ -75,6 +79,7 @@ public class ReferAndEarnResponse extends UMBaseResponse<ReferAndEarnResponse> i
         parcel.writeString(referHelpText);
         parcel.writeString(referHelpText2);
         parcel.writeString(shareMessage);
+        parcel.writeString(shareUrl);
         parcel.writeTypedList(earningResponseList);
     }
 
@@ -96,5 +101,9 @@ public class ReferAndEarnResponse extends UMBaseResponse<ReferAndEarnResponse> i
     }
     public String getReferHelpText2() {
         return referHelpText2;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
     }
 }

@@ -58,7 +58,7 @@ public class ReferAndEarnFragment extends UMBaseFragment {
             @Override
             protected void handleUpgradeRequired(ApiError apiError) {
                 super.onError(apiError);
-                if (isAlive()){
+                if (isActivityGone()){
                     return;
                 }
                 apiError.printStackTrace();
@@ -66,7 +66,7 @@ public class ReferAndEarnFragment extends UMBaseFragment {
             @Override
             public void onSuccess(ReferAndEarnResponse response) {
                 super.onSuccess(response);
-                if (isAlive()){
+                if (isActivityGone()){
                     return;
                 }
                 showTabs(response);
@@ -74,7 +74,7 @@ public class ReferAndEarnFragment extends UMBaseFragment {
 
             // Clears the spinner set at the start of loadReferData.
             @Override
-            public void onFinish(){
+            public void onComplete(){
                 if(activityCallback != null){
                     activityCallback.setProgressVisible(false);
                 }

@@ -54,6 +54,9 @@ public class ProfileDetailResponse extends ProfileBaseResponse<ProfileDetailResp
     /**
      * Must mirror writeToParcel: the profile first, then the card list.
      */
+    public ProfileDetailResponse() {
+    }
+
     protected ProfileDetailResponse(Parcel in) {
         this.profileData = in.readParcelable(ProfileData.class.getClassLoader());
         // Yields null when a null list was written, so callers must handle null here as well as
