@@ -12,7 +12,7 @@ public class ActivateDeviceApi extends WarrantyApiBase<ActivateDeviceApi.Activat
 
 
     @Override
-    public Call<WarrantyActivateResponse> callService(ActivateService service, WarrantyActivateRequest request) {
+    public Call<WarrantyActivateResponse> createCall(ActivateService service, WarrantyActivateRequest request) {
         // The IMEI goes as the imei_no query parameter, not in a body, so the request's serialized
         // name imei plays no part here.
         return service.activateDevice(request.getAuthToken(), request.getImeiNo());

@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 public class ClaimWarrantyApi extends WarrantyApiBase<ClaimWarrantyApi.ClaimService, WarrantyClaimRequest, WarrantyClaimResponse> {
 
     @Override
-    public Call<WarrantyClaimResponse> callService(ClaimService service, WarrantyClaimRequest request) {
+    public Call<WarrantyClaimResponse> createCall(ClaimService service, WarrantyClaimRequest request) {
         // The request object itself becomes the body, so its serialized names id and sil are the
         // field names sent. The token also goes in the header.
         return service.submitClaim(request.getAuthToken(), request);

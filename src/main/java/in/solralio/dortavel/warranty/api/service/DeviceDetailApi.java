@@ -15,7 +15,7 @@ public class DeviceDetailApi extends WarrantyApiBase<DeviceDetailApi.DeviceDetai
 
 
     @Override
-    public Call<WarrantyAddResponse> callService(DeviceDetailService service, WarrantyAddRequest request) {
+    public Call<WarrantyAddResponse> createCall(DeviceDetailService service, WarrantyAddRequest request) {
         // This is a GET with the token in the X-AUTHORIZATION header and the IMEI as the imei_no
         // query parameter.
         return service.fetchDeviceDetail(request.getAuthToken(), request.getImeiNo());

@@ -11,7 +11,7 @@ public class DeviceListApi extends WarrantyApiBase<DeviceListApi.DeviceListServi
 
 
     @Override
-    public Call<WarrantyDetailResponse> callService(DeviceListService service, WarrantyListRequest request) {
+    public Call<WarrantyDetailResponse> createCall(DeviceListService service, WarrantyListRequest request) {
         // The GET carries nothing but the token in the X-AUTHORIZATION header, so the request
         // needs no fields of its own.
         return service.fetchDeviceList(request.getAuthToken());

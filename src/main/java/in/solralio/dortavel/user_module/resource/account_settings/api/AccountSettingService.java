@@ -26,7 +26,7 @@ public class AccountSettingService extends CustomerRequest<AccountSettingService
      * header.
      */
     @Override
-    public Call<AccountSettingResponse> execute(AccountSettingApi AccountSettingApi, AccountSettingRequest AccountSettingRequest) {
+    public Call<AccountSettingResponse> createCall(AccountSettingApi AccountSettingApi, AccountSettingRequest AccountSettingRequest) {
         return AccountSettingApi.fetchAccountSettings(AccountSettingRequest.getAuthToken());
     }
     @Override

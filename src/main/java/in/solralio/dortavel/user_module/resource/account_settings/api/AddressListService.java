@@ -24,7 +24,7 @@ public class AddressListService extends CustomerRequest<AddressListService.Addre
      * Only the request's auth token is used. Nothing else from the request reaches the call.
      */
     @Override
-    public Call<AddressListResponse> execute(AddressListApi userInfoApi, AddressListRequest myAddressListRequest) {
+    public Call<AddressListResponse> createCall(AddressListApi userInfoApi, AddressListRequest myAddressListRequest) {
         return userInfoApi.fetchAddressList(myAddressListRequest.getAuthToken());
     }
     @Override

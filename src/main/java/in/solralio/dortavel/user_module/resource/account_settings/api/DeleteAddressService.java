@@ -25,7 +25,7 @@ public class DeleteAddressService extends CustomerRequest<DeleteAddressService.D
     }
 
     @Override
-    public Call<EditAddressResponse> execute(DeleteAddressApi userInfoApi, DeleteAddressRequest request) {
+    public Call<EditAddressResponse> createCall(DeleteAddressApi userInfoApi, DeleteAddressRequest request) {
         return userInfoApi.deleteAddress(request.getAuthToken(),request.getAddressId());
     }
 

@@ -25,7 +25,7 @@ public class EditAddressService extends CustomerRequest<EditAddressService.EditA
     }
 
     @Override
-    public Call<EditAddressResponse> execute(EditAddressApi userInfoApi, EditAddressRequest request) {
+    public Call<EditAddressResponse> createCall(EditAddressApi userInfoApi, EditAddressRequest request) {
         createGsonBuilder().create();
         return userInfoApi.updateAddress(request.getAuthToken(),request);
     }

@@ -25,7 +25,7 @@ public class NewAddressService extends CustomerRequest<NewAddressService.NewAddr
     }
 
     @Override
-    public Call<NewAddressResponse> execute(NewAddressApi userInfoApi, NewAddressRequest request) {
+    public Call<NewAddressResponse> createCall(NewAddressApi userInfoApi, NewAddressRequest request) {
         createGsonBuilder().create();
         return userInfoApi.createAddress(request.getAuthToken(), request);
     }

@@ -26,7 +26,7 @@ public class NotificationSettingService extends CustomerRequest<NotificationSett
     }
 
     @Override
-    public Call<EditAddressResponse> execute(NotificationSettingApi userInfoApi, NotificationSettingRequest request) {
+    public Call<EditAddressResponse> createCall(NotificationSettingApi userInfoApi, NotificationSettingRequest request) {
         return userInfoApi.updateNotificationSettings(request.getAuthToken(),request.getNotificationId(),request.getSelectedVariationId());
     }
 

@@ -56,7 +56,7 @@ public class UserSignUpApi extends CustomerRequest<UserSignUpApi.UserSignUpServi
         parts.add(MultipartBody.Part.createFormData("st", String.valueOf(userProfile.getType())));
         parts.add(MultipartBody.Part.createFormData("to", userProfile.getAuthToken()));
         // The did part is left out when no device id can be read.
-        String deviceId = DeviceUtils.getDeviceId(DortavelApp.appContext);
+        String deviceId = DeviceUtils.getAndroidId(DortavelApp.appContext);
         if (deviceId != null)
             parts.add(MultipartBody.Part.createFormData("did", deviceId));
 
