@@ -43,7 +43,7 @@ import in.solralio.dortavel.calculator.model.Answer;
 import in.solralio.dortavel.calculator.model.AnswerGroup;
 import in.solralio.dortavel.calculator.model.CalculatorRequest2;
 import in.solralio.dortavel.calculator.model.PageData;
-import in.solralio.dortavel.calculator.model.ValidationResult;
+import in.solralio.dortavel.calculator.model.PageResult;
 import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.api.BaseApiCallback;
 import in.solralio.dortavel.util.AppUtils;
@@ -96,7 +96,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onInit(Bundle savedInstanceState) {
         addContainerId(R.id.questionnaireActivityContainer);
-        setToolbarTitle(getString(R.string.page_title_calculator));
+        onMessage(getString(R.string.page_title_calculator));
         // After a restore, every back-stack entry is popped and a new state and session are built
         // from scratch below, so restored step fragments are not stacked on a fresh questionnaire.
         if (savedInstanceState != null) {
@@ -184,7 +184,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                     Settings.Secure.ANDROID_ID);
 
             // Falls back to a fixed default pincode when none has been stored.
-            final String pincode = PreferenceStore.getString("postal_code_key", "122001");
+            final String pincode = PreferenceStore.getStringOrDefault("postal_code_key", "122001");
             state.setDeviceId(deviceId);
             state.setPinCode(pincode);
             // The product line id is kept as the page index. requestCalculation() reads it back as
@@ -219,7 +219,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         req.setSelectedOptions(selectedOption);
         req.setIsCurrentDevice(isCurrentDevice ? 1 : 0);
         final CalculatorApi api = new CalculatorApi();
-        api.enqueue(req, new BaseApiCallback<CalculatorResponse>(this) {
+        api.executeRequest(req, new BaseApiCallback<CalculatorResponse>(this) {
             @Override
             public void onSuccess(CalculatorResponse data) {
                 super.onSuccess(data);
@@ -267,9 +267,9 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
             public void onError(ApiError error) {
                 super.onError(error);
                 if (error.hasResponse()) {
-                    AppUtils.log(error.response.getMessage());
+                    AppUtils.logVerbose(error.response.getMessage());
                 } else {
-                    AppUtils.log(error.getMessage());
+                    AppUtils.logVerbose(error.getMessage());
                 }
             }
 
@@ -286,11 +286,11 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
      * whether the step gets a back-stack entry.
      */
     private ScreenFragment createStep(PageData pageData, boolean showBackStack) {
-        ScreenFragment fragment = stepFactory.create(pageData, session.isDiagnoseMode());
+        ScreenFragment fragment = stepFactory.createFragment(pageData, session.isDiagnoseMode());
 
         String firstAnswer = firstSelectedAnswerName();
         if (!TextUtils.isEmpty(firstAnswer)) {
-            fragment.setAnswerTitle(firstAnswer);
+            fragment.setTitle(firstAnswer);
         }
         onToggle(fragment, showBackStack);
         return fragment;
@@ -321,17 +321,17 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         // The referral code is attached only while its stored expiry, in milliseconds, is later
         // than now. Otherwise the reference code already on state is left as it was.
         if (referenceExpiry > System.currentTimeMillis()) {
-            state.setReferenceCode(PreferenceStore.getString("key_referral", null));
+            state.setReferenceCode(PreferenceStore.getStringOrDefault("key_referral", null));
         }
         // refreshQuote() leaves the summary type at 0, so it is set back to 1 here before
         // serializing.
         state.setSummaryType((byte) 1);
-        final String json = state.toJson();
-        AppUtils.log(json);
+        final String json = state.toJson3();
+        AppUtils.logVerbose(json);
 
         final QuoteRequest request = new QuoteRequest(json);
         final QuoteApi api = new QuoteApi();
-        api.enqueue(request, new BaseApiCallback<QuoteResponse>(this) {
+        api.executeRequest(request, new BaseApiCallback<QuoteResponse>(this) {
             @Override
             public void onSuccess(QuoteResponse data) {
                 super.onSuccess(data);
@@ -388,7 +388,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(ApiError error) {
                 super.onError(error);
-                AppUtils.log("Failure " + error.getMessage());
+                AppUtils.logVerbose("Failure " + error.getMessage());
             }
 
             @Override
@@ -406,11 +406,11 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         if (!TextUtils.isEmpty(state.getCalcId())) {
             state.setSummaryType((byte) 0);
 
-            final String json = state.toJson();
+            final String json = state.toJson3();
 
             final QuoteRefreshRequest request = new QuoteRefreshRequest(json);
             final QuoteRefreshApi api = new QuoteRefreshApi();
-            api.enqueue(request, new BaseApiCallback<QuoteRefreshResponse>(this) {
+            api.executeRequest(request, new BaseApiCallback<QuoteRefreshResponse>(this) {
                 @Override
                 public void onSuccess(QuoteRefreshResponse data) {
                     super.onSuccess(data);
@@ -431,7 +431,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onError(ApiError error) {
                     super.onError(error);
-                    AppUtils.log("Failure " + error.getMessage());
+                    AppUtils.logVerbose("Failure " + error.getMessage());
                 }
 
                 @Override
@@ -505,7 +505,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                     bottomButton.setBackgroundResource(backgroundResId);
                 }
                 if(textColorResId!=-1) {
-                    int textColor = AppUtils.getColor(getApplicationContext(), textColorResId);
+                    int textColor = AppUtils.getColorCompat(getApplicationContext(), textColorResId);
                     bottomButton.setTextColor(textColor);
                 }
                 if (text != null && text.trim().length() > 0) {
@@ -552,7 +552,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                 selectedAnswers.add(request.getAnswer());
             }else{
                 if(currentStep!=null) {
-                    currentStep.showMessage(request.getAnswer().getName());
+                    currentStep.showMessage2(request.getAnswer().getName());
                 }
             }
         }
@@ -623,11 +623,11 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
     private synchronized void goToNextStep() {
         pendingStep = (ScreenFragment) getCurrentFragment();
         if (pendingStep != null && pendingStep instanceof CalculatorFragment) {
-            final ValidationResult result = ((CalculatorFragment) pendingStep).getResult();
+            final PageResult result = ((CalculatorFragment) pendingStep).getResult();
             // An invalid configuration step blocks advancing. It shows its own message, or a
             // generic prompt when that is empty.
             if (result != null && !result.isValid()) {
-                AppUtils.showSnackbar(this, TextUtils.isEmpty(result.getMessage()) ?
+                AppUtils.showDialog(this, TextUtils.isEmpty(result.getMessage()) ?
                                 "Please select all configuration" : result.getMessage(),
                         ThemeColors.lightColor, ((CalculatorFragment) pendingStep).getContentContainer());
                 return;

@@ -77,7 +77,7 @@ public class AntivirusScanFragment extends BoostFragment {
     public boolean onBackPressed() {
         // pop the back stack up to the sticky home entry (flag 1 = inclusive)
         getActivity().getSupportFragmentManager()
-                .a("StickyHomeFragment.TAG", 1);
+                .popBackStack("StickyHomeFragment.TAG", 1);
         return super.onBackPressed();
     }
 }
