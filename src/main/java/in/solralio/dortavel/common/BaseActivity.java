@@ -656,17 +656,17 @@ public abstract class BaseActivity extends AppCompatActivity implements
      * registered.
      */
     @Override
-    public void onLoginRequested(SessionInfo sessionInfo) {
+    public void onSessionCreated(SessionInfo sessionInfo) {
         onToggle(SignUpFragment.newInstance(sessionInfo), true);
     }
 
     @Override
-    public void onOtpRequested(UserAuthData authData) {
+    public void onVerificationRequired(UserAuthData authData) {
         onToggle(OtpVerificationFragment.newInstance(authData), true);
     }
 
     @Override
-    public void onLoginCompleted(SignInInfo signInInfo) {
+    public void onSignedIn(SignInInfo signInInfo) {
         SignInManager.saveSignInInfo(signInInfo);
         Intent intent = new Intent();
         intent.putExtra("user_login_key",true);
