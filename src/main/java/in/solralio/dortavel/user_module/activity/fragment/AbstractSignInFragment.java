@@ -241,7 +241,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                     if (signUpDetail.isValid()) {
                         signUpUser(signUpDetail, 0);
                     } else {
-                        listener1.onUserProfile(signUpDetail);
+                        listener1.onSignUpDetail(signUpDetail);
                     }
                 } else {
                     UiUtils.showLoader(getActivity(), msg, MessageStyle.DEFAULT, getMessageContainer());
@@ -300,7 +300,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                     final UserProfile signUpDetail = new UserProfile(0);
                     signUpDetail.setEmail(getMobileNumber());
                     signUpDetail.setMobile(getMobileNumber());
-                    listener1.onUserProfile(signUpDetail);
+                    listener1.onSignUpDetail(signUpDetail);
                 } else {
                     UiUtils.showLoader(getActivity(), msg, MessageStyle.DEFAULT, getMessageContainer());
                 }
@@ -605,7 +605,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
     public interface SignInCallback {
         void onSignIn(SignInData signIn);
 
-        void onUserProfile(UserProfile signUpDetail);
+        void onSignUpDetail(UserProfile signUpDetail);
 
         void onOtpRequest(UserInfo signUpInfo);
     }
