@@ -27,6 +27,19 @@ public final class AccountHandlers {
         server.on("GET", "/account-settings", AccountHandlers::accountSettings);
         server.on("GET", "/notifications-settings", AccountHandlers::notificationSetting);
         server.on("GET", "/refer-earn", AccountHandlers::referAndEarn);
+        server.on("GET", "/v1/refer-earn", AccountHandlers::referAndEarn);
+        server.on("GET", "/v1/payment/option", AccountHandlers::paymentOptions);
+        server.on("GET", "/v1/payment/accounts", AccountHandlers::payoutAccounts);
+        server.on("GET", "/v1/payment/delete", AccountHandlers::deletePayoutAccount);
+        server.on("POST", "/v1/payment/activate-deactivate", AccountHandlers::activatePayoutAccount);
+        server.on("POST", "/v1/payment/bank-detail", AccountHandlers::bankDetail);
+        server.on("POST", "/payment-account/bank-detail", AccountHandlers::bankDetail);
+        server.on("POST", "/v1/payment/verify-upi", AccountHandlers::verifyUpi);
+        server.on("POST", "/v1/payment/create", AccountHandlers::createPayoutAccount);
+        server.on("POST", "/payment-account/create", AccountHandlers::createPayoutAccount);
+        server.on("POST", "/payment-account/verfiy-otp", AccountHandlers::verifyPayoutOtp);
+        server.on("POST", "/payment-account/resend-otp", AccountHandlers::resendPayoutOtp);
+        server.on("POST", "/payment-account/resend-otp-call", AccountHandlers::resendPayoutOtp);
     }
 
     /** Old sign-out: the user token ends. */
@@ -179,6 +192,225 @@ public final class AccountHandlers {
     static String referralCode(State.User user) {
         String name = user.name == null ? "" : user.name.replaceAll("[^A-Za-z]", "");
         return ((name.isEmpty() ? "DV" : name.substring(0, Math.min(4, name.length()))) + user.id).toUpperCase();
+    }
+
+    // ---- payout accounts: payment mode 1 bank, 2 UPI, 3 wallet
+
+    static final String[] MODES = {"", "Bank account", "UPI", "Wallet"};
+
+    /** PaymentOptionResponse: a card per payment mode, with the count of saved accounts and the add action. */
+    static Object paymentOptions(Request request) {
+        State.User user = request.user();
+        String[] actions = {"", "add_bank_account", "add_upi", "add_wallet"};
+        JsonArray cards = new JsonArray();
+        for (int mode = 1; mode <= 3; mode++) {
+            int count = accountsOf(request.state(), user, mode).size();
+            JsonObject card = new JsonObject();
+            card.addProperty("id", mode);
+            card.addProperty("ht", MODES[mode]);
+            card.addProperty("bt", "Add");
+            JsonObject action = new JsonObject();
+            action.addProperty("at", actions[mode]);
+            JsonObject data = new JsonObject();
+            data.addProperty("mode", String.valueOf(mode));
+            action.add("ad", data);
+            card.add("ha", action);
+            card.addProperty("l1", count + " saved");
+            cards.add(card);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("cd", cards);
+        return answer;
+    }
+
+    /** WalletGetResponse: the user's accounts "aac" of the payment mode "at". */
+    static Object payoutAccounts(Request request) {
+        JsonArray list = new JsonArray();
+        for (JsonObject account : accountsOf(request.state(), request.user(), request.queryInt("at", 0))) {
+            list.add(shown(account));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("aac", list);
+        return answer;
+    }
+
+    static Object deletePayoutAccount(Request request) {
+        request.state().payoutAccounts.remove(request.user(), request.query("id"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sc", 1);
+        return answer;
+    }
+
+    /** JSON body {"aid", "fg"}: fg 1 makes the account the one paid into, 0 takes it off. */
+    static Object activatePayoutAccount(Request request) {
+        State.User user = request.user();
+        JsonObject body = request.json();
+        JsonObject account = request.state().payoutAccounts.get(user, body.get("aid").getAsString());
+        account.addProperty("ia", body.has("fg") ? body.get("fg").getAsInt() : 0);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sc", 1);
+        answer.addProperty("sm", account.get("ia").getAsInt() == 1 ? "Account activated" : "Account deactivated");
+        answer.addProperty("ivr", 0);
+        return answer;
+    }
+
+    /** The bank of an IFSC code (4 letters, 0, 6 letters or digits), from its first four letters. */
+    static Object bankDetail(Request request) {
+        String ifsc = request.form("ifsc") != null ? request.form("ifsc") : text(request.json(), "ifsc");
+        String bank = bankOf(ifsc);
+        if (bank == null) {
+            throw ErrorAnswer.conflict("Please enter a valid IFSC code");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("bn", bank + ", " + ifsc.toUpperCase().substring(5) + " branch");
+        return answer;
+    }
+
+    /** PaymentVerifyUPIResponse: a UPI id name@bank is found, under the user's name. */
+    static Object verifyUpi(Request request) {
+        State.User user = request.user();
+        String upi = text(request.json(), "upiId");
+        boolean found = upi != null && upi.matches("[A-Za-z0-9._-]{2,}@[A-Za-z]{2,}");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("vpaId", upi);
+        answer.addProperty("s", found ? 1 : 0);
+        answer.addProperty("m", found ? "UPI id verified" : "This UPI id was not found");
+        answer.addProperty("vpaName", found ? user.name : null);
+        answer.addProperty("vpaFound", found);
+        return answer;
+    }
+
+    /**
+     * Adds a payout account of mode "mid" with the fields "dt" (JSON body, or form fields with
+     * "dt" as a JSON string). A wallet is verified by an OTP sent to its number first: it answers
+     * "ivr" 1 and the OTP request id "rid"; the others are active at once.
+     */
+    static Object createPayoutAccount(Request request) {
+        State.User user = request.user();
+        JsonObject body = request.form("mid") != null ? null : request.json();
+        int mode = Request.toInt(body != null ? text(body, "mid") : request.form("mid"), 0);
+        JsonObject data = body != null ? body.getAsJsonObject("dt")
+                : JsonParser.parseString(required(request.form("dt"), "Account details are required")).getAsJsonObject();
+        JsonObject account = new JsonObject();
+        account.addProperty("mode", mode);
+        switch (mode) {
+            case 1: {
+                String number = text(data, "an");
+                if (number == null || !number.matches("\\d{9,18}")) {
+                    throw ErrorAnswer.conflict("Please enter a valid account number");
+                }
+                if (!number.equals(text(data, "can"))) {
+                    throw ErrorAnswer.conflict("Account numbers do not match");
+                }
+                String bank = bankOf(text(data, "ifsc"));
+                if (bank == null) {
+                    throw ErrorAnswer.conflict("Please enter a valid IFSC code");
+                }
+                account.addProperty("fl", bank);
+                account.addProperty("sl", "A/c XXXX" + number.substring(number.length() - 4));
+                break;
+            }
+            case 2: {
+                String upi = text(data, "upiId");
+                if (upi == null || !upi.contains("@")) {
+                    throw ErrorAnswer.conflict("Please enter a valid UPI id");
+                }
+                account.addProperty("fl", "UPI");
+                account.addProperty("sl", upi);
+                break;
+            }
+            case 3: {
+                String mobile = text(data, "mn");
+                if (mobile == null || !mobile.matches("\\d{10}")) {
+                    throw ErrorAnswer.conflict("Please enter a valid mobile number");
+                }
+                account.addProperty("fl", "Wallet");
+                account.addProperty("sl", mobile);
+                account.addProperty("mn", mobile);
+                break;
+            }
+            default:
+                throw ErrorAnswer.badRequest("Unknown payment mode " + mode);
+        }
+        boolean verify = mode == 3;
+        account.addProperty("ia", verify ? 0 : 1);
+        int id = request.state().payoutAccounts.add(user, account);
+        account.addProperty("id", String.valueOf(id));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sc", 1);
+        answer.addProperty("sm", verify ? "Enter the OTP sent to " + text(account, "mn") : MODES[mode] + " added");
+        answer.add("ad", shown(account));
+        answer.addProperty("ivr", verify ? 1 : 0);
+        if (verify) {
+            request.state().sendOtp(text(account, "mn"));
+            answer.addProperty("rid", "p-" + id);
+        }
+        return answer;
+    }
+
+    /** Form aid, rid, otp, mn: the right code activates the account (status "sc" 1), a wrong one answers 0. */
+    static Object verifyPayoutOtp(Request request) {
+        State.User user = request.user();
+        JsonObject account = request.state().payoutAccounts.get(user, request.form("aid"));
+        JsonObject answer = new JsonObject();
+        if (request.state().checkOtp(text(account, "mn"), request.form("otp"))) {
+            account.addProperty("ia", 1);
+            answer.addProperty("sc", 1);
+            answer.addProperty("sm", "Account verified");
+        } else {
+            answer.addProperty("sc", 0);
+            answer.addProperty("sm", "Wrong OTP, please try again");
+        }
+        answer.addProperty("rid", request.form("rid"));
+        return answer;
+    }
+
+    /** Form mn, rid: a new code to the number (by SMS or call); answers the request id. */
+    static Object resendPayoutOtp(Request request) {
+        request.user();
+        String mobile = required(request.form("mn"), "Mobile number is required");
+        request.state().sendOtp(mobile);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sc", 1);
+        answer.addProperty("sm", "OTP sent to " + mobile);
+        answer.addProperty("rid", request.form("rid"));
+        return answer;
+    }
+
+    private static java.util.List<JsonObject> accountsOf(State state, State.User user, int mode) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject account : state.payoutAccounts.of(user)) {
+            if (mode == 0 || account.get("mode").getAsInt() == mode) {
+                list.add(account);
+            }
+        }
+        return list;
+    }
+
+    /** AddedAccount: id, first and second line, activated. */
+    private static JsonObject shown(JsonObject account) {
+        JsonObject shown = new JsonObject();
+        for (String key : new String[]{"id", "fl", "sl", "ia"}) {
+            shown.add(key, account.get(key));
+        }
+        return shown;
+    }
+
+    private static String bankOf(String ifsc) {
+        if (ifsc == null || !ifsc.toUpperCase().matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            return null;
+        }
+        switch (ifsc.toUpperCase().substring(0, 4)) {
+            case "HDFC": return "HDFC Bank";
+            case "ICIC": return "ICICI Bank";
+            case "SBIN": return "State Bank of India";
+            case "UTIB": return "Axis Bank";
+            default: return ifsc.toUpperCase().substring(0, 4) + " Bank";
+        }
+    }
+
+    private static String text(JsonObject object, String key) {
+        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : null;
     }
 
     private static void checkAddress(JsonObject address) {
