@@ -41,9 +41,7 @@ public class AccountSettingsFragment extends UMBaseFragment
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        if(listener != null) {
-            listener.onMessage(getString(R.string.toolbar_notification));
-        }
+        setToolbarTitle(getString(R.string.toolbar_notification));
 
         View settingView = inflater.inflate(R.layout.um_fragment_account_setting, container,false);
         notificationList = (LinearLayout) settingView.findViewById(R.id.notification_list);
@@ -64,8 +62,8 @@ public class AccountSettingsFragment extends UMBaseFragment
         AccountSettingApi accountSettingApi = new AccountSettingApi();
         accountSettingApi.executeRequest(request, new SessionAwareCallback<AccountSettingResponse>(getActivity(),sessionListener) {
             @Override
-            protected void handleError(ApiError apiError) {
-                if(isFragmentDetached()){
+            protected void handleUpgradeRequired(ApiError apiError) {
+                if(isActivityGone()){
                     return;
                 } 
                 apiError.printStackTrace();
@@ -73,13 +71,13 @@ public class AccountSettingsFragment extends UMBaseFragment
             @Override
             public void onSuccess(AccountSettingResponse response) {
                 super.onSuccess(response);
-                if(isFragmentDetached()){
+                if(isActivityGone()){
                     return;
                 } 
                 showAccountSettings(response);
             }
             @Override
-            public void onFinish() {
+            public void onComplete() {
                if(listener != null) {
                    listener.setProgressVisible(false);
                } 
@@ -192,7 +190,7 @@ public class AccountSettingsFragment extends UMBaseFragment
                 notificationSettingApi.executeRequest(request,new BaseApiCallback<EditAddressResponse>(getActivity()) {
                     @Override
                     public void onSuccess(EditAddressResponse response) {
-                        if(isFragmentDetached()){
+                        if(isActivityGone()){
                             return;
                         } 
                         settingResp.setSelectedVariation(oppositeVariation);
@@ -205,14 +203,14 @@ public class AccountSettingsFragment extends UMBaseFragment
                     @Override
                     public void onError(ApiError apiError) {
                         super.onError(apiError);
-                        if(isFragmentDetached()){
+                        if(isActivityGone()){
                             return;
                         } 
                         apiError.printStackTrace();
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if(listener != null) {
                             listener.setProgressVisible(false);
                         }

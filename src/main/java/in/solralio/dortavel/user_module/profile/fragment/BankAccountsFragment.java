@@ -21,7 +21,7 @@ import in.solralio.dortavel.common.api.BaseApiCallback;
 import in.solralio.dortavel.common.otp.OTPActivity;
 import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
 import in.solralio.dortavel.payment.api.response.AddedAccount;
-import in.solralio.dortavel.payment.fragment.AccountCallbacks.AccountResultListener;
+import in.solralio.dortavel.payment.fragment.PaymentFragment.AccountResultListener;
 import in.solralio.dortavel.payment.fragment.AddBankAccountFragment;
 import in.solralio.dortavel.user_module.profile.adapter.AccountAdapter;
 import in.solralio.dortavel.user_module.profile.adapter.AccountAdapter.AccountActionListener;

@@ -3,7 +3,7 @@ package in.solralio.dortavel.user_module.profile.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLin
 import in.solralio.dortavel.common.CommonUtils;
 import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.dortavel.payment.api.response.AddedAccount;
-import in.solralio.dortavel.payment.fragment.AccountCallbacks.AccountResultListener;
+import in.solralio.dortavel.payment.fragment.PaymentFragment.AccountResultListener;
 import in.solralio.dortavel.user_module.activity.AccountSettingsActivity;
 import in.solralio.dortavel.user_module.activity.MyProfileActivity;
 import in.solralio.dortavel.user_module.common.SessionAwareCallback;
@@ -340,7 +340,7 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
      * Host callbacks that this screen does not act on.
      */
     @Override
-    public void showFragment(o fragment, String tag)
+    public void showFragment(Fragment fragment, String tag)
     {
     }
 
