@@ -29,7 +29,7 @@ public class WarrantyActivity extends SessionBaseActivity {
         if (savedInstanceState == null) {
             onToggle(WarrantyFragment.newInstance(), false);
         }
-        setScreenTitle(getResources().getString(R.string.warranty));
+        onMessage(getResources().getString(R.string.warranty));
     }
 
     @Override

@@ -34,14 +34,16 @@ public class WarrantyListFragment extends BaseFragment implements View.OnClickLi
     private ArrayList<WarrantyDetailResponse.HelpAction> helpActions;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.warranty_device_list, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        host.setScreenTitle("Device List");
+        if (listener != null) {
+            listener.onScreenNamed("Device List");
+        }
         bindViews(view);
         // The list is fetched again every time the view is created.
         loadWarrantyList();
@@ -69,15 +71,17 @@ public class WarrantyListFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void loadWarrantyList() {
-        host.setProgressVisible(true);
+        if (listener != null) {
+            listener.setProgressVisible(true);
+        }
         WarrantyListRequest request = new WarrantyListRequest();
         new ListEndpoint().execute(request, new BaseApiCallback<WarrantyDetailResponse>() {
 
             @Override
             public void onComplete() {
                 // Host is checked because it may be null by the time the response arrives.
-                if (host != null) {
-                    host.setProgressVisible(false);
+                if (listener != null) {
+                    listener.setProgressVisible(false);
                 }
             }
 

@@ -100,7 +100,7 @@ public class DeviceAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.WDVBottomLayout:
-                    listener.onDeviceSelected(e());
+                    listener.onDeviceSelected(getAdapterPosition());
                     break;
             }
         }

@@ -16,6 +16,9 @@ public class WarrantyComponent implements Parcelable {
     @SerializedName("t")
     private String title;
 
+    @SerializedName("s")
+    private int selected;
+
     public String getKey() {
         return key;
     }
@@ -24,15 +27,22 @@ public class WarrantyComponent implements Parcelable {
         return title;
     }
 
+    /** 1 when the part is already named in the device's claim. */
+    public int getSelected() {
+        return selected;
+    }
+
     protected WarrantyComponent(Parcel in) {
         key = in.readString();
         title = in.readString();
+        selected = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(key);
         dest.writeString(title);
+        dest.writeInt(selected);
     }
 
     @Override
