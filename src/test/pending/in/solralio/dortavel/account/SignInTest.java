@@ -1,0 +1,67 @@
+package in.solralio.dortavel.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static in.solralio.dortavel.account.AccountTestSupport.settle;
+import static in.solralio.dortavel.account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.solralio.dortavel.R;
+
+import dortavel.server.BackendServer;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
+import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
+
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 1: mobile OTP sign-in, started as the hubs' drawer starts it (no extras, request code 101). */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void wrongOtpIsRefusedAndTheRightOneSignsIn() throws Exception {
+        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.user_mobile_no)).setText("9812345678");
+        activity.findViewById(R.id.continue_sign_in).performClick();
+        waitFor(() -> activity.findViewById(R.id.otp_holder) != null);
+        String code = server.state().sendOtp("9812345678");
+
+        EditText otp = activity.findViewById(R.id.otp_holder);
+        otp.setText(code.equals("111111") ? "222222" : "111111");
+        activity.findViewById(R.id.next_sms_verification).performClick();
+        settle(1500);
+        assertFalse(activity.isFinishing());
+        assertFalse(SignInManager.isSignedIn());
+
+        otp.setText(code);
+        activity.findViewById(R.id.next_sms_verification).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("user_login_key", false));
+        assertEquals("Ravi Kumar", SignInManager.getUserName());
+    }
+}
