@@ -56,7 +56,7 @@ public final class AuthHandlers {
     static Object sendOtp(Request request) {
         String mobile = required(request.form("mn"), "Mobile number is required");
         if (request.state().userByMobile(mobile) == null) {
-            throw new ErrorAnswer(400, CODE_NOT_REGISTERED, "This number is not registered, please sign up");
+            throw new ErrorAnswer(409, CODE_NOT_REGISTERED, "This number is not registered, please sign up");
         }
         request.state().sendOtp(mobile);
         JsonObject answer = new JsonObject();
