@@ -135,7 +135,7 @@ public class EditAddressFragment extends AddressFragment {
                 if(response.getStatus() == 1){
                     if (pincodeListener != null)
                         pincodeListener.onAddressUpdated(editedAddress);
-                    getFragmentManager().c();
+                    getFragmentManager().popBackStack();
                 }
             }
 
@@ -258,7 +258,7 @@ public class EditAddressFragment extends AddressFragment {
                if(response.getStatus() == 1){
                    if (pincodeListener != null)
                        pincodeListener.onAddressDeleted(address.getAddressId());
-                   getFragmentManager().c();
+                   getFragmentManager().popBackStack();
                }
            }
 

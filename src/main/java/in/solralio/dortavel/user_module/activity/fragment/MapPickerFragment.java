@@ -34,7 +34,7 @@ import in.solralio.dortavel.util.location.LocationSettingActivity;
  * Fragment used for picking an address from a Google map
  */
 public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallback,
-        GoogleMap.a_2, AddressListener, LocationService.LocationUpdateListener{
+        GoogleMap.OnCameraIdleListener, AddressListener, LocationService.LocationUpdateListener{
 
     private MapView mapView;
     private GoogleMap googleMap;
@@ -57,7 +57,7 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
     public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.um_fragment_google_map, container, false);
         mapView = (MapView)view.findViewById(R.id.map_view);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(this);
         setupLocationIcon(view);
         setupMyLocationButton(view);
@@ -78,7 +78,7 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
                     if (listener != null) {
                         listener.onAddressPicked(bundle);
                     }
-                    getFragmentManager().c();
+                    getFragmentManager().popBackStack();
                 }
             }
         });
@@ -121,29 +121,29 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
     @Override
     public void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.a(this);
+        this.googleMap.setOnCameraIdleListener(this);
         // Starting view before any fix: latitude 21, longitude 78 at zoom 5. A real fix later
         // zooms to 15.
         LatLng india = new LatLng(21, 78);
-        this.googleMap.a(CameraUpdateFactory.newLatLngZoom(india, 5));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(india, 5));
         // Settings are requested once the map exists; onStart also asks until a RESULT_OK arrives.
         openLocationSettings();
     }
@@ -165,7 +165,7 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
         // Ignored until the map is ready, and for a null fix.
         if (googleMap != null) {
             if (location != null) {
-                googleMap.b(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
             }
         }
     }
@@ -184,10 +184,10 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
 
     // Camera listener callback: reverse-geocodes the current map center
     @Override
-    public void a() {
+    public void onCameraIdle() {
         if (googleMap != null) {
-            LatLng target = googleMap.a().a;
-            geocoder.geocode(target.a, target.b);
+            LatLng target = googleMap.getCameraPosition().target;
+            geocoder.geocode(target.latitude, target.longitude);
         }
     }
 

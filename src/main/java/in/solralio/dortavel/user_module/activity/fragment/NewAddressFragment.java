@@ -77,7 +77,7 @@ public class NewAddressFragment extends AddressFragment {
             if (locationListener != null) {
               locationListener.onAddressSaved(address);
             }
-            getFragmentManager().c();
+            getFragmentManager().popBackStack();
           }
         }
       }
