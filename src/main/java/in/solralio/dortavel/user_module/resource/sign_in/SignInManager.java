@@ -55,6 +55,8 @@ public class SignInManager {
         // written directly: the setters reject null values
         PreferenceStore.putString("user_name_key", null);
         PreferenceStore.putString("X-USER-AUTH", null);
+        PreferenceStore.putString("user_email_key", null);
+        PreferenceStore.putString("user_mobile_key", null);
         SignInManager.setImageUrl(null);
         // -1 marks "no sign-in type", so neither provider branch in signOut matches after a clear.
         SignInManager.setSignInType(-1);
@@ -144,6 +146,27 @@ public class SignInManager {
             setSignInType(signInInfo.getSignInType());
             setLoginTime(signInInfo.getLoginTime());
         }
+    }
+
+    /**
+     * Saves a sign-in of the auth service the way saveSignInInfo does, and keeps its e-mail and
+     * mobile number for getEmail and getMobile.
+     */
+    public static void saveSignInData(SignInData signInData) {
+        if (signInData != null) {
+            saveSignInInfo(new SignInInfo(signInData.getName(), signInData.getAuthToken(), signInData.getImageUrl(),
+                    signInData.getSignInType(), signInData.getMobile()));
+            PreferenceStore.putString("user_email_key", signInData.getEmail());
+            PreferenceStore.putString("user_mobile_key", signInData.getMobile());
+        }
+    }
+
+    public static String getEmail() {
+        return PreferenceStore.getString("user_email_key");
+    }
+
+    public static String getMobile() {
+        return PreferenceStore.getString("user_mobile_key");
     }
 
     public static void setLoginTime(long currentTime) {
