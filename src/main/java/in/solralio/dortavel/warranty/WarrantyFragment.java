@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -27,10 +27,11 @@ import in.solralio.dortavel.appmodule.resource.featured_products.response.Tracki
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.common.SessionBaseActivity;
+import in.solralio.dortavel.user_module.common.UMBaseFragment;
 import in.solralio.dortavel.common.api.AuthAwareCallback;
 import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
-import in.solralio.dortavel.user_module.activity.UserLoginActivity;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.activity.listener.OnRefreshListener;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.AppUtils;
@@ -49,7 +50,7 @@ import in.solralio.dortavel.warranty.api.response.WarrantyDetailResponse;
 
 import java.util.ArrayList;
 
-public class WarrantyFragment extends BaseFragment implements View.OnClickListener, AppModule.Host{
+public class WarrantyFragment extends UMBaseFragment implements View.OnClickListener, AppModule.Host{
 
     private LinearLayout addViewLayout, helpLayout;
     private Button bottomButton;
@@ -264,23 +265,23 @@ public class WarrantyFragment extends BaseFragment implements View.OnClickListen
      * only when at least one device is listed.
      */
     private void loadDevices(){
-        actionListener.setProgressVisible(true);
+        activityCallback.setProgressVisible(true);
         bottomButton.setVisibility(View.GONE);
 
         WarrantyListRequest warrantyListRequest = new WarrantyListRequest();
         ListEndpoint listEndpoint = new ListEndpoint();
         OnRefreshListener refreshListener = ((SessionBaseActivity) getActivity()).getSessionListener();
 
-        listEndpoint.getWarrantyList(warrantyListRequest, new AuthAwareCallback<WarrantyDetailResponse>(getActivity(), refreshListener) {
+        listEndpoint.executeRequest(warrantyListRequest, new AuthAwareCallback<WarrantyDetailResponse>(getActivity(), refreshListener) {
             @Override
-            public void onFinished() {
-                actionListener.setProgressVisible(false);
+            public void onComplete() {
+                activityCallback.setProgressVisible(false);
             }
 
-            // On failure the screen keeps the button hidden and shows no device. onFinished still
+            // On failure the screen keeps the button hidden and shows no device. onComplete still
             // clears the progress.
             @Override
-            protected void onError(ApiError error) {
+            protected void handleApiError(ApiError error) {
                 // errors are ignored here
             }
 
@@ -355,7 +356,7 @@ public class WarrantyFragment extends BaseFragment implements View.OnClickListen
             // action is ignored on click.
             spannableLinks.addLink(helpAction.getHelpText(), new ClickableText.OnLinkClickListener() {
                 @Override
-                public void onLinkClick(View v) {
+                public void onClick2(View v) {
                     AppModule action = ActionType.createAction(helpAction.getActionResponse(), WarrantyFragment.this);
                     if (action != null)
                         action.execute();
@@ -484,13 +485,13 @@ public class WarrantyFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void setProgressVisible(boolean flag)
     {
-        // actionListener can be null here, so progress changes are skipped in that case.
-        if (actionListener != null)
-            actionListener.setProgressVisible(flag);
+        // activityCallback can be null here, so progress changes are skipped in that case.
+        if (activityCallback != null)
+            activityCallback.setProgressVisible(flag);
     }
 
     @Override
-    public void showFragment(o fragment, String tag)
+    public void showFragment(Fragment fragment, String tag)
     {
         // do nothing
     }
@@ -503,7 +504,7 @@ public class WarrantyFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public OnItemActionListener getCommonSettings() {
-        return actionListener;
+        return activityCallback;
     }
 
     @Override

@@ -13,10 +13,10 @@ public abstract class BaseWarrantyEndpoint<U, T extends WarrantyBaseRequest, L e
 
     // Uses the signed-in user's token when there is one, else the default headers.
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getGson() {
         String token = SignInManager.getAuthToken();
         if (token == null || token.trim().isEmpty()) {
-            return super.getHeaders();
+            return super.getGson();
         }
         Map<String,String> headers = new HashMap<>();
         headers.put("X-USER-AUTH", token);
