@@ -56,10 +56,10 @@ public class WarrantyPresenter {
         AddEndpoint apiService = new AddEndpoint();
         // The host activity must be a SessionBaseActivity, or this cast throws. Its refresh
         // listener lets the callback renew the session.
-        OnRefreshListener refreshSession = ((SessionBaseActivity) fragment.getActivity()).getRefreshListener();
-        apiService.execute(request, new AuthAwareCallback<WarrantyAddResponse>(fragment.getActivity(), refreshSession) {
+        OnRefreshListener refreshSession = ((SessionBaseActivity) fragment.getActivity()).getSessionListener();
+        apiService.executeRequest(request, new AuthAwareCallback<WarrantyAddResponse>(fragment.getActivity(), refreshSession) {
             @Override
-            protected void handleUpgradeRequired(ApiError backendError) {
+            protected void handleApiError(ApiError backendError) {
                 backendError.printStackTrace();
                 String message = backendError.getMessage();
                 if (backendError.errorResponse != null) {
@@ -102,10 +102,10 @@ public class WarrantyPresenter {
         WarrantyActivateRequest request = new WarrantyActivateRequest();
         request.setImeiNo(imei);
         ActivateEndpoint apiService = new ActivateEndpoint();
-        OnRefreshListener refreshSession = ((SessionBaseActivity) fragment.getActivity()).getRefreshListener();
-        apiService.execute(request, new AuthAwareCallback<WarrantyActivateResponse>(fragment.getActivity(), refreshSession) {
+        OnRefreshListener refreshSession = ((SessionBaseActivity) fragment.getActivity()).getSessionListener();
+        apiService.executeRequest(request, new AuthAwareCallback<WarrantyActivateResponse>(fragment.getActivity(), refreshSession) {
             @Override
-            protected void handleUpgradeRequired(ApiError backendError) {
+            protected void handleApiError(ApiError backendError) {
                 backendError.printStackTrace();
                 String message = backendError.getMessage();
                 if (backendError.errorResponse != null) {
@@ -141,15 +141,15 @@ public class WarrantyPresenter {
             request.setDeviceId(deviceId);
             request.setSelectedIssueList(selectedIssues);
             ClaimEndpoint apiService = new ClaimEndpoint();
-            OnRefreshListener refreshSession = ((SessionBaseActivity) fragment.getActivity()).getRefreshListener();
-            apiService.execute(request, new AuthAwareCallback<WarrantyClaimResponse>(fragment.getActivity(), refreshSession) {
+            OnRefreshListener refreshSession = ((SessionBaseActivity) fragment.getActivity()).getSessionListener();
+            apiService.executeRequest(request, new AuthAwareCallback<WarrantyClaimResponse>(fragment.getActivity(), refreshSession) {
                 @Override
                 public void onComplete() {
                     fragment.setProgressVisible(false);
                 }
 
                 @Override
-                protected void handleUpgradeRequired(ApiError backendError) {
+                protected void handleApiError(ApiError backendError) {
                     backendError.printStackTrace();
                     String message = backendError.getMessage();
                     if (backendError.errorResponse != null) {
@@ -162,7 +162,7 @@ public class WarrantyPresenter {
                 public void onSuccess(WarrantyClaimResponse response) {
                     super.onSuccess(response);
                     if (response.getStatusCode() == 1) {
-                        fragment.showClaimView(response);
+                        fragment.handleClaimResponse(response);
                     } else {
                         ConfirmDialog.show(fragment.getActivity().getSupportFragmentManager(), "Ok", response.getStatusMessage(), null);
                     }
