@@ -40,6 +40,10 @@ public final class AccountHandlers {
         server.on("POST", "/payment-account/verfiy-otp", AccountHandlers::verifyPayoutOtp);
         server.on("POST", "/payment-account/resend-otp", AccountHandlers::resendPayoutOtp);
         server.on("POST", "/payment-account/resend-otp-call", AccountHandlers::resendPayoutOtp);
+        server.on("GET", "/warranty/device-detail", AccountHandlers::addDevice);
+        server.on("POST", "/warranty/activate-device", AccountHandlers::activateWarranty);
+        server.on("POST", "/warranty/claim", AccountHandlers::claimWarranty);
+        server.on("GET", "/warranty/device-list", AccountHandlers::warrantyDevices);
     }
 
     /** Old sign-out: the user token ends. */
@@ -374,6 +378,103 @@ public final class AccountHandlers {
         answer.addProperty("sc", 1);
         answer.addProperty("sm", "OTP sent to " + mobile);
         answer.addProperty("rid", request.form("rid"));
+        return answer;
+    }
+
+    // ---- devices under warranty (DeviceDetail keys: id, t, l1..l4, iu, bt, cs, cl[{k, t, s}])
+
+    static final String[][] PARTS = {{"screen", "Screen"}, {"battery", "Battery"}, {"camera", "Camera"}, {"speaker", "Speaker"}};
+
+    /** The device of a 15-digit IMEI, added to the user's devices once: answers it under "dd". */
+    static Object addDevice(Request request) {
+        State.User user = request.user();
+        String imei = request.query("imei_no");
+        if (imei == null || !imei.trim().matches("\\d{15}")) {
+            return warrantyAnswer(0, "Please enter the 15-digit IMEI of your phone", null);
+        }
+        JsonObject device = deviceByImei(request.state(), user, imei.trim());
+        if (device == null) {
+            device = new JsonObject();
+            device.addProperty("imei", imei.trim());
+            device.addProperty("t", "Your phone");
+            device.addProperty("l1", "IMEI " + imei.trim());
+            device.addProperty("l2", "Warranty not active yet");
+            device.addProperty("cs", 0);
+            JsonArray parts = new JsonArray();
+            for (String[] part : PARTS) {
+                JsonObject p = new JsonObject();
+                p.addProperty("k", part[0]);
+                p.addProperty("t", part[1]);
+                p.addProperty("s", 0);
+                parts.add(p);
+            }
+            device.add("cl", parts);
+            device.addProperty("id", request.state().warrantyDevices.add(user, device));
+        }
+        return warrantyAnswer(1, "Device added", device);
+    }
+
+    /** Form imei_no: the warranty of the user's device starts, for a year. */
+    static Object activateWarranty(Request request) {
+        State.User user = request.user();
+        JsonObject device = deviceByImei(request.state(), user, request.form("imei_no"));
+        if (device == null) {
+            return warrantyAnswer(0, "Add the device first", null);
+        }
+        device.addProperty("l2", "Warranty active till " + java.time.LocalDate.now().plusYears(1));
+        device.addProperty("active", true);
+        return warrantyAnswer(1, "Warranty activated", device);
+    }
+
+    /** Form id (device) and sil (JSON list of part keys): a claim for those parts of an active warranty. */
+    static Object claimWarranty(Request request) {
+        State.User user = request.user();
+        JsonObject device = request.state().warrantyDevices.get(user, request.form("id"));
+        JsonArray keys = JsonParser.parseString(required(request.form("sil"), "Choose the parts to claim for")).getAsJsonArray();
+        if (!device.has("active")) {
+            return warrantyAnswer(0, "The warranty of this device is not active", device);
+        }
+        if (keys.size() == 0) {
+            return warrantyAnswer(0, "Choose the parts to claim for", device);
+        }
+        StringBuilder names = new StringBuilder();
+        for (com.google.gson.JsonElement part : device.getAsJsonArray("cl")) {
+            JsonObject p = part.getAsJsonObject();
+            if (keys.contains(p.get("k"))) {
+                p.addProperty("s", 1);
+                names.append(names.length() == 0 ? "" : ", ").append(p.get("t").getAsString());
+            }
+        }
+        device.addProperty("cs", 1);
+        device.addProperty("l3", "Claim raised for " + names);
+        return warrantyAnswer(1, "Claim raised", device);
+    }
+
+    /** WarrantyDetailResponse: the user's devices "dl". */
+    static Object warrantyDevices(Request request) {
+        JsonArray list = new JsonArray();
+        for (JsonObject device : request.state().warrantyDevices.of(request.user())) {
+            list.add(device);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("dl", list);
+        return answer;
+    }
+
+    private static JsonObject deviceByImei(State state, State.User user, String imei) {
+        for (JsonObject device : state.warrantyDevices.of(user)) {
+            if (device.get("imei").getAsString().equals(imei == null ? null : imei.trim())) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject warrantyAnswer(int status, String message, JsonObject device) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sc", status);
+        answer.addProperty("sm", message);
+        answer.add("dd", device);
         return answer;
     }
 
