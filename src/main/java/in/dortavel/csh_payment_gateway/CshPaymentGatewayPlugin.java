@@ -13,18 +13,20 @@ import java.util.Map;
 
 import model.PaymentModel;
 
-import oi.a_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
-import ql.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vi.g_2;
-import vi.i_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.PluginRegistry;
 
 /**
  * Bridges the "csh_payment_gateway" channel to PaymentGatewayActivity and returns the gateway
  * outcome to Dart as a JSON string.
  */
-public final class CshPaymentGatewayPlugin implements a_2, MethodChannel.MethodCallHandler, pi.a_2, i_2.a_2 {
+public final class CshPaymentGatewayPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware, PluginRegistry.ActivityResultListener {
 
   public MethodChannel channel;
   public Activity activity;
@@ -36,26 +38,26 @@ public final class CshPaymentGatewayPlugin implements a_2, MethodChannel.MethodC
   public BinaryMessenger messenger;
 
   @Override
-  public void onAttachedToEngine(a_2.b_2 flutterPluginBinding) {
+  public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
     // The Dart side must open a channel with this exact name, or its calls never arrive here.
-    channel = new MethodChannel(flutterPluginBinding.b(), "csh_payment_gateway");
-    messenger = flutterPluginBinding.b();
+    channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "csh_payment_gateway");
+    messenger = flutterPluginBinding.getBinaryMessenger();
     channel.setMethodCallHandler(this);
   }
 
   @Override
-  public void onMethodCall(g_2 call, MethodChannel.Result result) {
-    System.out.println("CshPaymentGatewayPlugin onMethodCall ==> " + call.a);
+  public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+    System.out.println("CshPaymentGatewayPlugin onMethodCall ==> " + call.method);
 
 
-    if (k_2.a(call.a, "getPlatformVersion")) {
+    if (Intrinsics.areEqual(call.method, "getPlatformVersion")) {
       result.success("Android " + android.os.Build.VERSION.RELEASE);
-    } else if (k_2.a(call.a, "initiatePayment")) {
+    } else if (Intrinsics.areEqual(call.method, "initiatePayment")) {
       System.out.println("CshPaymentGatewayPlugin onMethodCall ==> " + "initiatePayment");
       // Held so the reply can be sent later from onActivityResult, once the gateway activity
       // finishes. A later initiatePayment call replaces it.
       pendingResult=result;
-      String strPaymentModel= call.a("data");
+      String strPaymentModel= call.argument("data");
       PaymentModel paymentModel= new Gson().fromJson(strPaymentModel,PaymentModel.class);
       Intent intent = new Intent(activity,PaymentGatewayActivity.class);
       intent.putExtra("key_gateway_link", paymentModel.getGatewayLink());
@@ -68,20 +70,20 @@ public final class CshPaymentGatewayPlugin implements a_2, MethodChannel.MethodC
       intent.putExtra("key_sdk_version",paymentModel.getSdkVersion());
       // Nothing is launched while no activity is attached, and pendingResult stays held.
       if(activity!=null)
-        androidx.core.app.ActivityCompat.startActivityForResult(activity,intent,requestCode,null);
+        android.support.v4.app.ActivityCompat.startActivityForResult(activity,intent,requestCode,null);
     }
   }
 
   @Override
-  public void onDetachedFromEngine(a_2.b_2 binding) {
+  public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
     channel.setMethodCallHandler(null);
   }
 
   @Override
-  public void onAttachedToActivity(pi.c_2 binding) {
+  public void onAttachedToActivity(ActivityPluginBinding binding) {
     // Registering as the activity-result listener is what routes the gateway's result back to this
     // plugin.
-    binding.a(this);
+    binding.addActivityResultListener(this);
     activity=binding.getActivity();
   }
 
@@ -90,7 +92,7 @@ public final class CshPaymentGatewayPlugin implements a_2, MethodChannel.MethodC
   }
 
   @Override
-  public void onReattachedToActivityForConfigChanges(pi.c_2 binding) {
+  public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
     activity=binding.getActivity();
   }
 

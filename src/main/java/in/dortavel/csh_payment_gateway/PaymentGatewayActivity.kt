@@ -18,8 +18,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import android.support.v7.app.AlertDialog
+import android.support.v7.app.AppCompatActivity
 
 class PaymentGatewayActivity : AppCompatActivity() {
 
@@ -54,7 +54,7 @@ class PaymentGatewayActivity : AppCompatActivity() {
         positiveButtonText = intent.getStringExtra("key_positive_btn_text") ?: getString(R.string.yes)
         negativeButtonText = intent.getStringExtra("key_negatice_btn_text") ?: getString(R.string.no)
         progressBar = findViewById(R.id.progressBar_cyclic)
-        webView = findViewById(R.id.wv_payment_gateway)
+        webView = findViewById<WebView>(R.id.wv_payment_gateway)!!
         val webSettings: WebSettings = webView.settings
         WebView.setWebContentsDebuggingEnabled(true)
         webSettings.javaScriptEnabled = true

@@ -6,31 +6,33 @@ import com.google.gson.Gson;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import oi.a_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
-import ql.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vi.g_2;
+import io.flutter.plugin.common.MethodCall;
 
 /**
  * Answers "getDeviceCpuDetail" on the "device_cpu_detail" channel with the device details as a
  * JSON string.
  */
-public final class DeviceCpuDetailPlugin implements a_2, MethodChannel.MethodCallHandler, pi.a_2 {
+public final class DeviceCpuDetailPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware {
 
   public MethodChannel channel;
   public Activity activity;
 
 
   @Override
-  public void onAttachedToEngine(a_2.b_2 flutterPluginBinding) {
-    channel = new MethodChannel(flutterPluginBinding.b(), "device_cpu_detail");
+  public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
+    channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "device_cpu_detail");
     channel.setMethodCallHandler(this);
   }
 
   @Override
-  public void onMethodCall(g_2 call, MethodChannel.Result result) {
-    if (k_2.a(call.a, "getDeviceCpuDetail")) {
+  public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+    if (Intrinsics.areEqual(call.method, "getDeviceCpuDetail")) {
       // activity is null before attach and after detach. DeviceInfo then leaves the RAM field
       // unset.
       DeviceInfo deviceInfo = new DeviceInfo().collect(activity);
@@ -43,12 +45,12 @@ public final class DeviceCpuDetailPlugin implements a_2, MethodChannel.MethodCal
   }
 
   @Override
-  public void onDetachedFromEngine(a_2.b_2 binding) {
+  public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
     channel.setMethodCallHandler(null);
   }
 
   @Override
-  public void onAttachedToActivity(pi.c_2 binding) {
+  public void onAttachedToActivity(ActivityPluginBinding binding) {
     activity = binding.getActivity();
   }
 
@@ -58,7 +60,7 @@ public final class DeviceCpuDetailPlugin implements a_2, MethodChannel.MethodCal
   }
 
   @Override
-  public void onReattachedToActivityForConfigChanges(pi.c_2 binding) {
+  public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
     activity = binding.getActivity();
   }
 

@@ -2,14 +2,14 @@ package in.dortavel.device_cpu_detail;
 
 import android.app.Activity;
 
-import cg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class DeviceInfo {
-    @c_2("cores")
+    @SerializedName("cores")
     public String cores = null;
-    @c_2("ramInKiloBytes")
+    @SerializedName("ramInKiloBytes")
     public String ramInKiloBytes = null;
-    @c_2("storageInBytes")
+    @SerializedName("storageInBytes")
     public String storageInBytes = null;
 
     /**

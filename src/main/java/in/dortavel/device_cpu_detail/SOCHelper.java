@@ -2,12 +2,12 @@ package in.dortavel.device_cpu_detail;
 
 import android.opengl.GLSurfaceView;
 
-import fl.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import pl.l_2;
 
 /**
  * A single shared instance, created when the class loads.
@@ -26,7 +26,7 @@ public final class SOCHelper {
     }
 
     public static final class GPUHelper implements GLSurfaceView.Renderer {
-        public l_2<? super String, k_2> callback;
+        public Function1<? super String, Unit> callback;
 
         @Override
         public void onSurfaceCreated(GL10 gl, EGLConfig eglConfig) {
@@ -37,7 +37,7 @@ public final class SOCHelper {
             String openGLVersion = gl.glGetString(7938);
             StringBuilder description = (new StringBuilder()).append(renderer).append(" ");
             description = description.append(hardwareVendor).append(" ");
-            l_2<? super String, k_2> listener = this.callback;
+            Function1<? super String, Unit> listener = this.callback;
             if (listener != null) {
                 // The callback gets the three strings joined by single spaces, in the order read.
                 // Nothing is sent while no callback is set.

@@ -8,15 +8,15 @@ import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.flutter.plugin.common.MethodChannel.Result;
 
-import engine.EnginePlugin;
-import engine.EnginePlugin.EnginePluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
-import lifecycle.ActivityAware;
-import lifecycle.ActivityPluginBinding;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
-import calls.MethodCall;
+import io.flutter.plugin.common.MethodCall;
 
-public final class UdidPlugin implements EnginePlugin, MethodCallHandler, ActivityAware {
+public final class UdidPlugin implements FlutterPlugin, MethodCallHandler, ActivityAware {
     /**
      * Stays null until onAttachedToActivity, so calls arriving before then pass a null activity to
      * the helper.
@@ -28,7 +28,7 @@ public final class UdidPlugin implements EnginePlugin, MethodCallHandler, Activi
     public UdidHelper udidHelper;
 
     @Override
-    public void onAttachedToEngine(EnginePluginBinding flutterPluginBinding) {
+    public void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         // This name must match the channel name used on the Dart side, or calls never arrive.
         channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "method_channel/udid");
         channel.setMethodCallHandler(this);
@@ -116,7 +116,7 @@ public final class UdidPlugin implements EnginePlugin, MethodCallHandler, Activi
     }
 
     @Override
-    public void onDetachedFromEngine(EnginePluginBinding binding) {
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
         // Clears the handler so later calls on this channel no longer reach this instance.
         channel.setMethodCallHandler(null);
     }

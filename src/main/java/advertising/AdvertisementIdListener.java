@@ -1,0 +1,5 @@
+package advertising;
+
+public interface AdvertisementIdListener {
+    void onAdvertIdReceived(String advertId);
+}
