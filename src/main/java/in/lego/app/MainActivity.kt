@@ -9,7 +9,7 @@ import com.facebook.react.ReactActivityDelegate
 import com.facebook.react.bridge.Promise
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 
-import delegate.DefaultActivityDelegate
+import com.facebook.react.defaults.DefaultReactActivityDelegate
 
 class MainActivity : ReactActivity() {
   
@@ -36,7 +36,7 @@ class MainActivity : ReactActivity() {
   * Returns the [ReactActivityDelegate] used by this activity.
   */
   override fun createReactActivityDelegate(): ReactActivityDelegate =
-    DefaultActivityDelegate(this, mainComponentName, DefaultNewArchitectureEntryPoint.fabricEnabled)
+    DefaultReactActivityDelegate(this, mainComponentName, DefaultNewArchitectureEntryPoint.fabricEnabled)
 
   /**
    * legoBootScreen is lateinit, so calling this before onCreate throws
