@@ -43,6 +43,10 @@ public class WebEngageConfig {
             return this;
         }
 
+        public Builder setAutoGCMRegistrationFlag(boolean autoGCMRegistration) {
+            return this;
+        }
+
         public Builder setDebugMode(boolean debugMode) {
             this.debugMode = debugMode;
             return this;

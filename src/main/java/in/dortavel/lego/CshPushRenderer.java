@@ -9,9 +9,8 @@ import com.webengage.sdk.android.actions.render.PushNotificationData;
 import com.webengage.sdk.android.callbacks.CustomPushRender;
 import com.webengage.sdk.android.callbacks.CustomPushRerender;
 
-import kotlin.text.d_2;
-
-import ql.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Chooses a WebEngage push template from the "template_type" custom data key.
@@ -19,13 +18,13 @@ import ql.k_2;
 public final class CshPushRenderer implements CustomPushRender, CustomPushRerender {
     @Override
     public boolean onRender(Context context, PushNotificationData data) {
-        k_2.c(data);
+        Intrinsics.checkNotNull(data);
 
         // Both branches check containsKey first, so a missing key falls through to false.
-        if (data.getCustomData().containsKey("template_type") && d_2.q(data.getCustomData().getString("template_type"), "timer", false, 2, null)) {
-            return new CountDownRenderer().i(context, data);
-        } else if (data.getCustomData().containsKey("template_type") && d_2.q(data.getCustomData().getString("template_type"), "bar", false, 2, null)) {
-            return new ProgressBarRenderer().b(context, data);
+        if (data.getCustomData().containsKey("template_type") && StringsKt.contains(data.getCustomData().getString("template_type"), "timer", false)) {
+            return new CountDownRenderer().onRender(context, data);
+        } else if (data.getCustomData().containsKey("template_type") && StringsKt.contains(data.getCustomData().getString("template_type"), "bar", false)) {
+            return new ProgressBarRenderer().onRender(context, data);
         }
         // Returning false leaves any other or missing type to WebEngage's own rendering.
         return false;

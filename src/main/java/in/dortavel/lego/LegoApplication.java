@@ -25,7 +25,7 @@ public final class LegoApplication extends FlutterApplication {
                 .build();
         try {
             // A failure is only logged, and the render callbacks and token fetch below still run.
-            WebengageInitializer.a(this, webEngageConfig);
+            WebengageInitializer.initialize(this, webEngageConfig);
         } catch (Exception e) {
             e.printStackTrace();
         }

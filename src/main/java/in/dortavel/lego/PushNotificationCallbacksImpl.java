@@ -5,7 +5,7 @@ import android.content.Context;
 import com.webengage.sdk.android.actions.render.PushNotificationData;
 import com.webengage.sdk.android.callbacks.PushNotificationCallbacks;
 
-import ql.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushNotificationCallbacksImpl implements PushNotificationCallbacks {
 
@@ -13,7 +13,7 @@ public final class PushNotificationCallbacksImpl implements PushNotificationCall
     @Override
     public PushNotificationData onPushNotificationReceived(Context context, PushNotificationData notificationData) {
         // The data is returned unchanged, so notifications show as received.
-        k_2.c(notificationData);
+        Intrinsics.checkNotNull(notificationData);
         return notificationData;
     }
 
@@ -21,7 +21,7 @@ public final class PushNotificationCallbacksImpl implements PushNotificationCall
     public boolean onPushNotificationActionClicked(Context context, PushNotificationData notificationData, String actionId) {
         // Null data gives false. Otherwise the answer depends on the clicked action's action
         // string compared with "dismiss".
-        return (notificationData!=null)&&k_2.a(notificationData.getCallToActionById(actionId).getAction(), "dismiss");
+        return (notificationData!=null)&&Intrinsics.areEqual(notificationData.getCallToActionById(actionId).getAction(), "dismiss");
 
     }
 

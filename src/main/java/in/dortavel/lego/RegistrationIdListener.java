@@ -12,11 +12,11 @@ public final class RegistrationIdListener implements OnCompleteListener<String> 
         // Only the first branch sets a registration ID. Exceptions in this callback are logged,
         // not rethrown.
         try {
-            if (task.q()) {
+            if (task.isSuccessful()) {
                 String regId = task.getResult();
                 WebEngage.get().setRegistrationID(regId);
             } else {
-                task.l();
+                task.getException();
             }
         } catch (Exception e) {
             e.printStackTrace();
