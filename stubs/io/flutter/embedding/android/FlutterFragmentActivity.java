@@ -2,6 +2,7 @@
 // configure it; activity results go on to the plug-ins.
 package io.flutter.embedding.android;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -14,12 +15,17 @@ public class FlutterFragmentActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        flutterEngine = new FlutterEngine(this);
+        flutterEngine = provideFlutterEngine(this);
+        if (flutterEngine == null) flutterEngine = new FlutterEngine(this);
         configureFlutterEngine(flutterEngine);
     }
 
     public FlutterEngine getFlutterEngine() {
         return flutterEngine;
+    }
+
+    public FlutterEngine provideFlutterEngine(Context context) {
+        return null;
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {

@@ -1,6 +1,7 @@
 package in.solralio.dortavel.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,9 @@ import com.google.gson.JsonObject;
 import com.solralio.dortavel.MainActivity;
 
 import in.dortavel.csh_payment_gateway.PaymentGatewayActivity;
+import in.solralio.dortavel.flutter.plugin.FlutterPluginActivity;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -114,5 +117,18 @@ public class FlutterPluginsTest {
         }
         assertTrue(((String) answer.value).matches("[0-9a-f-]{36}"));
         assertTrue(send("in.dortavel.oc/plugin", "other").notImplemented);
+    }
+
+    @Test
+    public void pluginActivityAnswersItsChannelAndRegistersThePlugins() {
+        FlutterPluginActivity plugins = Robolectric.buildActivity(FlutterPluginActivity.class).setup().get();
+        DartExecutor dart = plugins.getFlutterEngine().getDartExecutor();
+        Answer mine = new Answer();
+        assertTrue(dart.send("my-channel", new MethodCall("my-method", null), mine));
+        assertFalse(mine.notImplemented);
+        Answer other = new Answer();
+        dart.send("my-channel", new MethodCall("other", null), other);
+        assertTrue(other.notImplemented);
+        assertTrue(dart.send("device_cpu_detail", new MethodCall("getDeviceCpuDetail", null), new Answer()));
     }
 }

@@ -4,20 +4,22 @@ import android.content.Context
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.util.Log
-import x.a.b.a.f
-import x.a.b.b.i.b.a
-import x.a.c.a.h
-import x.a.c.a.i
+import io.flutter.embedding.android.FlutterFragmentActivity
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
-class FlutterPluginActivity : f(), a {
+class FlutterPluginActivity : FlutterFragmentActivity(), ActivityAware {
 
 
-    override fun h(context: Context): x.a.b.b.a? {
+    override fun provideFlutterEngine(context: Context): FlutterEngine? {
         println("provideFlutterEngine123")
         return null
     }
 
-    override fun j(flutterEngine: x.a.b.b.a) {
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         println("configureFlutterEngine123")
         try {
             // The registrant is looked up by reflection, so this compiles even when that generated
@@ -27,7 +29,7 @@ class FlutterPluginActivity : f(), a {
             val method =
                 clazz.getDeclaredMethod(
                     "registerWith",
-                    x.a.b.b.a::class.java
+                    FlutterEngine::class.java
                 )
             method.invoke(null, flutterEngine)
         } catch (e: Exception) {
@@ -38,27 +40,27 @@ class FlutterPluginActivity : f(), a {
             )
         }
 
-        // The name "my-channel" is built together with the engine's c.d, so both ends must use
+        // The name "my-channel" is bound on the engine's messenger, so both ends must use
         // this exact string.
-        val channel = i(
-            flutterEngine.c.d,
+        val channel = MethodChannel(
+            flutterEngine.dartExecutor.binaryMessenger,
             "my-channel"
         )
-        channel.b(object : i.c {
-            override fun onMethodCall(call: h, result: i.d) {
-                // Only a call named "my-method" is answered through b with null. Every other call
-                // name goes to c.
-                if (call.a== "my-method") {
-                    result.b(null)
+        channel.setMethodCallHandler(object : MethodChannel.MethodCallHandler {
+            override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+                // Only a call named "my-method" is answered, with null. Every other call name is
+                // not implemented.
+                if (call.method== "my-method") {
+                    result.success(null)
                 } else {
-                    result.c()
+                    result.notImplemented()
                 }
             }
         })
     }
 
 
-    override fun onAttachedToActivity(binding: x.a.b.b.i.b.b) {
+    override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         println("onAttachedToActivity")
     }
 
@@ -66,7 +68,7 @@ class FlutterPluginActivity : f(), a {
         println("onAttachedToActivity onDetachedFromActivity")
     }
 
-    override fun onReattachedToActivityForConfigChanges(binding: x.a.b.b.i.b.b) {
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
         println("onAttachedToActivity onReattachedToActivityForConfigChanges")
     }
 
