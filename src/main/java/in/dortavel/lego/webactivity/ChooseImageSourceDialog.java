@@ -10,8 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
-import androidx.fragment.app.DialogFragment;
+import android.support.v7.widget.CardView;
+import android.support.v4.app.DialogFragment;
 
 import com.solralio.dortavel.R;
 

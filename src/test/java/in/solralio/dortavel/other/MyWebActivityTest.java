@@ -1,0 +1,58 @@
+package in.solralio.dortavel.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+
+import com.solralio.dortavel.R;
+
+import in.dortavel.lego.webactivity.CSHWebView;
+import in.dortavel.lego.webactivity.MyWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+/** The Flutter shell's web screen loads its page and keeps navigation on the allowed hosts. */
+@RunWith(RobolectricTestRunner.class)
+public class MyWebActivityTest {
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return null; }
+        };
+    }
+
+    @Test
+    public void pageLoadsAndOtherHostsOpenOutside() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebActivity.class)
+                .putExtra(MyWebActivity.URL_EXTRA_KEY, "https://www.example.com/start")
+                .putStringArrayListExtra(MyWebActivity.ALLOWED_HOSTS_EXTRA_KEY,
+                        new ArrayList<>(Arrays.asList("example.com")));
+        MyWebActivity activity = Robolectric.buildActivity(MyWebActivity.class, intent).setup().get();
+        CSHWebView webView = activity.findViewById(R.id.webView_widget);
+        assertEquals("https://www.example.com/start", shadowOf(webView).getLastLoadedUrl());
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("https://www.example.com/next"));
+        assertEquals("https://www.example.com/next", shadowOf(webView).getLastLoadedUrl());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("https://other.org/x"));
+        assertEquals("https://www.example.com/next", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(Uri.parse("https://other.org/x"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+    }
+}
