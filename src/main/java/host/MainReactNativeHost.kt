@@ -10,6 +10,7 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 
 import `in`.lego.app.module.LegoLinkModule
+import `in`.lego.app.module.TruecallerAuthModule
 
 /**
  * The app's React Native host: its package holds the app's native modules.
@@ -20,7 +21,7 @@ class MainReactNativeHost(application: Application) : ReactNativeHost(applicatio
 
   override fun getPackages(): List<ReactPackage> = listOf(object : ReactPackage {
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
-      listOf(LegoLinkModule(reactContext, application))
+      listOf(LegoLinkModule(reactContext, application), TruecallerAuthModule(reactContext))
   })
 
   companion object {

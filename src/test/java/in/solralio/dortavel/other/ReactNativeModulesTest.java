@@ -9,6 +9,7 @@ import com.facebook.react.bridge.Promise;
 import in.lego.app.MainActivity;
 import in.lego.app.MainApplication;
 import in.lego.app.module.LegoLinkModule;
+import in.lego.app.module.TruecallerAuthModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +54,19 @@ public class ReactNativeModulesTest {
         module.hideSplashScreen(splash);
         ShadowLooper.idleMainLooper();
         assertEquals(true, splash.value);
+    }
+
+    @Test
+    public void truecallerSignInIsRefusedWithoutTheApp() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        TruecallerAuthModule module = (TruecallerAuthModule) app.getReactHost().getNativeModule("TruecallerAuthModule");
+
+        Answer present = new Answer();
+        module.isTrueCallerAppPresent(present);
+        assertEquals(false, ((Map<?, ?>) present.value).get("app_present"));
+        Answer auth = new Answer();
+        module.authenticate(auth);
+        assertEquals("TC_SDK_UNUSABLE", auth.error.getMessage());
     }
 }
