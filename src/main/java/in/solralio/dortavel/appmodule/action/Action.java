@@ -1,5 +1,6 @@
 package in.solralio.dortavel.appmodule.action;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -8,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.common.listener.FragmentEventListener;
+import in.solralio.dortavel.common.listener.OnItemActionListener;
 
 import java.util.Map;
 
@@ -99,12 +101,29 @@ public abstract class Action  {
 
     /**
      * Supplied by the screen that triggers the action. It provides the host, the activity and the
-     * UI operations that actions delegate to.
+     * UI operations that actions delegate to. It is the router's AppModule.Host under another name:
+     * the activity is the host activity, the source type the container (request code), and an
+     * activity that takes fragment actions its common settings.
      */
-    public interface ActionListener {
+    public interface ActionListener extends AppModule.Host {
         FragmentEventListener getEventListener();
         int getSourceType();
         FragmentActivity getActivity();
+
+        default Activity getHostActivity() {
+            return getActivity();
+        }
+
+        default int getRequestCode() {
+            return getSourceType();
+        }
+
+        default OnItemActionListener getCommonSettings() {
+            return getActivity() instanceof OnItemActionListener ? (OnItemActionListener) getActivity() : null;
+        }
+
+        default void forwardResult(String key, String value) {
+        }
 
         FragmentManager getChildFragmentManager();
 

@@ -75,8 +75,8 @@ public enum  ActionType {
         return NONE;
     }
 
-    public static Action createAction(final ActionResponse response, Action.Host context) {
-        Action action = null;
+    public static AppModule createAction(final ActionResponse response, AppModule.Host context) {
+        AppModule action = null;
         if (response != null) {
 
             final Map<String, String> data = response.getActionData();
@@ -232,7 +232,7 @@ public enum  ActionType {
     }
 
 
-    public static void dispatchJson(final String json, Action.Host context) {
+    public static void dispatchJson(final String json, AppModule.Host context) {
         if (json != null && !json.isEmpty()) {
             try {
                 final ActionResponse actionResponse = new GsonBuilder().create().fromJson(json, ActionResponse.class);
@@ -244,18 +244,18 @@ public enum  ActionType {
     }
 
 
-    public static void dispatch(final ActionResponse actionResponse, Action.Host context) {
+    public static void dispatch(final ActionResponse actionResponse, AppModule.Host context) {
         dispatchWithExtra(actionResponse, context, null);
     }
 
 
-    public static void dispatchWithExtra(final ActionResponse actionResponse, Action.Host context,
+    public static void dispatchWithExtra(final ActionResponse actionResponse, AppModule.Host context,
                                          final String remoteData) {
         if (actionResponse != null) {
-            final Action action = ActionType.createAction(actionResponse, context);
+            final AppModule action = ActionType.createAction(actionResponse, context);
             if (action != null && action.isValid()) {
                 if (remoteData != null) {
-                    action.parse(remoteData);
+                    action.setTarget(remoteData);
                 }
                 action.execute();
             }

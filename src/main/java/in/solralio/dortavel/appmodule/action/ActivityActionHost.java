@@ -2,7 +2,7 @@ package in.solralio.dortavel.appmodule.action;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
@@ -13,7 +13,7 @@ import in.solralio.dortavel.common.listener.OnItemActionListener;
  * nothing and the request code is 0. getCommonSettings and getChildFragmentManager return null, so
  * actions that use them need another host.
  */
-public class ActivityActionHost implements Action.ActionListener {
+public class ActivityActionHost implements AppModule.Host {
     private Activity activity;
 
     public ActivityActionHost(Activity activity) {
@@ -21,7 +21,7 @@ public class ActivityActionHost implements Action.ActionListener {
     }
 
     @Override
-    public void showFragment(Fragment fragment, String tag) {
+    public void showFragment(DialogFragment fragment, String tag) {
 
     }
 

@@ -6,7 +6,7 @@ import in.solralio.dortavel.user_module.activity.AddressActivity;
 
 import java.util.Map;
 
-public class AddAddressAction extends Action {
+public class AddAddressAction extends AppModule {
     public AddAddressAction(final Map<String, String> data, Host context) {
         super(data, context);
     }
@@ -19,7 +19,7 @@ public class AddAddressAction extends Action {
     public void execute() {
         Bundle bundle = new Bundle();
         bundle.putInt("address_action", 1);
-        AddressActivity.start(getActivity(), bundle);
+        AddressActivity.start(getActivity2(), bundle);
     }
 
     @Override

@@ -4,7 +4,7 @@ import in.solralio.dortavel.payment.fragment.AddBankAccountFragment;
 
 import java.util.Map;
 
-public class AddBankAccountAction extends Action {
+public class AddBankAccountAction extends AppModule {
     private int bankId;
     private String accountTitle;
 

@@ -4,7 +4,7 @@ import in.solralio.dortavel.warranty.WarrantyActivity;
 
 import java.util.Map;
 
-public class AddDeviceAction extends Action {
+public class AddDeviceAction extends AppModule {
 
     private String imei;
 
@@ -19,7 +19,7 @@ public class AddDeviceAction extends Action {
 
     @Override
     public void execute() {
-        WarrantyActivity.start(getActivity() , WarrantyActivity.WarrantyAction.ADD.getCode() , imei);
+        WarrantyActivity.start(getActivity2() , WarrantyActivity.WarrantyAction.ADD.getCode() , imei);
     }
 
     @Override

@@ -4,7 +4,7 @@ import in.solralio.dortavel.payment.fragment.AddWalletFragment;
 
 import java.util.Map;
 
-public class AddWalletAction extends Action {
+public class AddWalletAction extends AppModule {
     private int walletId;
     private String walletTitle;
 

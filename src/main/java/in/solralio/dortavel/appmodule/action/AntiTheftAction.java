@@ -5,7 +5,7 @@ import in.solralio.dortavel.util.ThemeColors;
 
 import java.util.Map;
 
-public class AntiTheftAction extends Action {
+public class AntiTheftAction extends AppModule {
     public AntiTheftAction(final Map<String, String> data, Host context) {
         super(data, context);
     }
@@ -17,7 +17,7 @@ public class AntiTheftAction extends Action {
 
     @Override
     public void execute() {
-        AppUtils.showDialog(getActivity(), "Launch Anti Theft", ThemeColors.darkColor, null);
+        AppUtils.showDialog(getActivity2(), "Launch Anti Theft", ThemeColors.darkColor, null);
     }
 
     @Override

@@ -11,10 +11,10 @@ import java.util.Map;
  * Opens the cloud backup screen. It is always valid, so backup_url is optional and may reach the
  * screen as null.
  */
-public class BackupAction extends Action {
+public class BackupAction extends AppModule {
     private String backupUrl;
 
-    public BackupAction(Map<String, String> args, ActionListener listener) {
+    public BackupAction(Map<String, String> args, Host listener) {
         super(args, listener);
     }
 

@@ -11,10 +11,10 @@ import java.util.Map;
 /**
  * Opens the brand screen for the id_brand argument.
  */
-public class BrandAction extends Action {
+public class BrandAction extends AppModule {
     private String brandId;
 
-    public BrandAction(Map<String, String> args, ActionListener listener) {
+    public BrandAction(Map<String, String> args, Host listener) {
         super(args, listener);
     }
 

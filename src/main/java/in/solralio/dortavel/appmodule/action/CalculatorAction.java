@@ -9,7 +9,7 @@ import in.solralio.dortavel.calculator.activity.QuestionnaireActivity;
 
 import java.util.Map;
 
-public class CalculatorAction extends Action {
+public class CalculatorAction extends AppModule {
     private ProductResponse product;
 
     public CalculatorAction(final Map<String, String> data, Host context) {
@@ -23,7 +23,7 @@ public class CalculatorAction extends Action {
 
     @Override
     public void execute() {
-        final Activity activity = getActivity();
+        final Activity activity = getActivity2();
         if (activity != null) {
             Intent intent = new Intent(activity, QuestionnaireActivity.class);
             intent.putExtra("product_detail", (Parcelable) product);

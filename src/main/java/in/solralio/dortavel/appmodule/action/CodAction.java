@@ -13,7 +13,7 @@ import in.solralio.dortavel.util.AppUtils;
 
 import java.util.Map;
 
-public class CodAction extends Action {
+public class CodAction extends AppModule {
     private String orderId;
     private int serviceRequestType;
 
@@ -36,16 +36,16 @@ public class CodAction extends Action {
             showOrderDetail(bundle);
         }
 
-        SchedulePickUpActivity.onManualEntryRequested();
+        SchedulePickUpActivity.onCleared();
 
         EventTracker.setUpdateUserInfoPending(true);
-        EventTracker.syncUserProfile(getActivity());
+        EventTracker.syncUserProfile(getActivity2());
     }
     private void showOrderDetail(final Bundle data) {
         if (data == null) {
             AppUtils.logVerbose("Data should not be null");
         } else {
-            final Activity activity = getActivity();
+            final Activity activity = getActivity2();
             final Intent intent = new Intent(activity, OrderDetailActivity.class);
             intent.putExtra("order_id_key", data.getString("order_id_key"));
             intent.putExtra("setvice_request_type", data.getInt("setvice_request_type"));

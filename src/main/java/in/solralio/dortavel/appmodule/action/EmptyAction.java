@@ -5,9 +5,9 @@ import java.util.Map;
 /**
  * Does nothing and always reports itself invalid.
  */
-public class EmptyAction extends Action {
+public class EmptyAction extends AppModule {
 
-    public EmptyAction(Map<String, String> args, Action.ActionListener listener) {
+    public EmptyAction(Map<String, String> args, Host listener) {
         super(args, listener);
     }
 

@@ -22,7 +22,7 @@ public class FragmentActivityHost implements Action.ActionListener {
     }
 
     @Override
-    public void showDialog(DialogFragment dialog, String tag) {
+    public void showFragment(DialogFragment dialog, String tag) {
     }
 
     @Override

@@ -5,9 +5,9 @@ import java.util.Map;
 /**
  * Placeholder with no effect. isValid always returns false.
  */
-public class NoOpAction extends Action {
+public class NoOpAction extends AppModule {
 
-    public NoOpAction(Map<String, String> args, ActionListener listener) {
+    public NoOpAction(Map<String, String> args, Host listener) {
         super(args, listener);
     }
 

@@ -9,15 +9,15 @@ import java.util.Map;
 /**
  * Takes no arguments and is always valid. Opens order history from the host activity.
  */
-public class OrderHistoryAction extends Action {
+public class OrderHistoryAction extends AppModule {
 
-    public OrderHistoryAction(Map<String, String> args, ActionListener listener) {
+    public OrderHistoryAction(Map<String, String> args, Host listener) {
         super(args, listener);
     }
 
     @Override
     public void execute() {
-        launchIntent(new Intent(getHostActivity(), OrderHistoryActivity.class));
+        launchIntent(new Intent(getActivity2(), OrderHistoryActivity.class));
     }
 
     @Override

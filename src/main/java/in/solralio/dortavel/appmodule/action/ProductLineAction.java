@@ -10,12 +10,12 @@ import java.util.Map;
 /**
  * Passes a product line, decoded from JSON in the arguments, to the host.
  */
-public class ProductLineAction extends Action {
+public class ProductLineAction extends AppModule {
 
     private ProductLine productLine;
 
 
-    public ProductLineAction(Map<String, String> args, ActionListener listener) {
+    public ProductLineAction(Map<String, String> args, Host listener) {
         super(args, listener);
     }
 

@@ -17,10 +17,10 @@ import java.util.Map;
 /**
  * Fetches a product by id, then opens its price detail screen.
  */
-public class ProductPriceAction extends Action {
+public class ProductPriceAction extends AppModule {
     private String productId;
 
-    public ProductPriceAction(Map<String, String> args, ActionListener listener) {
+    public ProductPriceAction(Map<String, String> args, Host listener) {
         super(args, listener);
     }
 
@@ -38,8 +38,7 @@ public class ProductPriceAction extends Action {
         setProgressVisible(true);
         ProductRequest request = new ProductRequest(product_id);
         ProductApi api = new ProductApi();
-        api.execute(request, new BaseApiCallback<ProductResponse>(getHostActivity()) {
-            @Override
+        api.execute(request, new BaseApiCallback<ProductResponse>(getActivity2()) {
             public ResponseType<ProductResponse> getResponseType() {
                 return null;
             }
@@ -47,7 +46,7 @@ public class ProductPriceAction extends Action {
             @Override
             public void onSuccess(ProductResponse response) {
                 super.onSuccess(response);
-                Intent intent = new Intent(getActivity(), PriceDetailActivity.class);
+                Intent intent = new Intent(getActivity2(), PriceDetailActivity.class);
                 intent.putExtra("current_device", currentDevice);
                 // The response goes in as a Parcelable extra, so ProductResponse must implement
                 // Parcelable or this cast throws.

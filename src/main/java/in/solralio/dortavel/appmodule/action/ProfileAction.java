@@ -39,7 +39,7 @@ public class ProfileAction extends Action {
                 fragment =  PaymentOptionFragment.newInstance();
                 break;
         }
-        getHost2().onFragmentVisibility(fragment, true);
+        getHost().onFragmentVisibility(fragment, true);
     }
 
     @Override

@@ -8,12 +8,12 @@ import java.util.Map;
 /**
  * Opens the bank accounts screen when pat is 1, and the wallet screen for any other value.
  */
-public class ProfileEditAction extends Action {
+public class ProfileEditAction extends AppModule {
     private int id;
     private String title;
     private int patType;
 
-    public ProfileEditAction(Map<String, String> args, ActionListener listener) {
+    public ProfileEditAction(Map<String, String> args, Host listener) {
         super(args, listener);
     }
 

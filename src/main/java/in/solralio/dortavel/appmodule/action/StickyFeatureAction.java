@@ -9,9 +9,9 @@ import java.util.Map;
 /**
  * Takes no arguments and is always valid. execute opens the sticky feature screen.
  */
-public class StickyFeatureAction extends Action {
+public class StickyFeatureAction extends AppModule {
 
-    public StickyFeatureAction(Map<String, String> args, ActionListener listener) {
+    public StickyFeatureAction(Map<String, String> args, Host listener) {
         super(args, listener);
     }
 

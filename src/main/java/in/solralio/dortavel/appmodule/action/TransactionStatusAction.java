@@ -17,10 +17,10 @@ import java.util.Map;
  * Looks up a transaction by service number, returns its status to the host activity, and then
  * finishes that activity.
  */
-public class TransactionStatusAction extends Action {
+public class TransactionStatusAction extends AppModule {
     private String serviceNumber;
 
-    public TransactionStatusAction(Map<String, String> args, ActionListener listener) {
+    public TransactionStatusAction(Map<String, String> args, Host listener) {
         super(args, listener);
     }
 
@@ -36,8 +36,7 @@ public class TransactionStatusAction extends Action {
     protected void fetchStatus(String reference_number) {
         TransactionStatusRequest request = new TransactionStatusRequest(reference_number);
         TransactionStatusService service = new TransactionStatusService();
-        service.execute(request, new BaseApiCallback<TransactionStatusResponse>(getHostActivity()) {
-            @Override
+        service.execute(request, new BaseApiCallback<TransactionStatusResponse>(getActivity2()) {
             public ResponseType<TransactionStatusResponse> getResponseType() {
                 return null;
             }
@@ -48,8 +47,8 @@ public class TransactionStatusAction extends Action {
                 Intent intent = new Intent();
                 intent.putExtra("transaction_status", response.getStatus());
                 intent.putExtra("transaction_message", response.getStatusMsg());
-                TransactionStatusAction.this.getHostActivity().setResult(Activity.RESULT_OK, intent);
-                TransactionStatusAction.this.getHostActivity().finish();
+                TransactionStatusAction.this.getActivity2().setResult(Activity.RESULT_OK, intent);
+                TransactionStatusAction.this.getActivity2().finish();
             }
 
             @Override
@@ -65,8 +64,8 @@ public class TransactionStatusAction extends Action {
                 // Every failure reports status 1, whatever the cause.
                 intent.putExtra("transaction_status", 1);
                 intent.putExtra("transaction_message", message);
-                TransactionStatusAction.this.getHostActivity().setResult(Activity.RESULT_OK, intent);
-                TransactionStatusAction.this.getHostActivity().finish();
+                TransactionStatusAction.this.getActivity2().setResult(Activity.RESULT_OK, intent);
+                TransactionStatusAction.this.getActivity2().finish();
             }
 
             @Override

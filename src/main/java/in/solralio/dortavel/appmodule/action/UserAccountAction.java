@@ -8,10 +8,10 @@ import java.util.Map;
  * Takes no arguments and is always valid. execute needs a host whose getCommonSettings is non-null
  * to show the profile.
  */
-public class UserAccountAction extends Action {
+public class UserAccountAction extends AppModule {
 
 
-    public UserAccountAction(Map<String, String> args, ActionListener listener) {
+    public UserAccountAction(Map<String, String> args, Host listener) {
         super(args, listener);
     }
 

@@ -11,7 +11,7 @@ public class UserFragmentAction extends Action {
 
     public void execute() {
         MyProfileFragment myProfileFragment = new MyProfileFragment();
-        getHost2().onFragmentVisibility(myProfileFragment, true);
+        getHost().onFragmentVisibility(myProfileFragment, true);
     }
 
     public void parseParams(Map<String, String> map) {

@@ -17,12 +17,12 @@ import java.util.Map;
  * Fetches a virtual product for a product line and a selection summary, then opens its price
  * detail screen.
  */
-public class VirtualProductAction extends Action {
+public class VirtualProductAction extends AppModule {
 
     private int productLineId;
     private String selectionsSummary;
 
-    public VirtualProductAction(Map<String, String> args, ActionListener listener) {
+    public VirtualProductAction(Map<String, String> args, Host listener) {
         super(args, listener);
     }
 
@@ -45,11 +45,11 @@ public class VirtualProductAction extends Action {
 
     private void openVirtualProduct(int productLineId, final String selectedOption) {
         VirtualProductRequest request = new VirtualProductRequest(productLineId, selectedOption);
-        new VirtualProductApi().execute(request, new BaseApiCallback<VirtualProductResponse>(getHostActivity()) {
+        new VirtualProductApi().execute(request, new BaseApiCallback<VirtualProductResponse>(getActivity2()) {
             @Override
             public void onSuccess(VirtualProductResponse response) {
                 super.onSuccess(response);
-                Intent intent = new Intent(getActivity(), PriceDetailActivity.class);
+                Intent intent = new Intent(getActivity2(), PriceDetailActivity.class);
                 intent.putExtra("product_detail", (Parcelable) response);
                 intent.putExtra("product_origin_key", getTarget());
                 // selected_option is added only when a summary exists.

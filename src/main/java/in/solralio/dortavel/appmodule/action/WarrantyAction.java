@@ -8,14 +8,14 @@ import java.util.Map;
  * warranty list
  */
 
-public class WarrantyAction extends Action {
+public class WarrantyAction extends AppModule {
 
     /**
      * Read from the dc argument, and 0 when that is absent. A non-numeric value makes parse throw
      * NumberFormatException.
      */
     int categoryId;
-    public WarrantyAction( Map<String, String> args, ActionListener listener) {
+    public WarrantyAction( Map<String, String> args, Host listener) {
         super( args, listener);
     }
 

@@ -10,9 +10,9 @@ import in.solralio.dortavel.appmodule.resource.featured_products.response.Action
 public class WebActionHandler {
 
     public static final String TAG = "DortavelApp";
-    private Action.Host listener;
+    private AppModule.Host listener;
 
-    public WebActionHandler(Action.Host context) {
+    public WebActionHandler(AppModule.Host context) {
         listener = context;
     }
 
@@ -30,7 +30,7 @@ public class WebActionHandler {
 
         ActionResponse response = new GsonBuilder().create().fromJson(actionJson, ActionResponse.class);
         if (response != null) {
-            Action action = ActionType.createAction(response, listener);
+            AppModule action = ActionType.createAction(response, listener);
             if (action != null && action.isValid()) {
                 action.execute();
             }

@@ -29,7 +29,7 @@ public class WebLinkController {
             Gson gson = new GsonBuilder().create();
             ActionResponse actionResponse = gson.fromJson(jsonEncoded, ActionResponse.class);
             if (actionResponse != null) {
-                Action action = ActionType.createAction(actionResponse, actionHost);
+                AppModule action = ActionType.createAction(actionResponse, actionHost);
                 if (action != null && action.isValid())
                     action.execute();
             }

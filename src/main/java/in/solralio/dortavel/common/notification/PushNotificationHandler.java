@@ -430,7 +430,7 @@ public class PushNotificationHandler {
             if (type == 103) {
                 showNotification(context, notification);
             } else if (type == 104) {
-                ActionType.handleJson(notification.getAction(), actionListener);
+                ActionType.dispatchJson(notification.getAction(), actionListener);
             }
         }
 
@@ -447,7 +447,7 @@ public class PushNotificationHandler {
         // Reads the action stored by createActionIntent. Intents without it are ignored.
         String action = intent.getStringExtra("notification_action_key");
         if (action != null) {
-            ActionType.handleJson(action, actionListener);
+            ActionType.dispatchJson(action, actionListener);
         }
     }
 
