@@ -13,6 +13,7 @@ public class AppsFlyerLib {
     private String devKey;
     private AppsFlyerConversionListener conversionListener;
     private String uninstallSenderId;
+    private String uninstallToken;
     private boolean tracking;
     private boolean debugLog;
     private boolean collectImei = true;
@@ -41,6 +42,10 @@ public class AppsFlyerLib {
 
     public void enableUninstallTracking(String senderId) {
         this.uninstallSenderId = senderId;
+    }
+
+    public void updateServerUninstallToken(Context context, String token) {
+        this.uninstallToken = token;
     }
 
     public void setDebugLog(boolean debugLog) {

@@ -61,6 +61,10 @@ public class DeviceUtils {
                 Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
+    public static void saveDeviceId(String deviceId) {
+        Preferences.getInstance().putString("device_id", deviceId);
+    }
+
     /**
      * Returns null rather than an empty set without READ_PHONE_STATE, so callers must check.
      * Before M, ids come from the default getter and then from per-slot reflective getters; from M

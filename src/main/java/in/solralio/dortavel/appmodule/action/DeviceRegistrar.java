@@ -11,7 +11,7 @@ import in.solralio.dortavel.appmodule.resource.device_registration.request.Devic
 import in.solralio.dortavel.appmodule.resource.device_registration.response.DeviceRegistrationResponse;
 import in.solralio.dortavel.common.api.ApiCallback;
 import in.solralio.dortavel.install_referrer.InstallReferrerReceiver;
-import in.solralio.dortavel.util.AppUtils;
+import in.solralio.dortavel.util.DeviceUtils;
 import in.solralio.dortavel.util.Preferences;
 import in.solralio.dortavel.util.SystemInfo;
 import in.solralio.dortavel.util.location.LocationService;
@@ -40,30 +40,31 @@ public class DeviceRegistrar {
             return;
         }
 
-        DeviceRegistrationRequest request = new DeviceRegistrationRequest();
+        DeviceRegistrationData data = new DeviceRegistrationData();
         String installReferrer = InstallReferrerReceiver.getInstallReferrer();
         String city = Preferences.getInstance().getString("city_name", "");
         // The saved pincode is used when present, and "122001" is sent otherwise.
         String pincode = Preferences.getInstance().getString("postal_code_key", "122001");
         String lat = LocationService.getSavedLatitude();
         String lng = LocationService.getSavedLongitude();
-        request.setDeviceId(deviceId);
-        request.setToken(token);
-        request.setInstallReferrer(installReferrer);
-        request.setChipset(SystemInfo.getHardwareName());
-        request.setCores(SystemInfo.getCpuCoreCount());
-        request.setGpu(SystemInfo.getGpuInfo());
-        request.setRam(SystemInfo.getTotalMemory());
-        request.setStorage(SystemInfo.getTotalStorage());
-        request.setImei(AppUtils.getDeviceImeis(DortavelApp.appContext));
+        data.setDeviceId(deviceId);
+        data.setTo(token);
+        data.setInstallReferrer(installReferrer);
+        data.setCarrier(SystemInfo.getHardwareName());
+        data.setCpuCores(SystemInfo.getCpuCoreCount());
+        data.setGpu(SystemInfo.getGpuInfo());
+        data.setRam(SystemInfo.getTotalMemory());
+        data.setScreenType(SystemInfo.getTotalStorage());
+        data.setImeis(DeviceUtils.getDeviceIds(DortavelApp.appContext));
 
-        request.setCity(city);
-        request.setPincode(pincode);
-        request.setLongitude(lng);
-        request.setLatitude(lat);
+        data.setCityCode(city);
+        data.setPostalCode(pincode);
+        data.setLongitude(lng);
+        data.setLatitude(lat);
+        DeviceRegistrationRequest request = new DeviceRegistrationRequest(data.toJson2());
 
         DeviceRegistrationApi api = new DeviceRegistrationApi();
-        api.register(request, new ApiCallback<DeviceRegistrationResponse>(DortavelApp.appContext) {
+        api.executeRequest(request, new ApiCallback<DeviceRegistrationResponse>(DortavelApp.appContext) {
             @Override
             public void onSuccess(DeviceRegistrationResponse response) {
                 onRegistered(response);

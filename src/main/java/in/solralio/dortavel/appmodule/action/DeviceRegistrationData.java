@@ -110,7 +110,7 @@ public class DeviceRegistrationData {
     /**
      * Serializes every field of this object. Only set what belongs in the payload.
      */
-    private String toJson2() {
+    String toJson2() {
         Gson gson = new Gson();
         return gson.toJson(this);
     }
@@ -123,7 +123,7 @@ public class DeviceRegistrationData {
         DeviceRegistrationApi api = new DeviceRegistrationApi();
         BaseApiCallback<DeviceRegistrationResponse> callback = new BaseApiCallback<DeviceRegistrationResponse>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
 

@@ -43,8 +43,8 @@ public class CloudMessagingIdListener extends FirebaseInstanceIdService {
         String referrer = InstallReferrerReceiver.getReferrer();
         String cityCode = PreferenceStore.getStringOrDefault("city_name", "Gurgaon");
         String postalCode = PreferenceStore.getStringOrDefault("postal_code_key", "122001");
-        String latitude = LocationService.getLatitude();
-        String longitude = LocationService.getLongitude();
+        String latitude = LocationService.getSavedLatitude();
+        String longitude = LocationService.getSavedLongitude();
         data.setDeviceId(deviceId);
         data.setTo(token);
         data.setInstallReferrer(referrer);

@@ -38,7 +38,7 @@ public class CloudMessagingService extends FirebaseMessagingService {
             // advertising-ID lookup threw or returned null.
             registerAntiTheftToken(token);
             WebEngage.get().setRegistrationID(token);
-            com.appsflyer.j.c().b(getApplicationContext(), token);
+            com.appsflyer.AppsFlyerLib.getInstance().updateServerUninstallToken(getApplicationContext(), token);
         }
     }
 

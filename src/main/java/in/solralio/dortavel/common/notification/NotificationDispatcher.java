@@ -23,7 +23,7 @@ import in.solralio.dortavel.antitheft.util.AntiTheftPrefs;
 import in.solralio.dortavel.appmodule.activity.MainActivity;
 import in.solralio.dortavel.appmodule.action.ActionType;
 import in.solralio.dortavel.appmodule.action.AppModule;
-import in.solralio.dortavel.databackup.activity.SynNowActivity;
+import in.solralio.dortavel.databackup.activity.DataBackupActivity;
 import in.solralio.dortavel.databackup.cloud.activity.CloudBackupTabActivity;
 import in.solralio.dortavel.stickyfeature.StickyFeatureActivity;
 import in.solralio.dortavel.user_module.activity.AboutActivity;
@@ -402,7 +402,7 @@ public class NotificationDispatcher {
         } else if (type.equalsIgnoreCase("Push-cloud_restore")){
             intent = new Intent(context, CloudBackupTabActivity.class);
         } else if (type.equalsIgnoreCase("Push-Data-Backup")) {
-            intent = new Intent(context, SynNowActivity.class);
+            intent = new Intent(context, DataBackupActivity.class);
         } else if (type.equalsIgnoreCase("Push-order")) {
             intent = new Intent(context, OrderHistoryActivity.class);
         } else {
