@@ -3,13 +3,21 @@ package in.solralio.dortavel.common.widget.message;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A full-size message shown in place of content that could not load; tapping it asks the
- * listener to retry.
+ * A message in place of content that could not load, with a Retry button that asks the listener
+ * to try again.
  */
 public class MessageView {
+
+    /** Asked to load the content again. */
+    public interface Listener {
+        void retry();
+    }
+
     private String message;
     private Listener listener;
 
@@ -24,10 +32,16 @@ public class MessageView {
     }
 
     public View createView(Context context) {
-        TextView view = new TextView(context);
-        view.setGravity(Gravity.CENTER);
-        view.setText(message);
-        view.setOnClickListener(new View.OnClickListener() {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        TextView text = new TextView(context);
+        text.setGravity(Gravity.CENTER);
+        text.setText(message);
+        layout.addView(text);
+        Button retry = new Button(context);
+        retry.setText("Retry");
+        retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -35,10 +49,7 @@ public class MessageView {
                 }
             }
         });
-        return view;
-    }
-
-    public interface Listener {
-        void retry();
+        layout.addView(retry);
+        return layout;
     }
 }
