@@ -25,7 +25,8 @@ public class PlayStoreAction extends AppModule {
 
     @Override
     public void parse(Map<String, String> data) {
-        appPackageName = data.get(ParamKey.APP_PACKAGE_NAME.getValue());
+        // AppUpdateAction is built without data (it names this app itself).
+        appPackageName = data == null ? null : data.get(ParamKey.APP_PACKAGE_NAME.getValue());
     }
 
     protected String getPackageName() {

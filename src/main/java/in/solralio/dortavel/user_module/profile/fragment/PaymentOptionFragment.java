@@ -14,6 +14,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.appmodule.action.Action;
 import in.solralio.dortavel.appmodule.action.ActionType;
+import in.solralio.dortavel.appmodule.action.AppModule;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.common.BaseFragment;
@@ -231,7 +232,7 @@ public class PaymentOptionFragment extends UMBaseFragment implements View.OnClic
 
         @Override
         public void onClick(View v) {
-            Action action = null;
+            AppModule action = null;
 
             switch (v.getId()) {
                 // The card id and header title are written into the action data, replacing any

@@ -18,6 +18,7 @@ import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.response.ResponseSpec;
 import in.solralio.dortavel.appmodule.action.Action;
 import in.solralio.dortavel.appmodule.action.ActionType;
+import in.solralio.dortavel.appmodule.action.AppModule;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.common.StringUtil;
@@ -406,7 +407,7 @@ public class SettingFragment extends UMBaseFragment implements View.OnClickListe
 
         @Override
         public void onClick(View v) {
-            Action action = null;
+            AppModule action = null;
             switch (v.getId()) {
                 case R.id.PCVFooterText:
                     // Both branches write "id" and "title" into the response's own action map,
