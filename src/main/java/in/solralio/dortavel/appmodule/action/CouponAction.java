@@ -41,10 +41,10 @@ public class CouponAction extends Action implements WebViewFragment.SelectionLis
     }
 
     /**
-     * Events from the web view go to handleEvent unchanged.
+     * Selections from the web view go to the listener's sendEvent unchanged.
      */
     @Override
-    public void sendEvent(String event, String data) {
-        handleEvent(event, data);
+    public void onSelected(String event, String data) {
+        sendEvent(event, data);
     }
 }

@@ -40,10 +40,10 @@ public class ExchangeAction extends Action implements WebViewFragment.SelectionL
     }
 
     /**
-     * Events from the web view go to handleEvent unchanged.
+     * Selections from the web view go to the listener's sendEvent unchanged.
      */
     @Override
-    public void sendEvent(String event, String data) {
-        handleEvent(event, data);
+    public void onSelected(String event, String data) {
+        sendEvent(event, data);
     }
 }

@@ -9,13 +9,13 @@ import java.util.Map;
 public class PaymentAction extends Action {
     private String orderId;
     private int amount;
-    private android.support.v4.app.h fragment;
+    private android.support.v4.app.Fragment fragment;
 
     public PaymentAction(Map<String, String> params, ActionListener listener) {
         super(params, listener);
     }
 
-    public void setFragment(android.support.v4.app.h fragment) {
+    public void setFragment(android.support.v4.app.Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,7 +24,7 @@ public class PaymentAction extends Action {
         if (fragment != null) {
             // With a fragment set, the result goes back to that fragment under request code 1211.
             // Otherwise the payment screen is started from the activity.
-            PaymentActivityV2.launchForOrder(fragment, orderId, amount, 1211);
+            PaymentActivityV2.startFromFragment(fragment, orderId, amount, 1211);
         } else {
             PaymentActivityV2.start(getActivity(), orderId, amount);
         }

@@ -23,7 +23,7 @@ public class PaytmAction extends Action {
     }
 
     private void launchPaytm() {
-        PaytmActivity.startFromActivity(getActivity(), serviceNumber, 1222);
+        PaytmActivity.start(getActivity(), serviceNumber, 1222);
     }
 
     @Override

@@ -47,13 +47,8 @@ public class ProductAction extends Action {
                     }
 
                     @Override
-                    public void onSuccess(ResponseSpec baseResponse) {
-                        onProductLoaded((ProductByIdResponse) baseResponse);
-                    }
-
-                    @Override
-                    public void onSuccess(BaseResponse baseResponse) {
-                        onProductLoaded((ProductByIdResponse) baseResponse);
+                    public void onSuccess(ProductByIdResponse baseResponse) {
+                        onProductLoaded(baseResponse);
                     }
 
                     private void onProductLoaded(ProductByIdResponse response) {
