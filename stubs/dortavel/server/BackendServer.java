@@ -43,7 +43,8 @@ public final class BackendServer {
             OrdersHandlers::register,
             AccountHandlers::register,
             BackupHandlers::register,
-            AntiTheftHandlers::register
+            AntiTheftHandlers::register,
+            PushHandlers::register
     );
 
     /**

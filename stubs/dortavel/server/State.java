@@ -138,6 +138,10 @@ public final class State {
         return user;
     }
 
+    public synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
     public synchronized User userByMobile(String mobile) {
         for (User user : users.values()) {
             if (user.mobile != null && user.mobile.equals(mobile)) {
