@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -52,6 +57,9 @@ import org.robolectric.shadows.ShadowToast;
  * follows the activities the app starts and finishes, and takes the steps of -Dsteps (split by ';')
  * or of the file -Dscript (one a line, # comments):
  *   tap id:NAME | tap text:TEXT | type id:NAME TEXT | back | wait MS | shot FILE.png
+ *   push KEY=VALUE&KEY=VALUE... (a push: the platform hands the data message to the app's declared
+ *   com.google.firebase.MESSAGING_EVENT service) | notification (tap the latest notification) |
+ *   open URL (a link opened outside the app: ACTION_VIEW to the activity that takes it)
  * After each step it prints what the screen shows: activity, visible texts with their view ids,
  * open dialogs, the latest toast.
  *   mvn -B test -Dtest=StartApp -Dsteps="wait 3000; shot home.png"
@@ -132,9 +140,75 @@ public class StartApp {
             case "shot":
                 shot(words[1]);
                 break;
+            case "push":
+                push(step.substring(4).trim());
+                break;
+            case "notification":
+                tapNotification();
+                break;
+            case "open":
+                openLink(words[1]);
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void push(String data) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        for (String pair : data.split("&")) {
+            int eq = pair.indexOf('=');
+            message.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        ResolveInfo service = app.getPackageManager().resolveService(message, 0);
+        if (service == null) {
+            System.out.println("(the manifest declares no messaging service)");
+            return;
+        }
+        Class<? extends Service> type;
+        try {
+            type = (Class<? extends Service>) Class.forName(service.serviceInfo.name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("Service not in the build: " + service.serviceInfo.name, e);
+        }
+        Robolectric.buildService(type, message).create().startCommand(0, 1).destroy();
+    }
+
+    /** Sends the content intent of the latest notification the app posted, as a tap on it does. */
+    private void tapNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        Notification latest = null;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (latest == null || n.when >= latest.when) {
+                latest = n;
+            }
+        }
+        if (latest == null || latest.contentIntent == null) {
+            System.out.println("(no notification to tap)");
+            return;
+        }
+        for (Intent intent : shadowOf(latest.contentIntent).getSavedIntents()) {
+            startFromOutside(intent);
+        }
+    }
+
+    private void openLink(String url) {
+        startFromOutside(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    private void startFromOutside(Intent intent) {
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (target == null) {
+            System.out.println("(no activity of the app takes " + intent + ")");
+            return;
+        }
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        open(new Intent(intent).setClassName(target.activityInfo.packageName, target.activityInfo.name), null);
     }
 
     /** Touches the middle of the view, down and up, through its window as a finger does. */
