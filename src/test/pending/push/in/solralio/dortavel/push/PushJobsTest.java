@@ -1,0 +1,205 @@
+package in.solralio.dortavel.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.solralio.dortavel.R;
+
+import dortavel.server.BackendServer;
+
+import in.solralio.dortavel.appmodule.action.ActionType;
+import in.solralio.dortavel.appmodule.activity.MainActivity;
+import in.solralio.dortavel.appmodule.activity.SplashActivity;
+import in.solralio.dortavel.appmodule.activity.WebviewActivity;
+import in.solralio.dortavel.appmodule.legal.LegalActivity;
+import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
+import in.solralio.dortavel.common.fcm.CloudMessagingService;
+import in.solralio.dortavel.common.notification.NotificationDbHelper;
+import in.solralio.dortavel.common.promotion.PromotionBroadcastReceiver;
+import in.solralio.dortavel.common.promotion.PromotionDialogFragment;
+import in.solralio.dortavel.stickyfeature.StickyFeatureActivity;
+import in.solralio.dortavel.user_module.activity.HelpActivity;
+import in.solralio.dortavel.user_module.activity.OrderHistoryActivity;
+import in.solralio.dortavel.util.PreferenceStore;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * One test a job of push, links, the action router, the web bridges, promotions and contact, each
+ * started as the platform or the app's caller starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest {
+    static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A data message handed to the declared messaging service, as FCM delivers it. */
+    static void deliverPush(Intent message) {
+        Robolectric.buildService(CloudMessagingService.class, message.setAction("com.google.firebase.MESSAGING_EVENT"))
+                .create().startCommand(0, 1);
+    }
+
+    static List<Notification> notifications() {
+        Context app = RuntimeEnvironment.getApplication();
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Intent dispatched(Activity host, String actionType, String key, String value) {
+        ActionType.dispatch(new ActionResponse(actionType, Collections.singletonMap(key, value)), (in.solralio.dortavel.appmodule.action.AppModule.Host) host);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    // 1. An app-server push (type 101) is shown and its tap carries its action to hub B; 103 is kept;
+    // a new token registers the device.
+    @Test
+    public void pushIsShownKeptAndTheTokenRegistersTheDevice() throws Exception {
+        deliverPush(new Intent().putExtra("source", "dortavel").putExtra("ntype", "101").putExtra("nid", "7")
+                .putExtra("nt", "Your pickup is tomorrow").putExtra("nct", "10 AM - 1 PM")
+                .putExtra("_a", "{\"at\":\"view_orders\",\"ad\":{}}"));
+        Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
+        assertEquals("Your pickup is tomorrow", shadowOf(shown).getContentTitle());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(in.solralio.dortavel.appmodule.activity.main.MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("{\"at\":\"view_orders\",\"ad\":{}}", tap.getStringExtra("notification_action_key"));
+
+        deliverPush(new Intent().putExtra("source", "dortavel").putExtra("ntype", "103").putExtra("nt", "Later"));
+        assertTrue(new NotificationDbHelper(RuntimeEnvironment.getApplication()).hasNotifications());
+
+        int before = server.state().devices.of(null).size();
+        Robolectric.buildService(CloudMessagingService.class,
+                new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "t-1")).create().startCommand(0, 1);
+        waitFor(() -> server.state().devices.of(null).size() > before);
+        JsonObject device = server.state().devices.of(null).get(before);
+        assertTrue(device.get("sum").getAsString().contains("\"did\":\"00000000-0000-0000-0000-000000000000\""));
+    }
+
+    // 2. A tapped WebEngage push of type Push-help opens help; a CleverTap bundle through the splash
+    // opens hub A's booster.
+    @Test
+    public void tappedPushOpensItsScreen() throws Exception {
+        deliverPush(new Intent().putExtra("source", "webengage").putExtra("message_data",
+                "{\"title\":\"Need help?\",\"message\":\"Chat with us\",\"custom\":[{\"key\":\"type\",\"value\":\"Push-help\"}]}"));
+        Intent[] stack = shadowOf(notifications().get(0).contentIntent).getSavedIntents();
+        assertEquals(HelpActivity.class.getName(), stack[stack.length - 1].getComponent().getClassName());
+
+        Intent bundle = new Intent().putExtra("wzrk_pn", "true").putExtra("type", "Push-booster");
+        SplashActivity splash = start(SplashActivity.class, bundle);
+        Intent hub = shadowOf(splash).getNextStartedActivity();
+        MainActivity hubA = start(MainActivity.class, hub);
+        assertEquals(StickyFeatureActivity.class.getName(), shadowOf(hubA).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // 3. A deep link opens the screen the backend resolves it to; a referral link keeps its code.
+    @Test
+    public void deepLinkOpensItsScreenAndReferralLinkKeepsItsCode() throws Exception {
+        MainActivity hubA = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.dortavel.example/orders")));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(hubA).getNextStartedActivity()) != null
+                && OrderHistoryActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertEquals(OrderHistoryActivity.class.getName(), next[0].getComponent().getClassName());
+
+        start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.dortavel.example/?__utmrg=RAVI2")));
+        assertEquals("RAVI2", PreferenceStore.getString("key_referral"));
+    }
+
+    // 4. The router: a card's action code opens its screen.
+    @Test
+    public void actionCodesOpenTheirScreens() {
+        MainActivity hubA = start(MainActivity.class, new Intent());
+        assertEquals(OrderHistoryActivity.class.getName(), dispatched(hubA, "view_orders", "x", "").getComponent().getClassName());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.app",
+                dispatched(hubA, "play_store", "apn", "com.example.app").getDataString());
+    }
+
+    // 5. The in-app web page loads its URL with the app's headers.
+    @Test
+    public void webPageLoadsItsUrl() {
+        WebviewActivity page = start(WebviewActivity.class, new Intent().putExtra("web_page_url", "http://localhost:8089/cms/legal"));
+        WebView web = (WebView) ((android.view.ViewGroup) page.findViewById(R.id.framePromotion)).getChildAt(0);
+        assertEquals("http://localhost:8089/cms/legal", shadowOf(web).getLastLoadedUrl());
+        assertNotNull(shadowOf(web).getLastAdditionalHttpHeaders().get("X-AUTHORIZATION"));
+    }
+
+    // 6. A page's DortavelApp.handleAction(json) runs the action.
+    @Test
+    public void pageBridgeRunsTheActionItIsGiven() throws Exception {
+        LegalActivity legal = start(LegalActivity.class, new Intent());
+        Fragment fragment = legal.getSupportFragmentManager().findFragmentById(R.id.about_container);
+        WebView web = (WebView) fragment.getView().findViewById(R.id.help_web_view);
+        Object bridge = shadowOf(web).getJavascriptInterface("DortavelApp");
+        bridge.getClass().getMethod("handleAction", String.class).invoke(bridge, "{\"at\":\"call_to\",\"ad\":{\"tel\":\"555-0100\"}}");
+        Intent dial = shadowOf(legal).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550100", dial.getDataString());
+    }
+
+    // 8. A promotion broadcast posts a notification; its tap opens hub A with the pop-up.
+    @Test
+    public void promotionNotificationOpensThePopUp() {
+        Context app = RuntimeEnvironment.getApplication();
+        new PromotionBroadcastReceiver().onReceive(app, new Intent().putExtra("content_title_key", "Diwali offer")
+                .putExtra("promotion_url_key", "http://localhost:8089/promo/diwali"));
+        Notification promo = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
+        assertEquals("Diwali offer", shadowOf(promo).getContentTitle());
+        MainActivity hubA = start(MainActivity.class, shadowOf(promo.contentIntent).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertNotNull(hubA.getSupportFragmentManager().findFragmentByTag(PromotionDialogFragment.class.getSimpleName()));
+    }
+
+    // 9. Contact us: mail_to writes to the address, call_to dials the number.
+    @Test
+    public void contactActionsMailAndCall() {
+        MainActivity hubA = start(MainActivity.class, new Intent());
+        Intent mail = dispatched(hubA, "mail_to", "eid", "support@dortavel.example");
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("support@dortavel.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("tel:08012345678", dispatched(hubA, "call_to", "tel", "080-1234-5678").getDataString());
+    }
+}
