@@ -124,7 +124,12 @@ public class StartApp {
                 field.setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
-                top().onBackPressed();
+                List<Dialog> dialogs = openDialogs();
+                if (dialogs.isEmpty()) {
+                    top().onBackPressed();
+                } else {
+                    dialogs.get(dialogs.size() - 1).onBackPressed();
+                }
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
