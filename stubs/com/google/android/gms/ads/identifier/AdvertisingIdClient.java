@@ -1,19 +1,16 @@
-// Stand-in for Google Play services' advertising id client (an ads SDK): one random id a run,
-// ad tracking not limited.
+// Stand-in for Play services' advertising id (ads, policy): answers as a device whose user has
+// limited ad tracking, with the all-zero id.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 
-import java.util.UUID;
-
 public class AdvertisingIdClient {
-    private static final String ID = UUID.randomUUID().toString();
 
     public static Info getAdvertisingIdInfo(Context context) {
-        return new Info(ID);
+        return new Info("00000000-0000-0000-0000-000000000000");
     }
 
-    public static final class Info {
+    public static class Info {
         private final String id;
 
         public Info(String id) {
@@ -22,10 +19,6 @@ public class AdvertisingIdClient {
 
         public String getId() {
             return id;
-        }
-
-        public boolean isLimitAdTrackingEnabled() {
-            return false;
         }
     }
 }
