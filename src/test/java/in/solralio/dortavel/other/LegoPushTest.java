@@ -3,6 +3,8 @@ package in.solralio.dortavel.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.os.Bundle;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.solralio.dortavel.CloudMessagingService;
 import com.webengage.pushtemplates.templates.CountDownRenderer;
@@ -16,17 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /** WebEngage pushes reach the Flutter shell's renderer, which picks the template. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LegoApplication.class)
 public class LegoPushTest {
     private static void push(CloudMessagingService service, String source, String template) {
-        Map<String, String> data = new HashMap<>();
-        data.put("source", source);
-        data.put("template_type", template);
+        Bundle data = new Bundle();
+        data.putString("source", source);
+        data.putString("template_type", template);
         service.onMessageReceived(new RemoteMessage(data));
     }
 
