@@ -60,6 +60,9 @@ public class FlutterPluginsTest {
         Answer answer = new Answer();
         assertTrue(activity.getFlutterEngine().getDartExecutor()
                 .send(channel, new MethodCall(method, map), answer));
+        // the host's view of the answer (the README's example prints these lines)
+        System.out.println(channel + " " + method + " -> "
+                + (answer.notImplemented ? "not implemented" : answer.error != null ? "error " + answer.error : answer.value));
         return answer;
     }
 
