@@ -39,7 +39,8 @@ public final class BackendServer {
             AuthHandlers::register,
             StartHandlers::register,
             SellHandlers::register,
-            OrdersHandlers::register
+            OrdersHandlers::register,
+            AccountHandlers::register
     );
 
     /** Answers one request: returns the object to send as JSON (null sends {}; a String is sent as an HTML page), or throws ErrorAnswer. */

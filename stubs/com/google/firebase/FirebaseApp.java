@@ -1,16 +1,15 @@
-// Stand-in for Firebase core (analytics/push back end, not on this host): initializeApp keeps the one
-// app instance for the application context.
+// Stand-in for Firebase's app registry (com.google.firebase): the analytics set-up calls
+// initializeApp once; it only remembers the application context.
 package com.google.firebase;
 
 import android.content.Context;
 
 public class FirebaseApp {
     private static FirebaseApp instance;
+    private final Context context;
 
-    private final Context applicationContext;
-
-    private FirebaseApp(Context applicationContext) {
-        this.applicationContext = applicationContext;
+    private FirebaseApp(Context context) {
+        this.context = context;
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (analytics, not used from the real SDK): events and user properties
+// Stand-in for Firebase Analytics (analytics SDK, kept out of the app): events and user properties
 // are kept in memory for the life of the process; nothing leaves the device.
 package com.google.firebase.analytics;
 
@@ -12,7 +12,6 @@ import java.util.Map;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-
     private final List<Bundle> events = new ArrayList<>();
     private final Map<String, String> userProperties = new HashMap<>();
 
@@ -26,17 +25,13 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public void logEvent(String name, Bundle params) {
+    public synchronized void logEvent(String name, Bundle params) {
         Bundle event = params == null ? new Bundle() : new Bundle(params);
         event.putString("_name", name);
-        synchronized (events) {
-            events.add(event);
-        }
+        events.add(event);
     }
 
-    public void setUserProperty(String name, String value) {
-        synchronized (userProperties) {
-            userProperties.put(name, value);
-        }
+    public synchronized void setUserProperty(String name, String value) {
+        userProperties.put(name, value);
     }
 }
