@@ -40,7 +40,8 @@ public final class BackendServer {
             StartHandlers::register,
             SellHandlers::register,
             OrdersHandlers::register,
-            AccountHandlers::register
+            AccountHandlers::register,
+            BackupHandlers::register
     );
 
     /** Answers one request: returns the object to send as JSON (null sends {}; a String is sent as an HTML page), or throws ErrorAnswer. */
@@ -171,10 +172,13 @@ public final class BackendServer {
             status = 500;
             answer = new ErrorAnswer(500, 500, String.valueOf(e)).body();
         }
-        // A text answer (a web page) goes out as it is, anything else as JSON.
-        boolean page = answer instanceof String;
-        byte[] bytes = (page ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
+            // A text answer (a web page) goes out as it is, anything else as JSON.,
+            boolean page = answer instanceof String;,
+            byte[] bytes = (page ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);,
+            exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");,
+            // A byte array (a stored file) goes out as it is.,
+            byte[] bytes = answer instanceof byte[] ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);,
+            exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
