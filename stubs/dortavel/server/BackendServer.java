@@ -41,7 +41,8 @@ public final class BackendServer {
             SellHandlers::register,
             OrdersHandlers::register,
             AccountHandlers::register,
-            BackupHandlers::register
+            BackupHandlers::register,
+            AntiTheftHandlers::register
     );
 
     /** Answers one request: returns the object to send as JSON (null sends {}; a String is sent as an HTML page), or throws ErrorAnswer. */
