@@ -173,13 +173,10 @@ public final class BackendServer {
             status = 500;
             answer = new ErrorAnswer(500, 500, String.valueOf(e)).body();
         }
-            // A text answer (a web page) goes out as it is, anything else as JSON.,
-            boolean page = answer instanceof String;,
-            byte[] bytes = (page ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);,
-            exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");,
-            // A byte array (a stored file) goes out as it is.,
-            byte[] bytes = answer instanceof byte[] ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);,
-            exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        // A text answer (a web page) and a byte array (a stored file) go out as they are, anything else as JSON.
+        boolean page = answer instanceof String;
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : (page ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

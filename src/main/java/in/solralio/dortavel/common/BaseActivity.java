@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -27,6 +26,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solralio.dortavel.R;
+
+import dagger.android.support.DaggerAppCompatActivity;
 
 import app.ui.drawer.events.hooks.DrawerCloseHook;
 import in.solralio.api.client.util.ValidationUtils;
@@ -44,8 +45,10 @@ import in.solralio.dortavel.user_module.resource.sign_in.SignInInfo;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.user_module.resource.sign_in.request.UserAuthData;
 import in.solralio.dortavel.util.AppUtils;
+import in.solralio.dortavel.util.FragmentHelper;
 import in.solralio.dortavel.util.LollipopProgressDialog;
 import in.solralio.dortavel.util.PreferenceStore;
+import in.solralio.dortavel.util.Preferences;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +59,7 @@ import java.util.List;
  * containers with addContainerId. Most fragment helpers here target only the first registered
  * container.
  */
-public abstract class BaseActivity extends AppCompatActivity implements
+public abstract class BaseActivity extends DaggerAppCompatActivity implements
         View.OnClickListener,
         CityChangeListener,
         OnItemActionListener, AuthFragment.AuthCallback {
@@ -70,6 +73,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
     private ImageButton backButton;
     private LoadingListener drawerListener;
     protected List<Integer> containerIds = new ArrayList<>();
+    /** Set by the activity's injector (ActivityFieldInjector). */
+    protected FragmentHelper appConfig;
+    protected Preferences preferences;
 
     /**
      * onCreate is final, so this order holds for every screen. setupUI walks the base layout
@@ -189,15 +195,15 @@ public abstract class BaseActivity extends AppCompatActivity implements
             // Ends the listener's loading state. When CitySelectFragment is present it is closed,
             // and on non-root screens the header colors are reset.
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 DrawerCloseHook.onDrawerClosed();
 
 
                 if (drawerListener != null) {
                     drawerListener.onLoadEnd();
                 }
-                CitySelectFragment citySelectFragment = (CitySelectFragment) BaseActivity.this.e().a(CitySelectFragment.class.getName());
+                CitySelectFragment citySelectFragment = (CitySelectFragment) BaseActivity.this.getSupportFragmentManager().findFragmentByTag(CitySelectFragment.class.getName());
                 if (citySelectFragment != null) {
                     citySelectFragment.close();
                     if (!isRootScreen()) {
@@ -209,8 +215,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
             // Paired with onLoadEnd in the override above.
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 if (drawerListener != null) {
                     drawerListener.onLoadStart();
                 }
@@ -218,31 +224,31 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
             // super always gets an offset of 0, whatever slideOffset is.
             @Override
-            public void a(View drawerView, float slideOffset) {
-                super.a(drawerView, 0);
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, 0);
             }
         };
 
-        // g() can be null; the four calls run only when it is not.
-        if(g()!=null) {
-            g().f(true);
-            g().a(true);
-            g().b(true);
-            g().c(false);
+        // getSupportActionBar() can be null; the four calls run only when it is not.
+        if(getSupportActionBar()!=null) {
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         if (hasDrawer()) {
-            drawerLayout.a(drawerToggle);
-            drawerToggle.a();
+            drawerLayout.addDrawerListener(drawerToggle);
+            drawerToggle.syncState();
             BaseFragment drawerFragment = createDrawerFragment();
             // A subclass whose hasDrawer returns true must also override createDrawerFragment.
             if (hasDrawer() && drawerFragment == null) {
                 throw new NullPointerException("Drawer fragment should not be null");
             }
-            FragmentTransaction transaction = e().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // Tagged by full class name.
-            transaction.b(R.id.nav_container, drawerFragment, drawerFragment.getClass().getName());
-            transaction.b();
+            transaction.replace(R.id.nav_container, drawerFragment, drawerFragment.getClass().getName());
+            transaction.commit();
             if (isRootScreen()) {
                 setHeaderBackground(getPrimaryColor());
                 updateNavigationUi(R.mipmap.arrow_back_white, R.color.white, R.mipmap.arrow_down_white);
@@ -252,7 +258,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
             }
         } else {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            drawerToggle.a(false);
+            drawerToggle.setDrawerIndicatorEnabled(false);
         }
     }
 
@@ -262,14 +268,14 @@ public abstract class BaseActivity extends AppCompatActivity implements
     public void lockDrawer(){
         if(drawerLayout!=null){
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            drawerToggle.a(false);
+            drawerToggle.setDrawerIndicatorEnabled(false);
         }
     }
 
     public void unlockDrawer(){
         if(drawerLayout!=null){
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-            drawerToggle.a(true);
+            drawerToggle.setDrawerIndicatorEnabled(true);
         }
     }
 
@@ -292,7 +298,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
      * Relies on drawerLayout having been found in setupDrawer.
      */
     public void openDrawer() {
-        drawerLayout.i(navDrawer);
+        drawerLayout.openDrawer(navDrawer);
     }
 
 
@@ -309,12 +315,12 @@ public abstract class BaseActivity extends AppCompatActivity implements
      */
     @Override
     public void onBackPressed() {
-        FragmentManager fm = e();
+        FragmentManager fm = getSupportFragmentManager();
 
-        if (fm.a(CitySelectFragment.class.getName()) != null) {
-            fm.c();
+        if (fm.findFragmentByTag(CitySelectFragment.class.getName()) != null) {
+            fm.popBackStack();
         } else if (!hasBackHandlingFragment()) {
-            if (drawerLayout != null && drawerLayout.j(navDrawer)) {
+            if (drawerLayout != null && drawerLayout.isDrawerOpen(navDrawer)) {
                 openDrawer();
             } else {
                 super.onBackPressed();
@@ -323,16 +329,16 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     protected boolean hasBackHandlingFragment() {
-        FragmentManager fm = e();
+        FragmentManager fm = getSupportFragmentManager();
         boolean isHandled = false;
         Iterator<Integer> iterator = containerIds.iterator();
         while (iterator.hasNext()) {
             Integer i = iterator.next();
             // Every fragment held in a registered container must be a BaseFragment, or this cast
             // throws ClassCastException.
-            BaseFragment frg = (BaseFragment) fm.a(i);
+            BaseFragment frg = (BaseFragment) fm.findFragmentById(i);
             // Every fragment is asked, even after one has handled the event.
-            if (frg != null && frg.onBackPressed()) {
+            if (frg != null && frg.onBackPressed2()) {
                 isHandled = true;
             }
         }
@@ -342,7 +348,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         onMessage(getResources().getString(R.string.app_name));
     }
 
@@ -413,7 +419,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
     protected Fragment getCurrentFragment() {
         if (!containerIds.isEmpty())
-            return e().a(containerIds.get(0));
+            return getSupportFragmentManager().findFragmentById(containerIds.get(0));
         return null;
     }
 
@@ -423,12 +429,12 @@ public abstract class BaseActivity extends AppCompatActivity implements
      */
     public void addFragmentToContainer(BaseFragment frg, int containerId, boolean addToBackStack) {
         if (frg != null) {
-            FragmentTransaction transaction = e().a();
-            transaction.b(containerId, frg, frg.getClass().getSimpleName());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(containerId, frg, frg.getClass().getSimpleName());
             if (addToBackStack)
-                transaction.a(getClass().getSimpleName());
+                transaction.addToBackStack(getClass().getSimpleName());
 
-            transaction.c();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -440,29 +446,29 @@ public abstract class BaseActivity extends AppCompatActivity implements
     public void onRangeChanged(BaseFragment frg, boolean addToBackStack, String tag, int enterAnim, int exitAnim) {
         if (containerIds != null && !containerIds.isEmpty()) {
             int containerId = containerIds.get(0);
-            FragmentTransaction transaction = e().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (enterAnim != -1 || exitAnim != -1) {
-                transaction.a(enterAnim, exitAnim);
+                transaction.setCustomAnimations(enterAnim, exitAnim);
             }
-            transaction.b(containerId, frg, tag);
+            transaction.replace(containerId, frg, tag);
             if (addToBackStack)
-                transaction.a(tag);
+                transaction.addToBackStack(tag);
 
-            transaction.c();
+            transaction.commitAllowingStateLoss();
         }
     }
 
     /**
-     * Uses the given fm, not this activity's e(). The tag is the full class name and the back
+     * Uses the given fm, not this activity's getSupportFragmentManager(). The tag is the full class name and the back
      * stack entry has no name.
      */
     @Override
     public void onFragmentSelected(BaseFragment frg, int containerId, FragmentManager fm, boolean addToBackStack) {
-        FragmentTransaction transaction = fm.a();
-        transaction.a(containerId, frg, frg.getClass().getName());
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(containerId, frg, frg.getClass().getName());
         if (addToBackStack)
-            transaction.a((String) null);
-        transaction.c();
+            transaction.addToBackStack((String) null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -473,11 +479,11 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     public final void replaceFragmentInContainer(BaseFragment frg, int containerId, boolean addToBackStack) {
-        FragmentTransaction transaction = e().a();
-        transaction.a(containerId, frg, frg.getClass().getSimpleName());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(containerId, frg, frg.getClass().getSimpleName());
         if (addToBackStack)
-            transaction.a((String) null);
-        transaction.b();
+            transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
@@ -486,22 +492,22 @@ public abstract class BaseActivity extends AppCompatActivity implements
      */
     public final void addFragmentAnimated(BaseFragment frg, boolean addToBackStack, int enterAnim, int exitAnim) {
 
-        FragmentTransaction transaction = e().a();
-        transaction.a(enterAnim, exitAnim);
-        transaction.a(containerIds.get(0), frg, frg.getClass().getSimpleName());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(enterAnim, exitAnim);
+        transaction.add(containerIds.get(0), frg, frg.getClass().getSimpleName());
         if (addToBackStack)
-            transaction.a((String) null);
-        transaction.b();
+            transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     public final void replaceFragmentAnimated(BaseFragment frg, boolean addToBackStack, int enterAnim, int exitAnim) {
 
-        FragmentTransaction transaction = e().a();
-        transaction.a(enterAnim, exitAnim);
-        transaction.b(containerIds.get(0), frg, frg.getClass().getSimpleName());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(enterAnim, exitAnim);
+        transaction.replace(containerIds.get(0), frg, frg.getClass().getSimpleName());
         if (addToBackStack)
-            transaction.a((String) null);
-        transaction.b();
+            transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
@@ -527,7 +533,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // If the drawer toggle returns true it has taken care of it, no need to go further.
-        if (drawerToggle != null && drawerToggle.a(item)) {
+        if (drawerToggle != null && drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         boolean result = true;
@@ -547,33 +553,33 @@ public abstract class BaseActivity extends AppCompatActivity implements
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        FragmentManager fm = e();
+        FragmentManager fm = getSupportFragmentManager();
         if (id == R.id.ib_nav_back) {
-            AppUtils.logVerbose("Count : " + fm.d());
+            AppUtils.logVerbose("Count : " + fm.getBackStackEntryCount());
             // With more than one entry, entries are popped up to and including the one named by
             // the last entry's h(). With one entry or none, the drawer opens.
-            if (fm.d() > 1) {
-                FragmentManager.BackStackEntry stackEntry = fm.b(fm.d() - 1);
-                fm.b(stackEntry.h(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            if (fm.getBackStackEntryCount() > 1) {
+                FragmentManager.BackStackEntry stackEntry = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1);
+                fm.popBackStack(stackEntry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
                 openDrawer();
             }
         } else if (id == R.id.tv_nav_city) {
-            FragmentManager manager = e();
+            FragmentManager manager = getSupportFragmentManager();
             String clsName = CitySelectFragment.class.getName();
-            // The city label toggles CitySelectFragment. If it is present, manager.c() runs.
+            // The city label toggles CitySelectFragment. If it is present, manager.popBackStack() runs.
             // Otherwise it is added to nav_container with slide animations and a back stack entry.
             // Its full class name tag matches the lookups in onBackPressed and the drawer
             // callback.
-            if (manager.a(clsName) != null) {
-                manager.c();
+            if (manager.findFragmentByTag(clsName) != null) {
+                manager.popBackStack();
             } else {
-                FragmentTransaction transaction = manager.a();
+                FragmentTransaction transaction = manager.beginTransaction();
 
-                transaction.a(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
-                transaction.a(R.id.nav_container, new CitySelectFragment(), clsName);
+                transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
+                transaction.add(R.id.nav_container, new CitySelectFragment(), clsName);
 
-                transaction.a((String) null).b();
+                transaction.addToBackStack((String) null).commit();
             }
 
         }
@@ -614,17 +620,17 @@ public abstract class BaseActivity extends AppCompatActivity implements
      */
     @Override
     public void onDismissed() {
-        FragmentManager fm = e();
-        FragmentTransaction transaction = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         Iterator<Integer> iterator = containerIds.iterator();
         while (iterator.hasNext()) {
             Integer i = iterator.next();
-            Fragment frg = fm.a(i);
-            transaction.b(frg);
-            transaction.c(frg);
+            Fragment frg = fm.findFragmentById(i);
+            transaction.detach(frg);
+            transaction.attach(frg);
 
         }
-        transaction.c();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -656,17 +662,17 @@ public abstract class BaseActivity extends AppCompatActivity implements
      * registered.
      */
     @Override
-    public void onLoginRequested(SessionInfo sessionInfo) {
+    public void onSessionCreated(SessionInfo sessionInfo) {
         onToggle(SignUpFragment.newInstance(sessionInfo), true);
     }
 
     @Override
-    public void onOtpRequested(UserAuthData authData) {
+    public void onVerificationRequired(UserAuthData authData) {
         onToggle(OtpVerificationFragment.newInstance(authData), true);
     }
 
     @Override
-    public void onLoginCompleted(SignInInfo signInInfo) {
+    public void onSignedIn(SignInInfo signInInfo) {
         SignInManager.saveSignInInfo(signInInfo);
         Intent intent = new Intent();
         intent.putExtra("user_login_key",true);

@@ -1,6 +1,6 @@
 package in.solralio.dortavel.common.listener;
 
-import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 
 import in.solralio.dortavel.common.BaseFragment;
 
@@ -11,7 +11,7 @@ import in.solralio.dortavel.common.BaseFragment;
 public interface OnItemActionListener {
     void onDismissed();
 
-    void onFragmentSelected(BaseFragment fragment, int containerId, FragmentTransaction transaction, boolean addToBackStack);
+    void onFragmentSelected(BaseFragment fragment, int containerId, FragmentManager fragmentManager, boolean addToBackStack);
 
     void onToggle(BaseFragment rootFragment, boolean canToggle);
 
