@@ -356,6 +356,10 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
         return findViewById(R.id.toolBarLayout);
     }
 
+    public void setToolbarTitle(String title) {
+        onMessage(title);
+    }
+
     /**
      * Null becomes an empty title. Calls made before setupToolbar assigns toolbar are ignored.
      */

@@ -12,9 +12,10 @@ import retrofit2.Response;
 /**
  * Failure of an api call: what went wrong (type), the HTTP status when the server answered, and the
  * server's error body when it sent one. Callers read the status and the body under several names;
- * each of them holds the same value.
+ * each of them holds the same value. Unchecked: the callers of execute(...) throws ApiError do not
+ * catch it.
  */
-public class ApiError extends Exception {
+public class ApiError extends RuntimeException {
 
     public enum ErrorType {
         NULL, INVALID_REQUEST, INVALID_RESPONSE, INVALID_AUTH_URL, HTTP, NETWORK, SOCKET_TIMEOUT,

@@ -101,7 +101,7 @@ public abstract class AppModule {
     public interface Host {
         void startActivity(Intent intent);
 
-        void showFragment(android.support.v4.app.o fragment, String tag);
+        void showFragment(android.support.v4.app.DialogFragment fragment, String tag);
 
         FragmentManager getChildFragmentManager();
 

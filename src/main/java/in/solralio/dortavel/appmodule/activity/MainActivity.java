@@ -69,13 +69,13 @@ import in.solralio.dortavel.common.resource.ReferralValidationRequest;
 import in.solralio.dortavel.common.resource.ReferralValidationResponse;
 import in.solralio.dortavel.common.resource.ReferralValidationService;
 import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
-import in.solralio.dortavel.databackup.activity.fragment.DBBaseDialog;
+import in.solralio.dortavel.databackup.activity.SyncNowFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.RestoreTabFragment;
 import in.solralio.dortavel.stickyfeature.fragment.StickyHomeFragment;
 import in.solralio.dortavel.user_module.activity.AboutActivity;
 import in.solralio.dortavel.user_module.activity.HelpActivity;
 import in.solralio.dortavel.user_module.activity.OrderHistoryActivity;
-import in.solralio.dortavel.user_module.activity.UserLoginActivity;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.activity.fragment.AuthFragment;
 import in.solralio.dortavel.user_module.activity.listener.OnRefreshListener;
 import in.solralio.dortavel.user_module.ProfileFieldsListener;
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
     private ServiceConnection locationServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            ((LocationService.LocationBinder) binder).getService().setLocationUpdateListener(MainActivity.this);
+            ((LocationService.LocalBinder) binder).getService().setListener(MainActivity.this);
 
             isLocationServiceBound = true;
         }
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
                 break;
 
             case R.id.dataTransferFeature:
-                onToggle(new DBBaseDialog(), false);
+                onToggle(new SyncNowFragment(), false);
                 updateFeatureTabs(false, false, false, false, true, false);
                 break;
 
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
     }
 
     private void setupToolbarLocation() {
-        View toolbar = getToolbarView();
+        View toolbar = getToolbarLayout();
 
         if (toolbar != null) {
             TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
@@ -305,8 +305,8 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
 
-        transaction.a(R.id.container, new CitySelectFragment(), CitySelectFragment.class.getName());
-        transaction.addToBackStack(null).b();
+        transaction.add(R.id.container, new CitySelectFragment(), CitySelectFragment.class.getName());
+        transaction.addToBackStack(null).commit();
     }
 
 
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
         Intent intent = getIntent();
         String action = intent.getAction();
         if (Intent.ACTION_VIEW.equals(action)) {
-            TaskStackBuilder.a(this).b(new Intent(this, MainActivity.class)).a();
+            TaskStackBuilder.create(this).addNextIntent(new Intent(this, MainActivity.class)).startActivities();
             Uri data = intent.getData();
             if (data != null) {
                 String url = DeviceUtils.uriToString(data);
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
                     new DeepLinkService().execute(request, new BaseApiCallback<DeepLinkResponse>() {
 
                         @Override
-                        public void onFinished() {
+                        public void onComplete() {
 
                         }
 
@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
             // link API. The first referrer seen is stored as is. Later ones are checked against
             // the server, with the stored code as the first argument and the new one as the key.
             if (!TextUtils.isEmpty(referrer)) {
-                String savedCode = PreferenceStore.getString("key_referral", (String) null);
+                String savedCode = PreferenceStore.getString("key_referral");
                 if (TextUtils.isEmpty(savedCode)) {
                     PreferenceStore.putString("key_referral", referrer);
                 } else {
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
 
             }
         });
@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
 
 
     @Override
-    public void onDrawerItemSelected(DrawerItemType item) {
+    public void onItemClick(DrawerItemType item) {
         if (hasDrawer()) {
             openDrawer();
         }
@@ -500,7 +500,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
                 openActivity(OrderHistoryActivity.class);
                 break;
             case DATA_TRANSFER:
-                onToggle(new DBBaseDialog(), false);
+                onToggle(new SyncNowFragment(), false);
                 updateFeatureTabs(false, false, false, false, true, false);
                 break;
             case CLOUD_BACKUP:
@@ -657,7 +657,6 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
         }
     }
 
-    @Override
     public void onRefresh2() {
         openActivity(CategoryListActivity.class);
     }
@@ -682,7 +681,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
      * ever visible. The new one goes on the back stack.
      */
     @Override
-    public void showDialogFragment(DialogFragment fragment, String tag) {
+    public void showFragment(DialogFragment fragment, String tag) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         //fix for multiple instance of fragment
         Fragment topFragment = getSupportFragmentManager().findFragmentByTag(tag);
@@ -712,10 +711,10 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
     public BaseFragment createDrawerFragment() {
         // check for user type
         if (isRootScreen()) {
-            navFragment = UserDrawerFragment.newInstance(SignInManager.getUserName());
+            navFragment = UserDrawerFragment.createInstance(SignInManager.getUserName());
             setDrawerListener((LoadingListener) navFragment);
         } else {
-            navFragment = GuestDrawerFragment.newInstance();
+            navFragment = GuestDrawerFragment.createInstance();
         }
         return navFragment;
     }
@@ -741,7 +740,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
             showMessageAndRefresh(getString(R.string.msg_sign_out_success));
         }
 
-        setCityText(PreferenceStore.getString("city_name", "Gurgaon"));
+        setCityText(PreferenceStore.getStringOrDefault("city_name", "Gurgaon"));
     }
 
     /**
@@ -848,9 +847,9 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
                 HomeFragment homeFragment = (HomeFragment) fragment;
                 homeFragment.setForce(1);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.b(fragment);
-                transaction.c(fragment);
-                transaction.c();
+                transaction.detach(fragment);
+                transaction.attach(fragment);
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -885,7 +884,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
      * successful result rebuilds the navigation.
      */
     @Override
-    public void onSignUpRequested(SessionInfo data) {
+    public void onSessionCreated(SessionInfo data) {
         Intent intent = new Intent(this, UserLoginActivity.class);
         intent.putExtra("user_type_key", 0);
         intent.putExtra("sign_up_data_key", data);
@@ -893,7 +892,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
     }
 
     @Override
-    public void onVerificationRequested(UserAuthData data) {
+    public void onVerificationRequired(UserAuthData data) {
         Intent intent = new Intent(this, UserLoginActivity.class);
         intent.putExtra("user_type_key", 1);
         intent.putExtra("verification_data_key", data);
@@ -915,7 +914,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
      */
     @Override
     public void onRefresh() {
-        SignInManager.clearSession(this);
+        SignInManager.signOut(this);
         showMessageAndRefresh(getString(R.string.session_expired));
     }
 
@@ -929,7 +928,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            SignInManager.clearSession(MainActivity.this);
+            SignInManager.signOut(MainActivity.this);
             showMessageAndRefresh(getString(R.string.session_expired));
         }
     }
@@ -992,8 +991,8 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
      * it has been stored for later reads.
      */
     @Override
-    public void onLocationFound(Location location) {
-        LocationService.setLastLocation(location);
+    public void onLocationUpdated(Location location) {
+        LocationService.saveLocation(location);
         // call track install source event
         EventTracker.trackInstallSource(this);
         unbindLocationService();
