@@ -3,8 +3,7 @@ package in.solralio.dortavel.stickyfeature.listener;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Animator listener for the sticky-feature screens; each use overrides only the callback it needs
- * (mostly the end of the animation).
+ * Animator listener whose callbacks do nothing until overridden (most screens only want the end).
  */
-public class AnimatorEndListener extends AnimatorListenerAdapter {
+public abstract class AnimatorEndListener extends AnimatorListenerAdapter {
 }
