@@ -3,7 +3,8 @@ package in.solralio.dortavel.stickyfeature.listener;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Animator listener whose callbacks do nothing until overridden (most screens only want the end).
+ * Animator listener for the sticky-feature screens; each use overrides only the callback it needs
+ * (mostly the end of the animation).
  */
-public abstract class AnimatorEndListener extends AnimatorListenerAdapter {
+public class AnimatorEndListener extends AnimatorListenerAdapter {
 }
