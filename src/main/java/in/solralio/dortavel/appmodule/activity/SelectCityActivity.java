@@ -1,19 +1,16 @@
 package in.solralio.dortavel.appmodule.activity;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.appmodule.activity.main.MainActivity;
-import in.solralio.dortavel.appmodule.common.ui.city.CityListFragment;
+import in.solralio.dortavel.appmodule.common.ui.city.CitySelectFragment;
 import in.solralio.dortavel.appmodule.resource.cities.CityInfo;
 import in.solralio.dortavel.common.SessionBaseActivity;
-import in.solralio.dortavel.util.AppPreferences;
+import in.solralio.dortavel.util.Preferences;
 
 /**
  * User selects city
@@ -21,28 +18,28 @@ import in.solralio.dortavel.util.AppPreferences;
 public class SelectCityActivity extends SessionBaseActivity {
 
     @Override
-    protected void setupContent(ViewGroup parent, boolean attachToRoot) {
-        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_city_list, parent, true);
+    protected int getLayoutResId() {
+        return R.layout.activity_city_list;
     }
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
-        registerContainer(R.id.city_list_container);
+        addContainerId(R.id.city_list_container);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
-        CityListFragment fragment = new CityListFragment();
+        CitySelectFragment fragment = new CitySelectFragment();
         fragment.setCitySelectedListener(this::saveCityInfo);
-        ft.a(R.id.city_list_container, fragment, CityListFragment.class.getName());
+        ft.add(R.id.city_list_container, fragment, CitySelectFragment.class.getName());
         // The list fragment goes on the back stack, so a normal back press pops it with the
         // slide_down animation.
-        ft.addToBackStack(null).d();
+        ft.addToBackStack(null).commit();
     }
 
     private void saveCityInfo(CityInfo cityInfo) {
         // The choice is saved before MainActivity starts. This screen is finished so back does not
         // return to it.
-        onCitySelected(cityInfo);
+        onCityChanged(cityInfo);
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
@@ -58,7 +55,7 @@ public class SelectCityActivity extends SessionBaseActivity {
 
     @Override
     public void onBackPressed() {
-        String cityName = AppPreferences.getInstance().getString("city_name");
+        String cityName = Preferences.getInstance().getString("city_name");
         // With no saved city name, back closes the screen outright instead of popping the city
         // list.
         if(cityName==null){

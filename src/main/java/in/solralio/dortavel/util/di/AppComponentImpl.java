@@ -83,6 +83,8 @@ import in.solralio.dortavel.databackup.activity.module.WifiActivityModule;
 import android.support.v4.app.Fragment;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.android.support.DaggerAppCompatActivity;
+import dagger.android.support.DaggerFragment;
 import in.solralio.dortavel.antitheft.activity.ActivityBindings;
 import in.solralio.dortavel.antitheft.di.AntiTheftActivityModule;
 import in.solralio.dortavel.antitheft.fragment.AntiTheftFragment;
@@ -500,7 +502,40 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
    * `UserLoginActivityInjectorBuilder`.
    */
   private DispatchingAndroidInjector<Activity> activityInjector() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectors());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+        new FallbackInjectorMap<Activity>(activityInjectors(), () -> instance -> this::injectUnmapped));
+  }
+
+  /**
+   * An activity the map does not name (hub A, the screens no subcomponent is keyed by) gets the
+   * members every activity subcomponent here sets; its fragments get those of the fragment
+   * subcomponents.
+   */
+  private void injectUnmapped(Activity activity) {
+    if (activity instanceof DaggerAppCompatActivity) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector((DaggerAppCompatActivity) activity, unmappedFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector((DaggerAppCompatActivity) activity, fragmentInjector());
+    }
+    if (activity instanceof in.solralio.dortavel.common.BaseActivity) {
+      ActivityFieldInjector.setAppConfig((in.solralio.dortavel.common.BaseActivity) activity, AppHelperFactory.provideHelperChecked());
+      ActivityFieldInjector.setPreferences((in.solralio.dortavel.common.BaseActivity) activity, preferenceManager());
+    }
+  }
+
+  private DispatchingAndroidInjector<Fragment> unmappedFragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(new FallbackInjectorMap<Fragment>(
+        Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap(),
+        () -> instance -> this::injectUnmapped));
+  }
+
+  private void injectUnmapped(Fragment fragment) {
+    if (fragment instanceof DaggerFragment) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector((DaggerFragment) fragment, unmappedFragmentInjector());
+    }
+    if (fragment instanceof in.solralio.dortavel.common.BaseFragment) {
+      FragmentDependencies.setDialogManager((in.solralio.dortavel.common.BaseFragment) fragment, AppHelperFactory.provideHelperChecked());
+      FragmentDependencies.setPreferences((in.solralio.dortavel.common.BaseFragment) fragment, preferenceManager());
+    }
   }
 
   /**

@@ -41,7 +41,7 @@ public class CitySelectFragment extends BaseFragment {
     private SearchQueryListener searchListener;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.um_nav_select_city_frag, container, false);
         EditText input = (EditText) rootView.findViewById(R.id.et_filter_city);
         // Typed text goes to searchListener, which stays null until the adapter is built after
@@ -87,23 +87,23 @@ public class CitySelectFragment extends BaseFragment {
     }
 
     /**
-     * The loader shows only when a loaderView exists; onFinished hides it after either success or
+     * The loader shows only when a host listener exists; onFinished hides it after either success or
      * error.
      */
     private void loadCities() {
-        if (loaderView != null) {
-            loaderView.showLoader(true);
+        if (listener != null) {
+            listener.setProgressVisible(true);
         }
 
         CityRequest cityRequest = new CityRequest();
         CityApi cityApi = new CityApi();
-        cityApi.enqueue(cityRequest, new BaseApiCallback<CityResponse>(getActivity()) {
+        cityApi.execute(cityRequest, new BaseApiCallback<CityResponse>(getActivity()) {
             @Override
             public void onSuccess(CityResponse cityResponse) {
                 super.onSuccess(cityResponse);
                 // The response can arrive after the fragment has left its activity, and in that
                 // case it is ignored.
-                if (CitySelectFragment.this.isDetachedFromActivity())
+                if (CitySelectFragment.this.isActivityGone())
                     return;
 
                 ArrayList<CityInfo> cityInfoList = cityResponse.getCityInfoList();
@@ -134,7 +134,7 @@ public class CitySelectFragment extends BaseFragment {
             public void onError(ApiError error) {
                 super.onError(error);
                 // A null error shows no dialog at all.
-                if (CitySelectFragment.this.isDetachedFromActivity() || error == null) {
+                if (CitySelectFragment.this.isActivityGone() || error == null) {
                     return;
                 }
                 AppUtils.showDialog(CitySelectFragment.this.getActivity(), error.getMessage(), ThemeColors.lightColor,
@@ -142,9 +142,9 @@ public class CitySelectFragment extends BaseFragment {
             }
 
             @Override
-            public void onFinished() {
-                if (CitySelectFragment.this.loaderView != null) {
-                    CitySelectFragment.this.loaderView.showLoader(false);
+            public void onComplete() {
+                if (CitySelectFragment.this.listener != null) {
+                    CitySelectFragment.this.listener.setProgressVisible(false);
                 }
             }
         });
@@ -176,7 +176,7 @@ public class CitySelectFragment extends BaseFragment {
     private void setupCityList(final ArrayList<CityInfo> cities) {
         CityListAdapter adapter = new CityListAdapter(this, cities);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecyclerTouchListener(getActivity(), new RecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new RecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The host is notified only when it is a BaseActivity.
@@ -203,16 +203,16 @@ public class CitySelectFragment extends BaseFragment {
         final FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // No enter animation; the exit plays slide_down.
         fragmentTransaction.setCustomAnimations(0, R.anim.slide_down);
-        fragmentTransaction.a(fm.findFragmentByTag(CitySelectFragment.class.getName()));
-        fragmentTransaction.b();
-        fm.c();
+        fragmentTransaction.remove(fm.findFragmentByTag(CitySelectFragment.class.getName()));
+        fragmentTransaction.commit();
+        fm.popBackStack();
     }
 
     public void close() {
         FragmentManager fm = getFragmentManager();
         final FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.a(fm.findFragmentByTag(CitySelectFragment.class.getName()));
-        fragmentTransaction.b();
-        fm.c();
+        fragmentTransaction.remove(fm.findFragmentByTag(CitySelectFragment.class.getName()));
+        fragmentTransaction.commit();
+        fm.popBackStack();
     }
 }
