@@ -36,7 +36,7 @@ import android.widget.Toast;
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
-import in.solralio.dortavel.analytics.event.origin.EventOrigin;
+import in.solralio.dortavel.analytics.event.ProductTrackingEvent;
 import in.solralio.dortavel.analytics.tracker.Analytics;
 import in.solralio.dortavel.analytics.tracker.EventTracker;
 import in.solralio.dortavel.appmodule.activity.fragment.SubCategoryFragment;
@@ -634,12 +634,12 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
                 Intent intent = new Intent(this, SubProductLineActivity.class);
                 intent.putExtra("product_line_id", productLineIds.get(0));
                 intent.putExtra("last_option_id", productLineIds.get(productLineIds.size() - 1));
-                intent.putExtra("event_origin_key", EventOrigin.PRODUCT_LINE.getLabel());
+                intent.putExtra("event_origin_key", ProductTrackingEvent.ProductOrigin.PRODUCT_LINE.getValue());
                 startActivity(intent);
             } else { // choose brand screen
                 Intent intent = new Intent(this, BrandActivity.class);
                 intent.putExtra("product_line_detail", (Parcelable) productLineDetail);
-                intent.putExtra("event_origin_key", EventOrigin.PRODUCT_LINE.getLabel());
+                intent.putExtra("event_origin_key", ProductTrackingEvent.ProductOrigin.PRODUCT_LINE.getValue());
                 startActivity(intent);
             }
         }
@@ -657,7 +657,8 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
         }
     }
 
-    public void onRefresh2() {
+    @Override
+    public void onMoreCategoriesClicked() {
         openActivity(CategoryListActivity.class);
     }
 

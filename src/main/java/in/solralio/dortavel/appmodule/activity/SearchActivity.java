@@ -21,7 +21,7 @@ import com.google.gson.GsonBuilder;
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
-import in.solralio.dortavel.analytics.event.Analytics;
+import in.solralio.dortavel.analytics.event.ProductTrackingEvent;
 import in.solralio.dortavel.analytics.tracker.EventTracker;
 import in.solralio.dortavel.appmodule.listener.SearchListener;
 import in.solralio.dortavel.appmodule.resource.product.api.ProductApi;
@@ -207,7 +207,7 @@ public class SearchActivity extends AppCompatActivity implements SearchListener,
     }
 
     private void logSearchEvent(String category, String keyword, int state) {
-        if (Analytics.Origin.SEARCH_HOME.getLabel().equalsIgnoreCase(category) || Analytics.Origin.SEARCH_HOME_CARD.getLabel().equalsIgnoreCase(category))
+        if (ProductTrackingEvent.ProductOrigin.SEARCH_HOME.getValue().equalsIgnoreCase(category) || ProductTrackingEvent.ProductOrigin.SEARCH_HOME_CARD.getValue().equalsIgnoreCase(category))
             EventTracker.trackCouponApplied(this, keyword, state, category);
     }
 

@@ -5,12 +5,12 @@ import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLin
 
 /**
  * Callbacks for product-line screens: an action picked on a line, a switch of the selected line,
- * and a refresh request.
+ * and a request for the full list of product lines.
  */
 public interface ProductLineListener {
     void onActionSelected(ActionResponse action, String productLineCode, int productLineIndex, int actionType);
 
     void onProductLineChanged(ProductLine selectedProductLine, boolean changed);
 
-    void onRefresh();
+    void onMoreCategoriesClicked();
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.dortavel.analytics.event.Analytics;
+import in.solralio.dortavel.analytics.event.ProductTrackingEvent;
 import in.solralio.dortavel.appmodule.activity.SearchActivity;
 
 public class FeaturedSearchFragment extends Fragment implements View.OnClickListener {
@@ -34,7 +34,7 @@ public class FeaturedSearchFragment extends Fragment implements View.OnClickList
         // card as the origin of the search.
         if (context != null) {
             Intent intent = new Intent(context, SearchActivity.class);
-            intent.putExtra("search_origin_key", Analytics.Origin.SEARCH_HOME_CARD.getLabel());
+            intent.putExtra("search_origin_key", ProductTrackingEvent.ProductOrigin.SEARCH_HOME_CARD.getValue());
             startActivity(intent);
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
-import in.solralio.dortavel.analytics.event.Analytics;
+import in.solralio.dortavel.analytics.event.ProductTrackingEvent;
 import in.solralio.dortavel.appmodule.adapter.holder.BannerViewHolder;
 import in.solralio.dortavel.appmodule.adapter.holder.HomeCardsViewHolder;
 import in.solralio.dortavel.appmodule.adapter.home.CardItem;
@@ -36,6 +36,7 @@ import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLin
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLineList;
 import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.common.api.BaseApiCallback;
+import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.dortavel.install_referrer.InstallReferrerReceiver;
 import in.solralio.dortavel.util.AppUtils;
 import in.solralio.dortavel.util.DeviceStorage;
@@ -58,6 +59,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private HomeCardsViewHolder productPager;
     private BannerViewHolder bannerView;
     private ProductLineListener listener;
+    private OnItemActionListener progressListener;
     private int force;
 
 
@@ -99,6 +101,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onActivityAttached(activity);
         if (activity instanceof ProductLineListener) {
             listener = (ProductLineListener) activity;
+        }
+        if (activity instanceof OnItemActionListener) {
+            progressListener = (OnItemActionListener) activity;
         }
     }
 
@@ -154,14 +159,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onSuccess(HomeCardsResponse response) {
                 super.onSuccess(response);
                 // Nothing is bound when the callback reports stale or the holder is absent.
-                if (!isStale() && productPager != null)
+                if (!isActivityGone() && productPager != null)
                     productPager.bind(new CardItem(CardItem.CardType.HOME_CARDS, response));
             }
 
             @Override
             public void onError(ApiError error) {
                 super.onError(error);
-                if (!isStale()) {
+                if (!isActivityGone()) {
                     handleError(error);
                     String msg = error.isServerError() ? error.serverError.getMessage() : error.getMessage();
                     AppUtils.logVerbose(msg);
@@ -176,7 +181,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     progressListener.setProgressVisible(false);
             }
         };
-        call.setActivity(getActivity());
         api.execute(request, call);
     }
 
@@ -192,15 +196,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onSuccess(BannerListResponse response) {
                 super.onSuccess(response);
-                if (!isStale() && bannerView != null) {
+                if (!isActivityGone() && bannerView != null) {
                     List<BannerResponse> responseList = response.getBannerList();
                     // A missing or empty banner list hides the banner area instead of binding an
                     // empty card.
                     if (responseList != null && !responseList.isEmpty()) {
-                        bannerView.container.setVisibility(View.VISIBLE);
+                        bannerView.itemView.setVisibility(View.VISIBLE);
                         bannerView.bind(new CardItem(CardItem.CardType.BANNER, response));
                     } else {
-                        bannerView.container.setVisibility(View.GONE);
+                        bannerView.itemView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -209,12 +213,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onError(ApiError error) {
                 super.onError(error);
-                if (!isStale()) {
+                if (!isActivityGone()) {
                     String msg = error.isServerError() ? error.serverError.getMessage() : error.getMessage();
                     AppUtils.logVerbose(msg);
                     if (bannerView != null) {
                         // A failed banner load also hides the area.
-                        bannerView.container.setVisibility(View.GONE);
+                        bannerView.itemView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -244,7 +248,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onSuccess(InactiveProductLineResponse response) {
                 super.onSuccess(response);
-                if (!isStale() && isAdded()) {
+                if (!isActivityGone() && isAdded()) {
                     loadCategories(response);
                 }
             }
@@ -271,7 +275,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         new ProductLineApi().execute(request, new BaseApiCallback<ProductLineList>(getActivity()) {
             @Override
             public void onSuccess(ProductLineList response) {
-                if (!isStale() && isAdded()) {
+                if (!isActivityGone() && isAdded()) {
                     // The CDN base is stored before showCategories runs, because bindCategory
                     // reads it back from PreferenceStore to build image URLs.
                     String item = resolveUrl(response.getCdnUrl());
@@ -284,7 +288,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onError(ApiError error) {
                 super.onError(error);
-                if (!isStale()) {
+                if (!isActivityGone()) {
                     AppUtils.logVerbose("" + error);
                 }
             }
@@ -362,7 +366,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void openSearch(Context context) {
         Intent intent = new Intent(context, SearchActivity.class);
         // Marks the search as started from the home screen for analytics.
-        intent.putExtra("search_origin_key", Analytics.Origin.SEARCH_HOME.getLabel());
+        intent.putExtra("search_origin_key", ProductTrackingEvent.ProductOrigin.SEARCH_HOME.getValue());
         context.startActivity(intent);
     }
 
