@@ -1,8 +1,8 @@
 package app.ui.drawer.events.hooks;
 
 /**
- * Hook BaseActivity calls each time its navigation drawer closes. This program attaches nothing to
- * it.
+ * Called by BaseActivity each time its navigation drawer closes. Nothing else in the app hooks into
+ * the drawer, so there is nothing to tell.
  */
 public final class DrawerCloseHook {
     private DrawerCloseHook() {

@@ -11,7 +11,7 @@ import in.solralio.dortavel.common.BaseFragment;
 public interface OnItemActionListener {
     void onDismissed();
 
-    void onFragmentSelected(BaseFragment fragment, int containerId, FragmentManager fragmentManager, boolean addToBackStack);
+    void onFragmentSelected(BaseFragment fragment, int containerId, FragmentManager transaction, boolean addToBackStack);
 
     void onToggle(BaseFragment rootFragment, boolean canToggle);
 
