@@ -2,7 +2,7 @@ package in.solralio.dortavel.appmodule.adapter.home;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import in.solralio.dortavel.appmodule.activity.fragment.home.FeaturedSearchFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.home.HomeCardFragment;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * One fragment per card in the response, followed by one search page.
  */
-public class HomeCardsPagerAdapter extends z {
+public class HomeCardsPagerAdapter extends FragmentStatePagerAdapter {
 
   public HomeCardsPagerAdapter(FragmentManager supportFragmentManager) {
     super(supportFragmentManager);
@@ -32,11 +32,11 @@ public class HomeCardsPagerAdapter extends z {
     // the last page is the search page
     cards.add(new HomeCard(1));
     cdnUrl = response.getCdnUrl();
-    c();
+    notifyDataSetChanged();
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // Any position at or past the last index gives the search page. For example, 3 cards make size
     // 4, so position 3 is search.
     if ((position >= (cards.size() - 1))) {
@@ -47,12 +47,12 @@ public class HomeCardsPagerAdapter extends z {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return cards.size();
   }
 
   @Override
-  public float d(int position) {
+  public float getPageWidth(int position) {
     return 0.97f;
   }
 }

@@ -54,7 +54,7 @@ public class TopPriceProductAdapter extends RecyclerView.Adapter implements View
       final String price = String.format(context.getString(R.string.text_price), oldPrice);
       // When there is no image, nothing is loaded and the image view is left as it is.
       if (ImageUrls.hasImage(baseUrl, product.getImageUri(), product.getImageName())) {
-        ImageLoader.load(ImageUrls.buildImageUrl(context, baseUrl, product.getImageUri(), product.getImageName(), "thumb"))
+        ImageLoader.loadUrl(ImageUrls.buildImageUrl(context, baseUrl, product.getImageUri(), product.getImageName(), "thumb"))
             .showPlaceholder(R.mipmap.empty_image)
             .intoView(holder.getImageView());
       }

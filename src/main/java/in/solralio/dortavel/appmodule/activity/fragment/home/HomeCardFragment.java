@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
@@ -365,7 +365,7 @@ public class HomeCardFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    class SubCardPagerAdapter extends z {
+    class SubCardPagerAdapter extends FragmentStatePagerAdapter {
         private final List<SubCard> subCards = new ArrayList<>();
 
         public SubCardPagerAdapter(FragmentManager fm) {

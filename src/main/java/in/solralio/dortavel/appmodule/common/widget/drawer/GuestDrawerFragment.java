@@ -35,8 +35,8 @@ public class GuestDrawerFragment extends UMBaseFragment implements View.OnClickL
      * With no DrawerItemClickListener on the host, listener stays null and taps are not forwarded.
      */
     @Override
-    protected void onAttach2(Activity activity) {
-        super.onAttach2(activity);
+    protected void onActivityAttached(Activity activity) {
+        super.onActivityAttached(activity);
         try {
             listener = (DrawerItemClickListener) activity;
         } catch (ClassCastException e) {
@@ -66,14 +66,13 @@ public class GuestDrawerFragment extends UMBaseFragment implements View.OnClickL
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.um_nav_main_frag, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         AppUtils.setupHideKeyboardOnTouch(view, getActivity());
         return view;
     }
 
-    @Override
     protected boolean isHomeEnabled() {
         return false;
     }
@@ -99,7 +98,7 @@ public class GuestDrawerFragment extends UMBaseFragment implements View.OnClickL
 
     @Override
     public void onLoadEnd() {
-        recyclerView.b(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override

@@ -16,6 +16,8 @@ import android.widget.ProgressBar;
 
 import com.solralio.dortavel.R;
 
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.appmodule.listener.LoadingListener;
 import in.solralio.dortavel.user_module.common.SessionAwareCallback;
@@ -66,8 +68,8 @@ public class UserDrawerFragment extends UMBaseFragment implements View.OnClickLi
      * taps are not forwarded anywhere.
      */
     @Override
-    protected void onAttach2(Activity activity) {
-        super.onAttach2(activity);
+    protected void onActivityAttached(Activity activity) {
+        super.onActivityAttached(activity);
         try {
             listener = (DrawerItemClickListener) activity;
         } catch (ClassCastException e) {
@@ -105,14 +107,13 @@ public class UserDrawerFragment extends UMBaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.um_nav_main_frag, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         AppUtils.setupHideKeyboardOnTouch(view, getActivity());
         return view;
     }
 
-    @Override
     protected boolean isHomeEnabled() {
         return false;
     }
@@ -149,7 +150,7 @@ public class UserDrawerFragment extends UMBaseFragment implements View.OnClickLi
             if (isAllGranted) {
                 photoPath = ImageFileUtils.createTempImagePath(getActivity(), "profile_pic.jpg");
             } else {
-                AppUtils.showDialog(getActivity(), "Permission not granted", a.b.a.a.a.f.a_5, (ViewGroup) getView());
+                AppUtils.showDialog(getActivity(), "Permission not granted", Style.ALERT, (ViewGroup) getView());
             }
         }
     }
@@ -188,7 +189,7 @@ public class UserDrawerFragment extends UMBaseFragment implements View.OnClickLi
         SessionAwareCallback<ImageUploadResponse> callback = new SessionAwareCallback<ImageUploadResponse>(getActivity(), sessionListener) {
             @Override
             protected void handleUpgradeRequired(ApiError apiError) {
-                if (!UserDrawerFragment.this.isSessionActive()) {
+                if (!UserDrawerFragment.this.isAdded()) {
                     apiError.printStackTrace();
                 }
             }
@@ -207,13 +208,13 @@ public class UserDrawerFragment extends UMBaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onRequestEnd() {
+            public void onComplete() {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
             }
         };
-        uploader.upload(request, callback);
+        uploader.execute(request, callback);
     }
 
     /**
@@ -228,7 +229,7 @@ public class UserDrawerFragment extends UMBaseFragment implements View.OnClickLi
 
     @Override
     public void onLoadEnd() {
-        recyclerView.b(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
