@@ -10,6 +10,7 @@ public class TrueTime {
     private int connectionTimeoutMs;
     private boolean loggingEnabled;
     private int serverResponseDelayMaxMs;
+    private static boolean initialized;
 
     public static TrueTime build() {
         return INSTANCE;
@@ -36,5 +37,10 @@ public class TrueTime {
     }
 
     public void initialize() throws IOException {
+        initialized = true;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
     }
 }

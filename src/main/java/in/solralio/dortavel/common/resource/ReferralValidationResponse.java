@@ -12,6 +12,9 @@ public class ReferralValidationResponse extends BaseResponse<ReferralValidationR
     @SerializedName("ed")
     private long expiryDateInMilli;
 
+    @SerializedName("rf")
+    private String referral;
+
     /**
      * True only when "s" is exactly 1. A missing field leaves 0, which reads as invalid.
      */
@@ -21,6 +24,10 @@ public class ReferralValidationResponse extends BaseResponse<ReferralValidationR
 
     public long getExpiryDateInMilli() {
         return expiryDateInMilli;
+    }
+
+    public String getReferral() {
+        return referral;
     }
 
     /**

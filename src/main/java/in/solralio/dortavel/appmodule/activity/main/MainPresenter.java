@@ -14,7 +14,7 @@ import android.net.UrlQuerySanitizer;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.ag;
+import android.support.v4.app.TaskStackBuilder;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -48,6 +48,7 @@ import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.refer_and_earn.ReferAndEarnActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.AppUtils;
+import in.solralio.dortavel.util.DeviceUtils;
 import in.solralio.dortavel.util.FragmentHelper;
 import in.solralio.dortavel.util.Preferences;
 import in.solralio.dortavel.util.time.NetworkTimeTask;
@@ -92,7 +93,7 @@ public class MainPresenter implements TimeSyncListener, LocationService.Location
         openLocationSettings();
         trackUtmDetail(intent);
 
-        if (!com.instacart.library.truetime.f.b()) {
+        if (!com.instacart.library.truetime.TrueTime.isInitialized()) {
             // This presenter is passed as the task's listener. The task is created only when the
             // check above returns false.
             new NetworkTimeTask(this);
@@ -150,21 +151,21 @@ public class MainPresenter implements TimeSyncListener, LocationService.Location
     public void handleDeepLink(Intent intent) {
         // Only ACTION_VIEW intents are treated as deep links; other actions are ignored.
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
-            ag.a(activity.getApplicationContext())
-                    .b(new Intent(activity, MainActivity.class))
-                    .a();
+            TaskStackBuilder.create(activity.getApplicationContext())
+                    .addNextIntent(new Intent(activity, MainActivity.class))
+                    .startActivities();
 
             Uri data = intent.getData();
             // A VIEW intent without a URI stops here, after the call above has already run.
             if (data == null) return;
-            String deepLink = AppUtils.uriToString(data);
+            String deepLink = DeviceUtils.uriToString(data);
 
             // A link with a referrer value goes to referral validation and is never resolved as a
             // deep link.
             if (applyReferralFromUrl(deepLink)) return;
 
             final DeepLinkRequest request = new DeepLinkRequest(deepLink);
-            new DeepLinkService().call(request, new ApiCallback(activity) {
+            new DeepLinkService().execute(request, new ApiCallback(activity) {
 
                 // Both onSuccess overloads lead to onDeepLinkResolved. The cast assumes the
                 // service answers with a DeepLinkResponse.
@@ -231,7 +232,7 @@ public class MainPresenter implements TimeSyncListener, LocationService.Location
 
     private void validateReferral(String osid, String referrer) {
         ReferralValidationRequest request = new ReferralValidationRequest(osid, referrer);
-        new ReferralValidationService().call(request, new ApiCallback(activity) {
+        new ReferralValidationService().execute(request, new ApiCallback(activity) {
             @Override
             public void onSuccess(ResponseSpec response) {
                 onReferralValidated((ReferralValidationResponse) response);
@@ -310,7 +311,7 @@ public class MainPresenter implements TimeSyncListener, LocationService.Location
         if (requestCode == 103) {
             if (resultCode == Activity.RESULT_OK) {
                 bindLocationService();
-            } else if (resultCode == Activity.RESULT_CANCELED && data != null && data.getIntExtra("location_found_fail_reason", -1) == LocationSettingActivity.FailReason.LOCATION_SETTING.getCode()) {
+            } else if (resultCode == Activity.RESULT_CANCELED && data != null && data.getIntExtra("location_found_fail_reason", -1) == LocationSettingActivity.FailReason.LOCATION_SETTING.getValue()) {
                 showLocationBottomSheet();
             }
         } else if (requestCode == 101) {
@@ -381,7 +382,7 @@ public class MainPresenter implements TimeSyncListener, LocationService.Location
 
 
     @Override
-    public void onLocationFound(Location location) {
+    public void onLocationUpdated(Location location) {
         // Saves and reports the location before unbinding, so the service is released after the
         // first location.
         LocationService.saveLocation(location);
