@@ -3799,7 +3799,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Subcomponent for OtpFragment when it is hosted by CloudBackupActivity; it is reached through
      * the OtpFragment.class key in the activity's map.
      */
-    private final class OtpFragmentSubcomponentImpl implements OtpFragmentModule.Builder {
+    private final class OtpFragmentSubcomponentImpl implements AndroidInjector<OtpFragment> {
       private OtpFragmentSubcomponentImpl(OtpFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -3823,11 +3823,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * The provider creates a new builder of this type on every get() call, so the seed stored here
      * belongs to one OtpFragment only.
      */
-    private final class OtpFragmentSubcomponentBuilder extends OtpFragmentModule.Builder.BuilderBase {
+    private final class OtpFragmentSubcomponentBuilder extends AndroidInjector.Builder<OtpFragment> {
       private OtpFragment seedInstance;
 
       @Override
-      public OtpFragmentModule.Builder build() {
+      public AndroidInjector<OtpFragment> build() {
         if(seedInstance == null) {
           throw new IllegalStateException(OtpFragment.class.getCanonicalName() + " must be set");
         }
@@ -12291,7 +12291,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * paymentFragmentProvider.
      */
     private final class PaymentFragmentBuilder
-        extends PaymentInjectorBinding.Subcomponent.Builder {
+        extends AndroidInjector.Builder<PaymentFragment> {
       private PaymentFragment fragment;
 
       @Override
@@ -12325,7 +12325,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * works on its argument.
      */
     private final class PaymentFragmentInjector
-        implements PaymentInjectorBinding.Subcomponent {
+        implements AndroidInjector<PaymentFragment> {
       private PaymentFragmentInjector(PaymentFragmentBuilder paymentFragmentBuilder) {
       }
 
@@ -12555,7 +12555,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       implements CloudDeleteConfirmActivityModule.CloudDeleteConfirmActivitySubcomponent {
     /**
      * Despite the name cloudBackupFragmentProvider, this Provider yields builders for
-     * BackupDeleteFragment; cloudOtpFragmentProvider serves OtpFragment.
+     * BackupDeleteFragment; cloudOtpFragmentProvider serves BackUpDeleteOtpFragment.
      */
     private Provider<in.solralio.dortavel.databackup.cloud.activity.builders.ErrorFragmentModule.Builder.BuilderBase> cloudBackupFragmentProvider;
 
@@ -12566,12 +12566,12 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Two-entry map; for example, an injected OtpFragment maps to cloudOtpFragmentProvider, which
+     * Two-entry map; for example, an injected BackUpDeleteOtpFragment maps to cloudOtpFragmentProvider, which
      * yields a CloudDeleteOtpBuilder and in turn a CloudDeleteOtpInjector.
      */
     private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>> injectorMap() {
       return MapBuilder.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>newMapBuilder(2).put(BackupDeleteFragment.class, (Provider) cloudBackupFragmentProvider)
-          .put(OtpFragment.class, (Provider) cloudOtpFragmentProvider)
+          .put(BackUpDeleteOtpFragment.class, (Provider) cloudOtpFragmentProvider)
           .build();
     }
 
@@ -12660,7 +12660,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
       /**
        * The child injector comes from CloudDeleteConfirmActivitySubcomponentImpl, so nested fragments may be a
-       * BackupDeleteFragment or an OtpFragment.
+       * BackupDeleteFragment or an BackUpDeleteOtpFragment.
        */
       private BackupDeleteFragment injectCloudBackupFragment(BackupDeleteFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, CloudDeleteConfirmActivitySubcomponentImpl.this.dispatchingInjector());
@@ -12671,11 +12671,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Builder for OtpFragment within the cloud-delete flow; it must be seeded before build().
+     * Builder for BackUpDeleteOtpFragment within the cloud-delete flow; it must be seeded before build().
      */
     private final class CloudDeleteOtpBuilder
         extends OtpFragmentModule.Builder.BuilderBase {
-      private OtpFragment fragment;
+      private BackUpDeleteOtpFragment fragment;
 
       @Override
       public AndroidInjector build() {
@@ -12683,24 +12683,24 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       @Override
-      public void seedInstance(OtpFragment instance) {
+      public void seedInstance(BackUpDeleteOtpFragment instance) {
         setFragment(instance);
       }
 
       public OtpFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
-          throw new IllegalStateException(OtpFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(BackUpDeleteOtpFragment.class.getCanonicalName() + " must be set");
         }
         return new CloudDeleteOtpInjector(this);
       }
 
-      public void setFragment(OtpFragment fragment) {
+      public void setFragment(BackUpDeleteOtpFragment fragment) {
         this.fragment = Preconditions.checkNotNull(fragment);
       }
     }
 
     /**
-     * Stateless OtpFragment injector; inject() applies the same three steps as the other fragment
+     * Stateless BackUpDeleteOtpFragment injector; inject() applies the same three steps as the other fragment
      * injectors.
      */
     private final class CloudDeleteOtpInjector
@@ -12709,7 +12709,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       @Override
-      public void inject(OtpFragment otpFragment) {
+      public void inject(BackUpDeleteOtpFragment otpFragment) {
         injectOtpFragment(otpFragment);
       }
 
@@ -12717,7 +12717,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Sets the child injector from the enclosing cloud-delete subcomponent, then the helper and
        * the preference manager, and returns the same fragment instance.
        */
-      private OtpFragment injectOtpFragment(OtpFragment instance) {
+      private BackUpDeleteOtpFragment injectOtpFragment(BackUpDeleteOtpFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, CloudDeleteConfirmActivitySubcomponentImpl.this.dispatchingInjector());
         FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
