@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      */
     private List<Integer> selectedProductLineIds = new ArrayList<>();
     /**
-     * Root navigation fragment from createRootFragment. onResume compares its type with the
+     * Root navigation fragment from createDrawerFragment. onResume compares its type with the
      * sign-in state to catch a sign-in or sign-out made on another screen.
      */
     private BaseFragment contentFragment;
@@ -127,17 +127,17 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     }
 
     private void setupScreen(Bundle savedInstanceState) {
-        registerContainer(R.id.container);
-        com.appsflyer.j.c().a(getApplication());
+        addContainerId(R.id.container);
+        com.appsflyer.AppsFlyerLib.getInstance().startTracking(getApplication());
         delegate.setContainerId(R.id.container);
         setupBottomNavigation();
 
         // Only on a fresh start. After recreation the fragment manager restores the landing
         // fragment, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            onFragmentVisibility(LandingFragment.newInstance(1), false);
+            onVisibilityChanged(LandingFragment.newInstance(1), false);
         }
-        onScreenNamed(getResources().getString(R.string.toolbar_title_home_screen));
+        setToolbarTitle(getResources().getString(R.string.toolbar_title_home_screen));
         configureToolbar();
         delegate.onPause();
 
@@ -301,14 +301,13 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     /**
      * navView is assigned only when a toolbar exists, and onBottomNavItemSelected reads it.
      */
-    @Override
     public void configureToolbar() {
-        if (getToolbar() != null) {
+        if (getToolbarLayout() != null) {
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.START;
-            binding.toolbarContent.setLayoutParams(layoutParams);
+            getToolbarLayout().findViewById(R.id.toolbar_title).setLayoutParams(layoutParams);
 
-            navView = binding.headerView;
+            navView = getToolbarLayout().findViewById(R.id.location);
             navView.setVisibility(View.VISIBLE);
             navView.setOnClickListener(v -> onHomeButtonClicked(v));
 
@@ -471,8 +470,8 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      * Otherwise the landing fragment, found by tag, reloads its product lines.
      */
     @Override
-    public void onCitySelected(CityInfo location) {
-        super.onCitySelected(location);
+    public void onCityChanged(CityInfo location) {
+        super.onCityChanged(location);
         if (containerIds.isEmpty() || location == null || TextUtils.isEmpty(String.valueOf(location.getCityPinCode()))) {
             return;
         }
@@ -508,8 +507,8 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      * implement StateListener. Signed out gives a MenuFragment.
      */
     @Override
-    public BaseFragment createRootFragment() {
-        if (shouldShowBackArrow()) {
+    public BaseFragment createDrawerFragment() {
+        if (isRootScreen()) {
             contentFragment = DrawerFragment.newInstance(SignInManager.getUserName());
             setCityPresenter((StateListener) contentFragment);
         } else {
@@ -522,7 +521,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      * The back arrow, and with it the drawer layout, is tied to the sign-in state.
      */
     @Override
-    public boolean shouldShowBackArrow() {
+    public boolean isRootScreen() {
         return SignInManager.isSignedIn();
     }
 
@@ -539,12 +538,12 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     @Override
     protected void onResume() {
         super.onResume();
-        if (contentFragment instanceof MenuFragment && shouldShowBackArrow()) {
+        if (contentFragment instanceof MenuFragment && isRootScreen()) {
             showNavigation();
-        } else if (contentFragment instanceof DrawerFragment && !shouldShowBackArrow()) {
+        } else if (contentFragment instanceof DrawerFragment && !isRootScreen()) {
             showSignOutMessage(getString(R.string.msg_sign_out_success));
         }
-        setCityName(preferences.getString("city_name", ""));
+        setCityText(preferences.getString("city_name", ""));
     }
 
     @Override
@@ -622,8 +621,8 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      */
     @Override
     public void showNavigation() {
-        addFragmentToContainer(createRootFragment(), R.id.nav_container, false);
-        updateHeader(R.mipmap.arrow_back_white, R.color.white, R.mipmap.arrow_down_white);
+        addFragmentToContainer(createDrawerFragment(), R.id.nav_container, false);
+        updateNavigationUi(R.mipmap.arrow_back_white, R.color.white, R.mipmap.arrow_down_white);
         removeHomeFragment();
     }
 
@@ -631,8 +630,8 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      * Same rebuild as showNavigation, followed by a toast.
      */
     private void showSignOutMessage(String message) {
-        addFragmentToContainer(createRootFragment(), R.id.nav_container, false);
-        updateHeader(R.mipmap.arrow_back_white, R.color.white, R.mipmap.arrow_down_white);
+        addFragmentToContainer(createDrawerFragment(), R.id.nav_container, false);
+        updateNavigationUi(R.mipmap.arrow_back_white, R.color.white, R.mipmap.arrow_down_white);
         removeHomeFragment();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
@@ -659,7 +658,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
 
     @Override
     public void onSignInComplete(SignInData data) {
-        // Sign-in data must be saved before showNavigation, because createRootFragment reads the
+        // Sign-in data must be saved before showNavigation, because createDrawerFragment reads the
         // signed-in state.
         SignInManager.saveSignInData(data);
         showNavigation();
