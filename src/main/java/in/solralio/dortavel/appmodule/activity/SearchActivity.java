@@ -184,7 +184,7 @@ public class SearchActivity extends AppCompatActivity implements SearchListener,
                         searchView.hideResults();
                         recyclerView.setVisibility(View.VISIBLE);
                         searchView.setTitle(getString(R.string.title_search_result));
-                        adapter.getLoadCallback().onDataLoaded(data, data.size() == request.getPageSize());
+                        adapter.getLoadCallback().onPageLoaded(data, data.size() == request.getPageSize());
                         adapter.setQuery(query);
                         logSearchEvent(originKey, query, data.size() > 0 ? 1 : 0);
                     }

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.appmodule.activity.main.MainActivity;
-import in.solralio.dortavel.appmodule.common.ui.city.CitySelectFragment;
+import in.solralio.dortavel.appmodule.common.widget.drawer.CitySelectFragment;
 import in.solralio.dortavel.appmodule.resource.cities.CityInfo;
 import in.solralio.dortavel.common.SessionBaseActivity;
 import in.solralio.dortavel.util.Preferences;

@@ -1,7 +1,7 @@
 package in.solralio.dortavel.appmodule.activity.main;
 
 import dagger.android.AndroidInjector;
-import in.solralio.dortavel.appmodule.common.ui.drawer.CitySelectFragment;
+import in.solralio.dortavel.appmodule.common.widget.drawer.CitySelectFragment;
 
 public abstract class CommonSettingsActivityModule {
 

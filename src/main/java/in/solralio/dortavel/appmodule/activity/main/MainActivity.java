@@ -45,7 +45,7 @@ import in.solralio.dortavel.appmodule.activity.CategoryListActivity;
 import in.solralio.dortavel.appmodule.activity.SelectCityActivity;
 import in.solralio.dortavel.appmodule.activity.SubProductLineActivity;
 import in.solralio.dortavel.appmodule.activity.fragment.home2.LandingFragment;
-import in.solralio.dortavel.appmodule.common.ui.drawer.CitySelectFragment;
+import in.solralio.dortavel.appmodule.common.widget.drawer.CitySelectFragment;
 import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerFragment;
 import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerItemListener;
 import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerItemType;

@@ -61,6 +61,7 @@ import in.solralio.dortavel.user_module.resource.order_history.response.ActiveOr
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.AppUtils;
 import in.solralio.dortavel.util.DeviceInfoUtil;
+import in.solralio.dortavel.util.DeviceStorage;
 import in.solralio.dortavel.util.DeviceUtils;
 import in.solralio.dortavel.util.ImageUrlUtil;
 import in.solralio.dortavel.util.PriceFormatter;
@@ -119,7 +120,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     // The home cards request is the first step of the chain. Every later request is started from
     // its callbacks.
     if (getActivity() != null) {
-      loadHomeCards(Build.BRAND, Build.MODEL, AppUtils.getDeviceImeis(context), forceFlag, context);
+      loadHomeCards(Build.BRAND, Build.MODEL, DeviceUtils.getDeviceIds(context), forceFlag, context);
     }
   }
 
@@ -166,7 +167,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
       listener.setProgressVisible(true);
     }
 
-    final String deviceId = DeviceUtils.getDeviceId(context);
+    final String deviceId = DeviceUtils.getAndroidId(context);
     // When no postal code is stored, a fixed default is used. The same value is passed on to the
     // banner and product line requests.
     final String pincode = preferences.getString("postal_code_key", "122001");
@@ -181,8 +182,8 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     request.setForce(force);
     request.setInstallReferrer(InstallReferrerReceiver.getInstallReferrer());
     request.setInstallReferrerTime(InstallReferrerReceiver.getInstallReferrerTime());
-    request.setStorage(DeviceInfoUtil.getStorage());
-    serverRequest.sendRequest(request, new ApiCallback(context) {
+    request.setStorage(DeviceStorage.getTotalDiskSpaceGb());
+    serverRequest.execute(request, new ApiCallback(context) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleHomeCards((HomeCardsResponse) response);
@@ -280,7 +281,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     searchTemplRequest.build(variant, imei1);
     searchTemplRequest.setKey("diagnose_card");
 
-    diagnoseRequest.sendRequest(searchTemplRequest, new ApiCallback(context) {
+    diagnoseRequest.execute(searchTemplRequest, new ApiCallback(context) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleSearchTemplate((SearchTemplateResponse) response);
@@ -390,7 +391,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
       listener.setProgressVisible(true);
     }
     BannerRequest bannerRequest = new BannerRequest(3, pincode, InstallReferrerReceiver.getInstallReferrer());
-    new BannerApi().sendRequest(bannerRequest, new ApiCallback(context) {
+    new BannerApi().execute(bannerRequest, new ApiCallback(context) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleBanners((BannerListResponse) response);
@@ -467,7 +468,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
       listener.setProgressVisible(true);
     }
     ActiveOrderRequest request = new ActiveOrderRequest(1);
-    new ActiveOrderApi().sendRequest(request, new ApiCallback(context) {
+    new ActiveOrderApi().execute(request, new ApiCallback(context) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleActiveOrder((ActiveOrderResponse) response);
@@ -543,7 +544,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
       listener.setProgressVisible(true);
     }
     ActiveProductLineRequest request = new ActiveProductLineRequest(Integer.parseInt(pincode));
-    new ActiveProductLineApi().sendRequest(request, new ApiCallback(context) {
+    new ActiveProductLineApi().execute(request, new ApiCallback(context) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleActiveProductLine((ActiveProductLineResponse) response);
@@ -588,7 +589,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     }
     ProductLineRequest request = new ProductLineRequest();
 
-    new ProductLineListApi().sendRequest(request, new ApiCallback(getActivity()) {
+    new ProductLineListApi().execute(request, new ApiCallback(getActivity()) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleProductLines((ProductLineList) response);
