@@ -78,7 +78,7 @@ import in.solralio.dortavel.user_module.activity.OrderHistoryActivity;
 import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.activity.fragment.AuthFragment;
 import in.solralio.dortavel.user_module.activity.listener.OnRefreshListener;
-import in.solralio.dortavel.user_module.ProfileFieldsListener;
+import in.solralio.dortavel.user_module.ProfileFragment2.ProfileFieldsListener;
 import in.solralio.dortavel.user_module.profile.AccountActivity;
 import in.solralio.dortavel.user_module.refer_and_earn.ReferAndEarnActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SessionInfo;

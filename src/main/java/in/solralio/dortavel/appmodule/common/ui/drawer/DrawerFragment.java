@@ -16,13 +16,15 @@ import android.widget.ProgressBar;
 
 import com.solralio.dortavel.R;
 
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.response.ResponseSpec;
 import in.solralio.dortavel.appmodule.c.StateListener;
 import in.solralio.dortavel.common.api.BaseResponse;
 import in.solralio.dortavel.user_module.common.ApiCallback;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
-import in.solralio.dortavel.user_module.ProfileUpdateListener;
+import in.solralio.dortavel.user_module.MyProfileFragment2.ProfileUpdateListener;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.user_module.resource.sign_in.api.ImageUploadApi;
 import in.solralio.dortavel.user_module.resource.sign_in.request.ImageUploadRequest;
@@ -164,7 +166,7 @@ public class DrawerFragment extends UMBaseFragment implements View.OnClickListen
                 if (allGranted) {
                     profileImagePath = ImageUtils.openCamera(getActivity(), "profile_pic.jpg");
                 } else {
-                    UiUtils.showLoader(getActivity(), "Permission not granted", b.a.a.a.a.f.a, (ViewGroup) getView());
+                    UiUtils.showLoader(getActivity(), "Permission not granted", Style.ALERT, (ViewGroup) getView());
                 }
                 break;
         }
@@ -260,7 +262,7 @@ public class DrawerFragment extends UMBaseFragment implements View.OnClickListen
 
     @Override
     public void scrollToTop() {
-        recyclerView.d(0);
+        recyclerView.scrollToPosition(0);
     }
 
     /**

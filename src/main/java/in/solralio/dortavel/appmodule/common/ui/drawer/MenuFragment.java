@@ -13,7 +13,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.appmodule.c.StateListener;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
-import in.solralio.dortavel.user_module.ProfileUpdateListener;
+import in.solralio.dortavel.user_module.MyProfileFragment2.ProfileUpdateListener;
 import in.solralio.dortavel.util.UiUtils;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class MenuFragment extends UMBaseFragment implements View.OnClickListener
 
     @Override
     public void scrollToTop() {
-        recyclerView.d(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override

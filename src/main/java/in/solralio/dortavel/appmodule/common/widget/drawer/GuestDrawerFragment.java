@@ -13,7 +13,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.appmodule.listener.LoadingListener;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
-import in.solralio.dortavel.user_module.ProfileFieldsListener;
+import in.solralio.dortavel.user_module.ProfileFragment2.ProfileFieldsListener;
 import in.solralio.dortavel.util.AppUtils;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.appmodule.listener.LoadingListener;
 import in.solralio.dortavel.user_module.common.SessionAwareCallback;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
-import in.solralio.dortavel.user_module.ProfileFieldsListener;
+import in.solralio.dortavel.user_module.ProfileFragment2.ProfileFieldsListener;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.user_module.resource.sign_in.api.ImageUploader;
 import in.solralio.dortavel.user_module.resource.sign_in.request.ImageUploadRequest;
