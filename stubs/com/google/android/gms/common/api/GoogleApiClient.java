@@ -47,6 +47,10 @@ public class GoogleApiClient {
             return this;
         }
 
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            return this;
+        }
+
         public GoogleApiClient build() {
             return new GoogleApiClient();
         }

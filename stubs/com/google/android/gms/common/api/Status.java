@@ -1,6 +1,9 @@
 /* Stand-in for Google Play services (not served offline; sign-in and SMS Retriever are outside services): only the members the app calls. Behaves as a device without Play services. */
 package com.google.android.gms.common.api;
 
+import android.app.Activity;
+import android.content.IntentSender;
+
 public final class Status implements Result {
     private final int statusCode;
     private final String statusMessage;
@@ -24,6 +27,10 @@ public final class Status implements Result {
 
     public boolean isSuccess() {
         return statusCode <= 0;
+    }
+
+    /** No Play services, so no status carries a resolution: nothing is started. */
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
     }
 
     @Override

@@ -15,10 +15,10 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.h;
-import com.google.android.gms.location.i;
-import com.google.android.gms.location.j;
-import com.google.android.gms.location.k;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
 import in.solralio.dortavel.util.Preferences;
 import in.solralio.dortavel.util.UiUtils;
@@ -28,7 +28,7 @@ import in.solralio.dortavel.util.UiUtils;
  * after the first non-null fix.
  */
 public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks,
-        GoogleApiClient.OnConnectionFailedListener, h{
+        GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     private GoogleApiClient apiClient;
     private Context context;
@@ -60,7 +60,7 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
-        builder.addApi(i.a);
+        builder.addApi(LocationServices.API);
         apiClient = builder.build();
         createLocationRequest();
     }
@@ -96,17 +96,17 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks,
      * client stays connected.
      */
     protected void checkLocationSettings() {
-        j.a_2 builder = new j.a_2();
-        builder.a(locationRequest);
-        builder.a(true);
-        j self = builder.a();
-        i.d.a(apiClient, self).setResultCallback(new ResultCallback() {
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        LocationSettingsRequest self = builder.build();
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, self).setResultCallback(new ResultCallback() {
             @Override
             public void onResult(Result result) {
-                handleResult((k) result);
+                handleResult((LocationSettingsResult) result);
             }
 
-            public void handleResult(k locationSettingsResult) {
+            public void handleResult(LocationSettingsResult locationSettingsResult) {
                 final Status status = locationSettingsResult.getStatus();
                 switch (status.getStatusCode()) {
                     // settings are satisfied
@@ -133,10 +133,10 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks,
      */
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.a(5 * 60 * 1000L);
-        locationRequest.b(5 * 30 * 1000L);
+        locationRequest.setInterval(5 * 60 * 1000L);
+        locationRequest.setFastestInterval(5 * 30 * 1000L);
         // high accuracy priority
-        locationRequest.a(100);
+        locationRequest.setPriority(100);
     }
 
     /**
@@ -145,18 +145,18 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks,
      */
     public void startLocationUpdates(){
         // both location permissions are required
-        if (android.support.v4.app.a_2.b(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                || android.support.v4.app.a_2.b(activity,
+                || android.support.v4.app.ActivityCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        i.b.a(apiClient, locationRequest,  this);
+        LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest,  this);
     }
 
     protected void stopLocationUpdates(){
-        i.b.a(apiClient, this);
+        LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
     }
 
     /**
@@ -164,7 +164,7 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks,
      * the client disconnects.
      */
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         if(location != null){
             callback.onLocationFound(location);
             stopLocationUpdates();
