@@ -194,8 +194,6 @@ import in.solralio.dortavel.databackup.wifi.ui.fragment.SendProgressFragment;
 import in.solralio.dortavel.databackup.wifi.ui.fragment.WifiBackupFragment;
 import in.solralio.dortavel.databackup.wifi.ui.fragment.WifiConnectedFragment;
 import in.solralio.dortavel.databackup.wifi.ui.fragment.WipeDataFragment;
-import in.solralio.dortavel.payment.EleventhPaymentFragmentModule;
-import in.solralio.dortavel.payment.TwelfthPaymentFragmentModule;
 import in.solralio.dortavel.payment.fragment.AddWalletFragment;
 import in.solralio.dortavel.payment.fragment.BankAccountFragment;
 import in.solralio.dortavel.payment.fragment.PaymentDetailsFragment;
@@ -11120,10 +11118,6 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         private Provider<WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder> deviceListBuilderProvider;
         private Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder> accountBankBuilderProvider;
-        private Provider<SupportFragmentModule.SupportFragmentSubcomponent.Builder> supportBuilderProvider;
-        private Provider<PaytmFragmentModule.PaytmFragmentSubcomponent.Builder> paytmBuilderProvider;
-        private Provider<MapFragmentModule.MapFragmentSubcomponent.Builder> mapBuilderProvider;
-        private Provider<AddressFragmentModule.AddressFragmentSubcomponent.Builder> addressBuilderProvider;
 
         /**
          * Builds the `BankAccountFragment` subcomponent once a non-null fragment is seeded.
@@ -14300,22 +14294,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Payment activity subcomponent with twelve provider fields, one per numbered payment fragment
+     * Payment activity subcomponent with provider fields for the numbered payment fragment
      * module. Each field's type fixes which fragment subcomponent builder it yields.
      */
     private final class PaymentActivitySubcomponentImpl implements PaymentActivityV2Module.PaymentActivityV2Subcomponent {
-        private Provider<FirstPaymentFragmentModule.FragmentSubcomponent.Builder> firstFragmentBuilderProvider;
-        private Provider<SecondPaymentFragmentModule.FragmentSubcomponent.Builder> secondFragmentBuilderProvider;
-        private Provider<ThirdPaymentFragmentModule.FragmentSubcomponent.Builder> thirdFragmentBuilderProvider;
-        private Provider<FourthPaymentFragmentModule.FragmentSubcomponent.Builder> fourthFragmentBuilderProvider;
-        private Provider<FifthPaymentFragmentModule.FragmentSubcomponent.Builder> fifthFragmentBuilderProvider;
-        private Provider<SixthPaymentFragmentModule.FragmentSubcomponent.Builder> sixthFragmentBuilderProvider;
-        private Provider<SeventhPaymentFragmentModule.FragmentSubcomponent.Builder> seventhFragmentBuilderProvider;
-        private Provider<EighthPaymentFragmentModule.FragmentSubcomponent.Builder> eighthFragmentBuilderProvider;
-        private Provider<NinthPaymentFragmentModule.FragmentSubcomponent.Builder> ninthFragmentBuilderProvider;
-        private Provider<TenthPaymentFragmentModule.FragmentSubcomponent.Builder> tenthFragmentBuilderProvider;
-        private Provider<EleventhPaymentFragmentModule.FragmentSubcomponent.Builder> eleventhFragmentBuilderProvider;
-        private Provider<TwelfthPaymentFragmentModule.FragmentSubcomponent.Builder> twelfthFragmentBuilderProvider;
 
         /**
          * Setup is delegated to initialize at construction, the same point at which the other

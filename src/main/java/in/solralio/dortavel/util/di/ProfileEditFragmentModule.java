@@ -1,0 +1,15 @@
+package in.solralio.dortavel.util.di;
+
+import dagger.android.AndroidInjector;
+import in.solralio.dortavel.user_module.profile.fragment.ProfileEditFragment;
+
+/**
+ * Injects ProfileEditFragment fields; the nested builder takes the fragment instance before the build.
+ */
+public abstract class ProfileEditFragmentModule {
+
+    public interface ProfileEditFragmentSubcomponent extends AndroidInjector<ProfileEditFragment> {
+        abstract class Builder extends AndroidInjector.Builder<ProfileEditFragment> {
+        }
+    }
+}
