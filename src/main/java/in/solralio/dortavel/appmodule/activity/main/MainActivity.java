@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.api.client.callback.ApiCallback;
+import in.solralio.dortavel.common.api.ApiCallback;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.response.ResponseSpec;
 import in.solralio.api.client.cache.key.CacheKey;
@@ -448,15 +448,15 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     public void onActionWithOptions(ActionResponse actionResponse, String sectionName, int sectionIndex, int index) {
         // The section index is reported one-based, and CURRENT_DEVICE actions send no home card
         // event.
-        ActionType.handleAction(actionResponse, this, sectionName);
-        if (actionResponse != null && !ActionType.CURRENT_DEVICE.getActionName().equalsIgnoreCase(actionResponse.getActionType()))
+        ActionType.dispatchWithExtra(actionResponse, this, sectionName);
+        if (actionResponse != null && !ActionType.CURRENT_DEVICE.getValue().equalsIgnoreCase(actionResponse.getActionType()))
             AnalyticsEventHelper.fireHomeCardEvent(this, sectionName, sectionIndex + 1, index);
     }
 
     @Override
     public void onActionSelected(ActionResponse actionResponse) {
         if (actionResponse != null) {
-            ActionType.handle(actionResponse, this);
+            ActionType.dispatch(actionResponse, this);
         }
     }
 
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
             contentFragment = DrawerFragment.newInstance(SignInManager.getUserName());
             setCityPresenter((StateListener) contentFragment);
         } else {
-            contentFragment = MenuFragment.newInstance();
+            contentFragment = MenuFragment.getSourceType();
         }
         return contentFragment;
     }
@@ -610,9 +610,9 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
 
         appConfig.detachFragment(currentFragment);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(currentFragment);
-        fragmentTransaction.c(currentFragment);
-        fragmentTransaction.d();
+        fragmentTransaction.detach(currentFragment);
+        fragmentTransaction.attach(currentFragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -724,7 +724,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
 
     @Override
     public void onDeepLinkResolved(DeepLinkResponse response) {
-        ActionType.handle(response.getActionResponse(), this);
+        ActionType.dispatch(response.getActionResponse(), this);
     }
 
     /**
