@@ -2106,7 +2106,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public EmptyBackupFragmentModule.Builder buildSubcomponent() {
+      public CloudSelectFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(BackupCompleteFragment.class.getCanonicalName() + " must be set");
         }
@@ -2359,7 +2359,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       // The 13 passed first equals the number of class-to-provider pairs chained after it
       // (DeviceListFragment through OrderImagesFragment); keep the figure and the chain in step
       // when adding or removing a fragment.
-      return MapBuilder.newMapBuilder(13).put(DeviceListFragment.class, aboutBuilderProvider)
+      return (Map) MapBuilder.newMapBuilder(13).put(DeviceListFragment.class, aboutBuilderProvider)
           .put(MyProfileFragment.class, aiBuilderProvider)
           .put(AccountBankFragment.class, profileSettingsInjectorFactory)
           .put(AccountWalletFragment.class, profileEditInjectorFactory)
@@ -2523,7 +2523,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
               return newBuilder();
             }
 
-            public BankInjectorBinding.Subcomponent.Builder newBuilder() {
+            public BankModule.BankSubcomponent.BankSubcomponentBuilder newBuilder() {
               return new ProfileBindingInjectorBuilder();
             }
           };
@@ -3464,7 +3464,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     private Provider<EmptyBackupFragmentModule.Builder.BuilderBase> emptyBackupFragmentSubcomponentBuilderProvider;
 
-    private Provider<OtpFragmentModule.Builder.BuilderBase> otpFragmentSubcomponentBuilderProvider;
+    private Provider<AndroidInjector.Builder<OtpFragment>> otpFragmentSubcomponentBuilderProvider;
 
     private Provider<CloudUploadFragmentModule.CloudUploadFragmentSubcomponent.Builder> cloudUploadFragmentSubcomponentBuilderProvider;
 
@@ -3549,9 +3549,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           return new EmptyBackupFragmentSubcomponentBuilder();
         }
       };
-      otpFragmentSubcomponentBuilderProvider = new Provider<OtpFragmentModule.Builder.BuilderBase>() {
+      otpFragmentSubcomponentBuilderProvider = new Provider<AndroidInjector.Builder<OtpFragment>>() {
         @Override
-        public OtpFragmentModule.Builder.BuilderBase get() {
+        public AndroidInjector.Builder<OtpFragment> get() {
           return new OtpFragmentSubcomponentBuilder();
         }
       };
@@ -7001,7 +7001,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     private Provider<in.solralio.dortavel.user_module.profile.AccountActivityModule.AccountActivitySubcomponent.AccountActivitySubcomponentBuilder>
         settingFragmentSubcomponentBuilderProvider;
 
-    private Provider<ProfileModule.ProfileSubcomponent.ProfileSubcomponentBuilder>
+    private Provider<BankModule.BankSubcomponent.BankSubcomponentBuilder>
         profileSubcomponentBuilderProvider;
 
     /**
@@ -7198,13 +7198,13 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       // Provider behind the OrderHistoryFragment entry. Its builder yields
       // ProfileSubcomponentImpl.
       profileSubcomponentBuilderProvider =
-          new Provider<ProfileModule.ProfileSubcomponent.ProfileSubcomponentBuilder>() {
+          new Provider<BankModule.BankSubcomponent.BankSubcomponentBuilder>() {
             @Override
-            public ProfileModule.ProfileSubcomponent.ProfileSubcomponentBuilder get() {
+            public BankModule.BankSubcomponent.BankSubcomponentBuilder get() {
               return newBuilder();
             }
 
-            public ProfileModule.ProfileSubcomponent.ProfileSubcomponentBuilder newBuilder() {
+            public BankModule.BankSubcomponent.BankSubcomponentBuilder newBuilder() {
               return new ProfileSubcomponentBuilder();
             }
           };
@@ -12189,7 +12189,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      */
     private Provider<SupportInjectorBinding.Subcomponent.Builder> schedulePickUpFragmentProvider;
 
-    private Provider<PaymentInjectorBinding.Subcomponent.Builder> paymentFragmentProvider;
+    private Provider<AndroidInjector.Builder<PaymentFragment>> paymentFragmentProvider;
 
     private SchedulePickUpSubcomponent(SchedulePickUpBuilder schedulePickUpActivitySubcomponentBuilder) {
       initialize(schedulePickUpActivitySubcomponentBuilder);
@@ -12225,9 +12225,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           return new SchedulePickUpFragmentBuilder();
         }
       };
-      this.paymentFragmentProvider = new Provider<PaymentInjectorBinding.Subcomponent.Builder>() {
+      this.paymentFragmentProvider = new Provider<AndroidInjector.Builder<PaymentFragment>>() {
         @Override
-        public PaymentInjectorBinding.Subcomponent.Builder get() {
+        public AndroidInjector.Builder<PaymentFragment> get() {
           return new PaymentFragmentBuilder();
         }
       };
@@ -12302,7 +12302,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Returns a PaymentFragmentInjector only after setFragment or seedInstance stored a non-null
        * PaymentFragment.
        */
-      public PaymentInjectorBinding.Subcomponent buildSubcomponent() {
+      public AndroidInjector<PaymentFragment> buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(PaymentFragment.class.getCanonicalName() + " must be set");
         }
@@ -15512,7 +15512,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             return create();
           }
 
-          public HelpActivityModule.HelpActivitySubcomponent.HelpActivitySubcomponentBuilder create() {
+          public ActivityBindings.HelpFragmentSubcomponent.Builder create() {
             return new HelpFragmentSubcomponentBuilder();
           }
         };
