@@ -61,6 +61,7 @@ public class DortavelApp extends DaggerApplication implements AppsFlyerConversio
         }
 
         ImageLoader.init(getApplicationContext());
+        in.solralio.dortavel.util.image.ImageLoader.setAppContext(getApplicationContext());
         AnalyticsController.init(this, new int[]{
                 1001
         });

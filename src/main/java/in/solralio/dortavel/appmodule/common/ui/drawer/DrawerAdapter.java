@@ -15,8 +15,9 @@ import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.AppUtils;
+import in.solralio.dortavel.util.DeviceUtils;
 import in.solralio.dortavel.util.CircleCropTransform;
-import in.solralio.dortavel.util.helper.ImageLoader;
+import in.solralio.dortavel.util.image.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -141,7 +142,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
                 break;
             case 2:
                 Context context = navHolder.nameText.getContext();
-                String versionName = AppUtils.getAppVersionName(context);
+                String versionName = DeviceUtils.getAppVersionName(context);
                 String dataText = String.format("%s%s", context.getString(R.string.version), versionName);
                 navHolder.nameText.setText(dataText);
                 break;
@@ -177,9 +178,9 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
         if (profileImageView != null) {
             ImageLoader
                     .loadUrl(imagePath)
-                    .placeholder(R.mipmap.profile_pic_holder)
-                    .transform(new CircleCropTransform())
-                    .into(profileImageView);
+                    .showPlaceholder(R.mipmap.profile_pic_holder)
+                    .applyTransform(new CircleCropTransform())
+                    .intoView(profileImageView);
         }
     }
 
@@ -189,9 +190,9 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
     void loadProfileImage(File file) {
         if (profileImageView != null) {
             ImageLoader.loadFile(file)
-                    .placeholder(R.mipmap.profile_pic_holder)
-                    .transform(new CircleCropTransform())
-                    .into(profileImageView);
+                    .showPlaceholder(R.mipmap.profile_pic_holder)
+                    .applyTransform(new CircleCropTransform())
+                    .intoView(profileImageView);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.util.AppUtils;
+import in.solralio.dortavel.util.DeviceUtils;
 
 import java.util.ArrayList;
 
@@ -104,7 +105,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                 break;
             case 2:
                 Context context = navHolder.nameText.getContext();
-                String versionName = AppUtils.getAppVersionName(context);
+                String versionName = DeviceUtils.getAppVersionName(context);
                 // The version string resource and the version name are joined with no separator.
                 // For example, "v" and "4.2" give "v4.2".
                 String dataText = String.format("%s%s", context.getString(R.string.version), versionName);
