@@ -25,7 +25,7 @@ import in.solralio.dortavel.appmodule.activity.SearchActivity;
 import in.solralio.dortavel.appmodule.activity.fragment.ProductLineListFragment;
 import in.solralio.dortavel.appmodule.adapter.holder.BannerViewHolder;
 import in.solralio.dortavel.appmodule.adapter.holder.HomeCardsViewHolder;
-import in.solralio.dortavel.appmodule.adapter.home.HomeItem;
+import in.solralio.dortavel.appmodule.adapter.home.CardItem;
 import in.solralio.dortavel.appmodule.c.ProductLineListener;
 import in.solralio.dortavel.appmodule.resource.featured_products.api.BannerApi;
 import in.solralio.dortavel.appmodule.resource.featured_products.api.HomeCardsApi;
@@ -66,7 +66,7 @@ import in.solralio.dortavel.util.DeviceUtils;
 import in.solralio.dortavel.util.ImageUrlUtil;
 import in.solralio.dortavel.util.PriceFormatter;
 import in.solralio.dortavel.util.UiUtils;
-import in.solralio.dortavel.util.helper.ImageLoader;
+import in.solralio.dortavel.util.image.ImageLoader;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -247,7 +247,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
   }
 
   private void postHomeCards(HomeCardsResponse homeCardsResponse) {
-    viewPagerHolder.bind(new HomeItem(HomeItem.ItemType.HOME_CARDS, homeCardsResponse));
+    viewPagerHolder.bind(new CardItem(CardItem.CardType.HOME_CARDS, homeCardsResponse));
   }
 
   /**
@@ -363,7 +363,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     HomeCard homeCard = new HomeCard();
     Map<String, String> actionData = new HashMap<>();
     actionData.put(ActionKey.DEVICE_PRODUCT_ID.getKey(), deviceProductId);
-    homeCard.setActionResponse(new ActionResponse(ActionType.CURRENT_DEVICE.getActionName(), actionData));
+    homeCard.setActionResponse(new ActionResponse(ActionType.CURRENT_DEVICE.getValue(), actionData));
     homeCard.setImageName(searchData.getProductImageName());
     homeCard.setMessageLine1(searchData.getProductName());
     homeCard.setMessageLine2("Get Up To");
@@ -416,7 +416,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
           // item.
           if (bannerResponseList != null && !bannerResponseList.isEmpty()) {
             bannerHolder.itemView.setVisibility(View.VISIBLE);
-            bannerHolder.bind(new HomeItem(HomeItem.ItemType.BANNER, bannerListResponse));
+            bannerHolder.bind(new CardItem(CardItem.CardType.BANNER, bannerListResponse));
           } else {
             bannerHolder.itemView.setVisibility(View.GONE);
           }
@@ -677,7 +677,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
       imageName = productLine.getPlInactiveImageName();
     }
     ImageLoader.loadUrl(ImageUrlUtil.getImageUrl(getActivity(), baseImagePath, imageName, "thumb"))
-        .placeholder(R.mipmap.empty_image).into(pLImage);
+        .showPlaceholder(R.mipmap.empty_image).intoView(pLImage);
   }
 
   private void openSearch(Context context) {
