@@ -301,6 +301,10 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
         drawerLayout.openDrawer(navDrawer);
     }
 
+    public void closeDrawer() {
+        drawerLayout.closeDrawer(navDrawer);
+    }
+
 
 
     public void setDrawerListener(LoadingListener drawerListener) {

@@ -16225,6 +16225,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.fragmentInjector());
             ActivityFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
             ActivityFieldInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+            // The presenter the activity delegates to (MainPresenterModule's binding).
+            in.solralio.dortavel.appmodule.activity.main.PresenterMembersInjector.injectPresenter(instance,
+                in.solralio.dortavel.appmodule.activity.main.MainPresenterFactory.proxyProvideMainPresenter(
+                    in.solralio.dortavel.appmodule.activity.main.MainActivityActivityProvider.proxyProvideActivityInjector(instance),
+                    instance, AppHelperFactory.provideHelperChecked(), AppComponentImpl.this.preferenceManager()));
             return instance;
         }
 

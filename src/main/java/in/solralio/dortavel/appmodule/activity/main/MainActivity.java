@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     private void setupScreen(Bundle savedInstanceState) {
         addContainerId(R.id.container);
         com.appsflyer.AppsFlyerLib.getInstance().startTracking(getApplication());
-        delegate.setContainerId(R.id.container);
+        delegate.setFeatureId(R.id.container);
         setupBottomNavigation();
 
         // Only on a fresh start. After recreation the fragment manager restores the landing
@@ -323,6 +323,16 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
             return;
         }
         showCityFragment();
+    }
+
+    /**
+     * The picker is tagged with its class name and put on the back stack, so back removes it.
+     */
+    private void showCityFragment() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
+        transaction.add(R.id.container, new CitySelectFragment(), CitySelectFragment.class.getName());
+        transaction.addToBackStack(null).commit();
     }
 
     /**
