@@ -127,6 +127,8 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     }
 
     private void setupScreen(Bundle savedInstanceState) {
+        // binding2 is created only here, and every later use of binding2 depends on it.
+        binding2 = HomeBottomNavBinding.bind(findViewById(R.id.main_container));
         addContainerId(R.id.container);
         com.appsflyer.AppsFlyerLib.getInstance().startTracking(getApplication());
         delegate.setFeatureId(R.id.container);
@@ -536,9 +538,8 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     }
 
     @Override
-    protected void setupContent(ViewGroup parent, boolean attachToRoot) {
-        // binding2 is created only here, and every later use of binding2 depends on it.
-        binding2 = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_main, parent, true);
+    protected int getLayoutResId() {
+        return R.layout.activity_main;
     }
 
     /**
