@@ -2698,7 +2698,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * creates for the WebViewFragment key.
      */
     private final class AppModuleBindingSubcomponentImpl implements AppModuleBindingModule.AppModuleBindingSubcomponent {
-      private AppModuleBindingSubcomponentImpl(AppModuleBindingBuilderImpl builder) {
+      private AppModuleBindingSubcomponentImpl(Object builder) {
       }
 
       @Override public void inject(WebViewFragment arg0) {
@@ -4952,7 +4952,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         private final class PaymentInjectorImpl implements PaymentBindingModule.PaymentBindingSubcomponent {
 
-            private PaymentInjectorImpl(PaymentBuilder builder) {
+            private PaymentInjectorImpl(Object builder) {
             }
 
             @Override
@@ -14493,7 +14493,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * ProfileFragmentSubcomponentBuilder.
      */
     private final class ProfileAddressInjectorImpl implements in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent  {
-      private ProfileAddressInjectorImpl(ProfileFragmentSubcomponentBuilder builder) {
+      private ProfileAddressInjectorImpl(Object builder) {
       }
 
       private in.solralio.dortavel.user_module.profile.fragment.AccountBankFragment injectAddressFragment(in.solralio.dortavel.user_module.profile.fragment.AccountBankFragment instance) {
@@ -15116,7 +15116,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * PaymentSecondBindingModule.
        */
       private final class UpiAccountFragmentSubcomponentImpl implements PaymentSecondBindingModule.PaymentSecondBindingSubcomponent {
-        private UpiAccountFragmentSubcomponentImpl(UpiAccountFragmentSubcomponentBuilder builder) {
+        private UpiAccountFragmentSubcomponentImpl(Object builder) {
         }
 
         @Override
