@@ -2477,8 +2477,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
           };
 
-      // Keyed to BankAccountFragment and builds PaymentBindingBuilderImpl, qualified through
-      // ActivityComponentImpl.
+      // Keyed to BankAccountFragment and builds a BankAccountFragmentSubcomponentBuilder.
       this.paymentWalletInjectorFactory = new Provider() {
             @Override
             public Object get() {
@@ -2486,7 +2485,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             public PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder newBuilder() {
-              return new ActivityComponentImpl.PaymentBindingBuilderImpl();
+              return new BankAccountFragmentSubcomponentBuilder();
             }
           };
 
@@ -4385,8 +4384,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
                 // create() gives the typed builder, while get() exposes it as Object because the
                 // anonymous Provider is raw.
-                public in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder create() {
-                    return new WarrantyBindingSubcomponentBuilder();
+                public AndroidInjector.Factory<Fragment> create() {
+                    // No builder class for this fragment stands in this scope: it gets the members every
+                    // fragment injector here sets.
+                    return instance -> AppComponentImpl.this::injectUnmapped;
                 }
             };
             // Keyed to MyProfileFragment; supplies a new UserModuleBindingSubcomponentBuilder per
@@ -4397,8 +4398,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     return create();
                 }
 
-                public in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder create() {
-                    return new UserModuleBindingSubcomponentBuilder();
+                public AndroidInjector.Factory<Fragment> create() {
+                    // No builder class for this fragment stands in this scope: it gets the members every
+                    // fragment injector here sets.
+                    return instance -> AppComponentImpl.this::injectUnmapped;
                 }
             };
             // Keyed to AccountBankFragment; supplies a new ProfileFirstBindingSubcomponentBuilder
@@ -4409,8 +4412,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     return create();
                 }
 
-                public in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder create() {
-                    return new ProfileFirstBindingSubcomponentBuilder();
+                public AndroidInjector.Factory<Fragment> create() {
+                    // No builder class for this fragment stands in this scope: it gets the members every
+                    // fragment injector here sets.
+                    return instance -> AppComponentImpl.this::injectUnmapped;
                 }
             };
             // Keyed to AccountWalletFragment; supplies a new
@@ -4421,8 +4426,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     return create();
                 }
 
-                public in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder create() {
-                    return new ProfileFourthBindingSubcomponentBuilder();
+                public AndroidInjector.Factory<Fragment> create() {
+                    // No builder class for this fragment stands in this scope: it gets the members every
+                    // fragment injector here sets.
+                    return instance -> AppComponentImpl.this::injectUnmapped;
                 }
             };
             // Keyed to AccountUpiFragment; its builders lead to
@@ -4433,8 +4440,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     return create();
                 }
 
-                public in.solralio.dortavel.util.di.ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder create() {
-                    return new ProfileThirdBindingSubcomponentBuilder();
+                public AndroidInjector.Factory<Fragment> create() {
+                    // No builder class for this fragment stands in this scope: it gets the members every
+                    // fragment injector here sets.
+                    return instance -> AppComponentImpl.this::injectUnmapped;
                 }
             };
             // Keyed to PaymentOptionFragment; its builders lead to
@@ -11134,7 +11143,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     throw new IllegalStateException(BankAccountFragment.class.getCanonicalName()
                             + " must be set");
                 }
-                return new BankAccountFragmentSubcomponentImpl(this);
+                // No injector class for this fragment stands in this scope: it gets the members
+                // every fragment injector here sets.
+                return AppComponentImpl.this::injectUnmapped;
             }
 
             @Override
@@ -14993,7 +15004,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           if (fragment == null) {
             throw new IllegalStateException(AccountBankFragment.class.getCanonicalName() + " must be set");
           }
-          return new AccountBankFragmentSubcomponentImpl(this);
+          // No injector class for this fragment stands in this scope: it gets the members every
+          // fragment injector here sets.
+          return AppComponentImpl.this::injectUnmapped;
         }
 
         public void setFragment(AccountBankFragment fragment) {
