@@ -668,7 +668,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     }
 
     @Override
-    public void onSignInComplete(SignInData data) {
+    public void onSignIn(SignInData data) {
         // Sign-in data must be saved before showNavigation, because createDrawerFragment reads the
         // signed-in state.
         SignInManager.saveSignInData(data);
@@ -754,7 +754,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
 
 
     @Override
-    public FragmentEventListener getHost() {
+    public FragmentEventListener getEventListener() {
         return null;
     }
 
