@@ -29,7 +29,7 @@ public class WebviewActivity extends BaseActivity {
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
-        setTitleText(getString(R.string.termAndCond));
+        setToolbarTitle(getString(R.string.termAndCond));
         String url = getIntent().getStringExtra("web_page_url");
         if (url != null && url.trim().length() > 0) {
             loadPage(url);
