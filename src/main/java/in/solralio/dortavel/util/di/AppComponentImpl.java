@@ -83,6 +83,8 @@ import in.solralio.dortavel.databackup.activity.module.WifiActivityModule;
 import android.support.v4.app.Fragment;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.android.support.DaggerAppCompatActivity;
+import dagger.android.support.DaggerFragment;
 import in.solralio.dortavel.antitheft.activity.ActivityBindings;
 import in.solralio.dortavel.antitheft.di.AntiTheftActivityModule;
 import in.solralio.dortavel.antitheft.fragment.AntiTheftFragment;
@@ -192,8 +194,6 @@ import in.solralio.dortavel.databackup.wifi.ui.fragment.SendProgressFragment;
 import in.solralio.dortavel.databackup.wifi.ui.fragment.WifiBackupFragment;
 import in.solralio.dortavel.databackup.wifi.ui.fragment.WifiConnectedFragment;
 import in.solralio.dortavel.databackup.wifi.ui.fragment.WipeDataFragment;
-import in.solralio.dortavel.payment.EleventhPaymentFragmentModule;
-import in.solralio.dortavel.payment.TwelfthPaymentFragmentModule;
 import in.solralio.dortavel.payment.fragment.AddWalletFragment;
 import in.solralio.dortavel.payment.fragment.BankAccountFragment;
 import in.solralio.dortavel.payment.fragment.PaymentDetailsFragment;
@@ -500,7 +500,40 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
    * `UserLoginActivityInjectorBuilder`.
    */
   private DispatchingAndroidInjector<Activity> activityInjector() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectors());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+        new FallbackInjectorMap<Activity>(activityInjectors(), () -> instance -> this::injectUnmapped));
+  }
+
+  /**
+   * An activity the map does not name (hub A, the screens no subcomponent is keyed by) gets the
+   * members every activity subcomponent here sets; its fragments get those of the fragment
+   * subcomponents.
+   */
+  private void injectUnmapped(Activity activity) {
+    if (activity instanceof DaggerAppCompatActivity) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector((DaggerAppCompatActivity) activity, unmappedFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector((DaggerAppCompatActivity) activity, fragmentInjector());
+    }
+    if (activity instanceof in.solralio.dortavel.common.BaseActivity) {
+      ActivityFieldInjector.setAppConfig((in.solralio.dortavel.common.BaseActivity) activity, AppHelperFactory.provideHelperChecked());
+      ActivityFieldInjector.setPreferences((in.solralio.dortavel.common.BaseActivity) activity, preferenceManager());
+    }
+  }
+
+  private DispatchingAndroidInjector<Fragment> unmappedFragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(new FallbackInjectorMap<Fragment>(
+        Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap(),
+        () -> instance -> this::injectUnmapped));
+  }
+
+  private void injectUnmapped(Fragment fragment) {
+    if (fragment instanceof DaggerFragment) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector((DaggerFragment) fragment, unmappedFragmentInjector());
+    }
+    if (fragment instanceof in.solralio.dortavel.common.BaseFragment) {
+      FragmentDependencies.setDialogManager((in.solralio.dortavel.common.BaseFragment) fragment, AppHelperFactory.provideHelperChecked());
+      FragmentDependencies.setPreferences((in.solralio.dortavel.common.BaseFragment) fragment, preferenceManager());
+    }
   }
 
   /**
@@ -2073,7 +2106,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         setSeed(instance);
       }
 
-      public EmptyBackupFragmentModule.Builder buildSubcomponent() {
+      public CloudSelectFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(BackupCompleteFragment.class.getCanonicalName() + " must be set");
         }
@@ -2326,7 +2359,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       // The 13 passed first equals the number of class-to-provider pairs chained after it
       // (DeviceListFragment through OrderImagesFragment); keep the figure and the chain in step
       // when adding or removing a fragment.
-      return MapBuilder.newMapBuilder(13).put(DeviceListFragment.class, aboutBuilderProvider)
+      return (Map) MapBuilder.newMapBuilder(13).put(DeviceListFragment.class, aboutBuilderProvider)
           .put(MyProfileFragment.class, aiBuilderProvider)
           .put(AccountBankFragment.class, profileSettingsInjectorFactory)
           .put(AccountWalletFragment.class, profileEditInjectorFactory)
@@ -2444,8 +2477,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
           };
 
-      // Keyed to BankAccountFragment and builds PaymentBindingBuilderImpl, qualified through
-      // ActivityComponentImpl.
+      // Keyed to BankAccountFragment and builds a BankAccountFragmentSubcomponentBuilder.
       this.paymentWalletInjectorFactory = new Provider() {
             @Override
             public Object get() {
@@ -2453,7 +2485,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
 
             public PaymentBindingModule.PaymentBindingSubcomponent.PaymentBindingSubcomponentBuilder newBuilder() {
-              return new ActivityComponentImpl.PaymentBindingBuilderImpl();
+              return new BankAccountFragmentSubcomponentBuilder();
             }
           };
 
@@ -2490,7 +2522,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
               return newBuilder();
             }
 
-            public BankInjectorBinding.Subcomponent.Builder newBuilder() {
+            public BankModule.BankSubcomponent.BankSubcomponentBuilder newBuilder() {
               return new ProfileBindingInjectorBuilder();
             }
           };
@@ -2665,7 +2697,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * creates for the WebViewFragment key.
      */
     private final class AppModuleBindingSubcomponentImpl implements AppModuleBindingModule.AppModuleBindingSubcomponent {
-      private AppModuleBindingSubcomponentImpl(AppModuleBindingBuilderImpl builder) {
+      private AppModuleBindingSubcomponentImpl(Object builder) {
       }
 
       @Override public void inject(WebViewFragment arg0) {
@@ -3431,7 +3463,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     private Provider<EmptyBackupFragmentModule.Builder.BuilderBase> emptyBackupFragmentSubcomponentBuilderProvider;
 
-    private Provider<OtpFragmentModule.Builder.BuilderBase> otpFragmentSubcomponentBuilderProvider;
+    private Provider<AndroidInjector.Builder<OtpFragment>> otpFragmentSubcomponentBuilderProvider;
 
     private Provider<CloudUploadFragmentModule.CloudUploadFragmentSubcomponent.Builder> cloudUploadFragmentSubcomponentBuilderProvider;
 
@@ -3516,9 +3548,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           return new EmptyBackupFragmentSubcomponentBuilder();
         }
       };
-      otpFragmentSubcomponentBuilderProvider = new Provider<OtpFragmentModule.Builder.BuilderBase>() {
+      otpFragmentSubcomponentBuilderProvider = new Provider<AndroidInjector.Builder<OtpFragment>>() {
         @Override
-        public OtpFragmentModule.Builder.BuilderBase get() {
+        public AndroidInjector.Builder<OtpFragment> get() {
           return new OtpFragmentSubcomponentBuilder();
         }
       };
@@ -3764,7 +3796,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Subcomponent for OtpFragment when it is hosted by CloudBackupActivity; it is reached through
      * the OtpFragment.class key in the activity's map.
      */
-    private final class OtpFragmentSubcomponentImpl implements OtpFragmentModule.Builder {
+    private final class OtpFragmentSubcomponentImpl implements AndroidInjector<OtpFragment> {
       private OtpFragmentSubcomponentImpl(OtpFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -3788,11 +3820,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * The provider creates a new builder of this type on every get() call, so the seed stored here
      * belongs to one OtpFragment only.
      */
-    private final class OtpFragmentSubcomponentBuilder extends OtpFragmentModule.Builder.BuilderBase {
+    private final class OtpFragmentSubcomponentBuilder extends AndroidInjector.Builder<OtpFragment> {
       private OtpFragment seedInstance;
 
       @Override
-      public OtpFragmentModule.Builder build() {
+      public AndroidInjector<OtpFragment> build() {
         if(seedInstance == null) {
           throw new IllegalStateException(OtpFragment.class.getCanonicalName() + " must be set");
         }
@@ -4352,8 +4384,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
                 // create() gives the typed builder, while get() exposes it as Object because the
                 // anonymous Provider is raw.
-                public in.solralio.dortavel.util.di.WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder create() {
-                    return new WarrantyBindingSubcomponentBuilder();
+                public AndroidInjector.Factory<Fragment> create() {
+                    // No builder class for this fragment stands in this scope: it gets the members every
+                    // fragment injector here sets.
+                    return instance -> AppComponentImpl.this::injectUnmapped;
                 }
             };
             // Keyed to MyProfileFragment; supplies a new UserModuleBindingSubcomponentBuilder per
@@ -4364,8 +4398,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     return create();
                 }
 
-                public in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder create() {
-                    return new UserModuleBindingSubcomponentBuilder();
+                public AndroidInjector.Factory<Fragment> create() {
+                    // No builder class for this fragment stands in this scope: it gets the members every
+                    // fragment injector here sets.
+                    return instance -> AppComponentImpl.this::injectUnmapped;
                 }
             };
             // Keyed to AccountBankFragment; supplies a new ProfileFirstBindingSubcomponentBuilder
@@ -4376,8 +4412,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     return create();
                 }
 
-                public in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder create() {
-                    return new ProfileFirstBindingSubcomponentBuilder();
+                public AndroidInjector.Factory<Fragment> create() {
+                    // No builder class for this fragment stands in this scope: it gets the members every
+                    // fragment injector here sets.
+                    return instance -> AppComponentImpl.this::injectUnmapped;
                 }
             };
             // Keyed to AccountWalletFragment; supplies a new
@@ -4388,8 +4426,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     return create();
                 }
 
-                public in.solralio.dortavel.util.di.ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder create() {
-                    return new ProfileFourthBindingSubcomponentBuilder();
+                public AndroidInjector.Factory<Fragment> create() {
+                    // No builder class for this fragment stands in this scope: it gets the members every
+                    // fragment injector here sets.
+                    return instance -> AppComponentImpl.this::injectUnmapped;
                 }
             };
             // Keyed to AccountUpiFragment; its builders lead to
@@ -4400,8 +4440,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     return create();
                 }
 
-                public in.solralio.dortavel.util.di.ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder create() {
-                    return new ProfileThirdBindingSubcomponentBuilder();
+                public AndroidInjector.Factory<Fragment> create() {
+                    // No builder class for this fragment stands in this scope: it gets the members every
+                    // fragment injector here sets.
+                    return instance -> AppComponentImpl.this::injectUnmapped;
                 }
             };
             // Keyed to PaymentOptionFragment; its builders lead to
@@ -4919,7 +4961,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         private final class PaymentInjectorImpl implements PaymentBindingModule.PaymentBindingSubcomponent {
 
-            private PaymentInjectorImpl(PaymentBuilder builder) {
+            private PaymentInjectorImpl(Object builder) {
             }
 
             @Override
@@ -6968,7 +7010,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     private Provider<in.solralio.dortavel.user_module.profile.AccountActivityModule.AccountActivitySubcomponent.AccountActivitySubcomponentBuilder>
         settingFragmentSubcomponentBuilderProvider;
 
-    private Provider<ProfileModule.ProfileSubcomponent.ProfileSubcomponentBuilder>
+    private Provider<BankModule.BankSubcomponent.BankSubcomponentBuilder>
         profileSubcomponentBuilderProvider;
 
     /**
@@ -7165,13 +7207,13 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       // Provider behind the OrderHistoryFragment entry. Its builder yields
       // ProfileSubcomponentImpl.
       profileSubcomponentBuilderProvider =
-          new Provider<ProfileModule.ProfileSubcomponent.ProfileSubcomponentBuilder>() {
+          new Provider<BankModule.BankSubcomponent.BankSubcomponentBuilder>() {
             @Override
-            public ProfileModule.ProfileSubcomponent.ProfileSubcomponentBuilder get() {
+            public BankModule.BankSubcomponent.BankSubcomponentBuilder get() {
               return newBuilder();
             }
 
-            public ProfileModule.ProfileSubcomponent.ProfileSubcomponentBuilder newBuilder() {
+            public BankModule.BankSubcomponent.BankSubcomponentBuilder newBuilder() {
               return new ProfileSubcomponentBuilder();
             }
           };
@@ -11085,10 +11127,6 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         private Provider<WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder> deviceListBuilderProvider;
         private Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder> accountBankBuilderProvider;
-        private Provider<SupportFragmentModule.SupportFragmentSubcomponent.Builder> supportBuilderProvider;
-        private Provider<PaytmFragmentModule.PaytmFragmentSubcomponent.Builder> paytmBuilderProvider;
-        private Provider<MapFragmentModule.MapFragmentSubcomponent.Builder> mapBuilderProvider;
-        private Provider<AddressFragmentModule.AddressFragmentSubcomponent.Builder> addressBuilderProvider;
 
         /**
          * Builds the `BankAccountFragment` subcomponent once a non-null fragment is seeded.
@@ -11105,7 +11143,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     throw new IllegalStateException(BankAccountFragment.class.getCanonicalName()
                             + " must be set");
                 }
-                return new BankAccountFragmentSubcomponentImpl(this);
+                // No injector class for this fragment stands in this scope: it gets the members
+                // every fragment injector here sets.
+                return AppComponentImpl.this::injectUnmapped;
             }
 
             @Override
@@ -12160,7 +12200,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      */
     private Provider<SupportInjectorBinding.Subcomponent.Builder> schedulePickUpFragmentProvider;
 
-    private Provider<PaymentInjectorBinding.Subcomponent.Builder> paymentFragmentProvider;
+    private Provider<AndroidInjector.Builder<PaymentFragment>> paymentFragmentProvider;
 
     private SchedulePickUpSubcomponent(SchedulePickUpBuilder schedulePickUpActivitySubcomponentBuilder) {
       initialize(schedulePickUpActivitySubcomponentBuilder);
@@ -12196,9 +12236,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           return new SchedulePickUpFragmentBuilder();
         }
       };
-      this.paymentFragmentProvider = new Provider<PaymentInjectorBinding.Subcomponent.Builder>() {
+      this.paymentFragmentProvider = new Provider<AndroidInjector.Builder<PaymentFragment>>() {
         @Override
-        public PaymentInjectorBinding.Subcomponent.Builder get() {
+        public AndroidInjector.Builder<PaymentFragment> get() {
           return new PaymentFragmentBuilder();
         }
       };
@@ -12256,7 +12296,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * paymentFragmentProvider.
      */
     private final class PaymentFragmentBuilder
-        extends PaymentInjectorBinding.Subcomponent.Builder {
+        extends AndroidInjector.Builder<PaymentFragment> {
       private PaymentFragment fragment;
 
       @Override
@@ -12273,7 +12313,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Returns a PaymentFragmentInjector only after setFragment or seedInstance stored a non-null
        * PaymentFragment.
        */
-      public PaymentInjectorBinding.Subcomponent buildSubcomponent() {
+      public AndroidInjector<PaymentFragment> buildSubcomponent() {
         if (fragment == null) {
           throw new IllegalStateException(PaymentFragment.class.getCanonicalName() + " must be set");
         }
@@ -12290,7 +12330,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * works on its argument.
      */
     private final class PaymentFragmentInjector
-        implements PaymentInjectorBinding.Subcomponent {
+        implements AndroidInjector<PaymentFragment> {
       private PaymentFragmentInjector(PaymentFragmentBuilder paymentFragmentBuilder) {
       }
 
@@ -12520,7 +12560,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       implements CloudDeleteConfirmActivityModule.CloudDeleteConfirmActivitySubcomponent {
     /**
      * Despite the name cloudBackupFragmentProvider, this Provider yields builders for
-     * BackupDeleteFragment; cloudOtpFragmentProvider serves OtpFragment.
+     * BackupDeleteFragment; cloudOtpFragmentProvider serves BackUpDeleteOtpFragment.
      */
     private Provider<in.solralio.dortavel.databackup.cloud.activity.builders.ErrorFragmentModule.Builder.BuilderBase> cloudBackupFragmentProvider;
 
@@ -12531,12 +12571,12 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Two-entry map; for example, an injected OtpFragment maps to cloudOtpFragmentProvider, which
+     * Two-entry map; for example, an injected BackUpDeleteOtpFragment maps to cloudOtpFragmentProvider, which
      * yields a CloudDeleteOtpBuilder and in turn a CloudDeleteOtpInjector.
      */
     private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>> injectorMap() {
       return MapBuilder.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>newMapBuilder(2).put(BackupDeleteFragment.class, (Provider) cloudBackupFragmentProvider)
-          .put(OtpFragment.class, (Provider) cloudOtpFragmentProvider)
+          .put(BackUpDeleteOtpFragment.class, (Provider) cloudOtpFragmentProvider)
           .build();
     }
 
@@ -12625,7 +12665,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
       /**
        * The child injector comes from CloudDeleteConfirmActivitySubcomponentImpl, so nested fragments may be a
-       * BackupDeleteFragment or an OtpFragment.
+       * BackupDeleteFragment or an BackUpDeleteOtpFragment.
        */
       private BackupDeleteFragment injectCloudBackupFragment(BackupDeleteFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, CloudDeleteConfirmActivitySubcomponentImpl.this.dispatchingInjector());
@@ -12636,11 +12676,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Builder for OtpFragment within the cloud-delete flow; it must be seeded before build().
+     * Builder for BackUpDeleteOtpFragment within the cloud-delete flow; it must be seeded before build().
      */
     private final class CloudDeleteOtpBuilder
         extends OtpFragmentModule.Builder.BuilderBase {
-      private OtpFragment fragment;
+      private BackUpDeleteOtpFragment fragment;
 
       @Override
       public AndroidInjector build() {
@@ -12648,24 +12688,24 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       @Override
-      public void seedInstance(OtpFragment instance) {
+      public void seedInstance(BackUpDeleteOtpFragment instance) {
         setFragment(instance);
       }
 
       public OtpFragmentModule.Builder buildSubcomponent() {
         if (fragment == null) {
-          throw new IllegalStateException(OtpFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(BackUpDeleteOtpFragment.class.getCanonicalName() + " must be set");
         }
         return new CloudDeleteOtpInjector(this);
       }
 
-      public void setFragment(OtpFragment fragment) {
+      public void setFragment(BackUpDeleteOtpFragment fragment) {
         this.fragment = Preconditions.checkNotNull(fragment);
       }
     }
 
     /**
-     * Stateless OtpFragment injector; inject() applies the same three steps as the other fragment
+     * Stateless BackUpDeleteOtpFragment injector; inject() applies the same three steps as the other fragment
      * injectors.
      */
     private final class CloudDeleteOtpInjector
@@ -12674,7 +12714,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       @Override
-      public void inject(OtpFragment otpFragment) {
+      public void inject(BackUpDeleteOtpFragment otpFragment) {
         injectOtpFragment(otpFragment);
       }
 
@@ -12682,7 +12722,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Sets the child injector from the enclosing cloud-delete subcomponent, then the helper and
        * the preference manager, and returns the same fragment instance.
        */
-      private OtpFragment injectOtpFragment(OtpFragment instance) {
+      private BackUpDeleteOtpFragment injectOtpFragment(BackUpDeleteOtpFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, CloudDeleteConfirmActivitySubcomponentImpl.this.dispatchingInjector());
         FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
@@ -14265,22 +14305,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Payment activity subcomponent with twelve provider fields, one per numbered payment fragment
+     * Payment activity subcomponent with provider fields for the numbered payment fragment
      * module. Each field's type fixes which fragment subcomponent builder it yields.
      */
     private final class PaymentActivitySubcomponentImpl implements PaymentActivityV2Module.PaymentActivityV2Subcomponent {
-        private Provider<FirstPaymentFragmentModule.FragmentSubcomponent.Builder> firstFragmentBuilderProvider;
-        private Provider<SecondPaymentFragmentModule.FragmentSubcomponent.Builder> secondFragmentBuilderProvider;
-        private Provider<ThirdPaymentFragmentModule.FragmentSubcomponent.Builder> thirdFragmentBuilderProvider;
-        private Provider<FourthPaymentFragmentModule.FragmentSubcomponent.Builder> fourthFragmentBuilderProvider;
-        private Provider<FifthPaymentFragmentModule.FragmentSubcomponent.Builder> fifthFragmentBuilderProvider;
-        private Provider<SixthPaymentFragmentModule.FragmentSubcomponent.Builder> sixthFragmentBuilderProvider;
-        private Provider<SeventhPaymentFragmentModule.FragmentSubcomponent.Builder> seventhFragmentBuilderProvider;
-        private Provider<EighthPaymentFragmentModule.FragmentSubcomponent.Builder> eighthFragmentBuilderProvider;
-        private Provider<NinthPaymentFragmentModule.FragmentSubcomponent.Builder> ninthFragmentBuilderProvider;
-        private Provider<TenthPaymentFragmentModule.FragmentSubcomponent.Builder> tenthFragmentBuilderProvider;
-        private Provider<EleventhPaymentFragmentModule.FragmentSubcomponent.Builder> eleventhFragmentBuilderProvider;
-        private Provider<TwelfthPaymentFragmentModule.FragmentSubcomponent.Builder> twelfthFragmentBuilderProvider;
 
         /**
          * Setup is delegated to initialize at construction, the same point at which the other
@@ -14476,7 +14504,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * ProfileFragmentSubcomponentBuilder.
      */
     private final class ProfileAddressInjectorImpl implements in.solralio.dortavel.util.di.ProfileFirstBindingModule.ProfileFirstBindingSubcomponent  {
-      private ProfileAddressInjectorImpl(ProfileFragmentSubcomponentBuilder builder) {
+      private ProfileAddressInjectorImpl(Object builder) {
       }
 
       private in.solralio.dortavel.user_module.profile.fragment.AccountBankFragment injectAddressFragment(in.solralio.dortavel.user_module.profile.fragment.AccountBankFragment instance) {
@@ -14976,7 +15004,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           if (fragment == null) {
             throw new IllegalStateException(AccountBankFragment.class.getCanonicalName() + " must be set");
           }
-          return new AccountBankFragmentSubcomponentImpl(this);
+          // No injector class for this fragment stands in this scope: it gets the members every
+          // fragment injector here sets.
+          return AppComponentImpl.this::injectUnmapped;
         }
 
         public void setFragment(AccountBankFragment fragment) {
@@ -15099,7 +15129,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * PaymentSecondBindingModule.
        */
       private final class UpiAccountFragmentSubcomponentImpl implements PaymentSecondBindingModule.PaymentSecondBindingSubcomponent {
-        private UpiAccountFragmentSubcomponentImpl(UpiAccountFragmentSubcomponentBuilder builder) {
+        private UpiAccountFragmentSubcomponentImpl(Object builder) {
         }
 
         @Override
@@ -15495,7 +15525,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             return create();
           }
 
-          public HelpActivityModule.HelpActivitySubcomponent.HelpActivitySubcomponentBuilder create() {
+          public ActivityBindings.HelpFragmentSubcomponent.Builder create() {
             return new HelpFragmentSubcomponentBuilder();
           }
         };
@@ -16208,6 +16238,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, AppComponentImpl.this.fragmentInjector());
             ActivityFieldInjector.setAppConfig(instance, AppHelperFactory.provideHelperChecked());
             ActivityFieldInjector.setPreferences(instance, AppComponentImpl.this.preferenceManager());
+            // The presenter the activity delegates to (MainPresenterModule's binding).
+            in.solralio.dortavel.appmodule.activity.main.PresenterMembersInjector.injectPresenter(instance,
+                in.solralio.dortavel.appmodule.activity.main.MainPresenterFactory.proxyProvideMainPresenter(
+                    in.solralio.dortavel.appmodule.activity.main.MainActivityActivityProvider.proxyProvideActivityInjector(instance),
+                    instance, AppHelperFactory.provideHelperChecked(), AppComponentImpl.this.preferenceManager()));
             return instance;
         }
 
