@@ -2,7 +2,7 @@ package in.solralio.dortavel.user_module.refer_and_earn;
 
 import dagger.android.AndroidInjector;
 
-import in.solralio.dortavel.user_module.refer_and_earn.fragment.ReferAndEarnFragment;
+import in.solralio.dortavel.user_module.refer_and_earn.ui.ReferAndEarnFragment;
 
 public abstract class ReferAndEarnDetailModule {
     /**

@@ -97,11 +97,11 @@ import in.solralio.dortavel.appmodule.activity.PriceDetailFragmentModule;
 import in.solralio.dortavel.appmodule.activity.ProductFragmentModule;
 import in.solralio.dortavel.appmodule.activity.SubProductLineFragmentModule;
 import in.solralio.dortavel.appmodule.activity.detail.fragment.ActivityDetailFragment;
-import in.solralio.dortavel.appmodule.activity.fragment.CartFragment;
+import in.solralio.dortavel.appmodule.activity.fragment.BrandProductFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.CategoryFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.CategoryListFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.home2.HomeFragment;
-import in.solralio.dortavel.appmodule.activity.fragment.MainFragment;
+import in.solralio.dortavel.appmodule.activity.fragment.BrandFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.ProductFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.SubProductLineFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.home2.LandingFragment;
@@ -109,7 +109,7 @@ import in.solralio.dortavel.appmodule.activity.main.ActivityDetailFragmentModule
 import in.solralio.dortavel.appmodule.activity.main.ActivityDetailModule;
 import in.solralio.dortavel.appmodule.activity.main.AntiTheftActivityInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.AntiTheftFragmentInjectorModule;
-import in.solralio.dortavel.appmodule.activity.main.CartFragmentModule;
+import in.solralio.dortavel.appmodule.activity.main.SecondActivityInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudBackupActivityInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudBackupFragmentInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.CloudRestoreActivityInjectorModule;
@@ -121,7 +121,7 @@ import in.solralio.dortavel.appmodule.activity.main.CommonListActivityModule;
 import in.solralio.dortavel.appmodule.activity.main.CommonSettingsActivityModule;
 import in.solralio.dortavel.appmodule.activity.main.DataBackupMainModule;
 import in.solralio.dortavel.appmodule.activity.main.HomeFragmentModule;
-import in.solralio.dortavel.appmodule.activity.main.MainFragmentModule;
+import in.solralio.dortavel.appmodule.activity.main.ActivityInjectorModule;
 import in.solralio.dortavel.appmodule.common.detail.fragment.CommonDetailFragment;
 import in.solralio.dortavel.appmodule.common.widget.drawer.CitySelectFragment;
 import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerFragment;
@@ -167,18 +167,13 @@ import in.solralio.dortavel.databackup.cloud.activity.fragment.BackupCompleteFra
 import in.solralio.dortavel.databackup.cloud.activity.fragment.BackupDeleteFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.BackupFailedFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.BackupSettingsFragment;
-import in.solralio.dortavel.databackup.cloud.activity.fragment.BackupSuccessFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudBackupFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudBackupTabFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudDeleteFragment;
-import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudDownloadFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudHelpFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudRestoreFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudRestoreSelectFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudUploadFragment;
-import in.solralio.dortavel.databackup.cloud.activity.fragment.EmptyBackupFragment;
-import in.solralio.dortavel.databackup.cloud.activity.fragment.FileListFragment;
-import in.solralio.dortavel.databackup.cloud.activity.fragment.ProgressFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.RestoreCompleteFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.SelectDataFragment;
 import in.solralio.dortavel.databackup.cloud.activity.module.BackupFailedFragmentModule;
@@ -204,8 +199,6 @@ import in.solralio.dortavel.payment.paytm.PaytmFragment;
 import in.solralio.dortavel.payment.paytm.PaytmModule;
 import in.solralio.dortavel.user_module.MyProfileFragment2;
 import in.solralio.dortavel.user_module.MyProfileFragment;
-import in.solralio.dortavel.user_module.UserFragment;
-import in.solralio.dortavel.user_module.activity.di.CartModule.CartSubcomponent;
 import in.solralio.dortavel.user_module.activity.fragment.AbstractSignInFragment;
 import in.solralio.dortavel.user_module.activity.fragment.BaseAddressFormFragment;
 import in.solralio.dortavel.user_module.activity.fragment.EarningsFragment;
@@ -216,9 +209,9 @@ import in.solralio.dortavel.user_module.activity.fragment.OrderCancelFragment;
 import in.solralio.dortavel.user_module.activity.fragment.OrderDetailFragment;
 import in.solralio.dortavel.user_module.activity.fragment.OtpVerificationFragment;
 import in.solralio.dortavel.payment.fragment.PaymentFragment;
-import in.solralio.dortavel.user_module.activity.fragment.ReferAndEarnGuestFragment;
+import in.solralio.dortavel.user_module.activity.fragment.ReferAndEarnFragment;
 import in.solralio.dortavel.user_module.activity.fragment.RescheduleOrderFragment;
-import in.solralio.dortavel.user_module.activity.fragment.SchedulePickUpFragment;
+import in.solralio.dortavel.user_module.activity.fragment.SchedulePickupFragment;
 import in.solralio.dortavel.user_module.activity.fragment.SignUpFragment;
 import in.solralio.dortavel.user_module.activity.injector.ActivityInjectorBinding;
 import in.solralio.dortavel.user_module.activity.injector.AddressInjectorBinding;
@@ -248,17 +241,15 @@ import in.solralio.dortavel.user_module.profile.fragment.SettingFragment;
 import in.solralio.dortavel.user_module.refer_and_earn.ReferAndEarnDetailModule;
 import in.solralio.dortavel.user_module.refer_and_earn.ReferAndEarnFragmentModule;
 import in.solralio.dortavel.user_module.refer_and_earn.ReferAndEarnGuestModule;
-import in.solralio.dortavel.user_module.refer_and_earn.fragment.ReferAndEarnDetailFragment;
 import in.solralio.dortavel.user_module.resource.order_detail.fragment.OrderImageFragment;
 import in.solralio.dortavel.user_module.resource.order_detail.fragment.OrderImagesFragment;
 import in.solralio.dortavel.user_module.resource.order_detail.fragment.OrderIssuesFragment;
-import in.solralio.dortavel.user_module.ui.AccountSettingFragment;
+import in.solralio.dortavel.user_module.order_history.AccountSettingsFragment;
 import in.solralio.dortavel.user_module.ui.HelpFragment;
 import in.solralio.dortavel.user_module.order_history.OrderHistoryFragment;
 import in.solralio.dortavel.user_module.ui.OrderHistoryTabFragment;
 import in.solralio.dortavel.util.di.HelpActivityModule;
 import in.solralio.dortavel.warranty.DeviceListFragment;
-import in.solralio.dortavel.warranty.WarrantyApiFragment;
 import in.solralio.dortavel.warranty.WarrantyFragment;
 import in.solralio.dortavel.warranty.api.WarrantyApiFragmentModule;
 
@@ -3485,20 +3476,20 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> supportFragmentInjectorMap() {
       // Builds a new map on every call, sized for its ten entries. Each key is a fragment class
-      // and each value the provider for that class's builder, for example ProgressFragment.class
+      // and each value the provider for that class's builder, for example CloudBackupFragment.class
       // paired with progressFragmentSubcomponentBuilderProvider, whose get() returns a new
       // ProgressFragmentSubcomponentBuilder. The raw Provider casts are needed because Java
       // generics are invariant: a Provider of a specific builder type is not a Provider of
       // AndroidInjector.Factory, which is why the unchecked and rawtypes warnings are suppressed.
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(10)
-          .put(ProgressFragment.class, (Provider) progressFragmentSubcomponentBuilderProvider)
+          .put(CloudBackupFragment.class, (Provider) progressFragmentSubcomponentBuilderProvider)
           .put(CloudRestoreFragment.class, (Provider) cloudRestoreFragmentSubcomponentBuilderProvider)
-          .put(CloudDownloadFragment.class, (Provider) cloudDownloadFragmentSubcomponentBuilderProvider)
-          .put(FileListFragment.class, (Provider) fileListFragmentSubcomponentBuilderProvider)
-          .put(EmptyBackupFragment.class, (Provider) emptyBackupFragmentSubcomponentBuilderProvider)
+          .put(CloudHelpFragment.class, (Provider) cloudDownloadFragmentSubcomponentBuilderProvider)
+          .put(RestoreCompleteFragment.class, (Provider) fileListFragmentSubcomponentBuilderProvider)
+          .put(SelectDataFragment.class, (Provider) emptyBackupFragmentSubcomponentBuilderProvider)
           .put(OtpFragment.class, (Provider) otpFragmentSubcomponentBuilderProvider)
           .put(CloudUploadFragment.class, (Provider) cloudUploadFragmentSubcomponentBuilderProvider)
-          .put(BackupSuccessFragment.class, (Provider) backupSuccessFragmentSubcomponentBuilderProvider)
+          .put(BackupCompleteFragment.class, (Provider) backupSuccessFragmentSubcomponentBuilderProvider)
           .put(BackupFailedFragment.class, (Provider) backupFailedFragmentSubcomponentBuilderProvider)
           .put(BackupSettingsFragment.class, (Provider) backupSettingsFragmentSubcomponentBuilderProvider)
           .build();
@@ -3702,14 +3693,14 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Subcomponent for BackupSuccessFragment; all dependencies come from the enclosing components
+     * Subcomponent for BackupCompleteFragment; all dependencies come from the enclosing components
      * at inject time.
      */
     private final class BackupSuccessFragmentSubcomponentImpl implements BackupSuccessFragmentModule.BackupSuccessFragmentSubcomponent {
       private BackupSuccessFragmentSubcomponentImpl(BackupSuccessFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(BackupSuccessFragment fragment) {
+      public void inject(BackupCompleteFragment fragment) {
         injectFragment(fragment);
       }
 
@@ -3718,7 +3709,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * dispatchingSupportFragmentInjector(), then the dialog manager and preferences are set, in
        * the same order as for the other fragments.
        */
-      private BackupSuccessFragment injectFragment(BackupSuccessFragment instance) {
+      private BackupCompleteFragment injectFragment(BackupCompleteFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, CloudBackupActivitySubcomponentImpl.this.dispatchingSupportFragmentInjector());
         in.solralio.dortavel.common.FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         in.solralio.dortavel.common.FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
@@ -3728,21 +3719,21 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     /**
      * Build fails fast with the fragment's canonical class name in the message if no
-     * BackupSuccessFragment was seeded.
+     * BackupCompleteFragment was seeded.
      */
     private final class BackupSuccessFragmentSubcomponentBuilder extends BackupSuccessFragmentModule.BackupSuccessFragmentSubcomponent.Builder {
-      private BackupSuccessFragment seedInstance;
+      private BackupCompleteFragment seedInstance;
 
       @Override
       public BackupSuccessFragmentModule.BackupSuccessFragmentSubcomponent build() {
         if(seedInstance == null) {
-          throw new IllegalStateException(BackupSuccessFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(BackupCompleteFragment.class.getCanonicalName() + " must be set");
         }
         return new BackupSuccessFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(BackupSuccessFragment fragment) {
+      public void seedInstance(BackupCompleteFragment fragment) {
         seedInstance = Preconditions.checkNotNull(fragment);
       }
     }
@@ -3838,22 +3829,22 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Subcomponent for EmptyBackupFragment; like the others, it reads nothing back from its
+     * Subcomponent for SelectDataFragment; like the others, it reads nothing back from its
      * builder.
      */
     private final class EmptyBackupFragmentSubcomponentImpl implements EmptyBackupFragmentModule.Builder {
       private EmptyBackupFragmentSubcomponentImpl(EmptyBackupFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(EmptyBackupFragment fragment) {
+      public void inject(SelectDataFragment fragment) {
         injectFragment(fragment);
       }
 
       /**
-       * Fills EmptyBackupFragment from the activity-level injector, AppHelperFactory and the outer
+       * Fills SelectDataFragment from the activity-level injector, AppHelperFactory and the outer
        * preferenceManager(), in that order.
        */
-      private EmptyBackupFragment injectFragment(EmptyBackupFragment instance) {
+      private SelectDataFragment injectFragment(SelectDataFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, CloudBackupActivitySubcomponentImpl.this.dispatchingSupportFragmentInjector());
         in.solralio.dortavel.common.FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         in.solralio.dortavel.common.FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
@@ -3862,43 +3853,43 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * build refuses to run until an EmptyBackupFragment is stored; null is refused at
+     * build refuses to run until an SelectDataFragment is stored; null is refused at
      * seedInstance, so the only failing case is a missing call.
      */
     private final class EmptyBackupFragmentSubcomponentBuilder extends EmptyBackupFragmentModule.Builder.BuilderBase {
-      private EmptyBackupFragment seedInstance;
+      private SelectDataFragment seedInstance;
 
       @Override
       public EmptyBackupFragmentModule.Builder build() {
         if(seedInstance == null) {
-          throw new IllegalStateException(EmptyBackupFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(SelectDataFragment.class.getCanonicalName() + " must be set");
         }
         return new EmptyBackupFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(EmptyBackupFragment fragment) {
+      public void seedInstance(SelectDataFragment fragment) {
         seedInstance = Preconditions.checkNotNull(fragment);
       }
     }
 
     /**
-     * Subcomponent for FileListFragment, reached through the FileListFragment.class entry of the
+     * Subcomponent for RestoreCompleteFragment, reached through the RestoreCompleteFragment.class entry of the
      * activity's map.
      */
     private final class FileListFragmentSubcomponentImpl implements FileListFragmentModule.Builder {
       private FileListFragmentSubcomponentImpl(FileListFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(FileListFragment fragment) {
+      public void inject(RestoreCompleteFragment fragment) {
         injectFragment(fragment);
       }
 
       /**
        * Each call asks the activity subcomponent for its injector again, so a new ten-entry map is
-       * built per FileListFragment injection.
+       * built per RestoreCompleteFragment injection.
        */
-      private FileListFragment injectFragment(FileListFragment instance) {
+      private RestoreCompleteFragment injectFragment(RestoreCompleteFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, CloudBackupActivitySubcomponentImpl.this.dispatchingSupportFragmentInjector());
         in.solralio.dortavel.common.FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         in.solralio.dortavel.common.FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
@@ -3907,35 +3898,35 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Requires seedInstance with a FileListFragment before build; otherwise IllegalStateException
+     * Requires seedInstance with a RestoreCompleteFragment before build; otherwise IllegalStateException
      * names the missing type.
      */
     private final class FileListFragmentSubcomponentBuilder extends FileListFragmentModule.Builder.BuilderBase {
-      private FileListFragment seedInstance;
+      private RestoreCompleteFragment seedInstance;
 
       @Override
       public FileListFragmentModule.Builder build() {
         if(seedInstance == null) {
-          throw new IllegalStateException(FileListFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(RestoreCompleteFragment.class.getCanonicalName() + " must be set");
         }
         return new FileListFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(FileListFragment fragment) {
+      public void seedInstance(RestoreCompleteFragment fragment) {
         seedInstance = Preconditions.checkNotNull(fragment);
       }
     }
 
     /**
-     * Subcomponent for CloudDownloadFragment, following the same pattern as every other fragment
+     * Subcomponent for CloudHelpFragment, following the same pattern as every other fragment
      * entry in this activity.
      */
     private final class CloudDownloadFragmentSubcomponentImpl implements CloudDownloadFragmentModule.Builder {
       private CloudDownloadFragmentSubcomponentImpl(CloudDownloadFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(CloudDownloadFragment fragment) {
+      public void inject(CloudHelpFragment fragment) {
         injectFragment(fragment);
       }
 
@@ -3943,7 +3934,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Same order as the sibling helpers: activity-level injector, dialog manager from
        * AppHelperFactory, then preferences from the outer component.
        */
-      private CloudDownloadFragment injectFragment(CloudDownloadFragment instance) {
+      private CloudHelpFragment injectFragment(CloudHelpFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, CloudBackupActivitySubcomponentImpl.this.dispatchingSupportFragmentInjector());
         in.solralio.dortavel.common.FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         in.solralio.dortavel.common.FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
@@ -3952,22 +3943,22 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Stores one CloudDownloadFragment; build throws IllegalStateException if none was stored
+     * Stores one CloudHelpFragment; build throws IllegalStateException if none was stored
      * first.
      */
     private final class CloudDownloadFragmentSubcomponentBuilder extends CloudDownloadFragmentModule.Builder.BuilderBase {
-      private CloudDownloadFragment seedInstance;
+      private CloudHelpFragment seedInstance;
 
       @Override
       public CloudDownloadFragmentModule.Builder build() {
         if(seedInstance == null) {
-          throw new IllegalStateException(CloudDownloadFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(CloudHelpFragment.class.getCanonicalName() + " must be set");
         }
         return new CloudDownloadFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(CloudDownloadFragment fragment) {
+      public void seedInstance(CloudHelpFragment fragment) {
         seedInstance = Preconditions.checkNotNull(fragment);
       }
     }
@@ -4016,21 +4007,21 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Subcomponent for ProgressFragment, the first entry put into the activity's injector map.
+     * Subcomponent for CloudBackupFragment, the first entry put into the activity's injector map.
      */
     private final class ProgressFragmentSubcomponentImpl implements ProgressFragmentModule.Builder {
       private ProgressFragmentSubcomponentImpl(ProgressFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(ProgressFragment fragment) {
+      public void inject(CloudBackupFragment fragment) {
         injectFragment(fragment);
       }
 
       /**
-       * The ProgressFragment receives the activity-level injector first, then the helper value and
+       * The CloudBackupFragment receives the activity-level injector first, then the helper value and
        * the preferences, matching every other fragment here.
        */
-      private ProgressFragment injectFragment(ProgressFragment instance) {
+      private CloudBackupFragment injectFragment(CloudBackupFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, CloudBackupActivitySubcomponentImpl.this.dispatchingSupportFragmentInjector());
         in.solralio.dortavel.common.FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         in.solralio.dortavel.common.FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
@@ -4040,21 +4031,21 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     /**
      * Created fresh by progressFragmentSubcomponentBuilderProvider on each get() call; build
-     * checks that a ProgressFragment was seeded before constructing the subcomponent.
+     * checks that a CloudBackupFragment was seeded before constructing the subcomponent.
      */
     private final class ProgressFragmentSubcomponentBuilder extends ProgressFragmentModule.Builder.BuilderBase {
-      private ProgressFragment seedInstance;
+      private CloudBackupFragment seedInstance;
 
       @Override
       public ProgressFragmentModule.Builder build() {
         if(seedInstance == null) {
-          throw new IllegalStateException(ProgressFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(CloudBackupFragment.class.getCanonicalName() + " must be set");
         }
         return new ProgressFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(ProgressFragment fragment) {
+      public void seedInstance(CloudBackupFragment fragment) {
         seedInstance = Preconditions.checkNotNull(fragment);
       }
     }
@@ -6251,7 +6242,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
           newMapBuilder(11)
           .put(WarrantyFragment.class, (Provider) warrantyFragmentSubcomponentBuilderProvider)
-          .put(UserFragment.class, (Provider) userFragmentSubcomponentBuilderProvider)
+          .put(MyProfileFragment.class, (Provider) userFragmentSubcomponentBuilderProvider)
           .put(ProfileFragment.class, (Provider) profileFragmentSubcomponentBuilderProvider)
           .put(ProfileSettingsFragment.class, (Provider) profileSettingsFragmentSubcomponentBuilderProvider)
           .put(ProfileEditFragment.class, (Provider) profileEditFragmentSubcomponentBuilderProvider)
@@ -6260,7 +6251,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentSubcomponentBuilderProvider)
           .put(PaymentOptionsFragment.class, (Provider) paymentOptionsFragmentSubcomponentBuilderProvider)
           .put(AppModuleFragment.class, (Provider) appModuleFragmentSubcomponentBuilderProvider)
-          .put(WarrantyApiFragment.class, (Provider) warrantyApiFragmentSubcomponentBuilderProvider)
+          .put(DeviceListFragment.class, (Provider) warrantyApiFragmentSubcomponentBuilderProvider)
           .build();
     }
 
@@ -6289,7 +6280,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
           };
 
-      // Same per-call pattern as above. UserFragment comes from a different package but is
+      // Same per-call pattern as above. MyProfileFragment comes from a different package but is
       // dispatched through this activity's map.
       this.userFragmentSubcomponentBuilderProvider =
           new Provider<UserFragmentModule.UserFragmentSubcomponent.Builder>() {
@@ -6376,7 +6367,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
           };
 
-      // Provider for WarrantyApiFragment builders, whose module type is imported from the warranty
+      // Provider for DeviceListFragment builders, whose module type is imported from the warranty
       // api package rather than declared in this package.
       this.warrantyApiFragmentSubcomponentBuilderProvider =
           new Provider<WarrantyApiFragmentModule.WarrantyApiFragmentSubcomponent.Builder>() {
@@ -6428,14 +6419,14 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       private WarrantyApiFragmentSubcomponentImpl(WarrantyApiFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(WarrantyApiFragment fragment) {
+      public void inject(DeviceListFragment fragment) {
         // Delegates to the helper, which returns the same fragment it was given.
         injectWarrantyApiFragment(fragment);
       }
 
-      private WarrantyApiFragment injectWarrantyApiFragment(WarrantyApiFragment fragment) {
+      private DeviceListFragment injectWarrantyApiFragment(DeviceListFragment fragment) {
         // The child fragment injector is the activity-level dispatcher, so fragments nested inside
-        // a WarrantyApiFragment resolve through the same eleven classes as the activity's direct
+        // a DeviceListFragment resolve through the same eleven classes as the activity's direct
         // fragments.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
@@ -6453,20 +6444,20 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      */
     private final class WarrantyApiFragmentSubcomponentBuilder
         extends WarrantyApiFragmentModule.WarrantyApiFragmentSubcomponent.Builder {
-      private WarrantyApiFragment seedInstance;
+      private DeviceListFragment seedInstance;
 
       @Override
       public WarrantyApiFragmentModule.WarrantyApiFragmentSubcomponent build() {
         // Only an unseeded builder reaches this throw, because seedInstance never stores null.
         if (seedInstance == null) {
           throw new IllegalStateException(
-              WarrantyApiFragment.class.getCanonicalName() + " must be set");
+              DeviceListFragment.class.getCanonicalName() + " must be set");
         }
         return new WarrantyApiFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(WarrantyApiFragment fragment) {
+      public void seedInstance(DeviceListFragment fragment) {
         this.seedInstance = Preconditions.checkNotNull(fragment);
       }
     }
@@ -6840,7 +6831,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       private UserFragmentSubcomponentImpl(UserFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(UserFragment fragment) {
+      public void inject(MyProfileFragment fragment) {
         injectUserFragment(fragment);
       }
 
@@ -6848,7 +6839,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Sets the child injector, module dependency and component dependency in that order, then
        * returns the fragment for the caller's convenience.
        */
-      private UserFragment injectUserFragment(UserFragment fragment) {
+      private MyProfileFragment injectUserFragment(MyProfileFragment fragment) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
         FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
@@ -6862,19 +6853,19 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      */
     private final class UserFragmentSubcomponentBuilder
         extends UserFragmentModule.UserFragmentSubcomponent.Builder {
-      private UserFragment seedInstance;
+      private MyProfileFragment seedInstance;
 
       @Override
       public UserFragmentModule.UserFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
-              UserFragment.class.getCanonicalName() + " must be set");
+              MyProfileFragment.class.getCanonicalName() + " must be set");
         }
         return new UserFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(UserFragment fragment) {
+      public void seedInstance(MyProfileFragment fragment) {
         this.seedInstance = Preconditions.checkNotNull(fragment);
       }
     }
@@ -10720,9 +10711,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       // The builder class returned here and the key OrderHistoryTabFragment.class in injectorMap
       // must stay matched, since the builder's seedInstance accepts only that fragment type.
       this.profileDetailBuilder =
-          new Provider<CartSubcomponent.CartSubcomponentBuilder>() {
+          new Provider<CartInjectorBinding.Subcomponent.Builder>() {
             @Override
-            public CartSubcomponent.CartSubcomponentBuilder get() {
+            public CartInjectorBinding.Subcomponent.Builder get() {
               return new OrderHistoryTabFragmentSubcomponentBuilder();
             }
           };
@@ -10856,11 +10847,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Builder handed out by profileDetailBuilder for OrderHistoryTabFragment, with the same
      * seed-then-build contract.
      */
-    private final class OrderHistoryTabFragmentSubcomponentBuilder extends CartSubcomponent.CartSubcomponentBuilder {
+    private final class OrderHistoryTabFragmentSubcomponentBuilder extends CartInjectorBinding.Subcomponent.Builder {
       private OrderHistoryTabFragment activity;
 
       @Override
-      public CartSubcomponent build() {
+      public CartInjectorBinding.Subcomponent build() {
         if (activity == null) {
           throw new IllegalStateException(OrderHistoryTabFragment.class.getCanonicalName() + " must be set");
         }
@@ -10873,7 +10864,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
     }
 
-    private final class OrderHistoryTabFragmentSubcomponentImpl implements CartSubcomponent {
+    private final class OrderHistoryTabFragmentSubcomponentImpl implements CartInjectorBinding.Subcomponent {
       private OrderHistoryTabFragmentSubcomponentImpl(OrderHistoryTabFragmentSubcomponentBuilder builder) {
       }
 
@@ -12036,7 +12027,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
   /**
    * Per-activity subcomponent for AccountSettingsActivity. It owns the one fragment mapping the
-   * activity can dispatch to (AccountSettingFragment) and injects the activity's fields. It is an
+   * activity can dispatch to (AccountSettingsFragment) and injects the activity's fields. It is an
    * inner class so it can reach the outer fragmentInjector() and preferenceManager().
    */
   private final class AccountSettingsSubcomponent
@@ -12057,13 +12048,13 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Builds a one-entry map keyed by AccountSettingFragment.class. Only that exact class key is
+     * Builds a one-entry map keyed by AccountSettingsFragment.class. Only that exact class key is
      * listed, so a fragment of any other class finds no factory here.
      */
     private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>> injectorMap() {
       // The raw Provider cast is what lets the concrete builder Provider fit the wildcard
       // AndroidInjector.Factory value type of the map.
-      return Collections.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>singletonMap(AccountSettingFragment.class, (Provider) accountSettingsInjectorProvider);
+      return Collections.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>singletonMap(AccountSettingsFragment.class, (Provider) accountSettingsInjectorProvider);
     }
 
     /**
@@ -12120,11 +12111,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     /**
      * Fragment-level builder created through accountSettingsInjectorProvider; it must be seeded
-     * with an AccountSettingFragment before build().
+     * with an AccountSettingsFragment before build().
      */
     private final class AccountSettingsInjectorBuilder
         extends ActivityInjectorBinding.Subcomponent.Builder {
-      private AccountSettingFragment fragment;
+      private AccountSettingsFragment fragment;
 
       @Override
       public AndroidInjector build() {
@@ -12132,11 +12123,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       /**
-       * The cast rejects any fragment type other than AccountSettingFragment with
+       * The cast rejects any fragment type other than AccountSettingsFragment with
        * ClassCastException; a null instance passes the cast and is then rejected by setFragment.
        */
       @Override
-      public void seedInstance(AccountSettingFragment instance) {
+      public void seedInstance(AccountSettingsFragment instance) {
         setFragment(instance);
       }
 
@@ -12146,18 +12137,18 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        */
       public ActivityInjectorBinding.Subcomponent buildSubcomponent() {
         if (fragment == null) {
-          throw new IllegalStateException(AccountSettingFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(AccountSettingsFragment.class.getCanonicalName() + " must be set");
         }
         return new AccountSettingsInjector(this);
       }
 
-      public void setFragment(AccountSettingFragment fragment) {
+      public void setFragment(AccountSettingsFragment fragment) {
         this.fragment = Preconditions.checkNotNull(fragment);
       }
     }
 
     /**
-     * Injector for one AccountSettingFragment. It keeps no state and works on whatever fragment is
+     * Injector for one AccountSettingsFragment. It keeps no state and works on whatever fragment is
      * passed to inject().
      */
     private final class AccountSettingsInjector
@@ -12170,7 +12161,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       @Override
-      public void inject(AccountSettingFragment fragment) {
+      public void inject(AccountSettingsFragment fragment) {
         injectFragment(fragment);
       }
 
@@ -12179,7 +12170,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * subcomponent, so nested fragments resolve against the same one-entry map. It then sets the
        * helper and the preference manager.
        */
-      private AccountSettingFragment injectFragment(AccountSettingFragment instance) {
+      private AccountSettingsFragment injectFragment(AccountSettingsFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AccountSettingsSubcomponent.this.dispatchingInjector());
         FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
@@ -12198,7 +12189,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * Both Provider fields are assigned in initialize() and are read by injectorMap() on every
      * dispatcher build.
      */
-    private Provider<SupportInjectorBinding.Subcomponent.Builder> schedulePickUpFragmentProvider;
+    private Provider<PaymentInjectorBinding.Subcomponent.Builder> schedulePickUpFragmentProvider;
 
     private Provider<AndroidInjector.Builder<PaymentFragment>> paymentFragmentProvider;
 
@@ -12213,7 +12204,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * finds no entry.
      */
     private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>> injectorMap() {
-      return MapBuilder.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>newMapBuilder(2).put(SchedulePickUpFragment.class, (Provider) schedulePickUpFragmentProvider)
+      return MapBuilder.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>newMapBuilder(2).put(SchedulePickupFragment.class, (Provider) schedulePickUpFragmentProvider)
           .put(PaymentFragment.class, (Provider) paymentFragmentProvider)
           .build();
     }
@@ -12230,9 +12221,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * fragment they were seeded with.
      */
     private void initialize(final SchedulePickUpBuilder builder) {
-      this.schedulePickUpFragmentProvider = new Provider<SupportInjectorBinding.Subcomponent.Builder>() {
+      this.schedulePickUpFragmentProvider = new Provider<PaymentInjectorBinding.Subcomponent.Builder>() {
         @Override
-        public SupportInjectorBinding.Subcomponent.Builder get() {
+        public PaymentInjectorBinding.Subcomponent.Builder get() {
           return new SchedulePickUpFragmentBuilder();
         }
       };
@@ -12266,8 +12257,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * seed and NullPointerException on a null seed.
      */
     private final class SchedulePickUpFragmentBuilder
-        extends SupportInjectorBinding.Subcomponent.Builder {
-      private SchedulePickUpFragment fragment;
+        extends PaymentInjectorBinding.Subcomponent.Builder {
+      private SchedulePickupFragment fragment;
 
       @Override
       public AndroidInjector build() {
@@ -12275,18 +12266,18 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       @Override
-      public void seedInstance(SchedulePickUpFragment instance) {
+      public void seedInstance(SchedulePickupFragment instance) {
         setFragment(instance);
       }
 
-      public SupportInjectorBinding.Subcomponent buildSubcomponent() {
+      public PaymentInjectorBinding.Subcomponent buildSubcomponent() {
         if (fragment == null) {
-          throw new IllegalStateException(SchedulePickUpFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(SchedulePickupFragment.class.getCanonicalName() + " must be set");
         }
         return new SchedulePickUpFragmentInjector(this);
       }
 
-      public void setFragment(SchedulePickUpFragment fragment) {
+      public void setFragment(SchedulePickupFragment fragment) {
         this.fragment = Preconditions.checkNotNull(fragment);
       }
     }
@@ -12356,12 +12347,12 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * fragment type.
      */
     private final class SchedulePickUpFragmentInjector
-        implements SupportInjectorBinding.Subcomponent {
+        implements PaymentInjectorBinding.Subcomponent {
       private SchedulePickUpFragmentInjector(SchedulePickUpFragmentBuilder schedulePickUpFragmentBuilder) {
       }
 
       @Override
-      public void inject(SchedulePickUpFragment fragment) {
+      public void inject(SchedulePickupFragment fragment) {
         injectFragment(fragment);
       }
 
@@ -12369,7 +12360,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Sets the child injector from the outer activity subcomponent first, then the helper, then
        * the preference manager from AppComponentImpl.
        */
-      private SchedulePickUpFragment injectFragment(SchedulePickUpFragment instance) {
+      private SchedulePickupFragment injectFragment(SchedulePickupFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, SchedulePickUpSubcomponent.this.dispatchingInjector());
         FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
@@ -13931,7 +13922,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Injects a BrandActivity that hosts three fragment types: MainFragment, CartFragment and
+     * Injects a BrandActivity that hosts three fragment types: BrandFragment, BrandProductFragment and
      * HomeFragment. Each has a provider of builders, and each has an inner injector that reuses
      * this class's dispatcher.
      */
@@ -13940,8 +13931,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * The three provider fields are set once in initialize. Each get() builds a new fragment
          * builder, so the injections of different fragments stay independent.
          */
-        private Provider<MainFragmentModule.ActivityInjector.ActivityInjectorBuilder> mainFragmentBuilderProvider;
-        private Provider<CartFragmentModule.SecondActivityInjector.SecondActivityInjectorBuilder> cartFragmentBuilderProvider;
+        private Provider<ActivityInjectorModule.ActivityInjector.ActivityInjectorBuilder> mainFragmentBuilderProvider;
+        private Provider<SecondActivityInjectorModule.SecondActivityInjector.SecondActivityInjectorBuilder> cartFragmentBuilderProvider;
         private Provider<HomeFragmentModule.ThirdActivityInjector.ThirdActivityInjectorBuilder> homeFragmentBuilderProvider;
 
         private BrandActivitySubcomponentImpl(BrandActivityInjectorBuilder builder) {
@@ -13950,12 +13941,12 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
         /**
          * The map is sized for its three entries and keyed by exact fragment class. Example:
-         * injecting a CartFragment looks up CartFragment.class, calls
+         * injecting a BrandProductFragment looks up BrandProductFragment.class, calls
          * cartFragmentBuilderProvider.get(), seeds the fragment, and builds CartActivityInjector.
          * A fragment class with no key cannot be injected through this dispatcher.
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> activityInjectorMap() {
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MainFragment.class, (Provider) mainFragmentBuilderProvider).put(CartFragment.class, (Provider) cartFragmentBuilderProvider).put(HomeFragment.class, (Provider) homeFragmentBuilderProvider).build();
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(BrandFragment.class, (Provider) mainFragmentBuilderProvider).put(BrandProductFragment.class, (Provider) cartFragmentBuilderProvider).put(HomeFragment.class, (Provider) homeFragmentBuilderProvider).build();
         }
 
         /**
@@ -13972,17 +13963,17 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * provider.
          */
         private void initialize(final BrandActivityInjectorBuilder builder) {
-            this.mainFragmentBuilderProvider = new Provider<MainFragmentModule.ActivityInjector.ActivityInjectorBuilder>() {
+            this.mainFragmentBuilderProvider = new Provider<ActivityInjectorModule.ActivityInjector.ActivityInjectorBuilder>() {
 
                 @Override
-                public MainFragmentModule.ActivityInjector.ActivityInjectorBuilder get() {
+                public ActivityInjectorModule.ActivityInjector.ActivityInjectorBuilder get() {
                     return new MainActivitySubcomponentBuilder();
                 }
             };
-            this.cartFragmentBuilderProvider = new Provider<CartFragmentModule.SecondActivityInjector.SecondActivityInjectorBuilder>() {
+            this.cartFragmentBuilderProvider = new Provider<SecondActivityInjectorModule.SecondActivityInjector.SecondActivityInjectorBuilder>() {
 
                 @Override
-                public CartFragmentModule.SecondActivityInjector.SecondActivityInjectorBuilder get() {
+                public SecondActivityInjectorModule.SecondActivityInjector.SecondActivityInjectorBuilder get() {
                     return new CartActivitySubcomponentBuilder();
                 }
             };
@@ -14002,7 +13993,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
         /**
          * Same four-step injection as the other activities. The support-fragment dispatcher here
-         * covers MainFragment, CartFragment and HomeFragment.
+         * covers BrandFragment, BrandProductFragment and HomeFragment.
          */
         private BrandActivity injectActivity(BrandActivity activity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, androidInjector());
@@ -14014,7 +14005,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
         /**
          * HomeFragment injector. Its child dispatcher gets the full three-entry map, so a
-         * MainFragment, CartFragment or HomeFragment nested inside a HomeFragment is also
+         * BrandFragment, BrandProductFragment or HomeFragment nested inside a HomeFragment is also
          * injectable.
          */
         private final class ThirdActivityInjectorImpl implements HomeFragmentModule.ThirdActivityInjector {
@@ -14062,15 +14053,15 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
-         * CartFragment injector, reached when the dispatcher looks up CartFragment.class; it gives
+         * BrandProductFragment injector, reached when the dispatcher looks up BrandProductFragment.class; it gives
          * the cart fragment the same three-entry child map.
          */
-        private final class CartActivityInjector implements CartFragmentModule.SecondActivityInjector {
+        private final class CartActivityInjector implements SecondActivityInjectorModule.SecondActivityInjector {
             private CartActivityInjector(CartActivitySubcomponentBuilder builder) {
             }
 
             @Override
-            public void inject(CartFragment fragment) {
+            public void inject(BrandProductFragment fragment) {
                 injectActivity(fragment);
             }
 
@@ -14078,7 +14069,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              * Same three assignments as the other fragment injectors, each taking fresh values
              * from androidInjector(), provideHelperChecked() and preferenceManager().
              */
-            private CartFragment injectActivity(CartFragment fragment) {
+            private BrandProductFragment injectActivity(BrandProductFragment fragment) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, androidInjector());
                 FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(fragment, preferenceManager());
@@ -14087,41 +14078,41 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
-         * Builder returned by cartFragmentBuilderProvider; build throws if no CartFragment was
+         * Builder returned by cartFragmentBuilderProvider; build throws if no BrandProductFragment was
          * seeded.
          */
-        private final class CartActivitySubcomponentBuilder extends CartFragmentModule.SecondActivityInjector.SecondActivityInjectorBuilder {
-            private CartFragment activity;
+        private final class CartActivitySubcomponentBuilder extends SecondActivityInjectorModule.SecondActivityInjector.SecondActivityInjectorBuilder {
+            private BrandProductFragment activity;
 
             @Override
-            public CartFragmentModule.SecondActivityInjector build() {
+            public SecondActivityInjectorModule.SecondActivityInjector build() {
                 if (activity == null) {
-                    throw new IllegalStateException(CartFragment.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(BrandProductFragment.class.getCanonicalName() + " must be set");
                 }
                 return new CartActivityInjector(this);
             }
 
 
             @Override
-            public void seedInstance(CartFragment fragment) {
+            public void seedInstance(BrandProductFragment fragment) {
                 this.activity = Preconditions.checkNotNull(fragment);
             }
         }
 
         /**
-         * MainFragment injector, the target for MainFragment.class in the brand map; its child
+         * BrandFragment injector, the target for BrandFragment.class in the brand map; its child
          * dispatcher again spans all three brand fragment types.
          */
-        private final class MainActivityInjector implements MainFragmentModule.ActivityInjector {
+        private final class MainActivityInjector implements ActivityInjectorModule.ActivityInjector {
             private MainActivityInjector(MainActivitySubcomponentBuilder builder) {
             }
 
             @Override
-            public void inject(MainFragment fragment) {
+            public void inject(BrandFragment fragment) {
                 injectActivity(fragment);
             }
 
-            private MainFragment injectActivity(MainFragment fragment) {
+            private BrandFragment injectActivity(BrandFragment fragment) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, androidInjector());
                 FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(fragment, preferenceManager());
@@ -14130,23 +14121,23 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
-         * Builder returned by mainFragmentBuilderProvider; seeding a null MainFragment fails in
+         * Builder returned by mainFragmentBuilderProvider; seeding a null BrandFragment fails in
          * checkNotNull before build is reached.
          */
-        private final class MainActivitySubcomponentBuilder extends MainFragmentModule.ActivityInjector.ActivityInjectorBuilder {
-            private MainFragment activity;
+        private final class MainActivitySubcomponentBuilder extends ActivityInjectorModule.ActivityInjector.ActivityInjectorBuilder {
+            private BrandFragment activity;
 
             @Override
-            public MainFragmentModule.ActivityInjector build() {
+            public ActivityInjectorModule.ActivityInjector build() {
                 if (activity == null) {
-                    throw new IllegalStateException(MainFragment.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(BrandFragment.class.getCanonicalName() + " must be set");
                 }
                 return new MainActivityInjector(this);
             }
 
 
             @Override
-            public void seedInstance(MainFragment fragment) {
+            public void seedInstance(BrandFragment fragment) {
                 this.activity = Preconditions.checkNotNull(fragment);
             }
         }
@@ -14955,7 +14946,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * builds is an inner instance of this payment subcomponent.
        */
       private final class UserFragmentSubcomponentBuilder extends UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder {
-        private UserFragment fragment;
+        private MyProfileFragment fragment;
 
         @Override
         public AndroidInjector build() {
@@ -14963,7 +14954,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         @Override
-        public void seedInstance(UserFragment instance) {
+        public void seedInstance(MyProfileFragment instance) {
           setFragment(instance);
         }
 
@@ -14973,12 +14964,12 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         public UserModuleBindingModule.UserModuleBindingSubcomponent build2() {
           if (fragment == null) {
-            throw new IllegalStateException(UserFragment.class.getCanonicalName() + " must be set");
+            throw new IllegalStateException(MyProfileFragment.class.getCanonicalName() + " must be set");
           }
           return new UserFragmentSubcomponentImpl(this);
         }
 
-        public void setFragment(UserFragment fragment) {
+        public void setFragment(MyProfileFragment fragment) {
           this.fragment = Preconditions.checkNotNull(fragment);
         }
       }
@@ -15080,7 +15071,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         @Override
-        public void inject(UserFragment fragment) {
+        public void inject(MyProfileFragment fragment) {
           injectUserFragment(fragment);
         }
 
@@ -15089,7 +15080,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * subcomponent's dispatching injector, then the base fragment's dialog manager and
          * preferences. The instance is returned, but inject ignores the result.
          */
-        private UserFragment injectUserFragment(UserFragment instance) {
+        private MyProfileFragment injectUserFragment(MyProfileFragment instance) {
           // The injector passed here comes from the enclosing payment subcomponent, not from the
           // outer component.
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.dispatchingFragmentInjector());
@@ -15229,8 +15220,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         // EarningsFragment.class, gets referAndEarnFragmentBuilderProvider, and its get() returns
         // a new EarningsFragmentSubcomponentBuilder.
         return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3)
-            .put(ReferAndEarnDetailFragment.class, (Provider) referAndEarnDetailFragmentBuilderProvider)
-            .put(ReferAndEarnGuestFragment.class, (Provider) referAndEarnGuestFragmentBuilderProvider)
+            .put(in.solralio.dortavel.user_module.refer_and_earn.ui.ReferAndEarnFragment.class, (Provider) referAndEarnDetailFragmentBuilderProvider)
+            .put(ReferAndEarnFragment.class, (Provider) referAndEarnGuestFragmentBuilderProvider)
             .put(EarningsFragment.class, (Provider) referAndEarnFragmentBuilderProvider).build();
       }
 
@@ -15315,7 +15306,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         @Override
-        public void inject(ReferAndEarnGuestFragment fragment) {
+        public void inject(ReferAndEarnFragment fragment) {
           injectGuestFragment(fragment);
         }
 
@@ -15323,7 +15314,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Passes the fragment and this activity subcomponent's dispatching injector to injectChildFragmentInjector
          * first, then sets the base fragment's dialog manager and preferences.
          */
-        private ReferAndEarnGuestFragment injectGuestFragment(ReferAndEarnGuestFragment instance) {
+        private ReferAndEarnFragment injectGuestFragment(ReferAndEarnFragment instance) {
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, ReferAndEarnSubcomponentImpl.this.supportFragmentInjector());
           FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
           FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
@@ -15333,10 +15324,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
       /**
        * Builder reached through referAndEarnGuestFragmentBuilderProvider, which is the map entry
-       * for ReferAndEarnGuestFragment.class.
+       * for ReferAndEarnFragment.class.
        */
       private final class ReferAndEarnGuestSubcomponentBuilder extends ReferAndEarnGuestModule.ReferAndEarnGuestSubcomponent.ReferAndEarnGuestSubcomponentBuilder {
-        private ReferAndEarnGuestFragment fragment;
+        private ReferAndEarnFragment fragment;
 
         @Override
         public AndroidInjector build() {
@@ -15344,18 +15335,18 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         @Override
-        public void seedInstance(ReferAndEarnGuestFragment instance) {
+        public void seedInstance(ReferAndEarnFragment instance) {
           setFragment(instance);
         }
 
         public ReferAndEarnGuestModule.ReferAndEarnGuestSubcomponent build2() {
           if (fragment == null) {
-            throw new IllegalStateException(ReferAndEarnGuestFragment.class.getCanonicalName() + " must be set");
+            throw new IllegalStateException(ReferAndEarnFragment.class.getCanonicalName() + " must be set");
           }
           return new ReferAndEarnGuestSubcomponentImpl(this);
         }
 
-        public void setFragment(ReferAndEarnGuestFragment fragment) {
+        public void setFragment(ReferAndEarnFragment fragment) {
           this.fragment = Preconditions.checkNotNull(fragment);
         }
       }
@@ -15418,11 +15409,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         @Override
-        public void inject(ReferAndEarnDetailFragment fragment) {
+        public void inject(in.solralio.dortavel.user_module.refer_and_earn.ui.ReferAndEarnFragment fragment) {
           injectDetailFragment(fragment);
         }
 
-        private ReferAndEarnDetailFragment injectDetailFragment(ReferAndEarnDetailFragment instance) {
+        private in.solralio.dortavel.user_module.refer_and_earn.ui.ReferAndEarnFragment injectDetailFragment(in.solralio.dortavel.user_module.refer_and_earn.ui.ReferAndEarnFragment instance) {
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, ReferAndEarnSubcomponentImpl.this.supportFragmentInjector());
           FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
           FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
@@ -15431,10 +15422,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       /**
-       * Builder reached through the ReferAndEarnDetailFragment.class entry.
+       * Builder reached through the in.solralio.dortavel.user_module.refer_and_earn.ui.ReferAndEarnFragment.class entry.
        */
       private final class ReferAndEarnDetailSubcomponentBuilder extends ReferAndEarnDetailModule.ReferAndEarnDetailSubcomponent.ReferAndEarnDetailSubcomponentBuilder {
-        private ReferAndEarnDetailFragment fragment;
+        private in.solralio.dortavel.user_module.refer_and_earn.ui.ReferAndEarnFragment fragment;
 
         @Override
         public AndroidInjector build() {
@@ -15442,18 +15433,18 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         @Override
-        public void seedInstance(ReferAndEarnDetailFragment instance) {
+        public void seedInstance(in.solralio.dortavel.user_module.refer_and_earn.ui.ReferAndEarnFragment instance) {
           setFragment(instance);
         }
 
         public ReferAndEarnDetailModule.ReferAndEarnDetailSubcomponent build2() {
           if (fragment == null) {
-            throw new IllegalStateException(ReferAndEarnDetailFragment.class.getCanonicalName() + " must be set");
+            throw new IllegalStateException(in.solralio.dortavel.user_module.refer_and_earn.ui.ReferAndEarnFragment.class.getCanonicalName() + " must be set");
           }
           return new ReferAndEarnDetailSubcomponentImpl(this);
         }
 
-        public void setFragment(ReferAndEarnDetailFragment fragment) {
+        public void setFragment(in.solralio.dortavel.user_module.refer_and_earn.ui.ReferAndEarnFragment fragment) {
           this.fragment = Preconditions.checkNotNull(fragment);
         }
       }

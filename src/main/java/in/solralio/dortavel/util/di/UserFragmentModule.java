@@ -1,15 +1,15 @@
 package in.solralio.dortavel.util.di;
 
 import dagger.android.AndroidInjector;
-import in.solralio.dortavel.user_module.UserFragment;
+import in.solralio.dortavel.user_module.MyProfileFragment;
 
 /**
- * Injects UserFragment fields; the nested builder takes the fragment instance before the build.
+ * Injects MyProfileFragment fields; the nested builder takes the fragment instance before the build.
  */
 public abstract class UserFragmentModule {
 
-    public interface UserFragmentSubcomponent extends AndroidInjector<UserFragment> {
-        abstract class Builder extends AndroidInjector.Builder<UserFragment> {
+    public interface UserFragmentSubcomponent extends AndroidInjector<MyProfileFragment> {
+        abstract class Builder extends AndroidInjector.Builder<MyProfileFragment> {
         }
     }
 }

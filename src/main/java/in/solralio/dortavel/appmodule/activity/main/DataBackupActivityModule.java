@@ -1,7 +1,7 @@
 package in.solralio.dortavel.appmodule.activity.main;
 
 import dagger.android.AndroidInjector;
-import in.solralio.dortavel.databackup.fragments.DataBackupFragment;
+import in.solralio.dortavel.databackup.fragment.DataBackupFragment;
 
 public abstract class DataBackupActivityModule {
 

@@ -1,0 +1,19 @@
+package in.solralio.dortavel.user_module.profile.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import in.solralio.dortavel.common.BaseFragment;
+
+/**
+ * Profile details screen; a key of WarrantyActivity's fragment injector map, the component fills its BaseFragment members.
+ */
+public class ProfileDetailsFragment extends BaseFragment {
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+}
