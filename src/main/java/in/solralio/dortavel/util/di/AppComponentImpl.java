@@ -192,7 +192,6 @@ import in.solralio.dortavel.databackup.wifi.ui.fragment.WipeDataFragment;
 import in.solralio.dortavel.payment.fragment.AddWalletFragment;
 import in.solralio.dortavel.payment.fragment.BankAccountFragment;
 import in.solralio.dortavel.payment.fragment.PaymentDetailsFragment;
-import in.solralio.dortavel.payment.fragment.PaymentOptionsFragment;
 import in.solralio.dortavel.payment.fragment.PaymentSummaryFragment;
 import in.solralio.dortavel.payment.fragment.UpiAccountFragment;
 import in.solralio.dortavel.payment.paytm.PaytmFragment;
@@ -6249,7 +6248,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           .put(ProfileDetailsFragment.class, (Provider) profileDetailsFragmentSubcomponentBuilderProvider)
           .put(PaymentSummaryFragment.class, (Provider) paymentSummaryFragmentSubcomponentBuilderProvider)
           .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentSubcomponentBuilderProvider)
-          .put(PaymentOptionsFragment.class, (Provider) paymentOptionsFragmentSubcomponentBuilderProvider)
+          .put(PaymentOptionFragment.class, (Provider) paymentOptionsFragmentSubcomponentBuilderProvider)
           .put(AppModuleFragment.class, (Provider) appModuleFragmentSubcomponentBuilderProvider)
           .put(DeviceListFragment.class, (Provider) warrantyApiFragmentSubcomponentBuilderProvider)
           .build();
@@ -6497,7 +6496,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * PaymentOptionsFragment subcomponent. Like its siblings, it holds no state and reads
+     * PaymentOptionFragment subcomponent. Like its siblings, it holds no state and reads
      * everything through its enclosing instances.
      */
     private final class PaymentOptionsFragmentSubcomponentImpl
@@ -6506,11 +6505,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           WarrantyActivitySubcomponentImpl.PaymentOptionsFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(PaymentOptionsFragment fragment) {
+      public void inject(PaymentOptionFragment fragment) {
         injectPaymentOptionsFragment(fragment);
       }
 
-      private PaymentOptionsFragment injectPaymentOptionsFragment(PaymentOptionsFragment fragment) {
+      private PaymentOptionFragment injectPaymentOptionsFragment(PaymentOptionFragment fragment) {
         // Each call to dispatchingFragmentInjector creates a new injector, so this fragment's
         // child injector is a separate object from the activity's, though it holds the same
         // entries.
@@ -6528,20 +6527,20 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      */
     private final class PaymentOptionsFragmentSubcomponentBuilder
         extends PaymentOptionsFragmentModule.PaymentOptionsFragmentSubcomponent.Builder {
-      private PaymentOptionsFragment seedInstance;
+      private PaymentOptionFragment seedInstance;
 
       @Override
       public PaymentOptionsFragmentModule.PaymentOptionsFragmentSubcomponent build() {
         // Seeding is required before build, exactly as for the other fragment builders.
         if (seedInstance == null) {
           throw new IllegalStateException(
-              PaymentOptionsFragment.class.getCanonicalName() + " must be set");
+              PaymentOptionFragment.class.getCanonicalName() + " must be set");
         }
         return new PaymentOptionsFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(PaymentOptionsFragment fragment) {
+      public void seedInstance(PaymentOptionFragment fragment) {
         this.seedInstance = Preconditions.checkNotNull(fragment);
       }
     }

@@ -1,15 +1,15 @@
 package in.solralio.dortavel.util.di;
 
 import dagger.android.AndroidInjector;
-import in.solralio.dortavel.payment.fragment.PaymentOptionsFragment;
+import in.solralio.dortavel.user_module.profile.fragment.PaymentOptionFragment;
 
 /**
- * Injects PaymentOptionsFragment fields; the nested builder takes the fragment instance before the build.
+ * Injects PaymentOptionFragment fields; the nested builder takes the fragment instance before the build.
  */
 public abstract class PaymentOptionsFragmentModule {
 
-    public interface PaymentOptionsFragmentSubcomponent extends AndroidInjector<PaymentOptionsFragment> {
-        abstract class Builder extends AndroidInjector.Builder<PaymentOptionsFragment> {
+    public interface PaymentOptionsFragmentSubcomponent extends AndroidInjector<PaymentOptionFragment> {
+        abstract class Builder extends AndroidInjector.Builder<PaymentOptionFragment> {
         }
     }
 }
