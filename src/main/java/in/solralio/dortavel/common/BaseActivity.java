@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -27,6 +26,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solralio.dortavel.R;
+
+import dagger.android.support.DaggerAppCompatActivity;
 
 import app.ui.drawer.events.hooks.DrawerCloseHook;
 import in.solralio.api.client.util.ValidationUtils;
@@ -44,8 +45,10 @@ import in.solralio.dortavel.user_module.resource.sign_in.SignInInfo;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.user_module.resource.sign_in.request.UserAuthData;
 import in.solralio.dortavel.util.AppUtils;
+import in.solralio.dortavel.util.FragmentHelper;
 import in.solralio.dortavel.util.LollipopProgressDialog;
 import in.solralio.dortavel.util.PreferenceStore;
+import in.solralio.dortavel.util.Preferences;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +59,7 @@ import java.util.List;
  * containers with addContainerId. Most fragment helpers here target only the first registered
  * container.
  */
-public abstract class BaseActivity extends AppCompatActivity implements
+public abstract class BaseActivity extends DaggerAppCompatActivity implements
         View.OnClickListener,
         CityChangeListener,
         OnItemActionListener, AuthFragment.AuthCallback {
@@ -70,6 +73,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
     private ImageButton backButton;
     private LoadingListener drawerListener;
     protected List<Integer> containerIds = new ArrayList<>();
+    /** Set by the activity's injector (ActivityFieldInjector). */
+    protected FragmentHelper appConfig;
+    protected Preferences preferences;
 
     /**
      * onCreate is final, so this order holds for every screen. setupUI walks the base layout
@@ -225,9 +231,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
         // getSupportActionBar() can be null; the four calls run only when it is not.
         if(getSupportActionBar()!=null) {
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
@@ -295,6 +301,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
         drawerLayout.openDrawer(navDrawer);
     }
 
+    public void closeDrawer() {
+        drawerLayout.closeDrawer(navDrawer);
+    }
+
 
 
     public void setDrawerListener(LoadingListener drawerListener) {
@@ -348,6 +358,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
     protected View getToolbarLayout(){
         return findViewById(R.id.toolBarLayout);
+    }
+
+    public void setToolbarTitle(String title) {
+        onMessage(title);
     }
 
     /**
@@ -453,7 +467,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     /**
-     * Uses the given fm, not this activity's e(). The tag is the full class name and the back
+     * Uses the given fm, not this activity's getSupportFragmentManager(). The tag is the full class name and the back
      * stack entry has no name.
      */
     @Override
@@ -551,7 +565,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         if (id == R.id.ib_nav_back) {
             AppUtils.logVerbose("Count : " + fm.getBackStackEntryCount());
             // With more than one entry, entries are popped up to and including the one named by
-            // the last entry's name. With one entry or none, the drawer opens.
+            // the last entry's h(). With one entry or none, the drawer opens.
             if (fm.getBackStackEntryCount() > 1) {
                 FragmentManager.BackStackEntry stackEntry = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1);
                 fm.popBackStack(stackEntry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -561,7 +575,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         } else if (id == R.id.tv_nav_city) {
             FragmentManager manager = getSupportFragmentManager();
             String clsName = CitySelectFragment.class.getName();
-            // The city label toggles CitySelectFragment. If it is present, it is popped off the back stack.
+            // The city label toggles CitySelectFragment. If it is present, manager.popBackStack() runs.
             // Otherwise it is added to nav_container with slide animations and a back stack entry.
             // Its full class name tag matches the lookups in onBackPressed and the drawer
             // callback.
@@ -620,8 +634,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
         while (iterator.hasNext()) {
             Integer i = iterator.next();
             Fragment frg = fm.findFragmentById(i);
-            transaction.remove(frg);
             transaction.detach(frg);
+            transaction.attach(frg);
 
         }
         transaction.commitAllowingStateLoss();

@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.api.client.callback.ApiCallback;
+import in.solralio.dortavel.common.api.ApiCallback;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.response.ResponseSpec;
 import in.solralio.api.client.cache.key.CacheKey;
@@ -45,7 +45,7 @@ import in.solralio.dortavel.appmodule.activity.CategoryListActivity;
 import in.solralio.dortavel.appmodule.activity.SelectCityActivity;
 import in.solralio.dortavel.appmodule.activity.SubProductLineActivity;
 import in.solralio.dortavel.appmodule.activity.fragment.home2.LandingFragment;
-import in.solralio.dortavel.appmodule.common.ui.drawer.CitySelectFragment;
+import in.solralio.dortavel.appmodule.common.widget.drawer.CitySelectFragment;
 import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerFragment;
 import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerItemListener;
 import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerItemType;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      */
     private List<Integer> selectedProductLineIds = new ArrayList<>();
     /**
-     * Root navigation fragment from createRootFragment. onResume compares its type with the
+     * Root navigation fragment from createDrawerFragment. onResume compares its type with the
      * sign-in state to catch a sign-in or sign-out made on another screen.
      */
     private BaseFragment contentFragment;
@@ -127,17 +127,19 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     }
 
     private void setupScreen(Bundle savedInstanceState) {
-        registerContainer(R.id.container);
-        com.appsflyer.j.c().a(getApplication());
-        delegate.setContainerId(R.id.container);
+        // binding2 is created only here, and every later use of binding2 depends on it.
+        binding2 = HomeBottomNavBinding.bind(findViewById(R.id.main_container));
+        addContainerId(R.id.container);
+        com.appsflyer.AppsFlyerLib.getInstance().startTracking(getApplication());
+        delegate.setFeatureId(R.id.container);
         setupBottomNavigation();
 
         // Only on a fresh start. After recreation the fragment manager restores the landing
         // fragment, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            onFragmentVisibility(LandingFragment.newInstance(1), false);
+            onVisibilityChanged(LandingFragment.newInstance(1), false);
         }
-        onScreenNamed(getResources().getString(R.string.toolbar_title_home_screen));
+        setToolbarTitle(getResources().getString(R.string.toolbar_title_home_screen));
         configureToolbar();
         delegate.onPause();
 
@@ -301,14 +303,13 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     /**
      * navView is assigned only when a toolbar exists, and onBottomNavItemSelected reads it.
      */
-    @Override
     public void configureToolbar() {
-        if (getToolbar() != null) {
+        if (getToolbarLayout() != null) {
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.START;
-            binding.toolbarContent.setLayoutParams(layoutParams);
+            getToolbarLayout().findViewById(R.id.toolbar_title).setLayoutParams(layoutParams);
 
-            navView = binding.headerView;
+            navView = getToolbarLayout().findViewById(R.id.location);
             navView.setVisibility(View.VISIBLE);
             navView.setOnClickListener(v -> onHomeButtonClicked(v));
 
@@ -324,6 +325,16 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
             return;
         }
         showCityFragment();
+    }
+
+    /**
+     * The picker is tagged with its class name and put on the back stack, so back removes it.
+     */
+    private void showCityFragment() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
+        transaction.add(R.id.container, new CitySelectFragment(), CitySelectFragment.class.getName());
+        transaction.addToBackStack(null).commit();
     }
 
     /**
@@ -449,15 +460,15 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     public void onActionWithOptions(ActionResponse actionResponse, String sectionName, int sectionIndex, int index) {
         // The section index is reported one-based, and CURRENT_DEVICE actions send no home card
         // event.
-        ActionType.handleAction(actionResponse, this, sectionName);
-        if (actionResponse != null && !ActionType.CURRENT_DEVICE.getActionName().equalsIgnoreCase(actionResponse.getActionType()))
+        ActionType.dispatchWithExtra(actionResponse, this, sectionName);
+        if (actionResponse != null && !ActionType.CURRENT_DEVICE.getValue().equalsIgnoreCase(actionResponse.getActionType()))
             AnalyticsEventHelper.fireHomeCardEvent(this, sectionName, sectionIndex + 1, index);
     }
 
     @Override
     public void onActionSelected(ActionResponse actionResponse) {
         if (actionResponse != null) {
-            ActionType.handle(actionResponse, this);
+            ActionType.dispatch(actionResponse, this);
         }
     }
 
@@ -471,8 +482,8 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      * Otherwise the landing fragment, found by tag, reloads its product lines.
      */
     @Override
-    public void onCitySelected(CityInfo location) {
-        super.onCitySelected(location);
+    public void onCityChanged(CityInfo location) {
+        super.onCityChanged(location);
         if (containerIds.isEmpty() || location == null || TextUtils.isEmpty(String.valueOf(location.getCityPinCode()))) {
             return;
         }
@@ -508,12 +519,12 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      * implement StateListener. Signed out gives a MenuFragment.
      */
     @Override
-    public BaseFragment createRootFragment() {
-        if (shouldShowBackArrow()) {
+    public BaseFragment createDrawerFragment() {
+        if (isRootScreen()) {
             contentFragment = DrawerFragment.newInstance(SignInManager.getUserName());
             setCityPresenter((StateListener) contentFragment);
         } else {
-            contentFragment = MenuFragment.newInstance();
+            contentFragment = MenuFragment.getSourceType();
         }
         return contentFragment;
     }
@@ -522,14 +533,13 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      * The back arrow, and with it the drawer layout, is tied to the sign-in state.
      */
     @Override
-    public boolean shouldShowBackArrow() {
+    public boolean isRootScreen() {
         return SignInManager.isSignedIn();
     }
 
     @Override
-    protected void setupContent(ViewGroup parent, boolean attachToRoot) {
-        // binding2 is created only here, and every later use of binding2 depends on it.
-        binding2 = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_main, parent, true);
+    protected int getLayoutResId() {
+        return R.layout.activity_main;
     }
 
     /**
@@ -539,12 +549,12 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     @Override
     protected void onResume() {
         super.onResume();
-        if (contentFragment instanceof MenuFragment && shouldShowBackArrow()) {
+        if (contentFragment instanceof MenuFragment && isRootScreen()) {
             showNavigation();
-        } else if (contentFragment instanceof DrawerFragment && !shouldShowBackArrow()) {
+        } else if (contentFragment instanceof DrawerFragment && !isRootScreen()) {
             showSignOutMessage(getString(R.string.msg_sign_out_success));
         }
-        setCityName(preferences.getString("city_name", ""));
+        setCityText(preferences.getString("city_name", ""));
     }
 
     @Override
@@ -611,9 +621,9 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
 
         appConfig.detachFragment(currentFragment);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(currentFragment);
-        fragmentTransaction.c(currentFragment);
-        fragmentTransaction.d();
+        fragmentTransaction.detach(currentFragment);
+        fragmentTransaction.attach(currentFragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -622,8 +632,8 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      */
     @Override
     public void showNavigation() {
-        addFragmentToContainer(createRootFragment(), R.id.nav_container, false);
-        updateHeader(R.mipmap.arrow_back_white, R.color.white, R.mipmap.arrow_down_white);
+        addFragmentToContainer(createDrawerFragment(), R.id.nav_container, false);
+        updateNavigationUi(R.mipmap.arrow_back_white, R.color.white, R.mipmap.arrow_down_white);
         removeHomeFragment();
     }
 
@@ -631,8 +641,8 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      * Same rebuild as showNavigation, followed by a toast.
      */
     private void showSignOutMessage(String message) {
-        addFragmentToContainer(createRootFragment(), R.id.nav_container, false);
-        updateHeader(R.mipmap.arrow_back_white, R.color.white, R.mipmap.arrow_down_white);
+        addFragmentToContainer(createDrawerFragment(), R.id.nav_container, false);
+        updateNavigationUi(R.mipmap.arrow_back_white, R.color.white, R.mipmap.arrow_down_white);
         removeHomeFragment();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
@@ -658,8 +668,8 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     }
 
     @Override
-    public void onSignInComplete(SignInData data) {
-        // Sign-in data must be saved before showNavigation, because createRootFragment reads the
+    public void onSignIn(SignInData data) {
+        // Sign-in data must be saved before showNavigation, because createDrawerFragment reads the
         // signed-in state.
         SignInManager.saveSignInData(data);
         showNavigation();
@@ -725,7 +735,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
 
     @Override
     public void onDeepLinkResolved(DeepLinkResponse response) {
-        ActionType.handle(response.getActionResponse(), this);
+        ActionType.dispatch(response.getActionResponse(), this);
     }
 
     /**
@@ -744,7 +754,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
 
 
     @Override
-    public FragmentEventListener getHost() {
+    public FragmentEventListener getEventListener() {
         return null;
     }
 

@@ -25,7 +25,7 @@ import in.solralio.dortavel.appmodule.activity.SearchActivity;
 import in.solralio.dortavel.appmodule.activity.fragment.ProductLineListFragment;
 import in.solralio.dortavel.appmodule.adapter.holder.BannerViewHolder;
 import in.solralio.dortavel.appmodule.adapter.holder.HomeCardsViewHolder;
-import in.solralio.dortavel.appmodule.adapter.home.HomeItem;
+import in.solralio.dortavel.appmodule.adapter.home.CardItem;
 import in.solralio.dortavel.appmodule.c.ProductLineListener;
 import in.solralio.dortavel.appmodule.resource.featured_products.api.BannerApi;
 import in.solralio.dortavel.appmodule.resource.featured_products.api.HomeCardsApi;
@@ -61,11 +61,12 @@ import in.solralio.dortavel.user_module.resource.order_history.response.ActiveOr
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.AppUtils;
 import in.solralio.dortavel.util.DeviceInfoUtil;
+import in.solralio.dortavel.util.DeviceStorage;
 import in.solralio.dortavel.util.DeviceUtils;
 import in.solralio.dortavel.util.ImageUrlUtil;
 import in.solralio.dortavel.util.PriceFormatter;
 import in.solralio.dortavel.util.UiUtils;
-import in.solralio.dortavel.util.helper.ImageLoader;
+import in.solralio.dortavel.util.image.ImageLoader;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -119,7 +120,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     // The home cards request is the first step of the chain. Every later request is started from
     // its callbacks.
     if (getActivity() != null) {
-      loadHomeCards(Build.BRAND, Build.MODEL, AppUtils.getDeviceImeis(context), forceFlag, context);
+      loadHomeCards(Build.BRAND, Build.MODEL, DeviceUtils.getDeviceIds(context), forceFlag, context);
     }
   }
 
@@ -166,7 +167,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
       listener.setProgressVisible(true);
     }
 
-    final String deviceId = DeviceUtils.getDeviceId(context);
+    final String deviceId = DeviceUtils.getAndroidId(context);
     // When no postal code is stored, a fixed default is used. The same value is passed on to the
     // banner and product line requests.
     final String pincode = preferences.getString("postal_code_key", "122001");
@@ -181,8 +182,8 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     request.setForce(force);
     request.setInstallReferrer(InstallReferrerReceiver.getInstallReferrer());
     request.setInstallReferrerTime(InstallReferrerReceiver.getInstallReferrerTime());
-    request.setStorage(DeviceInfoUtil.getStorage());
-    serverRequest.sendRequest(request, new ApiCallback(context) {
+    request.setStorage(DeviceStorage.getTotalDiskSpaceGb());
+    serverRequest.execute(request, new ApiCallback(context) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleHomeCards((HomeCardsResponse) response);
@@ -246,7 +247,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
   }
 
   private void postHomeCards(HomeCardsResponse homeCardsResponse) {
-    viewPagerHolder.bind(new HomeItem(HomeItem.ItemType.HOME_CARDS, homeCardsResponse));
+    viewPagerHolder.bind(new CardItem(CardItem.CardType.HOME_CARDS, homeCardsResponse));
   }
 
   /**
@@ -280,7 +281,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     searchTemplRequest.build(variant, imei1);
     searchTemplRequest.setKey("diagnose_card");
 
-    diagnoseRequest.sendRequest(searchTemplRequest, new ApiCallback(context) {
+    diagnoseRequest.execute(searchTemplRequest, new ApiCallback(context) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleSearchTemplate((SearchTemplateResponse) response);
@@ -362,7 +363,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     HomeCard homeCard = new HomeCard();
     Map<String, String> actionData = new HashMap<>();
     actionData.put(ActionKey.DEVICE_PRODUCT_ID.getKey(), deviceProductId);
-    homeCard.setActionResponse(new ActionResponse(ActionType.CURRENT_DEVICE.getActionName(), actionData));
+    homeCard.setActionResponse(new ActionResponse(ActionType.CURRENT_DEVICE.getValue(), actionData));
     homeCard.setImageName(searchData.getProductImageName());
     homeCard.setMessageLine1(searchData.getProductName());
     homeCard.setMessageLine2("Get Up To");
@@ -390,7 +391,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
       listener.setProgressVisible(true);
     }
     BannerRequest bannerRequest = new BannerRequest(3, pincode, InstallReferrerReceiver.getInstallReferrer());
-    new BannerApi().sendRequest(bannerRequest, new ApiCallback(context) {
+    new BannerApi().execute(bannerRequest, new ApiCallback(context) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleBanners((BannerListResponse) response);
@@ -415,7 +416,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
           // item.
           if (bannerResponseList != null && !bannerResponseList.isEmpty()) {
             bannerHolder.itemView.setVisibility(View.VISIBLE);
-            bannerHolder.bind(new HomeItem(HomeItem.ItemType.BANNER, bannerListResponse));
+            bannerHolder.bind(new CardItem(CardItem.CardType.BANNER, bannerListResponse));
           } else {
             bannerHolder.itemView.setVisibility(View.GONE);
           }
@@ -467,7 +468,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
       listener.setProgressVisible(true);
     }
     ActiveOrderRequest request = new ActiveOrderRequest(1);
-    new ActiveOrderApi().sendRequest(request, new ApiCallback(context) {
+    new ActiveOrderApi().execute(request, new ApiCallback(context) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleActiveOrder((ActiveOrderResponse) response);
@@ -543,7 +544,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
       listener.setProgressVisible(true);
     }
     ActiveProductLineRequest request = new ActiveProductLineRequest(Integer.parseInt(pincode));
-    new ActiveProductLineApi().sendRequest(request, new ApiCallback(context) {
+    new ActiveProductLineApi().execute(request, new ApiCallback(context) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleActiveProductLine((ActiveProductLineResponse) response);
@@ -588,7 +589,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     }
     ProductLineRequest request = new ProductLineRequest();
 
-    new ProductLineListApi().sendRequest(request, new ApiCallback(getActivity()) {
+    new ProductLineListApi().execute(request, new ApiCallback(getActivity()) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleProductLines((ProductLineList) response);
@@ -676,7 +677,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
       imageName = productLine.getPlInactiveImageName();
     }
     ImageLoader.loadUrl(ImageUrlUtil.getImageUrl(getActivity(), baseImagePath, imageName, "thumb"))
-        .placeholder(R.mipmap.empty_image).into(pLImage);
+        .showPlaceholder(R.mipmap.empty_image).intoView(pLImage);
   }
 
   private void openSearch(Context context) {
