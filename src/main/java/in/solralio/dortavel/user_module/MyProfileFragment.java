@@ -119,7 +119,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
         }
         ProfileRequest profileRequest = new ProfileRequest(1);
         new ProfileDetailEndpoint().execute(profileRequest,
-            new ApiCallback<ProfileDetailResponse>(getActivity(), sessionListener) {
+            new ApiCallback<ProfileDetailResponse>(getActivity(), sessionListener::onRefresh) {
 
                 @Override
                 public void onSuccess(ProfileDetailResponse response) {
@@ -130,7 +130,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                protected void onError(ApiError apiError) {
+                public void onError(ApiError apiError) {
                     if (isActivityGone() == true) {
                         return;
                     }
@@ -149,7 +149,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
             });
 
         AddressListRequest request = new AddressListRequest();
-        new AddressListService().execute(request, new ApiCallback<AddressListResponse>(getActivity(), sessionListener) {
+        new AddressListService().execute(request, new ApiCallback<AddressListResponse>(getActivity(), sessionListener::onRefresh) {
 
             @Override
             public void onSuccess(AddressListResponse response) {
@@ -160,7 +160,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
             }
 
             @Override
-            protected void onError(ApiError apiError) {
+            public void onError(ApiError apiError) {
                 if (isActivityGone() == true) {
                     return;
                 }
@@ -391,7 +391,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
             }
 
             @Override
-            protected void onError(ApiError apiError) {
+            public void onError(ApiError apiError) {
                 if (isActivityGone() == true) {
                     return;
                 }
@@ -613,7 +613,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
 
         MyProfileUpdateRequest request = new MyProfileUpdateRequest(getNameText(), getEmailText(), profileBitmap);
         MyProfileUpdateService service = new MyProfileUpdateService();
-        service.execute(request, new ApiCallback<MyProfileUpdateResponse>(getActivity(), sessionListener) {
+        service.execute(request, new ApiCallback<MyProfileUpdateResponse>(getActivity(), sessionListener::onRefresh) {
 
             @Override
             public void onSuccess(MyProfileUpdateResponse response) {
@@ -654,7 +654,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
             }
 
             @Override
-            protected void onError(ApiError apiError) {
+            public void onError(ApiError apiError) {
             }
 
             @Override

@@ -113,11 +113,11 @@ public class OtpVerifyFragment extends OtpVerificationFragment implements View.O
 
     private void verifyOtp(String otp) {
         if (listener != null) {
-            listener.setLoading(true);
+            listener.setProgressVisible(true);
         }
 
         // String.valueOf turns a null request id into the text "null".
-        OtpVerificationRequestV2 request = new OtpVerificationRequestV2(accountId, paymentModeId, String.valueOf(createCountDownTimer()), otp, mobileNo);
+        OtpVerificationRequestV2 request = new OtpVerificationRequestV2(accountId, String.valueOf(createCountDownTimer()), otp, mobileNo);
         OtpVerifyService resource = new OtpVerifyService();
         // The host activity is cast to ActionCallback, so it must implement that interface or a
         // ClassCastException is thrown.
@@ -136,14 +136,14 @@ public class OtpVerifyFragment extends OtpVerificationFragment implements View.O
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 // Errors that arrive after the activity is gone are dropped. The server's error
                 // message is shown in preference to the exception message.
                 if (!isActivityGone() && error != null) {
                     error.printStackTrace();
                     String err_resId = error.getMessage();
                     ConfirmDialog dialogs = ConfirmDialog.create("Ok", error.response != null ? error.response.getErrorMessage() : err_resId);
-                    dialogManager.show(getActivity(), dialogs, getClass().getSimpleName());
+                    dialogManager.showDialog(getActivity(), dialogs, getClass().getSimpleName());
                     return;
                 }
             }
@@ -159,14 +159,14 @@ public class OtpVerifyFragment extends OtpVerificationFragment implements View.O
                     startSmsRetriever();
                 } else {
                     ConfirmDialog dialogs = ConfirmDialog.create("Ok", response.getStatusMessage());
-                    dialogManager.show(getActivity(), dialogs, getClass().getSimpleName());
+                    dialogManager.showDialog(getActivity(), dialogs, getClass().getSimpleName());
                 }
             }
 
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
 
@@ -237,11 +237,11 @@ public class OtpVerifyFragment extends OtpVerificationFragment implements View.O
      */
     private void stopSmsRetriever() {
         if (listener != null){
-            listener.setLoading(true);
+            listener.setProgressVisible(true);
         }
 
         mobileNo = stopCountdown();
-        OtpRequestV2 request=new OtpRequestV2(mobileNo, paymentModeId);
+        OtpRequestV2 request=new OtpRequestV2(mobileNo, createCountDownTimer());
 
         // The template flag is 1 when AppUtils.hasMinGmsVersion holds for this context, and 0
         // otherwise.
@@ -284,12 +284,12 @@ public class OtpVerifyFragment extends OtpVerificationFragment implements View.O
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 // Errors are only printed, never shown to the user.
                 if (isActivityGone()) {
                     return;
@@ -308,7 +308,7 @@ public class OtpVerifyFragment extends OtpVerificationFragment implements View.O
         if (TextUtils.isEmpty(requestId)) return;
 
         if (listener != null) {
-            listener.setLoading(true);
+            listener.setProgressVisible(true);
         }
 
         String mobileNo = stopCountdown();
@@ -341,13 +341,13 @@ public class OtpVerifyFragment extends OtpVerificationFragment implements View.O
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.setLoading(false);
+                    listener.setProgressVisible(false);
                 }
             }
 
             // On-call errors are not shown to the user.
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
 
             }
         });

@@ -63,7 +63,7 @@ public class AddBankAccountFragment extends PaymentFragment implements View.OnCl
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.payment_add_account_layout, container, false);
     }
 
@@ -152,7 +152,7 @@ public class AddBankAccountFragment extends PaymentFragment implements View.OnCl
             modeId = getArguments().getInt("MODE_ID");
             final String title = getArguments().getString("title");
             // Runs from onViewCreated, so the title is set again on every view creation.
-            host.setTitle(title);
+            getActivity().setTitle(title);
         }
     }
 
@@ -202,7 +202,7 @@ public class AddBankAccountFragment extends PaymentFragment implements View.OnCl
 
     private void submitAccount() {
         AppUtils.hideKeyboard(getActivity());
-        host.showProgress(true);
+        listener.setProgressVisible(true);
 
         // Uses the values stored by the validateInputs call just made, so exactly what was
         // validated is sent.
@@ -215,8 +215,8 @@ public class AddBankAccountFragment extends PaymentFragment implements View.OnCl
         api.executeRequest(request, new BaseApiCallback<PaymentAddAccountResponse>() {
             @Override
             public void onComplete() {
-                if (host != null)
-                    host.showProgress(false);
+                if (listener != null)
+                    listener.setProgressVisible(false);
             }
 
             @Override

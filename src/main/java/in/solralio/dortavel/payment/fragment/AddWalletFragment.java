@@ -53,7 +53,7 @@ public class AddWalletFragment extends PaymentFragment implements View.OnClickLi
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.add_wallet_layout, container, false);
     }
 
@@ -71,7 +71,7 @@ public class AddWalletFragment extends PaymentFragment implements View.OnClickLi
         if (getArguments() != null) {
             modeId = getArguments().getInt("MODE_ID");
             final String title = getArguments().getString("title");
-            host.setTitle(title);
+            getActivity().setTitle(title);
         }
     }
 
@@ -111,7 +111,7 @@ public class AddWalletFragment extends PaymentFragment implements View.OnClickLi
     private void submitMobile() {
         // The keyboard is not hidden here. deliverAccount and cancelAccount hide it when the flow
         // ends.
-        host.showProgress(true);
+        listener.setProgressVisible(true);
 
         final Map<String, String> dataMap = buildRequestData();
         final PaymentAddAccountRequest request = new PaymentAddAccountRequest();
@@ -122,8 +122,8 @@ public class AddWalletFragment extends PaymentFragment implements View.OnClickLi
         api.executeRequest(request, new BaseApiCallback<PaymentAddAccountResponse>() {
             @Override
             public void onComplete() {
-                if (host != null)
-                    host.showProgress(false);
+                if (listener != null)
+                    listener.setProgressVisible(false);
             }
 
             @Override

@@ -310,9 +310,9 @@ public class BankAccountFragment extends ChildFragmentBase
         FragmentManager activityFragmentManager = getFragmentManager();
         // If there is no fragment manager, the message is not shown.
         if(activityFragmentManager != null){
-            FragmentTransaction ft = activityFragmentManager.a();
+            FragmentTransaction ft = activityFragmentManager.beginTransaction();
             ft.add(dialog, "dialog");
-            ft.d();
+            ft.commitAllowingStateLoss();
         }
     }
     

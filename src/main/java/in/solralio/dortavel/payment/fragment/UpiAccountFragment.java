@@ -152,7 +152,7 @@ public class UpiAccountFragment extends ChildFragmentBase
 
         PaymentVerifyUpiService service = new PaymentVerifyUpiService();
         // The host activity must be a SessionBaseActivity, or the cast throws ClassCastException.
-        ActionCallback actionCallback = ((SessionBaseActivity) activity).openHome();
+        ActionCallback actionCallback = ((SessionBaseActivity) activity)::onRefresh;
 
         service.execute(request, new ActivityApiCallback<PaymentVerifyUPIResponse>(activity, actionCallback){
             @Override
@@ -215,7 +215,7 @@ public class UpiAccountFragment extends ChildFragmentBase
         request.setData(data);
 
         PaymentAddAccountService service = new PaymentAddAccountService();
-        ActionCallback actionCallback = ((SessionBaseActivity) activity).openHome();
+        ActionCallback actionCallback = ((SessionBaseActivity) activity)::onRefresh;
         service.execute(request, new ActivityApiCallback<PaymentAddAccountResponse>(activity, actionCallback){
             @Override
             public void onSuccess(PaymentAddAccountResponse paymentAddAccountResponse) {

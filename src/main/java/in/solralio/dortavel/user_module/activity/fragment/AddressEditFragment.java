@@ -131,7 +131,7 @@ public class AddressEditFragment extends BaseAddressFormFragment {
 
         EditAddressRequest request = new EditAddressRequest(address);
 
-        new EditAddressService().execute(request, new ApiCallback(getActivity(), sessionListener) {
+        new EditAddressService().execute(request, new ApiCallback(getActivity(), sessionListener::onRefresh) {
 
             // Both overloads share one handler, and both cast to EditAddressResponse.
             @Override
@@ -333,7 +333,7 @@ public class AddressEditFragment extends BaseAddressFormFragment {
             }
 
             @Override
-            protected void onError(ApiError e) {
+            public void onError(ApiError e) {
                 if (AddressEditFragment.this.isActivityGone()) {
                     return;
                 }

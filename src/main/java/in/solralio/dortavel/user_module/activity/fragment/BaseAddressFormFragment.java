@@ -26,7 +26,6 @@ import in.solralio.dortavel.appmodule.resource.cities.PincodeInfoRequest;
 import in.solralio.dortavel.appmodule.resource.cities.PincodeInfoResponse;
 import in.solralio.dortavel.common.api.ApiCallback;
 import in.solralio.dortavel.common.api.BaseResponse;
-import in.solralio.dortavel.user_module.common.UMApiCallback;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
 import in.solralio.dortavel.user_module.resource.account_settings.response.MyAddressResponse;
 import in.solralio.dortavel.user_module.resource.tagged_address.api.TaggedAddressApi;
@@ -127,7 +126,7 @@ public abstract class BaseAddressFormFragment extends UMBaseFragment implements 
 
         PincodeInfoApi api = new PincodeInfoApi();
 
-        api.fetchPincodeInfo(request, new ApiCallback(activity) {
+        api.sendRequest(request, new ApiCallback(activity) {
             @Override
             public void onSuccess(ResponseSpec data) {
                 // Both onSuccess overloads cast to PincodeInfoResponse, so this API must deliver
@@ -601,7 +600,7 @@ public abstract class BaseAddressFormFragment extends UMBaseFragment implements 
 
         TaggedAddressApi api = new TaggedAddressApi();
 
-        api.fetchTaggedAddress(request, new UMApiCallback(getActivity(), sessionListener) {
+        api.sendRequest(request, new in.solralio.dortavel.user_module.common.ApiCallback(getActivity(), sessionListener::onRefresh) {
             @Override
             public void onSuccess(ResponseSpec data) {
                 handleResponse((TaggedAddressResponse) data);
@@ -620,7 +619,7 @@ public abstract class BaseAddressFormFragment extends UMBaseFragment implements 
             }
 
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
 
                 tagLayout.setVisibility(View.GONE);
             }

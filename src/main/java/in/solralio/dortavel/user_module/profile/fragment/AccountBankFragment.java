@@ -22,7 +22,7 @@ import in.solralio.dortavel.payment.api.response.AddedAccount;
 import in.solralio.dortavel.payment.fragment.BankAccountFragment;
 import in.solralio.dortavel.payment.fragment.ChildFragmentBase;
 import in.solralio.dortavel.user_module.activity.callback.ActionCallback;
-import in.solralio.dortavel.user_module.common.UMApiCallback;
+import in.solralio.dortavel.user_module.common.ApiCallback;
 import in.solralio.dortavel.user_module.profile.adapter.AccountBankAdapter;
 import in.solralio.dortavel.user_module.profile.api.endpoint.AccountActDeactEndpoint;
 import in.solralio.dortavel.user_module.profile.api.endpoint.WalletDeleteEndpoint;
@@ -113,7 +113,7 @@ public class AccountBankFragment extends BaseFragment implements View.OnClickLis
         request.setType(WalletRequest.WalletOperation.GET);
         // Both onSuccess overloads lead to onWalletLoaded, so either response shape is treated as
         // a WalletGetResponse.
-        new WalletGetEndpoint<>().execute(request, new UMApiCallback(getActivity(), (ActionCallback) getActivity()) {
+        new WalletGetEndpoint<>().execute(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
             @Override
             public void onSuccess(ResponseSpec spec) {
                 onWalletLoaded((WalletGetResponse) spec);
@@ -130,7 +130,7 @@ public class AccountBankFragment extends BaseFragment implements View.OnClickLis
 
             // Left empty, so only the inherited onFailure handling reports a failed load.
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
             }
 
             @Override

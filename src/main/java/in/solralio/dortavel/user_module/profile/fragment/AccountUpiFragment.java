@@ -95,7 +95,7 @@ public class AccountUpiFragment extends BaseFragment implements View.OnClickList
         // The host activity is cast to ActionCallback, so it has to implement that interface.
         endPoint.execute(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 error.printStackTrace();
             }
 

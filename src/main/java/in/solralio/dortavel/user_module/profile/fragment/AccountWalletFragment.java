@@ -95,7 +95,7 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
 
         // Both onSuccess overloads cast to WalletGetResponse and go to one handler, so the list
         // renders the same whichever form the callback delivers.
-        new WalletGetEndpoint<>().createCall(request, new in.solralio.dortavel.user_module.common.UserApiCallback(getActivity(), (ActionCallback) getActivity()) {
+        new WalletGetEndpoint<>().createCall(request, new in.solralio.dortavel.user_module.common.ApiCallback(getActivity(), (ActionCallback) getActivity()) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {
                 WalletGetResponse responseBase = (WalletGetResponse) responseSpec;
@@ -119,7 +119,7 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
 
             // Errors are only printed. The list stays empty and no message is shown.
             @Override
-            protected void onError(ApiError apiError) {
+            public void onError(ApiError apiError) {
                 apiError.printStackTrace();
 
             }

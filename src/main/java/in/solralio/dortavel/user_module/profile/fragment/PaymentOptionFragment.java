@@ -22,7 +22,7 @@ import in.solralio.dortavel.common.api.BaseResponse;
 import in.solralio.dortavel.payment.api.response.AddedAccount;
 import in.solralio.dortavel.payment.fragment.ChildFragmentBase;
 import in.solralio.dortavel.user_module.activity.AccountSettingsActivity;
-import in.solralio.dortavel.user_module.common.UMApiCallback;
+import in.solralio.dortavel.user_module.common.ApiCallback;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
 import in.solralio.dortavel.user_module.profile.api.endpoint.PaymentOptionEndpoint;
 import in.solralio.dortavel.user_module.profile.api.request.PaymentOptionRequest;
@@ -82,7 +82,7 @@ public class PaymentOptionFragment extends UMBaseFragment implements View.OnClic
         }
 
         PaymentOptionRequest request = new PaymentOptionRequest();
-        new PaymentOptionEndpoint().execute(request, new UMApiCallback(getActivity(), sessionListener) {
+        new PaymentOptionEndpoint().execute(request, new ApiCallback(getActivity(), sessionListener::onRefresh) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {
                 handleResponse((PaymentOptionResponse) responseSpec);
@@ -99,7 +99,7 @@ public class PaymentOptionFragment extends UMBaseFragment implements View.OnClic
 
             // Errors are only logged, and any cards already shown stay on screen.
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 error.printStackTrace();
             }
 

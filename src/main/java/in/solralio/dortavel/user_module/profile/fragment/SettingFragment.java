@@ -90,9 +90,9 @@ public class SettingFragment extends UMBaseFragment implements View.OnClickListe
         ProfileDetailEndpoint endPoint = new ProfileDetailEndpoint();
         // Only onComplete hides the progress indicator, and it checks listener for null first. The
         // success path relies on renderProfile's getView() check.
-        endPoint.execute(request, new ApiCallback(getActivity(), sessionListener) {
+        endPoint.execute(request, new ApiCallback(getActivity(), sessionListener::onRefresh) {
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 // On error the stack trace is only logged. Whatever was rendered before stays on
                 // screen, and on a first load the bottom layout stays hidden.
                 error.printStackTrace();

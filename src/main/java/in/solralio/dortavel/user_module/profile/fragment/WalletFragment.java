@@ -131,7 +131,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         if (getArguments() != null) {
             String title = getArguments().getString("title");
             AddWalletFragment fragment = AddWalletFragment.newInstance(modeId, title);
-            listener.onFragmentSelected(fragment, R.id.accountWalletLayout, getChildFragmentManager(), true);
+            listener.onFragmentAction(fragment, R.id.accountWalletLayout, getChildFragmentManager(), true);
         }
     }
 

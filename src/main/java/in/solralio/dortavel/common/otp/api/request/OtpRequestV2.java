@@ -8,6 +8,7 @@ import in.solralio.dortavel.user_module.common.UMBaseRequest;
 public class OtpRequestV2 extends UMBaseRequest {
     private final String mobNo;
     private final String requestId;
+    private int newTemplateFlag;
     public OtpRequestV2(String mobNo, String requestId) {
         this.mobNo = mobNo;
         this.requestId = requestId;
@@ -19,6 +20,10 @@ public class OtpRequestV2 extends UMBaseRequest {
 
     public String getRequestId() {
         return requestId;
+    }
+
+    public void setNewTemplateFlag(int newTemplateFlag) {
+        this.newTemplateFlag = newTemplateFlag;
     }
 
     /**
