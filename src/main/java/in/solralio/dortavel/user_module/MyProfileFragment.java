@@ -117,7 +117,8 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
         if (listener != null) {
             listener.setProgressVisible(true);
         }
-        ProfileRequest profileRequest = new ProfileRequest(1);
+        ProfileRequest profileRequest = new ProfileRequest();
+        profileRequest.setOnlyProfileData(1);
         new ProfileDetailEndpoint().execute(profileRequest,
             new ApiCallback<ProfileDetailResponse>(getActivity(), sessionListener::onRefresh) {
 
@@ -187,7 +188,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
         this.profileDetail = profileDetail;
 
         // name
-        String name = profileDetail.getProfileData().getName();
+        String name = profileDetail.getProfileData().getUsername();
         if (name != null) {
             nameInput.setText(name);
             // Puts the cursor after the loaded name.
@@ -204,8 +205,8 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
         String imageUrl = profileDetail.getProfileData().getImageUrl();
         // Without a URL the view keeps whatever image the layout set.
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            ImageLoader.load(imageUrl).
-                placeholder(R.mipmap.profile_pic_holder).into(profileImage);
+            ImageLoader.loadUrl(imageUrl).
+                placeholder2(R.mipmap.profile_pic_holder).into2(profileImage);
         }
 
     }
@@ -292,7 +293,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
                 && PermissionUtils.hasPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 imagePath = ImageUtils.captureImage(this, "profile_pic.jpg");
             } else {
-                PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
+                requestPermissions(new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             }
             break;
@@ -419,7 +420,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
         if (profileDetail != null) {
             String sourceName = getNameText().trim();
             String sourceEmail = getEmailText().trim();
-            String destinatinName = profileDetail.getProfileData().getName();
+            String destinatinName = profileDetail.getProfileData().getUsername();
             String destinatinEmail = profileDetail.getProfileData().getEmail();
             // A null stored email never equals the field text, so even an empty email field counts
             // as a change.
@@ -638,7 +639,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
 
                     // reconstruct the profile detail to re-compare
 
-                    profileDetail.getProfileData().setName(getNameText());
+                    profileDetail.getProfileData().setUsername(getNameText());
                     profileDetail.getProfileData().setEmail(getEmailText());
                     profileDetail.getProfileData().setImageUrl(imageUrl);
 
@@ -693,7 +694,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
         if (activity != null && profileUpdated) {
             // send back the new name and image
             Intent intent = new Intent();
-            intent.putExtra("user_name_key", profileDetail.getProfileData().getName());
+            intent.putExtra("user_name_key", profileDetail.getProfileData().getUsername());
             intent.putExtra("email_id_key", profileDetail.getProfileData().getEmail());
             intent.putExtra("image_url_key", profileDetail.getProfileData().getImageUrl());
             intent.putExtra("update_profile_key", profileUpdated);

@@ -144,7 +144,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             @Override
             protected void handleUpgradeRequired(ApiError apiError) {
 
-                if (!ProfileFragment.this.isDetachedFromActivity()) {
+                if (!ProfileFragment.this.isActivityGone()) {
                     apiError.printStackTrace();
                 }
             }
@@ -152,7 +152,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             @Override
             public void onSuccess(MyProfileResponse response) {
 
-                if (!ProfileFragment.this.isDetachedFromActivity()) {
+                if (!ProfileFragment.this.isActivityGone()) {
                     populateProfile(response);
                 }
             }
@@ -377,7 +377,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             @Override
             public void onSuccess(EditAddressResponse response) {
 
-                if (!ProfileFragment.this.isDetachedFromActivity()) {
+                if (!ProfileFragment.this.isActivityGone()) {
 
                     // Status 1 means success. The cached list is edited locally instead of being
                     // fetched again.
@@ -404,7 +404,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             public void onError(ApiError error) {
                 super.onError(error);
 
-                if (!ProfileFragment.this.isDetachedFromActivity()) {
+                if (!ProfileFragment.this.isActivityGone()) {
                     error.printStackTrace();
                 }
             }
@@ -650,7 +650,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
 
                 super.onSuccess(response);
 
-                if (!ProfileFragment.this.isDetachedFromActivity()) {
+                if (!ProfileFragment.this.isActivityGone()) {
 
                     if (response.getStatus() == 1) {
 
@@ -707,7 +707,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
 
     @SuppressWarnings("SimplifiableIfStatement")
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
 
         leaving = true;
 
@@ -734,7 +734,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
                 listener.setToolbarTitle("My Profile");
                 // With no changes and no update, default back handling applies. Every other path
                 // consumes the back press by returning true.
-                return super.onBackPressed();
+                return super.onBackPressed2();
             }
         }
         return true;

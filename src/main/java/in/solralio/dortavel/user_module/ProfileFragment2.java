@@ -115,13 +115,13 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
         }
         MyProfileRequest request = new MyProfileRequest();
         MyProfileFetchRequest profileFetchRequest = new MyProfileFetchRequest();
-        // The result is applied only while isInactive() is false. Progress is hidden in onFinish
+        // The result is applied only while isActivityGone() is false. Progress is hidden in onFinish
         // whatever the outcome.
         profileFetchRequest.execute(request, new SessionAwareCallback<MyProfileResponse>(getActivity(), sessionListener) {
 
             @Override
             protected void handleUpgradeRequired(ApiError e) {
-                if(!isInactive()) {
+                if(!isActivityGone()) {
                     e.printStackTrace();
                 }
             }
@@ -129,7 +129,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
             @Override
             public void onSuccess(MyProfileResponse result) {
                 super.onSuccess(result);
-                if(!isInactive()) {
+                if(!isActivityGone()) {
                     applyProfile(result);
                 }
             }
@@ -393,7 +393,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
             @Override
             public void onSuccess(MyProfileUpdateResponse result) {
                 super.onSuccess(result);
-                if(!isInactive()) {
+                if(!isActivityGone()) {
                     // Only status 1 updates the local baseline and SignInManager. profileResponse
                     // is non-null here, because an update is reachable only after
                     // hasProfileChanged saw a loaded profile.
@@ -446,7 +446,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
      * successful save, the result is returned. Else the default handling applies.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         // Set before the check, so a save confirmed from this dialog also closes the screen.
         finishOnSave = true;
         if(hasProfileChanged()){
@@ -458,7 +458,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
             returnResultAndFinish(activity);
             return true;
         }
-        return super.onBackPressed();
+        return super.onBackPressed2();
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.util.ValidationUtils;
 import in.solralio.dortavel.common.api.BaseApiCallback;
@@ -152,7 +153,7 @@ public class AddBankAccountFragment extends PaymentFragment implements View.OnCl
             modeId = getArguments().getInt("MODE_ID");
             final String title = getArguments().getString("title");
             // Runs from onViewCreated, so the title is set again on every view creation.
-            getActivity().setTitle(title);
+            ((OnItemActionListener) getActivity()).onMessage(title);
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.util.ValidationUtils;
 import in.solralio.dortavel.common.api.BaseApiCallback;
@@ -71,7 +72,7 @@ public class AddWalletFragment extends PaymentFragment implements View.OnClickLi
         if (getArguments() != null) {
             modeId = getArguments().getInt("MODE_ID");
             final String title = getArguments().getString("title");
-            getActivity().setTitle(title);
+            ((OnItemActionListener) getActivity()).onMessage(title);
         }
     }
 

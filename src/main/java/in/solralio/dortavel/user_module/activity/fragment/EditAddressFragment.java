@@ -127,7 +127,7 @@ public class EditAddressFragment extends AddressFragment {
             @Override
             public void onSuccess(EditAddressResponse response) {
                 super.onSuccess(response);
-                if(isDetachedFromActivity()){
+                if(isActivityGone()){
                     return;
                 }
                 // Only status 1 counts as success; any other status leaves the screen open with no
@@ -141,7 +141,7 @@ public class EditAddressFragment extends AddressFragment {
 
             @Override
             public void handleUpgradeRequired(ApiError error) {
-                if(isDetachedFromActivity()){
+                if(isActivityGone()){
                     return;
                 }
                 error.printStackTrace();
@@ -251,7 +251,7 @@ public class EditAddressFragment extends AddressFragment {
        new DeleteAddressApi().execute(request, new BaseApiCallback<EditAddressResponse>(getActivity()) {
            @Override
            public void onSuccess(EditAddressResponse response) {
-               if(isDetachedFromActivity()){
+               if(isActivityGone()){
                    return;
                }
                // Status 1 is the only result that notifies the listener and leaves the screen.
@@ -265,7 +265,7 @@ public class EditAddressFragment extends AddressFragment {
            @Override
            public void onError(ApiError error) {
                super.onError(error);
-               if(isDetachedFromActivity()){
+               if(isActivityGone()){
                    return;
                }
                error.printStackTrace();

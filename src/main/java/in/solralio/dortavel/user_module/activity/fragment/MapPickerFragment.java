@@ -54,7 +54,7 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
 
     @Nullable
     @Override
-    public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.um_fragment_google_map, container, false);
         mapView = (MapView)view.findViewById(R.id.map_view);
         mapView.onCreate(savedInstanceState);

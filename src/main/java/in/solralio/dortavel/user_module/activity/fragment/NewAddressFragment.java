@@ -69,7 +69,7 @@ public class NewAddressFragment extends AddressFragment {
       @Override
       public void onSuccess(NewAddressResponse response) {
         super.onSuccess(response);
-        if (!isInactive()) {
+        if (!isActivityGone()) {
           // Only status 1 saves and reports the address; other statuses leave the screen open.
           if (response.getStatus() == 1) {
             address.setPickupAvailable(response.getPickupAvailable());
@@ -84,7 +84,7 @@ public class NewAddressFragment extends AddressFragment {
 
       @Override
       public void handleUpgradeRequired(ApiError error) {
-        if (!isInactive()) {
+        if (!isActivityGone()) {
           error.printStackTrace();
         }
       }

@@ -110,7 +110,7 @@ public class AccountBankFragment extends BaseFragment implements View.OnClickLis
         listener.setProgressVisible(true);
         WalletRequest request = new WalletRequest();
         request.setAccountType(modeId);
-        request.setType(WalletRequest.WalletOperation.GET);
+        request.setType(WalletRequest.RequestType.GET);
         // Both onSuccess overloads lead to onWalletLoaded, so either response shape is treated as
         // a WalletGetResponse.
         new WalletGetEndpoint<>().execute(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
@@ -197,7 +197,7 @@ public class AccountBankFragment extends BaseFragment implements View.OnClickLis
         // Toggle: an activated account sends status 0, any other sends 1. The same status is
         // applied locally only after the server accepts it.
         final int status = account.isActivated() ? 0 : 1;
-        AccountActDeactRequest request = new AccountActDeactRequest(account.getAccountIdText(), status);
+        AccountActDeactRequest request = new AccountActDeactRequest(account.getAccountId(), status);
         new AccountActDeactEndpoint().execute(request, new in.solralio.dortavel.common.api.ApiCallback(getActivity()) {
             @Override
             public void onSuccess(ResponseSpec spec) {
@@ -266,9 +266,7 @@ public class AccountBankFragment extends BaseFragment implements View.OnClickLis
         pendingStatus = status;
         pendingAccount = account;
 
-        OTPActivity.start(this, OTP_REQ_CODE, account.getAccountIdText(),
-                r.getPaymentModeId(), r.getMobileNumber(),
-                r.getRequestId(), r.getShowOtpOnCall());
+        OTPActivity.startForResult(this, OTP_REQ_CODE, account.getAccountId(), r.getMobileNumber(), r.getRequestId());
     }
 
     @Override
@@ -289,7 +287,7 @@ public class AccountBankFragment extends BaseFragment implements View.OnClickLis
      * Does nothing if the response arrives after the view or activity is gone, and skips empty
      * messages.
      */
-    private void showMessage(final String message, final b.a.a.a.a.f style) {
+    private void showMessage(final String message, final de.keyboardsurfer.android.widget.crouton.Style style) {
         View content = getView();
 
         FragmentActivity activity = getActivity();
@@ -328,7 +326,7 @@ public class AccountBankFragment extends BaseFragment implements View.OnClickLis
     private void deleteAccount(final AddedAccount account) {
         listener.setProgressVisible(true);
         WalletDeleteRequest walletRequest = new WalletDeleteRequest();
-        walletRequest.setAccountId(account.getAccountIdText());
+        walletRequest.setAccountId(account.getAccountId());
         new WalletDeleteEndpoint().execute(walletRequest, new in.solralio.dortavel.common.api.ApiCallback(getActivity()) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {

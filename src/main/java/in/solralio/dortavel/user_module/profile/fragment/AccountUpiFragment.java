@@ -88,7 +88,7 @@ public class AccountUpiFragment extends BaseFragment implements View.OnClickList
 
         WalletRequest request = new WalletRequest();
         request.setAccountType(modeId);
-        request.setType(WalletRequest.WalletOperation.GET);
+        request.setType(WalletRequest.RequestType.GET);
 
         WalletGetEndpoint<WalletGetResponse> endPoint = new WalletGetEndpoint<>();
 
@@ -184,7 +184,7 @@ public class AccountUpiFragment extends BaseFragment implements View.OnClickList
         // inactive one sends 1.
         final int status = account.isActivated() ? 0 : 1;
 
-        AccountActDeactRequest request = new AccountActDeactRequest(account.getAccountIdText(), status);
+        AccountActDeactRequest request = new AccountActDeactRequest(account.getAccountId(), status);
         AccountActDeactEndpoint endPoint = new AccountActDeactEndpoint();
         endPoint.execute(request, new BaseApiCallback(getActivity()) {
             @Override
@@ -254,7 +254,7 @@ public class AccountUpiFragment extends BaseFragment implements View.OnClickList
         pendingAccount = account;
         pendingStatus = status;
         String pmRequestId = response.getRequestId();
-        OTPActivity.start(AccountUpiFragment.this, 1001, account.getAccountIdText(), response.getPaymentModeId(), response.getMobileNumber(), pmRequestId, response.getShowOtpOnCall());
+        OTPActivity.startForResult(AccountUpiFragment.this, 1001, account.getAccountId(), response.getMobileNumber(), pmRequestId);
     }
 
 
@@ -275,7 +275,7 @@ public class AccountUpiFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    private void showMessage(String msg, b.a.a.a.a.f style) {
+    private void showMessage(String msg, de.keyboardsurfer.android.widget.crouton.Style style) {
         View view = getView();
         FragmentActivity activity = getActivity();
         if (activity != null && view != null) {
@@ -315,7 +315,7 @@ public class AccountUpiFragment extends BaseFragment implements View.OnClickList
         listener.setProgressVisible(true);
 
         WalletDeleteRequest request = new WalletDeleteRequest();
-        request.setAccountId(account.getAccountIdText());
+        request.setAccountId(account.getAccountId());
 
         WalletDeleteEndpoint endPoint = new WalletDeleteEndpoint();
         endPoint.execute(request, new BaseApiCallback(activity) {
@@ -373,7 +373,7 @@ public class AccountUpiFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onAccountFlowFinished() {
+    public void onAccountFlowClosed() {
     }
 
 }

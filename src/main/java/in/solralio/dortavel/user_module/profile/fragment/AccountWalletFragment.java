@@ -95,7 +95,7 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
 
         // Both onSuccess overloads cast to WalletGetResponse and go to one handler, so the list
         // renders the same whichever form the callback delivers.
-        new WalletGetEndpoint<>().createCall(request, new in.solralio.dortavel.user_module.common.ApiCallback(getActivity(), (ActionCallback) getActivity()) {
+        new WalletGetEndpoint<>().execute(request, new in.solralio.dortavel.user_module.common.ApiCallback(getActivity(), (ActionCallback) getActivity()) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {
                 WalletGetResponse responseBase = (WalletGetResponse) responseSpec;
@@ -159,7 +159,7 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
     private void openAddWallet() {
         // Guarded on the arguments because modeId came from them.
         if (getArguments() != null) {
-            in.solralio.dortavel.payment.fragment.AddWalletFragment fragment = in.solralio.dortavel.payment.fragment.AddWalletFragment.newInstance(modeId);
+            in.solralio.dortavel.payment.fragment.AddWalletFragment fragment = in.solralio.dortavel.payment.fragment.AddWalletFragment.newInstance(modeId, getArguments().getString("title"));
             listener.onFragmentAction(fragment, R.id.accountWalletLayout, getChildFragmentManager(), true);
         }
     }
@@ -192,8 +192,8 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
         // Flips the current state: an activated account requests 0 (deactivate), an inactive one
         // requests 1.
         final int targetStatus = (account.isActivated()) ? 0 : 1;
-        final AccountActDeactRequest request = new AccountActDeactRequest(account.getAccountIdText(), targetStatus);
-        new AccountActDeactEndpoint().createCall(request, new ApiCallback(getActivity()) {
+        final AccountActDeactRequest request = new AccountActDeactRequest(account.getAccountId(), targetStatus);
+        new AccountActDeactEndpoint().execute(request, new ApiCallback(getActivity()) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {
                 AccountActDeactResponse base = (AccountActDeactResponse) responseSpec;
@@ -263,9 +263,7 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
         pendingPosition = targetStatus;
         pendingAccount = account;
         // Request code 1001 must match the check in onActivityResult.
-        OTPActivity.start(this, 1001, pendingAccount.getAccountIdText(),
-                base.getPaymentModeId(), base.getMobileNumber(),
-                base.getRequestId(), base.getShowOtpOnCall());
+        OTPActivity.startForResult(this, 1001, pendingAccount.getAccountId(), base.getMobileNumber(), base.getRequestId());
     }
 
     @Override
@@ -289,7 +287,7 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
      * Returns silently when the fragment is detached or the message is null or empty, so callers
      * may pass server text unchecked.
      */
-    private void showMessage(String message, b.a.a.a.a.f aStyle) {
+    private void showMessage(String message, de.keyboardsurfer.android.widget.crouton.Style aStyle) {
         View view = getView();
         FragmentActivity activity = getActivity();
         if (activity == null || view == null || TextUtils.isEmpty(message))
@@ -328,8 +326,8 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
         if (activity == null) return;
         listener.setProgressVisible(true);
         WalletDeleteRequest request = new WalletDeleteRequest();
-        request.setAccountId(account.getAccountIdText());
-        new WalletDeleteEndpoint().createCall(request, new ApiCallback(activity) {
+        request.setAccountId(account.getAccountId());
+        new WalletDeleteEndpoint().execute(request, new ApiCallback(activity) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {
                 WalletDeleteResponse response = (WalletDeleteResponse) responseSpec;

@@ -1,6 +1,6 @@
 package in.solralio.dortavel.user_module.profile.fragment;
 
-import a.b.a.a.a.f;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.common.api.BaseApiCallback;
@@ -35,7 +36,7 @@ import in.solralio.dortavel.user_module.profile.api.client.AccountActDeactApi;
 import in.solralio.dortavel.user_module.profile.api.client.WalletApi;
 import in.solralio.dortavel.user_module.profile.api.client.WalletDeleteApi;
 import in.solralio.dortavel.util.AppUtils;
-import in.solralio.dortavel.util.MessageStyles;
+import in.solralio.dortavel.util.ThemeColors;
 
 /**
  * Lists the user's accounts for one mode id, and lets the user add, remove and toggle activation.
@@ -86,7 +87,7 @@ public class BankAccountsFragment extends BaseFragment
 
     private void loadAccounts()
     {
-        commonSettings.setProgressVisible(true);
+        listener.setProgressVisible(true);
 
         WalletRequest request = new WalletRequest();
         request.setAccountType(modeId);
@@ -104,7 +105,7 @@ public class BankAccountsFragment extends BaseFragment
 
             @Override
             public void onComplete() {
-                commonSettings.setProgressVisible(false);
+                listener.setProgressVisible(false);
             }
         });
     }
@@ -142,7 +143,7 @@ public class BankAccountsFragment extends BaseFragment
             return;
         String title = getArguments().getString("title");
         AddBankAccountFragment fragment = AddBankAccountFragment.newInstance(modeId, title);
-        commonSettings.onFragmentSelected(fragment, R.id.accountBankLayout, getChildFragmentManager(), true );
+        listener.onFragmentAction(fragment, R.id.accountBankLayout, getChildFragmentManager(), true );
     }
 
     @Override
@@ -163,7 +164,7 @@ public class BankAccountsFragment extends BaseFragment
     {
         if (accountsAdapter == null)
             return;
-        commonSettings.setProgressVisible(true);
+        listener.setProgressVisible(true);
         final AddedAccount account = accountsAdapter.getAccount( position );
         // state is the target: 0 deactivates an active account, and 1 activates an inactive one.
         final int state = account.isActivated() ? 0 : 1;
@@ -172,7 +173,7 @@ public class BankAccountsFragment extends BaseFragment
         new AccountActDeactApi().executeRequest( request, new BaseApiCallback<AccountActDeactResponse>(){
             @Override
             public void onComplete() {
-                commonSettings.setProgressVisible(false);
+                listener.setProgressVisible(false);
             }
 
             @Override
@@ -181,7 +182,7 @@ public class BankAccountsFragment extends BaseFragment
                 String errorMsg = e.getMessage();
                 if (e.detail != null)
                     errorMsg = e.detail.getMessage();
-                showMessage( errorMsg, MessageStyles.lightColor );
+                showMessage( errorMsg, ThemeColors.lightColor );
             }
 
             @Override
@@ -196,7 +197,7 @@ public class BankAccountsFragment extends BaseFragment
                     else
                         finishToggle( response, account, state );
                 } else
-                    showMessage( response.getStatusMsg(), MessageStyles.lightColor );
+                    showMessage( response.getStatusMsg(), ThemeColors.lightColor );
             }
         });
     }
@@ -207,8 +208,8 @@ public class BankAccountsFragment extends BaseFragment
     private void finishToggle(AccountActDeactResponse response, AddedAccount account, int state)
     {
         account.setActivated( state );
-        accountsAdapter.refresh();
-        showMessage( response.getStatusMsg(), MessageStyles.darkColor );
+        accountsAdapter.notifyDataSetChanged();
+        showMessage( response.getStatusMsg(), ThemeColors.darkColor );
     }
 
     /**
@@ -235,7 +236,7 @@ public class BankAccountsFragment extends BaseFragment
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // The error text comes from the "error_msg" extra. A blank message shows nothing.
                 String message = data.getStringExtra( "error_msg" );
-                showMessage( message, MessageStyles.lightColor );
+                showMessage( message, ThemeColors.lightColor );
             }
         }
     }
@@ -244,7 +245,7 @@ public class BankAccountsFragment extends BaseFragment
      * Drops the message without notice when the fragment has no activity or view, or when the text
      * is blank.
      */
-    private void showMessage(String message, f colorIds)
+    private void showMessage(String message, Style colorIds)
     {
         View rootView = getView();
         FragmentActivity activity = getActivity();
@@ -273,7 +274,7 @@ public class BankAccountsFragment extends BaseFragment
 
     private void deleteAccount(final AddedAccount account)
     {
-        commonSettings.setProgressVisible( true );
+        listener.setProgressVisible( true );
         WalletDeleteRequest request = new WalletDeleteRequest();
         request.setAccountId( account.getAccountId() );
         new WalletDeleteApi().executeRequest( request, new BaseApiCallback<WalletDeleteResponse>(){
@@ -282,7 +283,7 @@ public class BankAccountsFragment extends BaseFragment
                 // Only status 1 removes the row. Other statuses leave the list unchanged and show
                 // no message.
                 if (response.getStatus() == 1) {
-                    Toast.makeText(getAppContext(), "Deleted successfully...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Deleted successfully...", Toast.LENGTH_SHORT).show();
                     accountsAdapter.removeAccount( account );
                 }
             }
@@ -292,7 +293,7 @@ public class BankAccountsFragment extends BaseFragment
             }
             @Override
             public void onComplete() {
-                commonSettings.setProgressVisible( false );
+                listener.setProgressVisible( false );
             }
         } );
     }
@@ -315,18 +316,18 @@ public class BankAccountsFragment extends BaseFragment
 
     public void setTitleAccounts()
     {
-        commonSettings.onMessage( "Accounts" );
+        ((OnItemActionListener) getActivity()).onMessage( "Accounts" );
     }
 
     @Override
-    public boolean onBackPressed()
+    public boolean onBackPressed2()
     {
         // When back-stack entries exist, the back press is used up here and the title is restored.
-        if (hasBackStackEntries()) {
+        if (popChildFragment()) {
             setTitleAccounts();
             return true;
         }
-        return super.onBackPressed();
+        return super.onBackPressed2();
     }
 
 }

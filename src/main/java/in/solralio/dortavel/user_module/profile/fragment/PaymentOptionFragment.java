@@ -2,7 +2,7 @@ package in.solralio.dortavel.user_module.profile.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,16 +199,16 @@ public class PaymentOptionFragment extends UMBaseFragment implements View.OnClic
             // A null header hides the whole header row. With a header, a null body text makes the
             // button INVISIBLE, so it keeps its space but gets no listener. The header branch in
             // onClick therefore runs only for cards with body text.
-            if (card.getHeaderText() == null) {
+            if (card.getHeaderTitle() == null) {
                 headerLayout.setVisibility(View.GONE);
             } else {
                 headerLayout.setVisibility(View.VISIBLE);
-                headerTitle.setText(card.getHeaderText());
-                if (card.getBodyText() == null) {
+                headerTitle.setText(card.getHeaderTitle());
+                if (card.getBodyTitle() == null) {
                     headerButton.setVisibility(View.INVISIBLE);
                 } else {
                     headerButton.setVisibility(View.VISIBLE);
-                    headerButton.setText(card.getBodyText());
+                    headerButton.setText(card.getBodyTitle());
                     headerButton.setOnClickListener(this);
                 }
             }
@@ -245,8 +245,8 @@ public class PaymentOptionFragment extends UMBaseFragment implements View.OnClic
                         data = new HashMap<>();
                     }
 
-                    data.put("id", String.valueOf(card.getCardId()));
-                    data.put("title", card.getHeaderText());
+                    data.put("id", String.valueOf(card.getId()));
+                    data.put("title", card.getHeaderTitle());
                     r.setActionData(data);
 
                     action = ActionType.createAction(r, PaymentOptionFragment.this);
@@ -260,8 +260,8 @@ public class PaymentOptionFragment extends UMBaseFragment implements View.OnClic
                         data = new HashMap<>();
                     }
 
-                    data.put("id", String.valueOf(card.getCardId()));
-                    data.put("title", card.getHeaderText());
+                    data.put("id", String.valueOf(card.getId()));
+                    data.put("title", card.getHeaderTitle());
                     r.setActionData(data);
 
                     action = ActionType.createAction(r, PaymentOptionFragment.this);
@@ -283,12 +283,12 @@ public class PaymentOptionFragment extends UMBaseFragment implements View.OnClic
     }
 
     @Override
-    public FragmentEventListener getFragmentListener() {
+    public FragmentEventListener getEventListener() {
         return listener;
     }
 
     @Override
-    public void showFragment(g fragment, String tag) {
+    public void showFragment(DialogFragment fragment, String tag) {
 
     }
 

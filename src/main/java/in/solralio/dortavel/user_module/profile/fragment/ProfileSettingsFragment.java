@@ -391,11 +391,11 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
     }
 
     @Override
-    public boolean onBackPressed()
+    public boolean onBackPressed2()
     {
         // When back-stack entries exist, the back press is used up here and the profile title is
         // restored.
-        if (hasBackStackEntries()) {
+        if (popChildFragment()) {
             activityCallback.onMessage(getString(R.string.my_profile));
             return true;
         }
@@ -415,6 +415,6 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
             activity.finish();
             return true;
         }
-        return super.onBackPressed();
+        return super.onBackPressed2();
     }
 }

@@ -3,7 +3,7 @@ package in.solralio.dortavel.user_module.profile.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import in.solralio.dortavel.appmodule.action.Action;
 import in.solralio.dortavel.appmodule.action.ActionType;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
-import in.solralio.dortavel.common.StringUtil;
+import in.solralio.dortavel.util.AppUtils;
 import in.solralio.dortavel.common.api.BaseResponse;
 import in.solralio.dortavel.common.listener.FragmentEventListener;
 import in.solralio.dortavel.payment.api.response.AddedAccount;
@@ -183,7 +183,7 @@ public class SettingFragment extends UMBaseFragment implements View.OnClickListe
                     }
                     // The host activity is cast to AccountActivity. Hosting this fragment in any
                     // other activity throws here.
-                    SignInManager.confirmSignOut(getActivity(), listener, (AccountActivity) getActivity(), this);
+                    SignInManager.confirmSignOut(getActivity(), activityCallback, (AccountActivity) getActivity(), this);
                 break;
             case R.id.SFProfileView:
                     Intent intent = new Intent(getActivity(), MyProfileActivity.class);
@@ -223,7 +223,7 @@ public class SettingFragment extends UMBaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void showFragment(g fragment, String title) {
+    public void showFragment(DialogFragment fragment, String title) {
 
     }
 
@@ -248,7 +248,7 @@ public class SettingFragment extends UMBaseFragment implements View.OnClickListe
     }
 
     @Override
-    public FragmentEventListener getHost() {
+    public FragmentEventListener getEventListener() {
         return listener;
     }
 
@@ -294,7 +294,7 @@ public class SettingFragment extends UMBaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onAccountFlowFinished() {
+    public void onAccountFlowClosed() {
     }
 
     class ProfileHeaderHolder{
@@ -339,11 +339,11 @@ public class SettingFragment extends UMBaseFragment implements View.OnClickListe
             this.email.setText(data.getEmail());
             this.mobile.setText(data.getMobile());
             // A blank URL skips loading, so the view keeps the image it already shows.
-            if (!StringUtil.isBlank(data.getImageUrl())) {
+            if (!AppUtils.isBlank(data.getImageUrl())) {
                 ImageLoader.loadUrl(data.getImageUrl())
-                        .placeholder(R.mipmap.profile_pic_holder)
-                        .transform(new CircleCropTransform())
-                        .into(profilePic);
+                        .placeholder2(R.mipmap.profile_pic_holder)
+                        .transform2(new CircleCropTransform())
+                        .into2(profilePic);
             }
 
             //Set global profile name and image url
@@ -377,16 +377,16 @@ public class SettingFragment extends UMBaseFragment implements View.OnClickListe
             TextView footerText = (TextView) view.findViewById(R.id.PCVFooterText);
             View separator = view.findViewById(R.id.PCVDottedLine);
 
-            if (card.getHeaderText() == null) {
+            if (card.getHeaderTitle() == null) {
                 headerLayout.setVisibility(View.GONE);
             } else {
                 headerLayout.setVisibility(View.VISIBLE);
-                headerText.setText(card.getHeaderText());
-                if (card.getBodyText() == null) {
+                headerText.setText(card.getHeaderTitle());
+                if (card.getBodyTitle() == null) {
                     headerButton.setVisibility(View.INVISIBLE);
                 } else {
                     headerButton.setVisibility(View.VISIBLE);
-                    headerButton.setText(card.getBodyText());
+                    headerButton.setText(card.getBodyTitle());
                     headerButton.setOnClickListener(this);
                 }
             }
@@ -417,8 +417,8 @@ public class SettingFragment extends UMBaseFragment implements View.OnClickListe
                     if (actionData == null) {
                         actionData = new HashMap<>();
                     }
-                    actionData.put("id", String.valueOf(card.getCardId()));
-                    actionData.put("title", card.getHeaderText());
+                    actionData.put("id", String.valueOf(card.getId()));
+                    actionData.put("title", card.getHeaderTitle());
                     actionResponse.setActionData(actionData);
                     action = ActionType.createAction(actionResponse, SettingFragment.this);
                     break;
@@ -429,8 +429,8 @@ public class SettingFragment extends UMBaseFragment implements View.OnClickListe
                     if (actionData == null) {
                         actionData = new HashMap<>();
                     }
-                    actionData.put("id", String.valueOf(card.getCardId()));
-                    actionData.put("title", card.getHeaderText());
+                    actionData.put("id", String.valueOf(card.getId()));
+                    actionData.put("title", card.getHeaderTitle());
                     actionResponse.setActionData(actionData);
                     action = ActionType.createAction(actionResponse, SettingFragment.this);
                     break;

@@ -1,6 +1,6 @@
 package in.solralio.dortavel.user_module.profile.fragment;
 
-import a.b.a.a.a.f;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.common.api.BaseApiCallback;
@@ -63,7 +64,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.account_wallet_layout, container, false);
     }
 
@@ -235,7 +236,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private void showMessage(String message, f colors) {
+    private void showMessage(String message, Style colors) {
         View view = getView();
         FragmentActivity activity = getActivity();
         // Skipped when the fragment is detached or the message is blank, so an empty statusMsg
@@ -274,7 +275,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                 // Only status 1 removes the row. Any other status leaves the list as it is and
                 // shows no message.
                 if (response.getStatus() == 1) {
-                    Toast.makeText(getAppContext(), "Deleted successfully...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Deleted successfully...", Toast.LENGTH_SHORT).show();
                     adapter.removeAccount(account);
                 }
             }
@@ -303,19 +304,19 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         boolean backPressed;
         // When a child screen is popped, this list is visible again, so its title is restored.
-        if (canPopChildFragment()) {
+        if (popChildFragment()) {
             updateTitle();
             backPressed = true;
         } else {
-            backPressed = super.onBackPressed();
+            backPressed = super.onBackPressed2();
         }
         return backPressed;
     }
 
     private void updateTitle() {
-        listener.onMessage("Wallets");
+        ((OnItemActionListener) getActivity()).onMessage("Wallets");
     }
 }
