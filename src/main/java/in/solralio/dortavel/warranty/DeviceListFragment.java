@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * returns.
  */
 public class DeviceListFragment extends BaseFragment implements View.OnClickListener,
-DeviceAdapter.OnDeviceClickListener{
+DeviceAdapter.OnDeviceSelectedListener{
 
     private RecyclerView recyclerView;
     private DeviceAdapter adapter;
@@ -67,7 +67,7 @@ DeviceAdapter.OnDeviceClickListener{
     }
 
     private void openAddDevice(){
-        WarrantyActivity.launch(getActivity(), WarrantyActivity.WarrantyAction.ADD.getCode(), null);
+        WarrantyActivity.start(getActivity(), WarrantyActivity.WarrantyAction.ADD.getCode(), null);
     }
 
     /**
@@ -82,7 +82,7 @@ DeviceAdapter.OnDeviceClickListener{
         WarrantyListRequest request = new WarrantyListRequest();
         // Both success overloads cast to WarrantyDetailResponse. Any other response type throws
         // ClassCastException.
-        new DeviceListApi().callService(request, new ApiCallback(activity) {
+        new DeviceListApi().sendRequest(request, new ApiCallback(activity) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {
                 handleResponse((WarrantyDetailResponse) responseSpec);
@@ -133,10 +133,10 @@ DeviceAdapter.OnDeviceClickListener{
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onDeviceSelected(int position) {
         // IMEI is passed as null. The chosen device and the cached banner, help text and actions
         // from the last response go along.
-        WarrantyActivity.startForDevice(this, adapter.getDevice(position), null,
+        WarrantyActivity.start(this, adapter.getDevice(position), null,
                 bannerImageUrl, helpText, helpActions, WarrantyActivity.WarrantyAction.CLAIM);
     }
 

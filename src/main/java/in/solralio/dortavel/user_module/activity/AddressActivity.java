@@ -18,7 +18,7 @@ import in.solralio.dortavel.util.UiUtils;
  * Starts with a map picker, then moves on by KEY_ACTION: 1 opens a new-address form, 2 an edit
  * form, and any other value stays on the map.
  */
-public class AddressActivity extends SessionBaseActivity implements MapPickerFragment.MapCallback {
+public class AddressActivity extends SessionBaseActivity implements MapPickerFragment.MapPickerListener {
 
     public static final String KEY_ADDRESS = "address_key";
     public static final String KEY_ACTION = "address_action";
@@ -37,8 +37,9 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
                 actionType = bundle.getInt(KEY_ACTION);
                 address = bundle.getParcelable(KEY_ADDRESS);
             }
-            // address is null when there are no extras or no KEY_ADDRESS.
-            onToggle(MapPickerFragment.newInstance(address), false);
+            MapPickerFragment picker = new MapPickerFragment();
+            picker.setListener(this);
+            onToggle(picker, false);
         }
         onMessage(getString(R.string.page_title_new_address));
     }
@@ -78,7 +79,8 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
     }
 
     @Override
-    public void onAddressPicked(MyAddressResponse address) {
+    public void onAddressPicked(Bundle picked) {
+        MyAddressResponse address = picked.getParcelable("address");
         if (actionType == 1) {
             onToggle(NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(), address)),true);
         } else if (actionType == 2) {
@@ -97,7 +99,6 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
         }
     }
 
-    @Override
     public void onCleared() {
         if (actionType == 1) {
             onToggle(NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(),null)), true);

@@ -66,7 +66,7 @@ public class AddressEditFragment extends BaseAddressFormFragment {
         cityInput.setText(editableAddress.getCity());
         stateInput.setText(editableAddress.getState());
         postalCodeInput.setText(editableAddress.getPostalCode());
-        addressType = editableAddress.getAddressTag();
+        addressType = in.solralio.dortavel.user_module.resource.tagged_address.response.AddressType.fromCode(editableAddress.getAddressType());
         // With a postal code, city, state and postal code are locked; without one, only those
         // three open up, and locality stays locked either way.
         if (address.getPostalCode() != null) {
@@ -119,7 +119,7 @@ public class AddressEditFragment extends BaseAddressFormFragment {
      */
     @Override
     public void saveAddress() {
-        MyAddressResponse address = buildAddressFromForm();
+        MyAddressResponse address = getSourceType();
         if (!applyChangesIfValid(editableAddress, address)) {
             return;
         }
@@ -160,7 +160,6 @@ public class AddressEditFragment extends BaseAddressFormFragment {
                         Intent intent = new Intent();
                         // This address is the local one built from the form, not the field, so the
                         // result carries the edited values.
-                        address.setGeoLocationType(true);
                         intent.putExtra("address_key", (Parcelable) address);
                         // 2 marks an edit; the delete path uses 3 and sends only the id.
                         intent.putExtra("address_action", 2);

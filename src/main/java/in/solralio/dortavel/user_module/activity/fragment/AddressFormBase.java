@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.appmodule.listener.AddressListener;
+import in.solralio.dortavel.appmodule.listener.AddressSelectListener;
+
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.util.ValidationUtils;
 import in.solralio.dortavel.appmodule.resource.cities.PincodeApi;
@@ -37,7 +40,7 @@ import java.util.TimerTask;
  * Base form for adding or editing an address. Subclasses supply setupViews, isEditMode, submit and
  * currentAddress, and may override onAddressTagClicked.
  */
-public abstract class AddressFormBase extends UMBaseFragment implements View.OnClickListener, AddressPicker.ActionListener {
+public abstract class AddressFormBase extends UMBaseFragment implements View.OnClickListener, MapPickerFragment.MapPickerListener {
 
     protected EditText flatNoEdit;
     protected EditText landmarkEdit;
@@ -61,9 +64,19 @@ public abstract class AddressFormBase extends UMBaseFragment implements View.OnC
     public AddressTag addressTag;
     private EditText messageEdit;
     private TaggedAddressResponse taggedAddress;
+    protected AddressListener addressListener;
+    protected AddressSelectListener addressSelectListener;
+
+    public void setAddressListener(AddressListener addressListener) {
+        this.addressListener = addressListener;
+    }
+
+    public void setAddressSelectListener(AddressSelectListener addressSelectListener) {
+        this.addressSelectListener = addressSelectListener;
+    }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.um_fragment_new_address_v2, container, false);
         flatNoEdit = (EditText) rootView.findViewById(R.id.new_address_flat_no);//fields
         landmarkEdit = (EditText) rootView.findViewById(R.id.new_address_landmark);
@@ -121,7 +134,7 @@ public abstract class AddressFormBase extends UMBaseFragment implements View.OnC
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         });
@@ -172,13 +185,13 @@ public abstract class AddressFormBase extends UMBaseFragment implements View.OnC
         }else if(!isEditMode() && (taggedAddress.getMode().getCode() == AddressTag.WORK.getCode()
                 || taggedAddress.getMode().getCode() == AddressTag.BOTH.getCode())){
             AppUtils.showDialog(getActivity(),getString(R.string.alert_work_already_exist),
-                    a.b.a.a.a.f.a_5,(ViewGroup) getView());//already work tagged
+                    de.keyboardsurfer.android.widget.crouton.Style.ALERT,(ViewGroup) getView());//already work tagged
             show = true;
         }else if(isEditMode() && currentAddress().getAddressTag().getCode() != AddressTag.WORK.getCode()
                 && (taggedAddress.getMode().getCode() == AddressTag.WORK.getCode()
                 || taggedAddress.getMode().getCode() == AddressTag.BOTH.getCode())){
             AppUtils.showDialog(getActivity(),getString(R.string.alert_work_already_exist),
-                    a.b.a.a.a.f.a_5,(ViewGroup) getView());//already work tagged
+                    de.keyboardsurfer.android.widget.crouton.Style.ALERT,(ViewGroup) getView());//already work tagged
             show = true;
         }else{
             addressTag = AddressTag.WORK;//select work tag
@@ -199,13 +212,13 @@ public abstract class AddressFormBase extends UMBaseFragment implements View.OnC
         }else if(!isEditMode() && (taggedAddress.getMode().getCode() == AddressTag.HOME.getCode()
                 || taggedAddress.getMode().getCode() == AddressTag.BOTH.getCode())){
             AppUtils.showDialog(getActivity(),getString(R.string.alert_home_already_exist),
-                    a.b.a.a.a.f.a_5,(ViewGroup) getView());//already home tagged
+                    de.keyboardsurfer.android.widget.crouton.Style.ALERT,(ViewGroup) getView());//already home tagged
             show = true;
         }else if(isEditMode() && currentAddress().getAddressTag().getCode() != AddressTag.HOME.getCode()
                 && (taggedAddress.getMode().getCode() == AddressTag.HOME.getCode()
                     || taggedAddress.getMode().getCode() == AddressTag.BOTH.getCode())){
             AppUtils.showDialog(getActivity(),getString(R.string.alert_home_already_exist),
-                    a.b.a.a.a.f.a_5,(ViewGroup) getView());//already home tagged
+                    de.keyboardsurfer.android.widget.crouton.Style.ALERT,(ViewGroup) getView());//already home tagged
             show = true;
         }else{
             addressTag = AddressTag.HOME;//select home tag
@@ -256,7 +269,7 @@ public abstract class AddressFormBase extends UMBaseFragment implements View.OnC
         // Both a null tag and NONE are rejected, so a type must be chosen before submit.
         if(addressTag == null || addressTag.getCode() == AddressTag.NONE.getCode()){
             AppUtils.showDialog(getActivity(),"Please select address type",
-                    a.b.a.a.a.f.a_5,(ViewGroup) getView());
+                    de.keyboardsurfer.android.widget.crouton.Style.ALERT,(ViewGroup) getView());
             return false;
         }
         return true;
@@ -467,7 +480,7 @@ public abstract class AddressFormBase extends UMBaseFragment implements View.OnC
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         });

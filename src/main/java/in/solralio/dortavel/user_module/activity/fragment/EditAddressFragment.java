@@ -23,7 +23,7 @@ import in.solralio.dortavel.user_module.resource.account_settings.response.MyAdd
 /**
  * Edit screen for an existing address passed under "ADDRESS"; isEditMode is always true here.
  */
-public class EditAddressFragment extends AddressFragment {
+public class EditAddressFragment extends AddressFormBase {
 
     @Override
     public void setupViews(View rootView) {
@@ -46,12 +46,11 @@ public class EditAddressFragment extends AddressFragment {
                 // Kept as a separate instance so hasChanges compares against the values as loaded,
                 // not the object buildAddress later writes into.
                 originalAddress = new MyAddressResponse(address);
-                formattedAddressView.setText(originalAddress.getFormattedAddress());
-                flatNoInput.setText(originalAddress.getFlatNo());
-                landmarkInput.setText(originalAddress.getLandmark());
-                cityInput.setText(originalAddress.getCity());
-                stateInput.setText(originalAddress.getState());
-                postalCodeInput.setText(originalAddress.getPostalCode());
+                flatNoEdit.setText(originalAddress.getFlatNo());
+                landmarkEdit.setText(originalAddress.getLandmark());
+                cityEdit.setText(originalAddress.getCity());
+                stateEdit.setText(originalAddress.getState());
+                postalCodeEdit.setText(originalAddress.getPostalCode());
                 // addressTag must be non-null before the switch in checkHomeTagAvailable.
                 addressTag = originalAddress.getAddressTag();
                 checkHomeTagAvailable();
@@ -65,19 +64,19 @@ public class EditAddressFragment extends AddressFragment {
          */
         switch (addressTag){
             case NONE:
-                updateTagSelection(false,false,true);//nothing selected, set default tag other
+                setTagSelection(false,false,true);//nothing selected, set default tag other
                 break;
             case HOME:
-                updateTagSelection(true,false,false);//set home
+                setTagSelection(true,false,false);//set home
                 break;
             case WORK:
-                updateTagSelection(false,true,false);//set work
+                setTagSelection(false,true,false);//set work
                 break;
             case BOTH:
-                updateTagSelection(false,false,true);//shown as other
+                setTagSelection(false,false,true);//shown as other
                 break;
             case OTHER:
-                updateTagSelection(false,false,true);//other selected
+                setTagSelection(false,false,true);//other selected
                 break;
         }
     }
@@ -118,8 +117,8 @@ public class EditAddressFragment extends AddressFragment {
         // address is still sent.
         if(!updateAddressIfChanged(originalAddress, editedAddress))
             return;
-        if(host != null){
-            host.setProgressVisible(true);
+        if(listener != null){
+            listener.setProgressVisible(true);
         }
         EditAddressRequest request = new EditAddressRequest(editedAddress);
         new EditAddressApi().execute(request, new SessionAwareCallback<EditAddressResponse>(getActivity(),
@@ -133,8 +132,8 @@ public class EditAddressFragment extends AddressFragment {
                 // Only status 1 counts as success; any other status leaves the screen open with no
                 // message.
                 if(response.getStatus() == 1){
-                    if (pincodeListener != null)
-                        pincodeListener.onAddressUpdated(editedAddress);
+                    if (addressSelectListener != null)
+                        addressSelectListener.onAddressSelected(editedAddress);
                     getFragmentManager().popBackStack();
                 }
             }
@@ -149,9 +148,9 @@ public class EditAddressFragment extends AddressFragment {
 
             // Progress is hidden on every outcome.
             @Override
-            public void onFinish() {
-                if(host != null){
-                    host.setProgressVisible(false);
+            public void onComplete() {
+                if(listener != null){
+                    listener.setProgressVisible(false);
                 }
             }
         });
@@ -167,7 +166,7 @@ public class EditAddressFragment extends AddressFragment {
             // This validateForm checks only the flat number. Only a changed address gets its
             // formatted address rebuilt.
             if(validateForm())
-                editedAddress.setFormattedAddress(composeFullAddress());
+                editedAddress.setFormattedAddress(formatAddress());
             else
                 return false;
         }
@@ -181,7 +180,7 @@ public class EditAddressFragment extends AddressFragment {
             return false;
         }
         TextInputLayout layout = (TextInputLayout) rootView.findViewById(R.id.new_address_flat_no_wrapper);
-        if(ValidationUtils.isBlank(flatNoInput.getText().toString())){
+        if(ValidationUtils.isBlank(flatNoEdit.getText().toString())){
             layout.setError(getResources().getString(R.string.err_msg_blank_flat_no));
             layout.requestFocus();
             return false;
@@ -243,8 +242,8 @@ public class EditAddressFragment extends AddressFragment {
        /**
         * Delete user address
         */
-       if(host != null){
-           host.setProgressVisible(true);
+       if(listener != null){
+           listener.setProgressVisible(true);
        }
        // Uses the address loaded from the arguments, so it must be non-null.
        DeleteAddressRequest request = new DeleteAddressRequest(address.getAddressId());
@@ -256,8 +255,8 @@ public class EditAddressFragment extends AddressFragment {
                }
                // Status 1 is the only result that notifies the listener and leaves the screen.
                if(response.getStatus() == 1){
-                   if (pincodeListener != null)
-                       pincodeListener.onAddressDeleted(address.getAddressId());
+                   if (addressSelectListener != null)
+                       addressSelectListener.onAddressDeleted(address.getAddressId());
                    getFragmentManager().popBackStack();
                }
            }
@@ -272,9 +271,9 @@ public class EditAddressFragment extends AddressFragment {
            }
 
            @Override
-           public void onFinish() {
-               if(host != null){
-                   host.setProgressVisible(false);
+           public void onComplete() {
+               if(listener != null){
+                   listener.setProgressVisible(false);
                }
            }
        });

@@ -78,7 +78,6 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
                     if (listener != null) {
                         listener.onAddressPicked(bundle);
                     }
-                    getFragmentManager().popBackStack();
                 }
             }
         });
@@ -92,7 +91,7 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
                 @Override
                 public void onClick(View v) {
                     if (locationService != null) {
-                        locationService.requestCurrentLocation();
+                        locationService.requestLocationUpdates();
                     }
                 }
             });
@@ -192,7 +191,7 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
     }
 
     @Override
-    public void onLocationChanged(Location location) {
+    public void onLocationUpdated(Location location) {
         moveToLocation(location);
     }
 
@@ -233,9 +232,9 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            // The service then pushes fixes to onLocationChanged, which moves the camera.
-            locationService = ((LocationService.LocationBinder)binder).getService();
-            locationService.setLocationUpdateListener(MapPickerFragment.this);
+            // The service then pushes fixes to onLocationUpdated, which moves the camera.
+            locationService = ((LocationService.LocalBinder)binder).getService();
+            locationService.setListener(MapPickerFragment.this);
             serviceBound = true;
         }
 

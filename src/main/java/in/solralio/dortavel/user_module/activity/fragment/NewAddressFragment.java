@@ -16,7 +16,7 @@ import in.solralio.dortavel.user_module.resource.account_settings.response.NewAd
 /**
  * Used for entering new address
  */
-public class NewAddressFragment extends AddressFragment {
+public class NewAddressFragment extends AddressFormBase {
 
   /**
    * Stores only the product type id. The vendor id and service request type keys are not set, so
@@ -25,6 +25,12 @@ public class NewAddressFragment extends AddressFragment {
   public static NewAddressFragment newInstance(int productTypeId) {
     Bundle data = new Bundle();
     data.putInt("product_line_id_key", productTypeId);
+    NewAddressFragment fragment = new NewAddressFragment();
+    fragment.setArguments(data);
+    return fragment;
+  }
+
+  public static NewAddressFragment newInstance(Bundle data) {
     NewAddressFragment fragment = new NewAddressFragment();
     fragment.setArguments(data);
     return fragment;
@@ -41,11 +47,12 @@ public class NewAddressFragment extends AddressFragment {
     v.findViewById(R.id.delete_address).setVisibility(View.GONE);
     // Starts from an empty address, because this screen never fills the form from an existing one.
     address = new MyAddressResponse();
+    fillForm((MyAddressResponse) getArguments().getParcelable("address_key"));
     loadTaggedAddress(-1);
   }
 
   @Override
-  public void submitAddress() {
+  public void submit() {
     // This local shadows the field; the callback updates and reports the instance built here.
     MyAddressResponse address = buildAddress();
     Bundle arguments = getArguments();
@@ -56,14 +63,14 @@ public class NewAddressFragment extends AddressFragment {
     if (arguments != null) {
       productTypeId = arguments.getInt("product_line_id_key");
       vendorId = arguments.getInt("key_vendor_id");
-      serviceRequestType = arguments.getInt("setvice_request_type");
+      serviceRequestType = arguments.getInt("service_request_type");
     }
     NewAddressRequest newAddressRequest = new NewAddressRequest(address, productTypeId);
     newAddressRequest.setVendorId(vendorId);
     newAddressRequest.setServiceRequestType(serviceRequestType);
     NewAddressApi newAddressApi = new NewAddressApi();
-    if (progressListener != null) {
-      progressListener.showProgress(true);
+    if (listener != null) {
+      listener.setProgressVisible(true);
     }
     newAddressApi.executeRequest(newAddressRequest, new SessionAwareCallback<NewAddressResponse>(getActivity(), sessionListener) {
       @Override
@@ -74,8 +81,8 @@ public class NewAddressFragment extends AddressFragment {
           if (response.getStatus() == 1) {
             address.setPickupAvailable(response.getPickupAvailable());
             address.setAddressId(response.getAddressId());
-            if (locationListener != null) {
-              locationListener.onAddressSaved(address);
+            if (addressListener != null) {
+              addressListener.onAddressLoaded(address);
             }
             getFragmentManager().popBackStack();
           }
@@ -90,16 +97,16 @@ public class NewAddressFragment extends AddressFragment {
       }
 
       @Override
-      public void onFinished() {
-        if (progressListener != null) {
-          progressListener.showProgress(false);
+      public void onComplete() {
+        if (listener != null) {
+          listener.setProgressVisible(false);
         }
       }
     });
   }
 
   @Override
-  public MyAddressResponse getEditingAddress() {
+  public MyAddressResponse currentAddress() {
     // Always null here.
     return null;
   }
