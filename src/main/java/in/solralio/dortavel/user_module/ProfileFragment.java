@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.util.MessageStyle;
 import in.solralio.dortavel.user_module.activity.AddressActivity;
 import in.solralio.dortavel.user_module.resource.account_settings.api.DeleteAddressApi;
 import in.solralio.dortavel.user_module.resource.account_settings.request.DeleteAddressRequest;
@@ -101,7 +102,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if(listener != null){
-            listener.setToolbarTitle(getString(R.string.toolbar_title_account_settings));
+            setToolbarTitle(getString(R.string.toolbar_title_account_settings));
         }
 
         View view = inflater.inflate(R.layout.um_fragment_my_profile, container, false);
@@ -122,7 +123,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
         loadProfile();
         AppUtils.setupHideKeyboardOnTouch(view, getActivity());
         // Replaces the toolbar title set at the start of this method.
-        listener.setToolbarTitle("Address");
+        setToolbarTitle("Address");
         return view;
     }
 
@@ -158,7 +159,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
 
                 if (listener != null) {
                     listener.setProgressVisible(false);
@@ -311,7 +312,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
                 if (!hasProfileChanges() && getActivity() != null) {
 
                     if (getView() != null) {
-                        AppUtils.showDialog(getActivity(), getResources().getString(R.string.msg_profile_up_to_date), a.b.a.a.a.f.b, (ViewGroup) getView().findViewById(R.id.mainLayout));
+                        AppUtils.showDialog(getActivity(), getResources().getString(R.string.msg_profile_up_to_date), MessageStyle.DEFAULT, (ViewGroup) getView().findViewById(R.id.mainLayout));
                     }
 
                 } else {
@@ -410,7 +411,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
                 if (listener != null) {
                     listener.setProgressVisible(false);
                 }
@@ -686,7 +687,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
 
                 if (listener != null) {
                     listener.setProgressVisible(false);
@@ -731,7 +732,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
 
             } else {
 
-                listener.setToolbarTitle("My Profile");
+                setToolbarTitle("My Profile");
                 // With no changes and no update, default back handling applies. Every other path
                 // consumes the back press by returning true.
                 return super.onBackPressed2();

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
-import shared.ui.message.style.palette.MessageColors;
+import in.solralio.dortavel.util.MessageStyle;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.util.ValidationUtils;
 import in.solralio.dortavel.appmodule.listener.AddressListener;
@@ -77,11 +77,9 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
     private boolean finishOnSave;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container,
+    public View createView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        if(navigator!=null) {
-            navigator.setTitle(getString(R.string.page_title_my_profile));
-        }
+        setToolbarTitle(getString(R.string.page_title_my_profile));
         View view = inflater.inflate(R.layout.um_fragment_my_profile, container, false);
         profileImageView = (ImageView) view.findViewById(R.id.profilePic);
         nameField = (EditText) view.findViewById(R.id.user_name);
@@ -110,8 +108,8 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
             }
 
         }
-        if(navigator!=null) {
-            navigator.setProgressVisible(true);
+        if(listener!=null) {
+            listener.setProgressVisible(true);
         }
         MyProfileRequest request = new MyProfileRequest();
         MyProfileFetchRequest profileFetchRequest = new MyProfileFetchRequest();
@@ -135,9 +133,9 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onFinish() {
-                if(navigator!=null) {
-                    navigator.setProgressVisible(false);
+            public void onComplete() {
+                if(listener!=null) {
+                    listener.setProgressVisible(false);
                 }
             }
         });
@@ -226,7 +224,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
                 if(!hasProfileChanged() && getActivity() != null){
                     if (getView() != null) {
                         ((TextInputLayout) getView().findViewById(R.id.email_container)).setErrorEnabled(false);
-                        AppUtils.showDialog(getActivity(), getResources().getString(R.string.msg_profile_up_to_date), MessageColors.neutralColor, (ViewGroup) getView().findViewById(R.id.mainLayout));
+                        AppUtils.showDialog(getActivity(), getResources().getString(R.string.msg_profile_up_to_date), MessageStyle.DEFAULT, (ViewGroup) getView().findViewById(R.id.mainLayout));
                     }
                     return;
                 }
@@ -237,7 +235,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
             case R.id.add_new_address:
                 NewAddressFragment frag = NewAddressFragment.newInstance(-1);
                 frag.setAddressListener((AddressListener) this);
-                navigator.showFragment(frag,true);
+                listener.onFragmentVisibility(frag,true);
                 break;
         }
     }
@@ -375,7 +373,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
         @Override
         public void onClick(View v) {
             EditAddressFragment addressFragment = EditAddressFragment.newInstance((MyAddressResponse) v.getTag());
-            fragment.navigator.showFragment(addressFragment,true);
+            fragment.listener.onFragmentVisibility(addressFragment,true);
             addressFragment.setAddressSelectListener((AddressSelectListener) fragment);
         }
     }
@@ -384,8 +382,8 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
      * Sends the current field values and the picked bitmap, which may be null.
      */
     private void sendProfileUpdate(){
-        if(navigator!=null) {
-            navigator.setProgressVisible(true);
+        if(listener!=null) {
+            listener.setProgressVisible(true);
         }
         MyProfileUpdateRequest apiRequest = new MyProfileUpdateRequest(getUserName(),getEmail(),selectedBitmap);
         MyProfileUpdateRequestHandler updateHandler = new MyProfileUpdateRequestHandler();
@@ -422,9 +420,9 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onFinish() {
-                if(navigator!=null) {
-                    navigator.setProgressVisible(false);
+            public void onComplete() {
+                if(listener!=null) {
+                    listener.setProgressVisible(false);
                 }
             }
 
