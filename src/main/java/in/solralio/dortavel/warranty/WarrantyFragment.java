@@ -491,7 +491,7 @@ public class WarrantyFragment extends UMBaseFragment implements View.OnClickList
     }
 
     @Override
-    public void showFragment(Fragment fragment, String tag)
+    public void showFragment(android.support.v4.app.DialogFragment fragment, String tag)
     {
         // do nothing
     }

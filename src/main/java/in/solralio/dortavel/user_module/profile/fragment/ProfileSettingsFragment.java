@@ -340,7 +340,7 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
      * Host callbacks that this screen does not act on.
      */
     @Override
-    public void showFragment(Fragment fragment, String tag)
+    public void showFragment(android.support.v4.app.DialogFragment fragment, String tag)
     {
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import in.solralio.dortavel.user_module.common.CustomerRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.request.CustomerImageUploadRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.response.CustomerUploadImageResponse;
-import in.solralio.dortavel.user_module.resource.sign_in.response.KeyValueItem;
+import in.solralio.dortavel.user_module.resource.sign_in.response.ParcelData;
 import in.solralio.dortavel.util.ImageUtils;
 import in.solralio.dortavel.util.UiUtils;
 
@@ -40,16 +40,16 @@ public class CustomerImageUploadApi extends CustomerRequest<CustomerImageUploadA
 
     @Override
     public Call<CustomerUploadImageResponse> createCall(CustomerImageUploadService service, CustomerImageUploadRequest request) {
-        // The item's key becomes the qid part and its type the ut part, and its value is read with
+        // The item's title becomes the qid part and its level the ut part, and its subtitle is read with
         // ImageUtils.readBytes to get the image bytes.
-        KeyValueItem keyValueItem = request.getData();
+        ParcelData keyValueItem = request.getData();
         UiUtils.logDebug(keyValueItem.toString());
         List<MultipartBody.Part> parts = new ArrayList<MultipartBody.Part>();
-        parts.add(MultipartBody.Part.createFormData("qid", keyValueItem.getKey()));
-        parts.add(MultipartBody.Part.createFormData("ut", String.valueOf(keyValueItem.getType())));
+        parts.add(MultipartBody.Part.createFormData("qid", keyValueItem.getTitle()));
+        parts.add(MultipartBody.Part.createFormData("ut", String.valueOf(keyValueItem.getLevel())));
         // The image part is always named img with the fixed file name profile.jpg. Passing a null
         // media type leaves this part without its own Content-Type.
-        parts.add(MultipartBody.Part.createFormData("img", "profile.jpg", RequestBody.create(null, ImageUtils.readBytes(keyValueItem.getValue()))));
+        parts.add(MultipartBody.Part.createFormData("img", "profile.jpg", RequestBody.create(null, ImageUtils.readBytes(keyValueItem.getSubtitle()))));
         return service.uploadSellImage(request.getAuthToken(), parts);
     }
 

@@ -16,7 +16,7 @@ import retrofit2.http.Query;
 public class TransactionStatusService extends UMBaseApiCall<TransactionStatusService.TransactionStatusApi,TransactionStatusRequest,TransactionStatusResponse> {
 
     @Override
-    public Call<TransactionStatusResponse> execute(TransactionStatusApi api,TransactionStatusRequest request) {
+    public Call<TransactionStatusResponse> createCall(TransactionStatusApi api,TransactionStatusRequest request) {
         return api.fetchTransactionStatus(request.getAuthToken(),request.getServiceNo());
     }
 
