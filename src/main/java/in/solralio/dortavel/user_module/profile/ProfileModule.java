@@ -2,7 +2,7 @@ package in.solralio.dortavel.user_module.profile;
 
 import dagger.android.AndroidInjector;
 
-import in.solralio.dortavel.user_module.ui.OrderHistoryFragment;
+import in.solralio.dortavel.user_module.order_history.OrderHistoryFragment;
 
 public abstract class ProfileModule {
     /**
