@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.b.LookupParams;
+
 import in.solralio.dortavel.util.AppUtils;
 
 import java.util.List;
@@ -36,11 +38,11 @@ public class Geocoder {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        GeocodeRequest request = new GeocodeRequest(lat, lng, context.getString(R.string.google_server_key));
+        LookupParams request = new LookupParams(lat, lng, context.getString(R.string.google_server_key));
         GeocodeService service = retrofit.create(GeocodeService.class);
         // The latlng query is built as "lat,lng" from Java's double-to-string conversion. For
         // example, 28.61 and 77.2 give "28.61,77.2".
-        Call<GeocodeResponse> call = service.fetchGeocode(request.getLatitude() + "," + request.getLongitude(), request.getKey());
+        Call<GeocodeResponse> call = service.fetchGeocode(request.getLat() + "," + request.getLng(), request.getKey());
         call.enqueue(new Callback<GeocodeResponse>() {
             @Override
             public void onResponse(Call<GeocodeResponse> call, Response<GeocodeResponse> response) {
