@@ -45,7 +45,7 @@ public class DeviceReportActivity extends BaseActivity implements CalculatorCall
     private void loadQuote(String quoteId) {
         setProgressVisible(true);
         QuoteDetailApi api = new QuoteDetailApi();
-        api.executeRequest(new QuoteDetailRequest(quoteId), new BaseApiCallback<QuoteResponse>(this) {
+        api.sendRequest(new QuoteDetailRequest(quoteId), new BaseApiCallback<QuoteResponse>(this) {
             @Override
             public void onSuccess(QuoteResponse response) {
                 super.onSuccess(response);

@@ -13,7 +13,7 @@ import in.solralio.dortavel.analytics.helper.AnalyticsEventHelper;
 import in.solralio.dortavel.appmodule.c.ProductLineListener;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.BannerListResponse;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.BannerResponse;
-import in.solralio.dortavel.util.helper.ImageLoader;
+import in.solralio.dortavel.util.ImageLoaderHolder.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.solralio.dortavel.R;
 import in.solralio.dortavel.appmodule.resource.brands.response.Brand;
 import in.solralio.dortavel.common.listener.ItemClickListener;
 import in.solralio.dortavel.util.ImageUrlUtil;
-import in.solralio.dortavel.util.helper.ImageLoader;
+import in.solralio.dortavel.util.ImageLoaderHolder.ImageLoader;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
         // Clicks are ignored when no ItemClickListener was given.
         if (listener == null)
             return;
-        listener.onItemClick(v, recyclerView.f(v));
+        listener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
     }
 
     public Brand getBrand(int position) {

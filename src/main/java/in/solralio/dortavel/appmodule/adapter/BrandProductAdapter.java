@@ -14,7 +14,7 @@ import com.solralio.dortavel.R;
 import in.solralio.dortavel.appmodule.resource.brands.response.CategoryProductItem;
 import in.solralio.dortavel.common.listener.ItemClickListener;
 import in.solralio.dortavel.util.ImageUrlUtil;
-import in.solralio.dortavel.util.helper.ImageLoader;
+import in.solralio.dortavel.util.ImageLoaderHolder.ImageLoader;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class BrandProductAdapter extends RecyclerView.Adapter<BrandProductAdapte
         // Clicks are ignored when no ItemClickListener was given.
         if (listener == null)
             return;
-        listener.onItemClick(v, recyclerView.f(v));
+        listener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
     }
 
     public CategoryProductItem getItem(int position) {

@@ -14,7 +14,7 @@ import com.solralio.dortavel.R;
 import in.solralio.dortavel.appmodule.c.ProductLineListener;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.util.ImageUrlUtil;
-import in.solralio.dortavel.util.helper.ImageLoader;
+import in.solralio.dortavel.util.ImageLoaderHolder.ImageLoader;
 
 import java.util.List;
 

@@ -85,7 +85,7 @@ public class ProductLineAdapter2 extends RecyclerView.Adapter implements View.On
         // Grid rows always start an image load and show no title.
         if (productViewHolder instanceof GridViewHolder) {
             GridViewHolder viewHolder = (GridViewHolder) productViewHolder;
-            ImageLoader.load(ImageUrls.buildImageUrl(context, baseUrl, productLine.getImageUri(), productLine.getImageName(), "thumb")).showPlaceholder(R.mipmap.empty_image).intoView(viewHolder.getImageView());
+            ImageLoader.loadUrl(ImageUrls.buildImageUrl(context, baseUrl, productLine.getImageUri(), productLine.getImageName(), "thumb")).showPlaceholder(R.mipmap.empty_image).intoView(viewHolder.getImageView());
         } else {
             ListViewHolder viewHolder = (ListViewHolder) productViewHolder;
             String imageUrl = ImageUrls.buildImageUrl(context, baseUrl, productLine.getImageUri(), productLine.getImageName(), "thumb");
@@ -93,7 +93,7 @@ public class ProductLineAdapter2 extends RecyclerView.Adapter implements View.On
             // when a recycled row gets an image.
             if (ImageUrls.hasImage(baseUrl, productLine.getImageUri(), productLine.getImageName())) {
                 viewHolder.getImageView().setVisibility(View.VISIBLE);
-                ImageLoader.load(imageUrl).showPlaceholder(R.mipmap.empty_image).intoView(viewHolder.getImageView());
+                ImageLoader.loadUrl(imageUrl).showPlaceholder(R.mipmap.empty_image).intoView(viewHolder.getImageView());
             } else {
                 viewHolder.getImageView().setVisibility(View.GONE);
             }
@@ -109,7 +109,7 @@ public class ProductLineAdapter2 extends RecyclerView.Adapter implements View.On
 	@Override
 	public void onClick(View view) {
 		if (listener != null) {
-			listener.onItemClick2(view, recyclerView.f(view));
+			listener.onItemClick2(view, recyclerView.getChildAdapterPosition(view));
 		}
 	}
 

@@ -137,7 +137,7 @@ public class ProductListAdapter extends LoadMoreAdapter<ProductItemResponse> imp
     public void onClick(View v) {
         if (listener == null)
             return;
-        listener.onItemClick(v, recyclerView.f(v));
+        listener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
     }
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {

@@ -64,7 +64,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter implements View.OnC
         String imageUrl = ImageUrls.buildImageUrl(context, PreferenceStore.getString("base_url"), productLine.getImageUri(), productLine.getImageName(), "thumb");
         // A null or empty URL skips loading, and the image view is not reset here.
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            ImageLoader.load(imageUrl).showPlaceholder(R.mipmap.empty_image).intoView(holder.getImageView());
+            ImageLoader.loadUrl(imageUrl).showPlaceholder(R.mipmap.empty_image).intoView(holder.getImageView());
         }
     }
 
@@ -77,7 +77,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter implements View.OnC
 	public void onClick(View view) {
 		// Without a listener, clicks are ignored.
 		if (this.listener != null) {
-			listener.onItemClick2(view, recyclerView.f(view));
+			listener.onItemClick2(view, recyclerView.getChildAdapterPosition(view));
 		}
 	}
 

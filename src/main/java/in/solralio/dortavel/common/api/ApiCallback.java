@@ -15,7 +15,7 @@ import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.error.ErrorBody;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.appmodule.action.ActionType;
-import in.solralio.dortavel.appmodule.action.Action;
+import in.solralio.dortavel.appmodule.action.AppModule;
 import in.solralio.dortavel.appmodule.action.AppUpdateAction;
 import in.solralio.dortavel.appmodule.action.FragmentActivityHost;
 import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
@@ -69,7 +69,7 @@ public abstract class ApiCallback<T extends BaseResponse<T>> extends in.solralio
         DortavelAlert dortavelAlert = response.getDortavelAlert();
         if (dortavelAlert != null && mActivity != null) {
 
-            Action action = ActionType.createAction(dortavelAlert.getActionResponse(), new FragmentActivityHost(mActivity));
+            AppModule action = ActionType.createAction(dortavelAlert.getActionResponse(), new FragmentActivityHost(mActivity));
 
             showAlertDialog(dortavelAlert.getTitle(),
                     dortavelAlert.getMessage(),
@@ -153,7 +153,7 @@ public abstract class ApiCallback<T extends BaseResponse<T>> extends in.solralio
         }
         if (mActivity == null) return;
 
-        Action action = new AppUpdateAction(null,
+        AppModule action = new AppUpdateAction(null,
                 new FragmentActivityHost(mActivity));
 
         switch (statusCode) {
@@ -202,7 +202,7 @@ public abstract class ApiCallback<T extends BaseResponse<T>> extends in.solralio
                                    final String positiveButtonText,
                                    final String negativeButtonText,
                                    boolean isCancelable,
-                                   final Action action) {
+                                   final AppModule action) {
 
         // Requires mActivity to be set; the callers in this class check it for null first.
         if (mActivity.isFinishing()) return;

@@ -14,7 +14,7 @@ import in.solralio.api.client.model.endpoint.ResponseType;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.appmodule.action.ActionType;
 import in.solralio.dortavel.appmodule.action.ActivityActionHost;
-import in.solralio.dortavel.appmodule.action.Action;
+import in.solralio.dortavel.appmodule.action.AppModule;
 import in.solralio.dortavel.appmodule.action.AppUpdateAction;
 import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
 
@@ -176,7 +176,7 @@ public abstract class BaseApiCallback<T extends BaseResponse<T>> extends ApiCall
      * A null title or message gets a default text. The calls in this class only reach it with an
      * Activity set.
      */
-    protected void showAlertDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final boolean cancellable, final Action appModule) {
+    protected void showAlertDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final boolean cancellable, final AppModule appModule) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title == null ? "Alert" : title)
                 .setMessage(message == null ? "Something went wrong" : message);

@@ -107,7 +107,7 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
     final BrandApi brandApi = new BrandApi ();
     brandApi.executeRequest (request, new BaseApiCallback<BrandResponse> (getActivity ()) {
       @Override
-      public ResponseType<BrandResponse> createRequest () {
+      public ResponseType<BrandResponse> getParser () {
         return null;
       }
 
@@ -143,7 +143,7 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
       }
 
       @Override
-      public void onFinish () {
+      public void onComplete () {
         if (BrandFragment.this.listener != null) {
           BrandFragment.this.listener.setProgressVisible(false);
         }

@@ -35,13 +35,13 @@ public class BannerViewHolder extends BaseViewHolder {
 
   public void bind(CardItem cardItem) {
     if (adapter != null) {
-      adapter.setBanners((BannerListResponse) cardItem.getResponse());
+      adapter.updateBanners((BannerListResponse) cardItem.getResponse());
       // Set after setBanners so the limit follows the new banner data.
-      pager.setOffscreenPageLimit(adapter.b());
+      pager.setOffscreenPageLimit(adapter.getCount());
     }
     // Only this branch changes the indicator's visibility. Otherwise it keeps the visibility the
     // layout gives it.
-    if (adapter != null && adapter.b() > 1) {
+    if (adapter != null && adapter.getCount() > 1) {
       indicator.setVisibility(View.VISIBLE);
     }
     // Attaching the adapter again makes the pager lay out its pages from the new data.

@@ -38,11 +38,11 @@ public class HomeCardsViewHolder extends BaseViewHolder {
   public void bind(CardItem cardItem) {
     if (adapter != null) {
       adapter.setCards((HomeCardsResponse) cardItem.getResponse());
-      // b() counts the cards plus the trailing search page, so every page stays off screen. For
+      // getCount() counts the cards plus the trailing search page, so every page stays off screen. For
       // example, 3 cards give 4 pages and a limit of 4.
-      pager.setOffscreenPageLimit(adapter.b());
+      pager.setOffscreenPageLimit(adapter.getCount());
     }
-    if (adapter != null && adapter.b() > 1) {
+    if (adapter != null && adapter.getCount() > 1) {
       // With no cards, only the search page exists and the indicator is left as the layout sets
       // it.
       indicator.setVisibility(View.VISIBLE);

@@ -100,7 +100,7 @@ public class TopPriceAdapter extends RecyclerView.Adapter<TopPriceAdapter.TopPri
     public void onClick(View v) {
         // With no listener, clicks are ignored.
         if (clickListener == null) return;
-        clickListener.onItemClick(v, recyclerView.f(v));
+        clickListener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
     }
 
 

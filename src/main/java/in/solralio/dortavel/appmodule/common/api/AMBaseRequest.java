@@ -3,13 +3,13 @@ package in.solralio.dortavel.appmodule.common.api;
 import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.DortavelApp;
-import in.solralio.dortavel.common.api.BaseRequest;
+import in.solralio.dortavel.common.api.BaseAuthRequest;
 
 /**
  * All app-module requests share one base URL from resources; a null app context makes this return
  * null.
  */
-public abstract class AMBaseRequest extends BaseRequest {
+public abstract class AMBaseRequest extends BaseAuthRequest {
     @Override
     public String getUrl() {
         String baseUrl = null;

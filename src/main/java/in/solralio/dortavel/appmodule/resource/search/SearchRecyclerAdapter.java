@@ -86,7 +86,7 @@ public class SearchRecyclerAdapter extends PaginatedAdapter<SearchData> implemen
         if (clickListener != null) {
             // The value of f for the tapped view is passed on as the position, together with the
             // view.
-            int position = recyclerView.f(v);
+            int position = recyclerView.getChildAdapterPosition(v);
             clickListener.onItemClick2(v, position);
         }
     }

@@ -89,7 +89,7 @@ public class SearchResultAdapter extends LoadMoreAdapter<SearchData> implements 
         // Clicks are ignored when no listener was supplied.
         if (clickListener == null)
             return;
-        clickListener.onItemClick(v, recyclerView.f(v));
+        clickListener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
     }
 
     /**

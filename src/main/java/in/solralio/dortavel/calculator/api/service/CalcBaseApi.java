@@ -33,7 +33,7 @@ public abstract class CalcBaseApi<U, T extends BaseRequest, L extends CalcBaseRe
 
   // Extra headers sent with every calculator request; the user auth header only when signed in.
   @Override
-  public Map<String, String> getGson() {
+  public Map<String, String> getExtraHeaders() {
     Map<String, String> headers = new HashMap<>();
     // The installer header is added on every call, even when signed out.
     headers.put("X-APP-INSTALLER", "exampleapp");

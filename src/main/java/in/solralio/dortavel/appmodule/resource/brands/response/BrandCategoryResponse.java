@@ -69,7 +69,7 @@ public class BrandCategoryResponse extends AMBaseResponse<BrandCategoryResponse>
             data.put(ActionKey.PRODUCT_LINE_NAME.getKey(), productLineName);
             data.put(ActionKey.BRAND_NAME.getKey(), brandName);
             data.put(ActionKey.CDN_URL.getKey(), productCdnUrl);
-            this.btnAction = new ActionResponse(ActionType.CALCULATOR.getActionName(), data);
+            this.btnAction = new ActionResponse(ActionType.CALCULATOR.getValue(), data);
         }
         return btnAction;
     }

@@ -14,7 +14,7 @@ import retrofit2.http.Header;
 public class BannerApi extends AMBaseApiCall<BannerApi.BannerService, BannerRequest, BannerListResponse> {
 
     @Override
-    public Call<BannerListResponse> buildCall(BannerService service, BannerRequest request) {
+    public Call<BannerListResponse> createCall(BannerService service, BannerRequest request) {
         return service.fetchBanners(request.getAuthToken());
     }
 

@@ -20,7 +20,7 @@ import retrofit2.http.Query;
 public class HomeCardsApi extends AMBaseApiCall<HomeCardsApi.HomeCardsService, HomeCardsRequest, HomeCardsResponse> {
 
     @Override
-    public Call<HomeCardsResponse> buildCall(HomeCardsService service, HomeCardsRequest request) {
+    public Call<HomeCardsResponse> createCall(HomeCardsService service, HomeCardsRequest request) {
         // Arguments bind by position to fetchHomeCards, so swapping two String or two int
         // arguments still compiles but sends the values under the wrong keys.
         return service.fetchHomeCards(request.getAuthToken(), request.getBrand(), request.getModel(), request.getDeviceId(),
