@@ -318,7 +318,7 @@ public class AnalyticsEventHelper {
         if (orderDetailResponse == null) {
             return;
         }
-        SellQueryCancelledEvent event = new SellQueryCancelledEvent(context, orderDetailResponse.getOrderId(), orderDetailResponse.getItemPrice(),
+        SellQueryCancelledEvent event = new SellQueryCancelledEvent(context, orderDetailResponse.getOrderId(), Integer.parseInt(orderDetailResponse.getItemPrice()),
                 orderDetailResponse.getServiceType(), orderDetailResponse.getItemName(), source);
         AnalyticsController.logEvent(context, event);
 

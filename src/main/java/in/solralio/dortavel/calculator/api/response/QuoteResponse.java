@@ -76,6 +76,11 @@ public class QuoteResponse extends CalcBaseResponse<QuoteResponse> implements Pa
     @SerializedName("rep")
     private RepairResponse repairResponse;
 
+    @SerializedName("pd")
+    private ProductDetail productDetail;
+
+    private int couponAmount;
+
     public String[] getDeviceImageList() {
         return deviceImageList;
     }
@@ -227,6 +232,14 @@ public class QuoteResponse extends CalcBaseResponse<QuoteResponse> implements Pa
 
     public int getPriceUpTo() { return priceUpTo; }
 
+    public ProductDetail getProductDetail() {
+        return productDetail;
+    }
+
+    public int getCouponAmount() {
+        return couponAmount;
+    }
+
     public void setPriceUpTo (int priceUpTo) { this.priceUpTo = priceUpTo; }
 
     public RepairResponse getRepairResponse() {
@@ -318,6 +331,8 @@ public class QuoteResponse extends CalcBaseResponse<QuoteResponse> implements Pa
         deviceUploadMessage = in.readString();
         deviceImageList = in.createStringArray();
         bonusAmountForDevice = in.readInt();
+        productDetail = in.readParcelable(ProductDetail.class.getClassLoader());
+        couponAmount = in.readInt();
     }
 
     public static final Creator<QuoteResponse> CREATOR = new Creator<QuoteResponse>() {
@@ -365,6 +380,8 @@ public class QuoteResponse extends CalcBaseResponse<QuoteResponse> implements Pa
         // A null image array is written so that createStringArray returns null.
         dest.writeStringArray(deviceImageList);
         dest.writeInt(bonusAmountForDevice);
+        dest.writeParcelable(productDetail, flags);
+        dest.writeInt(couponAmount);
     }
 
     @Override
