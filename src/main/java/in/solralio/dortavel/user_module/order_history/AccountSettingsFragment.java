@@ -141,7 +141,7 @@ public class AccountSettingsFragment extends UMBaseFragment
             case R.id.add_new_address:
                 NewAddressFragment fragment = NewAddressFragment.newInstance(-1);
                 fragment.setAddressListener((AddressListener) this);
-                listener.onVisibilityChanged(fragment,true);
+                activityCallback.onVisibilityChanged(fragment,true);
                 break;
         }
     }
@@ -244,7 +244,7 @@ public class AccountSettingsFragment extends UMBaseFragment
         public void onClick(View v) {
             MyAddressResponse addressResponse = (MyAddressResponse) v.getTag();
             EditAddressFragment editAddressFragment = EditAddressFragment.newInstance(addressResponse);
-            listener.onVisibilityChanged(editAddressFragment,true);
+            activityCallback.onVisibilityChanged(editAddressFragment,true);
             editAddressFragment.setAddressSelectListener((AddressSelectListener) AccountSettingsFragment.this);
 
         }

@@ -152,8 +152,8 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
                     return;
                 }
                 quoteResponse.setInvoiceImage((String) invoiceImageView.getTag());
-                if(getFragmentListener()!=null) {
-                    getFragmentListener().onFragmentStateChanged(GadgetImageUploadFragment.newInstance(quoteResponse,currentDevice,couponAmount,opmSelectionData), true);
+                if(getEventListener()!=null) {
+                    getEventListener().onFragmentStateChanged(GadgetImageUploadFragment.newInstance(quoteResponse,currentDevice,couponAmount,opmSelectionData), true);
                 }
                 break;
 

@@ -108,7 +108,7 @@ public class RescheduleOrderFragment extends UMBaseFragment implements View.OnCl
         Bundle bundle = getArguments();
         orderId = bundle.getString("order_id_key");
         requestType = bundle.getInt("service_request_type");
-        showError(getString(R.string.title_reschedule_order));
+        setToolbarTitle(getString(R.string.title_reschedule_order));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class RescheduleOrderFragment extends UMBaseFragment implements View.OnCl
 
         OrderRescheduleInfoApi api = new OrderRescheduleInfoApi();
         // The progress indicator shown above is turned off again in onComplete.
-        api.sendRequest(request, new ApiCallback(getActivity(), sessionListener) {
+        api.executeRequest(request, new ApiCallback(getActivity(), sessionListener::onRefresh) {
 
             @Override
             public void onError(ApiError error) {
@@ -236,7 +236,7 @@ public class RescheduleOrderFragment extends UMBaseFragment implements View.OnCl
     }
 
     @Override
-    public void showFragment(android.support.v4.app.g fragmentManager, String name) {
+    public void showFragment(android.support.v4.app.DialogFragment fragmentManager, String name) {
 
     }
 
@@ -474,9 +474,9 @@ public class RescheduleOrderFragment extends UMBaseFragment implements View.OnCl
 
         // create request
         OrderConfirmRescheduleRequest request = new OrderConfirmRescheduleRequest(
-                orderId, new int[]{selectedReason.getReasonId()}, customReasonInput.getText().toString().trim(), selectedDateMilli, selectedTimeSlot.getTimeSlotId(), requestType);
+                orderId, String.valueOf(selectedReason.getReasonId()), customReasonInput.getText().toString().trim(), selectedDateMilli, selectedTimeSlot.getTimeSlotId(), requestType);
         OrderConfirmRescheduleApi rescheduleApi = new OrderConfirmRescheduleApi();
-        rescheduleApi.sendRequest(request, new ApiCallback(getActivity(), sessionListener) {
+        rescheduleApi.sendRequest(request, new ApiCallback(getActivity(), sessionListener::onRefresh) {
 
             @Override
             public void onError(ApiError error) {
@@ -570,7 +570,7 @@ public class RescheduleOrderFragment extends UMBaseFragment implements View.OnCl
     /**
      * Without a view the loader gets a null container. Otherwise it is placed in mainLayout.
      */
-    private void showMessage(Activity activity, String messageToShow, b.a.a.a.a.f messageStyle) {
+    private void showMessage(Activity activity, String messageToShow, de.keyboardsurfer.android.widget.crouton.Style messageStyle) {
         if (getView() == null) {
             UiUtils.showLoader(activity, messageToShow, messageStyle, (ViewGroup) getView());
         } else {
