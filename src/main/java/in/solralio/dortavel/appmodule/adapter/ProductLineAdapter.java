@@ -70,7 +70,7 @@ public class ProductLineAdapter extends RecyclerView.Adapter<ProductLineAdapter.
 
         void bindItem(final ProductLine productLine, final ProductLineListener listener) {
             name.setText(productLine.getProductLineName());
-            String imageName = productLine.getPlImageName();
+            String imageName = productLine.getImageName();
             // An inactive line (isActive == 0) uses its inactive image, but only when one is
             // named. Otherwise it keeps the normal image.
             if (productLine.getIsActive() == 0 && !TextUtils.isEmpty(productLine.getPlInactiveImageName())) {

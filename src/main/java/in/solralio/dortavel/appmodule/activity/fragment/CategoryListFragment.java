@@ -90,7 +90,7 @@ public class CategoryListFragment extends ProductLineListFragment {
         ActiveProductLineRequest request = new ActiveProductLineRequest(Integer.parseInt(postalCode));
 
         ActiveProductLineApi api = new ActiveProductLineApi();
-        api.fetchActiveProductLines(request, new ApiCallback<ActiveProductLineResponse>(context) {
+        api.sendRequest(request, new ApiCallback<ActiveProductLineResponse>(context) {
             @Override
             public void onSuccess(ActiveProductLineResponse response) {
                 super.onSuccess(response);
@@ -124,12 +124,12 @@ public class CategoryListFragment extends ProductLineListFragment {
 
         ProductLineRequest request = new ProductLineRequest();
         ProductLineListApi api = new ProductLineListApi();
-        api.fetchProductLines(request, new ApiCallback<ProductLineList>(getActivity()) {
+        api.sendRequest(request, new ApiCallback<ProductLineList>(getActivity()) {
             @Override
             public void onSuccess(ProductLineList response) {
                 if (isActivityGone() || !isAdded()) return;
                 // The image path is saved under "base_url" before the lines are shown.
-                Preferences.getInstance().putString("base_url",response.getPlImagePath());
+                Preferences.getInstance().putString("base_url",response.getCdnUrl());
                 showProductLines(response, input);
             }
 
@@ -167,6 +167,6 @@ public class CategoryListFragment extends ProductLineListFragment {
         // The sort uses ProductLine's natural order. For a group entry, that order comes from the
         // group or from its last active member.
         Collections.sort(productLines);
-        adapter.updateData(response.getPlImagePath(),productLines);
+        adapter.updateData(response.getCdnUrl(),productLines);
     }
 }

@@ -45,19 +45,17 @@ public abstract class ProductLineListFragment extends BaseFragment {
                     }
                 }
                 if (newLine == null) {//still group not found
-                    newLine = new ProductLine();
-                    newLine.setProductLineId(group.getPlGroupId());
-                    newLine.setProductLineName(group.getPlGroupName());
-                    newLine.setPlImageName(group.getPlGroupImage());
+                    newLine = new ProductLine(group.getPlGroupId(), group.getPlGroupName());
+                    newLine.setImageName(group.getPlGroupImage());
                     newLine.setPlInactiveImageName(group.getPlGroupInactiveImage());
-                    newLine.setProductListSortOrder(group.getPlGroupOrder());
+                    newLine.setPriority(group.getPlGroupOrder());
                     groupedLines.add(newLine);
                 }
                 newLine.addItemList(line);
                 //compare line is active
                 if (line.getIsActive() == 1) {
                     newLine.setIsActive((byte) 1);
-                    newLine.setProductListSortOrder(line.getProductListSortOrder());
+                    newLine.setPriority(line.getPriority());
                 }
             } else {
                 // Lines without a group are added to the top level unchanged.

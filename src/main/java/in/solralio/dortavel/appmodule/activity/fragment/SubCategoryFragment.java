@@ -95,8 +95,8 @@ public class SubCategoryFragment extends BaseFragment implements OnViewClickList
    * Update toolbar text.
    */
   private void updateToolbarTitle () {
-    if (fragmentHost != null) {
-      fragmentHost.setToolbarTitle (getResources ().getString (R.string.app_name));
+    if (baseActivity != null) {
+      baseActivity.setToolbarTitle (getResources ().getString (R.string.app_name));
     }
 
   }
@@ -137,8 +137,8 @@ public class SubCategoryFragment extends BaseFragment implements OnViewClickList
   }
 
   @Override
-  protected void attachActivity (final Activity activity) {
-    super.attachActivity (activity);
+  protected void onActivityAttached (final Activity activity) {
+    super.onActivityAttached (activity);
     if (activity instanceof ProductLineListener) {
       listener = (ProductLineListener) activity;
     }
@@ -166,7 +166,7 @@ public class SubCategoryFragment extends BaseFragment implements OnViewClickList
    * @return boolean
    */
   @Override
-  public boolean onBackPressed () {
+  public boolean onBackPressed2 () {
     // Only a screen opened from home restores the drawer and the home toolbar title before the
     // default back handling.
     if (backToHome) {
@@ -175,14 +175,14 @@ public class SubCategoryFragment extends BaseFragment implements OnViewClickList
         baseActivity.unlockDrawer ();
       }
 
-      if (fragmentHost != null) {
+      if (baseActivity != null) {
         // Update Toolbar Title.
-        fragmentHost.setToolbarTitle (getResources ().getString (R.string.toolbar_title_home_screen));
+        baseActivity.setToolbarTitle (getResources ().getString (R.string.toolbar_title_home_screen));
       }
     }
 
     // The base class decides whether the back press is consumed.
-    return super.onBackPressed ();
+    return super.onBackPressed2 ();
   }
 
 }

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import in.solralio.dortavel.appmodule.common.api.AMBaseResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,6 +45,18 @@ public class ProductLine extends AMBaseResponse implements Parcelable, Comparabl
     private List<ProductLine> itemList;
     @SerializedName(value = "pr")
     private int priority;
+    @SerializedName(value = "plg")
+    private ProductLineGroup productLineGroup;
+    @SerializedName(value = "plian")
+    private String plInactiveImageName;
+
+    /**
+     * A line standing for a product line group; the group's members are added with addItemList.
+     */
+    public ProductLine(int productLineId, String productLineName) {
+        this.productLineId = productLineId;
+        this.productLineName = productLineName;
+    }
 
 
 
@@ -188,6 +201,29 @@ public class ProductLine extends AMBaseResponse implements Parcelable, Comparabl
 
     public int getPriority() {
         return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public ProductLineGroup getProductLineGroup() {
+        return productLineGroup;
+    }
+
+    public String getPlInactiveImageName() {
+        return plInactiveImageName;
+    }
+
+    public void setPlInactiveImageName(String plInactiveImageName) {
+        this.plInactiveImageName = plInactiveImageName;
+    }
+
+    public void addItemList(ProductLine productLine) {
+        if (itemList == null) {
+            itemList = new ArrayList<>();
+        }
+        itemList.add(productLine);
     }
 
     @Override
