@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.dortavel.analytics.event.Analytics;
+import in.solralio.dortavel.analytics.event.ProductTrackingEvent;
 import in.solralio.dortavel.appmodule.adapter.ProductAdapter;
 import in.solralio.dortavel.appmodule.activity.SearchActivity;
 import in.solralio.dortavel.appmodule.listener.ProductItemListener;
@@ -102,7 +102,7 @@ public class ProductListFragment extends BaseFragment implements OnViewClickList
         i.putExtra ("id_brand", brandId);
         i.putExtra ("id_sub_brand", subBrandId);
         i.putExtra ("product_line_id_key", productLineId);
-        i.putExtra ("search_origin_key", Analytics.Origin.SEARCH_PRODUCT_LINE.getLabel ());
+        i.putExtra ("search_origin_key", ProductTrackingEvent.ProductOrigin.SEARCH_PRODUCT_LINE.getValue ());
         startActivity (i);
       }
     });
