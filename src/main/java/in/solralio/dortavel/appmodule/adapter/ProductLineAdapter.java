@@ -14,7 +14,7 @@ import com.solralio.dortavel.R;
 import in.solralio.dortavel.appmodule.c.ProductLineListener;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.util.ImageUrlUtil;
-import in.solralio.dortavel.util.helper.ImageLoader;
+import in.solralio.dortavel.util.ImageLoaderHolder.ImageLoader;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class ProductLineAdapter extends RecyclerView.Adapter<ProductLineAdapter.
 
         void bindItem(final ProductLine productLine, final ProductLineListener listener) {
             name.setText(productLine.getProductLineName());
-            String imageName = productLine.getPlImageName();
+            String imageName = productLine.getImageName();
             // An inactive line (isActive == 0) uses its inactive image, but only when one is
             // named. Otherwise it keeps the normal image.
             if (productLine.getIsActive() == 0 && !TextUtils.isEmpty(productLine.getPlInactiveImageName())) {
