@@ -127,9 +127,11 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     }
 
     private void setupScreen(Bundle savedInstanceState) {
+        // binding2 is created only here, and every later use of binding2 depends on it.
+        binding2 = HomeBottomNavBinding.bind(findViewById(R.id.main_container));
         addContainerId(R.id.container);
         com.appsflyer.AppsFlyerLib.getInstance().startTracking(getApplication());
-        delegate.setContainerId(R.id.container);
+        delegate.setFeatureId(R.id.container);
         setupBottomNavigation();
 
         // Only on a fresh start. After recreation the fragment manager restores the landing
@@ -323,6 +325,16 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
             return;
         }
         showCityFragment();
+    }
+
+    /**
+     * The picker is tagged with its class name and put on the back stack, so back removes it.
+     */
+    private void showCityFragment() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
+        transaction.add(R.id.container, new CitySelectFragment(), CitySelectFragment.class.getName());
+        transaction.addToBackStack(null).commit();
     }
 
     /**
@@ -526,9 +538,8 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     }
 
     @Override
-    protected void setupContent(ViewGroup parent, boolean attachToRoot) {
-        // binding2 is created only here, and every later use of binding2 depends on it.
-        binding2 = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_main, parent, true);
+    protected int getLayoutResId() {
+        return R.layout.activity_main;
     }
 
     /**
@@ -657,7 +668,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     }
 
     @Override
-    public void onSignInComplete(SignInData data) {
+    public void onSignIn(SignInData data) {
         // Sign-in data must be saved before showNavigation, because createDrawerFragment reads the
         // signed-in state.
         SignInManager.saveSignInData(data);
@@ -743,7 +754,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
 
 
     @Override
-    public FragmentEventListener getHost() {
+    public FragmentEventListener getEventListener() {
         return null;
     }
 
