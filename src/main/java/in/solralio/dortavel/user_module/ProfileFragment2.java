@@ -235,7 +235,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
             case R.id.add_new_address:
                 NewAddressFragment frag = NewAddressFragment.newInstance(-1);
                 frag.setAddressListener((AddressListener) this);
-                listener.onFragmentVisibility(frag,true);
+                activityCallback.onVisibilityChanged(frag,true);
                 break;
         }
     }
@@ -373,7 +373,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
         @Override
         public void onClick(View v) {
             EditAddressFragment addressFragment = EditAddressFragment.newInstance((MyAddressResponse) v.getTag());
-            fragment.listener.onFragmentVisibility(addressFragment,true);
+            fragment.activityCallback.onVisibilityChanged(addressFragment,true);
             addressFragment.setAddressSelectListener((AddressSelectListener) fragment);
         }
     }
