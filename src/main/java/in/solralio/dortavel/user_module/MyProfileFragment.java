@@ -117,9 +117,10 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
         if (listener != null) {
             listener.setProgressVisible(true);
         }
-        ProfileRequest profileRequest = new ProfileRequest(1);
+        ProfileRequest profileRequest = new ProfileRequest();
+        profileRequest.setOnlyProfileData(1);
         new ProfileDetailEndpoint().execute(profileRequest,
-            new ApiCallback<ProfileDetailResponse>(getActivity(), sessionListener) {
+            new ApiCallback<ProfileDetailResponse>(getActivity(), sessionListener::onRefresh) {
 
                 @Override
                 public void onSuccess(ProfileDetailResponse response) {
@@ -130,7 +131,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                protected void onError(ApiError apiError) {
+                public void onError(ApiError apiError) {
                     if (isActivityGone() == true) {
                         return;
                     }
@@ -149,7 +150,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
             });
 
         AddressListRequest request = new AddressListRequest();
-        new AddressListService().execute(request, new ApiCallback<AddressListResponse>(getActivity(), sessionListener) {
+        new AddressListService().execute(request, new ApiCallback<AddressListResponse>(getActivity(), sessionListener::onRefresh) {
 
             @Override
             public void onSuccess(AddressListResponse response) {
@@ -160,7 +161,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
             }
 
             @Override
-            protected void onError(ApiError apiError) {
+            public void onError(ApiError apiError) {
                 if (isActivityGone() == true) {
                     return;
                 }
@@ -187,7 +188,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
         this.profileDetail = profileDetail;
 
         // name
-        String name = profileDetail.getProfileData().getName();
+        String name = profileDetail.getProfileData().getUsername();
         if (name != null) {
             nameInput.setText(name);
             // Puts the cursor after the loaded name.
@@ -204,8 +205,8 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
         String imageUrl = profileDetail.getProfileData().getImageUrl();
         // Without a URL the view keeps whatever image the layout set.
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            ImageLoader.load(imageUrl).
-                placeholder(R.mipmap.profile_pic_holder).into(profileImage);
+            ImageLoader.loadUrl(imageUrl).
+                placeholder2(R.mipmap.profile_pic_holder).into2(profileImage);
         }
 
     }
@@ -292,7 +293,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
                 && PermissionUtils.hasPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 imagePath = ImageUtils.captureImage(this, "profile_pic.jpg");
             } else {
-                PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
+                requestPermissions(new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             }
             break;
@@ -391,7 +392,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
             }
 
             @Override
-            protected void onError(ApiError apiError) {
+            public void onError(ApiError apiError) {
                 if (isActivityGone() == true) {
                     return;
                 }
@@ -419,7 +420,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
         if (profileDetail != null) {
             String sourceName = getNameText().trim();
             String sourceEmail = getEmailText().trim();
-            String destinatinName = profileDetail.getProfileData().getName();
+            String destinatinName = profileDetail.getProfileData().getUsername();
             String destinatinEmail = profileDetail.getProfileData().getEmail();
             // A null stored email never equals the field text, so even an empty email field counts
             // as a change.
@@ -613,7 +614,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
 
         MyProfileUpdateRequest request = new MyProfileUpdateRequest(getNameText(), getEmailText(), profileBitmap);
         MyProfileUpdateService service = new MyProfileUpdateService();
-        service.execute(request, new ApiCallback<MyProfileUpdateResponse>(getActivity(), sessionListener) {
+        service.execute(request, new ApiCallback<MyProfileUpdateResponse>(getActivity(), sessionListener::onRefresh) {
 
             @Override
             public void onSuccess(MyProfileUpdateResponse response) {
@@ -638,7 +639,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
 
                     // reconstruct the profile detail to re-compare
 
-                    profileDetail.getProfileData().setName(getNameText());
+                    profileDetail.getProfileData().setUsername(getNameText());
                     profileDetail.getProfileData().setEmail(getEmailText());
                     profileDetail.getProfileData().setImageUrl(imageUrl);
 
@@ -654,7 +655,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
             }
 
             @Override
-            protected void onError(ApiError apiError) {
+            public void onError(ApiError apiError) {
             }
 
             @Override
@@ -693,7 +694,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
         if (activity != null && profileUpdated) {
             // send back the new name and image
             Intent intent = new Intent();
-            intent.putExtra("user_name_key", profileDetail.getProfileData().getName());
+            intent.putExtra("user_name_key", profileDetail.getProfileData().getUsername());
             intent.putExtra("email_id_key", profileDetail.getProfileData().getEmail());
             intent.putExtra("image_url_key", profileDetail.getProfileData().getImageUrl());
             intent.putExtra("update_profile_key", profileUpdated);

@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.util.MessageStyle;
 import in.solralio.dortavel.user_module.activity.AddressActivity;
 import in.solralio.dortavel.user_module.resource.account_settings.api.DeleteAddressApi;
 import in.solralio.dortavel.user_module.resource.account_settings.request.DeleteAddressRequest;
@@ -101,7 +102,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if(listener != null){
-            listener.setToolbarTitle(getString(R.string.toolbar_title_account_settings));
+            setToolbarTitle(getString(R.string.toolbar_title_account_settings));
         }
 
         View view = inflater.inflate(R.layout.um_fragment_my_profile, container, false);
@@ -122,7 +123,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
         loadProfile();
         AppUtils.setupHideKeyboardOnTouch(view, getActivity());
         // Replaces the toolbar title set at the start of this method.
-        listener.setToolbarTitle("Address");
+        setToolbarTitle("Address");
         return view;
     }
 
@@ -144,7 +145,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             @Override
             protected void handleUpgradeRequired(ApiError apiError) {
 
-                if (!ProfileFragment.this.isDetachedFromActivity()) {
+                if (!ProfileFragment.this.isActivityGone()) {
                     apiError.printStackTrace();
                 }
             }
@@ -152,13 +153,13 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             @Override
             public void onSuccess(MyProfileResponse response) {
 
-                if (!ProfileFragment.this.isDetachedFromActivity()) {
+                if (!ProfileFragment.this.isActivityGone()) {
                     populateProfile(response);
                 }
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
 
                 if (listener != null) {
                     listener.setProgressVisible(false);
@@ -311,7 +312,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
                 if (!hasProfileChanges() && getActivity() != null) {
 
                     if (getView() != null) {
-                        AppUtils.showDialog(getActivity(), getResources().getString(R.string.msg_profile_up_to_date), a.b.a.a.a.f.b, (ViewGroup) getView().findViewById(R.id.mainLayout));
+                        AppUtils.showDialog(getActivity(), getResources().getString(R.string.msg_profile_up_to_date), MessageStyle.DEFAULT, (ViewGroup) getView().findViewById(R.id.mainLayout));
                     }
 
                 } else {
@@ -377,7 +378,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             @Override
             public void onSuccess(EditAddressResponse response) {
 
-                if (!ProfileFragment.this.isDetachedFromActivity()) {
+                if (!ProfileFragment.this.isActivityGone()) {
 
                     // Status 1 means success. The cached list is edited locally instead of being
                     // fetched again.
@@ -404,13 +405,13 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             public void onError(ApiError error) {
                 super.onError(error);
 
-                if (!ProfileFragment.this.isDetachedFromActivity()) {
+                if (!ProfileFragment.this.isActivityGone()) {
                     error.printStackTrace();
                 }
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
                 if (listener != null) {
                     listener.setProgressVisible(false);
                 }
@@ -650,7 +651,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
 
                 super.onSuccess(response);
 
-                if (!ProfileFragment.this.isDetachedFromActivity()) {
+                if (!ProfileFragment.this.isActivityGone()) {
 
                     if (response.getStatus() == 1) {
 
@@ -686,7 +687,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
 
                 if (listener != null) {
                     listener.setProgressVisible(false);
@@ -707,7 +708,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
 
     @SuppressWarnings("SimplifiableIfStatement")
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
 
         leaving = true;
 
@@ -731,10 +732,10 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
 
             } else {
 
-                listener.setToolbarTitle("My Profile");
+                setToolbarTitle("My Profile");
                 // With no changes and no update, default back handling applies. Every other path
                 // consumes the back press by returning true.
-                return super.onBackPressed();
+                return super.onBackPressed2();
             }
         }
         return true;
