@@ -49,7 +49,7 @@ import in.solralio.dortavel.user_module.common.UMBaseFragment;
 import in.solralio.dortavel.user_module.resource.sign_in.api.CustomerImageUploadApi;
 import in.solralio.dortavel.user_module.resource.sign_in.request.CustomerImageUploadRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.response.CustomerUploadImageResponse;
-import in.solralio.dortavel.user_module.resource.sign_in.response.KeyValueItem;
+import in.solralio.dortavel.user_module.resource.sign_in.response.ParcelData;
 import in.solralio.dortavel.util.PhotoSources;
 import in.solralio.dortavel.util.image.ImageLoader;
 import in.solralio.dortavel.util.ImageUtils;
@@ -492,7 +492,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
         }
         // The request carries the quote id, the local image path and the max image count, which is
         // 2 here.
-        KeyValueItem keyValue = new KeyValueItem(quoteResponse.getQuoteId(), imagePath,
+        ParcelData keyValue = new ParcelData(quoteResponse.getQuoteId(), imagePath,
                 getMaxImageCount(requestCode));
         CustomerImageUploadRequest request = new CustomerImageUploadRequest(keyValue);
         CustomerImageUploadApi imageUploadApi = new CustomerImageUploadApi(activity);

@@ -39,7 +39,7 @@ import in.solralio.dortavel.user_module.common.UMBaseFragment;
 import in.solralio.dortavel.user_module.resource.sign_in.api.CustomerImageUploadApi;
 import in.solralio.dortavel.user_module.resource.sign_in.request.CustomerImageUploadRequest;
 import in.solralio.dortavel.user_module.resource.sign_in.response.CustomerUploadImageResponse;
-import in.solralio.dortavel.user_module.resource.sign_in.response.KeyValueItem;
+import in.solralio.dortavel.user_module.resource.sign_in.response.ParcelData;
 import in.solralio.dortavel.util.PhotoSources;
 import in.solralio.dortavel.util.RoundedCornerTransform;
 import in.solralio.dortavel.util.image.ImageLoader;
@@ -415,7 +415,7 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
         // Hidden again in onComplete, which is expected to run after either success or error.
         progressBar.setVisibility(View.VISIBLE);
 
-        final KeyValueItem keyValueItem = new KeyValueItem(quoteResponse.getQuoteId(), path, 1);
+        final ParcelData keyValueItem = new ParcelData(quoteResponse.getQuoteId(), path, 1);
 
 
         CustomerImageUploadRequest customerImageUploadRequest = new CustomerImageUploadRequest(keyValueItem);
