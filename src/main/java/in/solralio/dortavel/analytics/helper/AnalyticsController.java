@@ -46,7 +46,7 @@ public class AnalyticsController {
         }
     }
 
-    static void logEvent(Context appContext, BaseTrackingEvent event) {
+    public static void logEvent(Context appContext, BaseTrackingEvent event) {
         for (int trackerId : event.getTrackers()) {
             String eventKey = getEventName(trackerId, event.getKey(trackerId));
             // A null or empty name returns from the whole method, so trackers later in the list

@@ -8,19 +8,21 @@ import com.tune.Tune;
 
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.analytics.event.BaseEvent;
-import in.solralio.dortavel.analytics.event.CloudBackupEvent;
-import in.solralio.dortavel.analytics.event.HomeCardEvent;
-import in.solralio.dortavel.analytics.event.HomeInteractionEvent;
-import in.solralio.dortavel.analytics.event.InstallSourceEvent;
-import in.solralio.dortavel.analytics.event.OtherPageViewEvent;
-import in.solralio.dortavel.analytics.event.ProductViewEvent;
-import in.solralio.dortavel.analytics.event.QuoteCompletedEvent;
-import in.solralio.dortavel.analytics.event.QuoteObtainedEvent;
+import in.solralio.dortavel.analytics.event.BaseTrackingEvent;
+import in.solralio.dortavel.analytics.event.BrandTrackingEvent;
+import in.solralio.dortavel.analytics.event.CategoryTrackingEvent;
+import in.solralio.dortavel.analytics.event.CloudBackupTrackingEvent;
+import in.solralio.dortavel.analytics.event.CloudRestoreTrackingEvent;
+import in.solralio.dortavel.analytics.event.CouponTrackingEvent;
+import in.solralio.dortavel.analytics.event.HomeCardTrackingEvent;
+import in.solralio.dortavel.analytics.event.ProductTrackingEvent;
 import in.solralio.dortavel.analytics.event.QuoteRequestEvent;
-import in.solralio.dortavel.analytics.event.SearchEvent;
+import in.solralio.dortavel.analytics.event.QuoteTrackingEvent;
+import in.solralio.dortavel.analytics.event.SearchTrackingEvent;
 import in.solralio.dortavel.analytics.event.SellQueryEvent;
 import in.solralio.dortavel.analytics.event.StickyFeatureEvent;
 import in.solralio.dortavel.analytics.event2.DeviceInfo;
+import in.solralio.dortavel.analytics.helper.AnalyticsController;
 import in.solralio.dortavel.appmodule.resource.product.response.BaseProductResponse;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
 import in.solralio.dortavel.common.api.BaseApiCallback;
@@ -44,8 +46,8 @@ import java.util.Date;
 public class EventTracker {
 
     public static void trackPageInteraction(Context c, String label, int sectionIndex, int position) {
-        BaseEvent event = new HomeCardEvent(label, sectionIndex, position);
-        Analytics.logEvent(c, event);
+        BaseTrackingEvent event = new HomeCardTrackingEvent(label, sectionIndex, position, c);
+        AnalyticsController.logEvent(c, event);
     }
 
     public static void trackQuoteRequest(Context c, String source, String brandName, String productName,
@@ -56,27 +58,27 @@ public class EventTracker {
 
     public static void trackCouponApplied(Context c, String autoId, int level, String couponCode) {
         // The event type sent is whatever SearchEvent reports.
-        BaseEvent event = new SearchEvent(autoId, level, couponCode);
-        Analytics.logEvent(c, event);
+        BaseTrackingEvent event = new SearchTrackingEvent(autoId, level, couponCode, c);
+        AnalyticsController.logEvent(c, event);
     }
 
     public static void trackHomeInteraction(Context c, int categoryId, String categoryLabel) {
-        BaseEvent event = new HomeInteractionEvent(categoryId, categoryLabel);
-        Analytics.logEvent(c, event);
+        BaseTrackingEvent event = new CategoryTrackingEvent(categoryId, categoryLabel, c);
+        AnalyticsController.logEvent(c, event);
     }
 
     public static void trackCloudBackup(Context c, int categoryId, String categoryName, String brand, String model) {
-        BaseEvent event = new CloudBackupEvent(categoryId, categoryName, brand, model);
-        Analytics.logEvent(c, event);
+        BaseTrackingEvent event = new BrandTrackingEvent(categoryId, categoryName, brand, model, c);
+        AnalyticsController.logEvent(c, event);
     }
 
     public static void trackProductView(Context c, BaseProductResponse product, String category, int productId) {
         if (product != null) {
-            BaseEvent event =
-                    new ProductViewEvent(ProductViewEvent.fromLabel(category),
+            BaseTrackingEvent event =
+                    new ProductTrackingEvent(ProductTrackingEvent.getProductOrigin(category),
                             product.getProductLineName(), product.getBrandName(), product.getProductName(), productId,
-                            product.getPriceUpTo());
-            Analytics.logEvent(c, event);
+                            product.getPriceUpTo(), c);
+            AnalyticsController.logEvent(c, event);
         }
     }
 
@@ -101,12 +103,12 @@ public class EventTracker {
             // Falls back to a fixed default when no postal code is stored, so the event always
             // carries one.
             String postalCode = PreferenceStore.getStringOrDefault("postal_code_key", "122001");
-            BaseEvent event = new QuoteObtainedEvent(quoteResponse.getProductLineName(),
+            BaseTrackingEvent event = new QuoteTrackingEvent(quoteResponse.getProductLineName(),
                     quoteResponse.getProductId(),
                     quoteResponse.getBrandName(), quoteResponse.getProductName(),
                     quoteResponse.getPriceUpTo(), quoteResponse.getQuoteAmount(), 0, exchangeCode,
-                    postalCode, isRequote ? 1 : 0);
-            Analytics.logEvent(c, event);
+                    isRequote ? 1 : 0, quoteResponse.getCouponAmount(), quoteResponse.getQuoteId(), c);
+            AnalyticsController.logEvent(c, event);
         }
     }
 
@@ -115,23 +117,23 @@ public class EventTracker {
         if (quoteResponse != null) {
             // Same fallback as in trackQuoteObtained.
             String postalCode = PreferenceStore.getStringOrDefault("postal_code_key", "122001");
-            BaseEvent event = new QuoteCompletedEvent(quoteResponse.getProductId(),
+            BaseTrackingEvent event = new CouponTrackingEvent(quoteResponse.getProductId(),
                     quoteResponse.getBrandName(), quoteResponse.getProductName(),
                     quoteResponse.getPriceUpTo(),
-                    quoteResponse.getQuoteAmount(), 0, exchangeCode, postalCode, isRequote ? 1 : 0, couponAmt,
-                    couponCode);
-            Analytics.logEvent(c, event);
+                    quoteResponse.getQuoteAmount(), 0, exchangeCode, isRequote ? 1 : 0, couponAmt,
+                    couponCode, c);
+            AnalyticsController.logEvent(c, event);
         }
     }
 
     public static void trackInstallSource(Context c) {
-        BaseEvent baseEvent = new InstallSourceEvent();
-        Analytics.logEvent(c, baseEvent);
+        BaseTrackingEvent baseEvent = new CloudBackupTrackingEvent(c);
+        AnalyticsController.logEvent(c, baseEvent);
     }
 
     public static void trackOtherPageView(Context c) {
-        BaseEvent baseEvent = new OtherPageViewEvent();
-        Analytics.logEvent(c, baseEvent);
+        BaseTrackingEvent baseEvent = new CloudRestoreTrackingEvent(c);
+        AnalyticsController.logEvent(c, baseEvent);
     }
 
     public static void trackStickyFeature(Context c, StickyFeatureEvent.FeatureType featureType) {
@@ -174,7 +176,7 @@ public class EventTracker {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
         });
     }
@@ -188,8 +190,8 @@ public class EventTracker {
                 new DeviceInfo(android.os.Build.BRAND, android.os.Build.MODEL, InstallReferrerReceiver.getReferrerTime());
         deviceInfo.setPinCode(SchedulePickUpActivity.getPickupPinCode());
         deviceInfo.setPinCode(PreferenceStore.getStringOrDefault("postal_code_key", "122001"));
-        deviceInfo.setLatitude(LocationService.getLatitude());
-        deviceInfo.setLongitude(LocationService.getLongitude());
+        deviceInfo.setLatitude(LocationService.getSavedLatitude());
+        deviceInfo.setLongitude(LocationService.getSavedLongitude());
         if (data != null) {
             deviceInfo.setUserName(data.getUsername());
             deviceInfo.setEmail(data.getEmail());

@@ -258,6 +258,13 @@ public class SchedulePickUpActivity extends BaseActivity implements ResultCallba
         Preferences.getInstance().put("sell_query_count_key",getSourceType()+1);
     }
 
+    /**
+     * The pin code pickups are scheduled in: the one stored with the chosen city.
+     */
+    public static String getPickupPinCode() {
+        return Preferences.getInstance().getString("postal_code_key", null);
+    }
+
     public static int getSourceType() {
         // Boxed default selects the read accessor
         return Preferences.getInstance().get("sell_query_count_key",Integer.valueOf(0));
