@@ -22,6 +22,9 @@ public class SearchData extends AMBaseResponse {
     private int productLineId;
     @SerializedName("pn")
     private String productName;
+
+    @SerializedName("bbmp")
+    private String buybackMaxPrice;
     @SerializedName("piu")
     private String productImageUri;
     @SerializedName("pin")
@@ -94,5 +97,12 @@ public class SearchData extends AMBaseResponse {
 
     public void setProductImageUri(String productImageUri) {
         this.productImageUri = productImageUri;
+    }
+
+    /**
+     * Highest buyback price of the product ("bbmp"), as sent.
+     */
+    public String getBuybackMaxPrice() {
+        return buybackMaxPrice;
     }
 }

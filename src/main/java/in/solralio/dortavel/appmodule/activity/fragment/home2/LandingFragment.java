@@ -390,7 +390,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     if (listener != null) {
       listener.setProgressVisible(true);
     }
-    BannerRequest bannerRequest = new BannerRequest(3, pincode, InstallReferrerReceiver.getInstallReferrer());
+    BannerRequest bannerRequest = new BannerRequest();
     new BannerApi().execute(bannerRequest, new ApiCallback(context) {
       @Override
       public void onSuccess(ResponseSpec response) {
@@ -608,7 +608,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
         }
         // The image base path is stored before the categories are bound, because bindProductLine
         // reads it back from preferences.
-        preferences.putString("base_url", productLineList.getPlImagePath());
+        preferences.putString("base_url", productLineList.getCdnUrl());
         List<ProductLine> productLineArrayList = productLineList.getData();
         showProductCategories(productLineList.getCategoryTitle(), productLineArrayList, activeProductLineResponse);
       }
@@ -670,7 +670,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     pLName.setText(productLine.getProductLineName());
     ImageView pLImage = view.findViewById(R.id.categoryImage);
     String baseImagePath = preferences.getString("base_url");
-    String imageName = productLine.getPlImageName();
+    String imageName = productLine.getImageName();
     // An inactive line (isActive == 0) uses its inactive image name when one is given, and its
     // normal image otherwise.
     if (productLine.getIsActive() == 0 && !TextUtils.isEmpty(productLine.getPlInactiveImageName())) {

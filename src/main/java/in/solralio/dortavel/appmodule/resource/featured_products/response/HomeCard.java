@@ -70,11 +70,20 @@ public class HomeCard extends AMBaseResponse implements Parcelable {
     @SerializedName("ten")
     String trackingEventName;
 
+    private transient String cdnUrl;
+    private transient boolean diagnose;
+
     /**
      * Builds a card locally with only its type set. All other fields stay null or 0.
      */
     public HomeCard(int pCardType) {
         cardType = pCardType;
+    }
+
+    /**
+     * A card built on the device (the current-device card); its fields are set one by one.
+     */
+    public HomeCard() {
     }
 
     /**
@@ -202,6 +211,59 @@ public class HomeCard extends AMBaseResponse implements Parcelable {
         return trackingEventName;
     }
 
+    public void setMessageLine1(String messageLine1) {
+        this.messageLine1 = messageLine1;
+    }
+
+    public void setMessageLine2(String messageLine2) {
+        this.messageLine2 = messageLine2;
+    }
+
+    public void setMessageLine3(String messageLine3) {
+        this.messageLine3 = messageLine3;
+    }
+
+    public void setMessageLine4(String messageLine4) {
+        this.messageLine4 = messageLine4;
+    }
+
+    public void setActionResponse(ActionResponse actionResponse) {
+        this.actionResponse = actionResponse;
+    }
+
+    public void setImageName(String imageName) {
+        this.imageName = imageName;
+    }
+
+    public void setButton(CardButton button) {
+        this.button = button;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setCardDisplayType(int cardDisplayType) {
+        this.cardDisplayType = cardDisplayType;
+    }
+
+    public void setTrackingEventName(String trackingEventName) {
+        this.trackingEventName = trackingEventName;
+    }
+
+    /**
+     * CDN base of this card's image, when it differs from the response's (the current-device
+     * card's image comes from the product search).
+     */
+    public void setCdnUrl(String cdnUrl) {
+        this.cdnUrl = cdnUrl;
+    }
+
+    /** Marks the card built from this device's diagnosis. */
+    public void setDiagnose(boolean diagnose) {
+        this.diagnose = diagnose;
+    }
+
     @Override
     public boolean isValid(String pAuthToken, boolean isForcedLoggedIn) {
         return true;
@@ -222,6 +284,11 @@ public class HomeCard extends AMBaseResponse implements Parcelable {
         /**
          * Reads the type and then the label, matching writeToParcel.
          */
+        public CardButton(int buttonType, String buttonLabel) {
+            this.buttonType = buttonType;
+            this.buttonLabel = buttonLabel;
+        }
+
         protected CardButton(Parcel in) {
             buttonType = in.readInt();
             buttonLabel = in.readString();

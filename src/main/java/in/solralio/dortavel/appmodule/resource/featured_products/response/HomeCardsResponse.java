@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import in.solralio.dortavel.appmodule.common.api.AMBaseResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,6 +27,40 @@ public class HomeCardsResponse extends AMBaseResponse<HomeCardsResponse> {
 
     public String getCdnUrl() {
         return cdnUrl;
+    }
+
+    /**
+     * The current-device card is the one whose action is "cdevice" (ActionType.CURRENT_DEVICE);
+     * there is at most one.
+     */
+    public boolean hasCurrentDeviceCard() {
+        return getCurrentDeviceCard() != null;
+    }
+
+    public HomeCard getCurrentDeviceCard() {
+        if (cardList != null) {
+            for (HomeCard card : cardList) {
+                if (card.getActionResponse() != null
+                        && "cdevice".equalsIgnoreCase(card.getActionResponse().getActionType())) {
+                    return card;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void addHomeCard(HomeCard card) {
+        if (cardList == null) {
+            cardList = new ArrayList<>();
+        }
+        cardList.add(card);
+    }
+
+    public void removeCurrentDeviceCard() {
+        HomeCard card = getCurrentDeviceCard();
+        if (card != null) {
+            cardList.remove(card);
+        }
     }
 
     /**
