@@ -1,10 +1,10 @@
 package in.solralio.dortavel.appmodule.c;
 
 /**
- * onOpen signals an open event, and getHost takes nothing and returns nothing.
+ * Told when the drawer opens, and asked to scroll its list back to the top.
  */
 public interface StateListener {
     void onOpen();
 
-    void getHost();
+    void scrollToTop();
 }

@@ -135,7 +135,7 @@ public class DrawerFragment extends UMBaseFragment implements View.OnClickListen
                     // The path is kept so onActivityResult can read the picture back from it.
                     profileImagePath = ImageUtils.openCamera(getActivity(), "profile_pic.jpg");
                 } else {
-                    PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                    PermissionUtils.requestFragmentPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                 }
                 break;
             case R.id.profileNameContainer:
