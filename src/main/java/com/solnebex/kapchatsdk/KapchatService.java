@@ -25,12 +25,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import sdk.chat.core.ChatBodyPayload;
-import sdk.chat.core.ChatConnection;
-import sdk.chat.core.ChatMessage;
-import sdk.chat.core.SendMessageTask;
-import sdk.chat.core.XmppConnectionListener;
-import sdk.chat.core.model.QuestionAnswer;
+import lib.chat.core.ChatBodyPayload;
+import lib.chat.core.ChatConnection;
+import lib.chat.core.ChatMessage;
+import lib.chat.core.SendMessageTask;
+import lib.chat.core.SupportChatMessage;
+import lib.chat.core.XmppConnectionListener;
+import lib.chat.core.model.QuestionAnswer;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -40,9 +41,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jxmpp.jid.DomainBareJid;
 import org.jxmpp.jid.impl.JidCreate;
 
-import t.h.a.j;
-
-import w.a.a.j.d_2;
+import android.support.v4.app.NotificationCompat;
 
 public class KapchatService extends Service {
     public static Boolean loginInProgress = false;
@@ -71,12 +70,8 @@ public class KapchatService extends Service {
 
                 if (!(stanza.getBody() == null || stanza.getBody().equalsIgnoreCase("") || !stanza.getBody().startsWith("{"))) {
                     ChatBodyPayload chatBodyPayload = new Gson().fromJson(stanza.getBody(), ChatBodyPayload.class);
-                    // a parsed payload ends in a NullPointerException
-                    if (chatBodyPayload != null) {
-                        throw null;
-                    }
-                    if (chatBodyPayload == null && chatBodyPayload != null) {
-                        throw null;
+                    if (chatBodyPayload != null && chatBodyPayload.supportChatMessage != null) {
+                        messageList.add(toChatMessage(stanza, chatBodyPayload.supportChatMessage));
                     }
                 }
             }
@@ -98,9 +93,11 @@ public class KapchatService extends Service {
             try {
                 Log.d("kapchatmessage", message.getBody());
                 ChatBodyPayload chatBodyPayload = new Gson().fromJson(message.getBody(), ChatBodyPayload.class);
-                // a parsed payload ends in a NullPointerException
-                if (chatBodyPayload != null) {
-                    throw null;
+                if (chatBodyPayload != null && chatBodyPayload.supportChatMessage != null) {
+                    ArrayList<ChatMessage> messageList = new ArrayList<>();
+                    messageList.add(toChatMessage(message, chatBodyPayload.supportChatMessage));
+                    new SendMessageTask(getApplicationContext(), null, isOperator).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                            new ArrayList[]{messageList});
                 }
                 if (chatBodyPayload != null) {
                     if (!getSharedPreferences("kapchatpreference", 0).getString("QUESTION_ANSWER_JSON", "").equalsIgnoreCase("")) {
@@ -116,13 +113,28 @@ public class KapchatService extends Service {
                         intent.putExtras(bundle);
                         sendBroadcast(intent);
                     }
-                } else if (chatBodyPayload != null) {
-                    throw null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+    }
+
+    // A received support message as the store keeps it: an attachment (link) waits for download ("11").
+    public ChatMessage toChatMessage(Message stanza, SupportChatMessage supportChatMessage) {
+        ChatMessage chatMessage = new ChatMessage();
+        chatMessage.stanzaId = stanza.getStanzaId();
+        chatMessage.from = stanza.getFrom() == null ? "" : stanza.getFrom().asBareJid().toString();
+        chatMessage.jid = chatMessage.from;
+        chatMessage.body = supportChatMessage.message != null ? supportChatMessage.message : supportChatMessage.info;
+        chatMessage.info = supportChatMessage.info;
+        chatMessage.url = supportChatMessage.link;
+        chatMessage.type = supportChatMessage.attachType;
+        chatMessage.fileName = supportChatMessage.file;
+        chatMessage.timestamp = "" + supportChatMessage.attachTimeStamp;
+        chatMessage.messageType = "0";
+        chatMessage.status = supportChatMessage.link == null || supportChatMessage.link.equalsIgnoreCase("") ? "1" : "11";
+        return chatMessage;
     }
 
     public void sendStoredAnswer(String questionAnswerJson) {
@@ -178,10 +190,10 @@ public class KapchatService extends Service {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel chan = new NotificationChannel("my_channel_01", "Channel human readable title", 3);
             ((NotificationManager) getSystemService("notification")).createNotificationChannel(chan);
-            j notificationBuilder = new j(this, "my_channel_01");
-            notificationBuilder.d("");
-            notificationBuilder.c("");
-            Notification notification = notificationBuilder.a();
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "my_channel_01");
+            notificationBuilder.setContentTitle("");
+            notificationBuilder.setContentText("");
+            Notification notification = notificationBuilder.build();
             startForeground(1, notification);
         }
 
@@ -284,12 +296,6 @@ public class KapchatService extends Service {
                                 .build();
                         ChatConnection.connection = new XMPPTCPConnection(xmppConfig);
                         ChatConnection.connection.setPacketReplyTimeout(15000L);
-                        // re-register the interceptor so it is listed only once
-                        d_2 oldChatInInterceptor = w.a.a.j.b.d;
-                        synchronized (w.a.a.b.class) {
-                            w.a.a.b.i.remove(oldChatInInterceptor);
-                        }
-                        w.a.a.b.k(oldChatInInterceptor);
                         AbstractXMPPConnection connection = ChatConnection.connection;
                         if (connection != null) {
                             connection.addConnectionListener(new XmppConnectionListener(KapchatService.this));

@@ -1,0 +1,90 @@
+package lib.chat.core;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+
+/** The chat's message store (SQLite), written and read by the store tasks. */
+public class MessageStore extends SQLiteOpenHelper {
+    private static MessageStore instance;
+
+    public static synchronized MessageStore get(Context context) {
+        if (instance == null) {
+            instance = new MessageStore(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    private MessageStore(Context context) {
+        super(context, "kapchat.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE messages (id INTEGER PRIMARY KEY AUTOINCREMENT, stanzaId TEXT, body TEXT, messageType TEXT,"
+                + " status TEXT, url TEXT, info TEXT, path TEXT, title TEXT, type TEXT, timestamp TEXT, jid TEXT, fileName TEXT,"
+                + " sender TEXT, incoming INTEGER)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public synchronized String insert(ChatMessage m, boolean incoming) {
+        ContentValues v = new ContentValues();
+        v.put("stanzaId", m.stanzaId);
+        v.put("body", m.body);
+        v.put("messageType", m.messageType);
+        v.put("status", m.status);
+        v.put("url", m.url);
+        v.put("info", m.info);
+        v.put("path", m.path);
+        v.put("title", m.title);
+        v.put("type", m.type);
+        v.put("timestamp", m.timestamp);
+        v.put("jid", m.jid);
+        v.put("fileName", m.fileName);
+        v.put("sender", m.from);
+        v.put("incoming", incoming ? 1 : 0);
+        m.id = "" + getWritableDatabase().insert("messages", null, v);
+        return m.id;
+    }
+
+    public synchronized void update(String id, ContentValues values) {
+        getWritableDatabase().update("messages", values, "id = ?", new String[]{id});
+    }
+
+    /** Messages in the order stored; only those with the given status when status is not null. */
+    public synchronized ArrayList<ChatMessage> list(String status) {
+        ArrayList<ChatMessage> list = new ArrayList<>();
+        Cursor c = getReadableDatabase().query("messages", null, status == null ? null : "status = ?",
+                status == null ? null : new String[]{status}, null, null, "id");
+        try {
+            while (c.moveToNext()) {
+                ChatMessage m = new ChatMessage();
+                m.id = c.getString(c.getColumnIndexOrThrow("id"));
+                m.stanzaId = c.getString(c.getColumnIndexOrThrow("stanzaId"));
+                m.body = c.getString(c.getColumnIndexOrThrow("body"));
+                m.messageType = c.getString(c.getColumnIndexOrThrow("messageType"));
+                m.status = c.getString(c.getColumnIndexOrThrow("status"));
+                m.url = c.getString(c.getColumnIndexOrThrow("url"));
+                m.info = c.getString(c.getColumnIndexOrThrow("info"));
+                m.path = c.getString(c.getColumnIndexOrThrow("path"));
+                m.title = c.getString(c.getColumnIndexOrThrow("title"));
+                m.type = c.getString(c.getColumnIndexOrThrow("type"));
+                m.timestamp = c.getString(c.getColumnIndexOrThrow("timestamp"));
+                m.jid = c.getString(c.getColumnIndexOrThrow("jid"));
+                m.fileName = c.getString(c.getColumnIndexOrThrow("fileName"));
+                m.from = c.getString(c.getColumnIndexOrThrow("sender"));
+                list.add(m);
+            }
+        } finally {
+            c.close();
+        }
+        return list;
+    }
+}

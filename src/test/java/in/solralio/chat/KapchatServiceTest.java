@@ -1,0 +1,131 @@
+package in.solralio.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import chat.server.FileServer;
+
+import com.google.gson.Gson;
+import com.solnebex.kapchatsdk.KapchatService;
+import com.solnebex.kapchatsdk.KapchatUploadService;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import lib.chat.core.ChatBodyPayload;
+import lib.chat.core.ChatConnection;
+import lib.chat.core.ChatMessage;
+import lib.chat.core.MessageStore;
+
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jxmpp.jid.impl.JidCreate;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+/** The chat SDK against the local XMPP server (prosody, stubs/chat/prosody.sh) and the file stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS serves the file stand-in in this JVM
+public class KapchatServiceTest {
+    private static boolean startedProsody;
+    private static FileServer files;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        try (Socket s = new Socket("127.0.0.1", 5222)) {
+            // already running (.ci/run, the start command)
+        } catch (Exception notRunning) {
+            assertEquals(0, new ProcessBuilder("bash", "stubs/chat/prosody.sh", "start").inheritIO().start().waitFor());
+            startedProsody = true;
+        }
+        files = FileServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() throws Exception {
+        files.stop();
+        if (startedProsody) {
+            new ProcessBuilder("bash", "stubs/chat/prosody.sh", "stop").inheritIO().start().waitFor();
+        }
+    }
+
+    @Test
+    public void operatorMessageIsStoredAndAttachmentIsUploadedAndSent() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        XMPPTCPConnection support = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setUsernameAndPassword("support", "support-pass").setXmppDomain("xmpp.vendor.example")
+                .setHostAddress(InetAddress.getByName("chat.vendor.example")).setPort(5222).build());
+        support.connect().login();
+        LinkedBlockingQueue<Message> atSupport = new LinkedBlockingQueue<>();
+        support.addAsyncStanzaListener(s -> atSupport.add((Message) s), StanzaTypeFilter.MESSAGE);
+
+        Intent start = new Intent(app, KapchatService.class).putExtra("userName", "customer")
+                .putExtra("password", "customer-pass").putExtra("supportId", "support");
+        Robolectric.buildService(KapchatService.class, start).create().startCommand(0, 1);
+        await(() -> ChatConnection.connection != null && ChatConnection.connection.isAuthenticated());
+
+        Message hello = new Message(JidCreate.entityBareFrom("customer@xmpp.vendor.example"), Message.Type.chat);
+        hello.setBody("{\"key\":\"k\",\"supportChatMessage\":{\"userName\":\"support\",\"message\":\"How can we help?\"},\"type\":\"SUPPORT\"}");
+        support.sendStanza(hello);
+        await(() -> MessageStore.get(app).list("1").stream().anyMatch(m -> "How can we help?".equals(m.body)
+                && "support@xmpp.vendor.example".equals(m.from)));
+
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "jpeg bytes".getBytes());
+        ChatMessage attachment = new ChatMessage();
+        attachment.status = "5";
+        attachment.path = photo.getPath();
+        attachment.type = "image";
+        attachment.body = "my phone's screen";
+        attachment.jid = "support@xmpp.vendor.example";
+        String id = MessageStore.get(app).insert(attachment, false);
+        Robolectric.buildService(KapchatUploadService.class).create().get().loadPendingUploads();
+
+        Message sent = null;
+        for (long end = System.currentTimeMillis() + 30_000; sent == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sent = atSupport.poll(100, TimeUnit.MILLISECONDS);
+        }
+        ChatBodyPayload payload = new Gson().fromJson(sent.getBody(), ChatBodyPayload.class);
+        assertEquals("my phone's screen", payload.supportChatMessage.info);
+        assertTrue(payload.supportChatMessage.link, payload.supportChatMessage.link.startsWith("https://files.example/"));
+        try (InputStream in = new URL(payload.supportChatMessage.link).openStream()) {
+            assertEquals("jpeg bytes", new String(in.readAllBytes()));
+        }
+        await(() -> MessageStore.get(app).list("1").stream().anyMatch(m -> m.id.equals(id)));
+        ChatConnection.connection.disconnect();
+        support.disconnect();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean(); Thread.sleep(50)) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
