@@ -124,12 +124,13 @@ public class KapchatService extends Service {
     public ChatMessage toChatMessage(Message stanza, SupportChatMessage supportChatMessage) {
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.stanzaId = stanza.getStanzaId();
-        chatMessage.from = stanza.getFrom() == null ? "" : stanza.getFrom().asBareJid().toString();
-        chatMessage.jid = chatMessage.from;
+        chatMessage.jid = stanza.getFrom() == null ? "" : stanza.getFrom().asBareJid().toString();
+        chatMessage.from = stanza.getFrom() == null ? "" : "" + stanza.getFrom().getLocalpartOrNull();
         chatMessage.body = supportChatMessage.message != null ? supportChatMessage.message : supportChatMessage.info;
         chatMessage.info = supportChatMessage.info;
         chatMessage.url = supportChatMessage.link;
         chatMessage.type = supportChatMessage.attachType;
+        chatMessage.mimeType = supportChatMessage.attachType == null ? "0" : supportChatMessage.attachType;
         chatMessage.fileName = supportChatMessage.file;
         chatMessage.timestamp = "" + supportChatMessage.attachTimeStamp;
         chatMessage.messageType = "0";

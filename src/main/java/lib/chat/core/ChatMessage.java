@@ -3,7 +3,7 @@ package lib.chat.core;
 import java.io.Serializable;
 
 /** One row of the chat's message store (MessageStore); status "1" sent, "2" not sent, "5" attachment waiting
- * for upload, "6" uploading, "7" upload failed, "10" uploaded but not sent, "11" received attachment. */
+ * for upload, "6" uploading, "7" upload failed, "10" uploaded but not sent, "11" received attachment not yet downloaded, "9" its download failed. */
 public class ChatMessage implements Serializable {
     public String id;
     public String stanzaId;
@@ -30,4 +30,6 @@ public class ChatMessage implements Serializable {
     public String from;
     public String downloaded;
     public String localPath;
+    public String mimeType;
+    public byte[] thumbnail;
 }

@@ -27,7 +27,7 @@ public class MessageStore extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE messages (id INTEGER PRIMARY KEY AUTOINCREMENT, stanzaId TEXT, body TEXT, messageType TEXT,"
                 + " status TEXT, url TEXT, info TEXT, path TEXT, title TEXT, type TEXT, timestamp TEXT, jid TEXT, fileName TEXT,"
-                + " sender TEXT, incoming INTEGER)");
+                + " sender TEXT, incoming INTEGER, mimeType TEXT, downloaded TEXT, localPath TEXT, thumbnail BLOB)");
     }
 
     @Override
@@ -50,6 +50,7 @@ public class MessageStore extends SQLiteOpenHelper {
         v.put("fileName", m.fileName);
         v.put("sender", m.from);
         v.put("incoming", incoming ? 1 : 0);
+        v.put("mimeType", m.mimeType);
         m.id = "" + getWritableDatabase().insert("messages", null, v);
         return m.id;
     }
@@ -58,11 +59,19 @@ public class MessageStore extends SQLiteOpenHelper {
         getWritableDatabase().update("messages", values, "id = ?", new String[]{id});
     }
 
+    /** Updates the received message of the sender with the attachment link url. */
+    public synchronized void updateByUrl(String sender, String url, ContentValues values) {
+        getWritableDatabase().update("messages", values, "sender = ? AND url = ?", new String[]{sender, url});
+    }
+
     /** Messages in the order stored; only those with the given status when status is not null. */
     public synchronized ArrayList<ChatMessage> list(String status) {
+        return list(status == null ? null : "status = ?", status == null ? null : new String[]{status});
+    }
+
+    public synchronized ArrayList<ChatMessage> list(String where, String[] args) {
         ArrayList<ChatMessage> list = new ArrayList<>();
-        Cursor c = getReadableDatabase().query("messages", null, status == null ? null : "status = ?",
-                status == null ? null : new String[]{status}, null, null, "id");
+        Cursor c = getReadableDatabase().query("messages", null, where, args, null, null, "id");
         try {
             while (c.moveToNext()) {
                 ChatMessage m = new ChatMessage();
@@ -80,6 +89,10 @@ public class MessageStore extends SQLiteOpenHelper {
                 m.jid = c.getString(c.getColumnIndexOrThrow("jid"));
                 m.fileName = c.getString(c.getColumnIndexOrThrow("fileName"));
                 m.from = c.getString(c.getColumnIndexOrThrow("sender"));
+                m.mimeType = c.getString(c.getColumnIndexOrThrow("mimeType"));
+                m.downloaded = c.getString(c.getColumnIndexOrThrow("downloaded"));
+                m.localPath = c.getString(c.getColumnIndexOrThrow("localPath"));
+                m.thumbnail = c.getBlob(c.getColumnIndexOrThrow("thumbnail"));
                 list.add(m);
             }
         } finally {

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.webkit.MimeTypeMap;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +18,7 @@ import chat.server.FileServer;
 import com.google.gson.Gson;
 import com.solnebex.kapchatsdk.KapchatService;
 import com.solnebex.kapchatsdk.KapchatUploadService;
+import com.solnebex.kapchatsdk.service.Kapchatdownloadservice;
 
 import java.io.File;
 import java.io.InputStream;
@@ -37,6 +40,7 @@ import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,33 +76,31 @@ public class KapchatServiceTest {
         }
     }
 
+    private XMPPTCPConnection support;
+
+    @After
+    public void offline() {
+        support.disconnect();
+        if (ChatConnection.connection != null) {
+            ChatConnection.connection.disconnect();
+        }
+    }
+
     @Test
     public void operatorMessageIsStoredAndAttachmentIsUploadedAndSent() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        XMPPTCPConnection support = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setUsernameAndPassword("support", "support-pass").setXmppDomain("xmpp.vendor.example")
-                .setHostAddress(InetAddress.getByName("chat.vendor.example")).setPort(5222).build());
-        support.connect().login();
         LinkedBlockingQueue<Message> atSupport = new LinkedBlockingQueue<>();
-        support.addAsyncStanzaListener(s -> atSupport.add((Message) s), StanzaTypeFilter.MESSAGE);
-
-        Intent start = new Intent(app, KapchatService.class).putExtra("userName", "customer")
-                .putExtra("password", "customer-pass").putExtra("supportId", "support");
-        Robolectric.buildService(KapchatService.class, start).create().startCommand(0, 1);
-        await(() -> ChatConnection.connection != null && ChatConnection.connection.isAuthenticated());
-
-        Message hello = new Message(JidCreate.entityBareFrom("customer@xmpp.vendor.example"), Message.Type.chat);
-        hello.setBody("{\"key\":\"k\",\"supportChatMessage\":{\"userName\":\"support\",\"message\":\"How can we help?\"},\"type\":\"SUPPORT\"}");
-        support.sendStanza(hello);
+        support = customerAndSupportOnline(app, atSupport);
+        send(support, "{\"userName\":\"support\",\"message\":\"How can we help?\"}");
         await(() -> MessageStore.get(app).list("1").stream().anyMatch(m -> "How can we help?".equals(m.body)
-                && "support@xmpp.vendor.example".equals(m.from)));
+                && "support".equals(m.from)));
 
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), "jpeg bytes".getBytes());
         ChatMessage attachment = new ChatMessage();
         attachment.status = "5";
         attachment.path = photo.getPath();
-        attachment.type = "image";
+        attachment.type = "image/jpeg";
         attachment.body = "my phone's screen";
         attachment.jid = "support@xmpp.vendor.example";
         String id = MessageStore.get(app).insert(attachment, false);
@@ -116,8 +118,44 @@ public class KapchatServiceTest {
             assertEquals("jpeg bytes", new String(in.readAllBytes()));
         }
         await(() -> MessageStore.get(app).list("1").stream().anyMatch(m -> m.id.equals(id)));
-        ChatConnection.connection.disconnect();
-        support.disconnect();
+    }
+
+    @Test
+    public void attachmentFromOperatorIsDownloaded() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        support = customerAndSupportOnline(app, new LinkedBlockingQueue<>());
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf"); // as on a phone
+        files.objects.put("guide.pdf", "how to reset".getBytes());
+        send(support, "{\"attachType\":\"application/pdf\",\"link\":\"https://files.example/guide.pdf\",\"file\":\"guide.pdf\"}");
+        await(() -> MessageStore.get(app).list("11").size() == 1);
+
+        Robolectric.buildService(Kapchatdownloadservice.class).create().get().startDownloadFor("support");
+        await(() -> MessageStore.get(app).list("1").size() == 1);
+        ChatMessage stored = MessageStore.get(app).list("1").get(0);
+        assertEquals("Yes", stored.downloaded);
+        assertEquals("how to reset", new String(Files.readAllBytes(
+                new File(Environment.getExternalStorageDirectory() + stored.localPath).toPath())));
+    }
+
+    // The operator ("support") logged in with plain Smack, the customer through KapchatService as its caller starts it.
+    private static XMPPTCPConnection customerAndSupportOnline(Context app, LinkedBlockingQueue<Message> atSupport) throws Exception {
+        XMPPTCPConnection support = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setUsernameAndPassword("support", "support-pass").setXmppDomain("xmpp.vendor.example")
+                .setHostAddress(InetAddress.getByName("chat.vendor.example")).setPort(5222).build());
+        support.connect().login();
+        support.addAsyncStanzaListener(s -> atSupport.add((Message) s), StanzaTypeFilter.MESSAGE);
+        Intent start = new Intent(app, KapchatService.class).putExtra("userName", "customer")
+                .putExtra("password", "customer-pass").putExtra("supportId", "support")
+                .putExtra("uploadAccessKey", "access").putExtra("uploadSecretKey", "secret");
+        Robolectric.buildService(KapchatService.class, start).create().startCommand(0, 1);
+        await(() -> ChatConnection.connection != null && ChatConnection.connection.isAuthenticated() && !KapchatService.loginInProgress);
+        return support;
+    }
+
+    private static void send(XMPPTCPConnection support, String supportChatMessage) throws Exception {
+        Message message = new Message(JidCreate.entityBareFrom("customer@xmpp.vendor.example"), Message.Type.chat);
+        message.setBody("{\"key\":\"k\",\"supportChatMessage\":" + supportChatMessage + ",\"type\":\"SUPPORT\"}");
+        support.sendStanza(message);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

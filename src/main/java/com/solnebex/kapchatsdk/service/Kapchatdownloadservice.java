@@ -26,13 +26,13 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import lib.chat.core.tasks.AttachmentFetcher;
-import lib.chat.core.tasks.DownloadRequest;
-import lib.chat.core.tasks.MessageSender;
-import lib.chat.core.tasks.NotificationSender;
+import lib.chat.core.task.AttachmentFetcher;
+import lib.chat.core.task.DownloadRequest;
+import lib.chat.core.task.MessageSender;
+import lib.chat.core.task.NotificationSender;
 import lib.chat.core.dialogs.LoadingDialog;
-import lib.chat.core.listeners.ChatListener;
-import lib.chat.core.listeners.ServiceCallback;
+import lib.chat.core.listener.ChatListener;
+import lib.chat.core.listener.ServiceCallback;
 import lib.chat.core.ChatMessage;
 
 /**
@@ -58,12 +58,12 @@ public class Kapchatdownloadservice extends  Service  implements ChatListener, S
     @Override
     public void onCreate() {
         super.onCreate();
-        // AttachmentFetcher reports back through this listener, which leads to onMessagesReceived.
+        // AttachmentFetcher reports back through this listener, which leads to onPendingLoaded.
         listener = this;
     }
 
     @Override
-    public void onMessagesReceived(ArrayList<ChatMessage> unReadMessages) {
+    public void onPendingLoaded(ArrayList<ChatMessage> unReadMessages) {
         ArrayList<ChatMessage> unReadMediaMessages = new ArrayList<>();
         if (unReadMessages.size() != 0) {
             unReadMediaMessages.clear();
@@ -105,12 +105,12 @@ public class Kapchatdownloadservice extends  Service  implements ChatListener, S
     }
 
     @Override
-    public void onMessagesLoaded(ArrayList<ChatMessage> messages) {
+    public void onMessagesReceived(ArrayList<ChatMessage> messages) {
 
     }
 
     @Override
-    public void onSyncComplete(Boolean hasUnreadMessages, ArrayList<ChatMessage> unReadMessages) {
+    public void onHistoryLoaded(Boolean hasUnreadMessages, ArrayList<ChatMessage> unReadMessages) {
 
     }
 
@@ -120,12 +120,12 @@ public class Kapchatdownloadservice extends  Service  implements ChatListener, S
     }
 
     @Override
-    public void onStatusChanged(Boolean status, ArrayList<String> chats) {
+    public void onMessagesSent(Boolean status, ArrayList<String> chats) {
 
       }
 
     @Override
-    public void onUpdateRequested(Boolean state) {
+    public void onUpdateNotified(Boolean state) {
         Intent intent = new Intent();
         intent.setAction("com.solnebex.kapchatupdate");
         sendBroadcast(intent);
@@ -133,7 +133,7 @@ public class Kapchatdownloadservice extends  Service  implements ChatListener, S
 
     // Stores the senderId and fetches the messages
     public void startDownloadFor(String from) {
-        // senderId must be set before the fetch, because onMessagesReceived filters by it. A
+        // senderId must be set before the fetch, because onPendingLoaded filters by it. A
         // second call replaces the sender for any results not yet delivered.
         senderId = from;
         new AttachmentFetcher(getApplicationContext(), listener, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

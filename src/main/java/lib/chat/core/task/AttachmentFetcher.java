@@ -9,7 +9,7 @@ import lib.chat.core.ChatMessage;
 import lib.chat.core.MessageStore;
 import lib.chat.core.listener.ChatListener;
 
-/** Loads the stored attachment messages waiting for upload (status "5") for the listener. */
+/** Loads the stored attachment messages waiting for upload (status "5") or download ("11") for the listener. */
 public class AttachmentFetcher extends AsyncTask<Void, Void, ArrayList<ChatMessage>> {
     private final Context context;
     private final ChatListener listener;
@@ -23,7 +23,7 @@ public class AttachmentFetcher extends AsyncTask<Void, Void, ArrayList<ChatMessa
 
     @Override
     protected ArrayList<ChatMessage> doInBackground(Void... params) {
-        ArrayList<ChatMessage> list = MessageStore.get(context).list("5");
+        ArrayList<ChatMessage> list = MessageStore.get(context).list("status IN (?, ?)", new String[]{"5", "11"});
         return new ArrayList<>(list.subList(Math.min(offset, list.size()), list.size()));
     }
 
