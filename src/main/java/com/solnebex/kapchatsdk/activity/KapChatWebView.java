@@ -42,14 +42,16 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import t.b.a.h;
+import android.media.ExifInterface;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Hosts the chat page in a WebView. It answers the page's file chooser, compressing any picked
  * image before handing it back, and needs two back presses within 2000 ms at the start of history
- * before ExitHelper.exit() is called.
+ * before the screen finishes.
  */
-public class KapChatWebView extends h {
+public class KapChatWebView extends AppCompatActivity {
 
     /**
      * Static, so onKeyDown always uses the view from the most recent onCreate; each new instance
@@ -236,10 +238,10 @@ public class KapChatWebView extends h {
 
             // Get Exif information from original file path of image
             try {
-                t.l.a.a ei = new t.l.a.a(picPath);
+                ExifInterface ei = new ExifInterface(picPath);
                 // EXIF orientations 6, 3 and 8 mean rotate 90, 180 and 270. A missing tag reads as
                 // 0, and like every other value it leaves the matrix as identity.
-                int orientation = ei.e("Orientation", 0);
+                int orientation = ei.getAttributeInt("Orientation", 0);
                 Log.d("EXIF", "Exif: " + orientation);
                 Matrix matrix = new Matrix();
                 if (orientation == 6) {
@@ -408,7 +410,7 @@ public class KapChatWebView extends h {
             }
         });
 
-        t.h.a.a.c(
+        ActivityCompat.requestPermissions(
             this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 88);
         // for downloading image or doc
         webView.setDownloadListener(new DownloadListener() {
@@ -522,7 +524,7 @@ public class KapChatWebView extends h {
             } else {
                 try {
                     if (this.backPressed) {
-                        ExitHelper.exit();
+                        finish();
                     }
                     this.backPressed = true;
                     Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();

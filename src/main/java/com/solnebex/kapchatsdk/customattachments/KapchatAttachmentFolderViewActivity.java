@@ -8,9 +8,11 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 
 import com.solnebex.kapchatsdk.R;
 
@@ -21,17 +23,15 @@ import lib.chat.core.attachments.FolderAdapter;
 import lib.chat.core.attachments.FolderItem;
 import lib.chat.core.attachments.MediaItem;
 
-import t.b.a.h;
-
 /**
  *
  * KapchatAttachmentFolderViewActivity shows the list of image folders available on the device in a grid.
  */
-public class KapchatAttachmentFolderViewActivity extends h {
+public class KapchatAttachmentFolderViewActivity extends AppCompatActivity {
     /*
      * Declaration of class variable
      */
-    public t.b.a.a actionBar = null;
+    public ActionBar actionBar = null;
     public RecyclerView attachmentList;
     /**
      * Column order here is free, because each index is looked up by column name after the query.
@@ -107,13 +107,13 @@ public class KapchatAttachmentFolderViewActivity extends h {
          */
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // sets toolbar as actionbar
-        a1(toolbar);
-        // Gets actionar object by calls W0 method
-        actionBar= W0();
-        actionBar.p(0);
-        actionBar.m(true);
-        actionBar.n(true);
-        actionBar.o(true);
+        setSupportActionBar(toolbar);
+        // Gets actionar object
+        actionBar= getSupportActionBar();
+        actionBar.setElevation(0);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         // finds attachment list by attachmentListView id
         attachmentList=(RecyclerView)findViewById(R.id.attachmentListView);
         // external content of images
