@@ -6,6 +6,7 @@ cd "$(dirname "$0")"
 DIR=${PROSODY_DIR:-/tmp/kapchat-prosody}
 case "${1:-start}" in
   start)
+    if (exec 3<>/dev/tcp/127.0.0.1/5222) 2>/dev/null; then echo "an XMPP server already listens on 5222"; exit 0; fi
     accounts="$DIR/data/xmpp%2evendor%2eexample/accounts"
     mkdir -p "$accounts"
     sed "s#@DIR@#$DIR#g; s#@TLS@#$PWD/tls#g" prosody.cfg.lua > "$DIR/prosody.cfg.lua"
