@@ -160,9 +160,10 @@ public class KapchatUploadService extends Service implements ChatListener, Servi
     }
 
     public class LocalBinder extends Binder {
-
-
-
+        // the chat screen reaches the service through its binder
+        public KapchatUploadService getService() {
+            return KapchatUploadService.this;
+        }
     }
 
 

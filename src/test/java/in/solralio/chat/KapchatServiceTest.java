@@ -104,7 +104,8 @@ public class KapchatServiceTest {
         attachment.body = "my phone's screen";
         attachment.jid = "support@xmpp.vendor.example";
         String id = MessageStore.get(app).insert(attachment, false);
-        Robolectric.buildService(KapchatUploadService.class).create().get().loadPendingUploads();
+        ((KapchatUploadService.LocalBinder) Robolectric.buildService(KapchatUploadService.class).create().get().onBind(null))
+                .getService().loadPendingUploads(); // as the chat screen does once bound
 
         Message sent = null;
         for (long end = System.currentTimeMillis() + 30_000; sent == null && System.currentTimeMillis() < end; ) {
@@ -129,7 +130,8 @@ public class KapchatServiceTest {
         send(support, "{\"attachType\":\"application/pdf\",\"link\":\"https://files.example/guide.pdf\",\"file\":\"guide.pdf\"}");
         await(() -> MessageStore.get(app).list("11").size() == 1);
 
-        Robolectric.buildService(Kapchatdownloadservice.class).create().get().startDownloadFor("support");
+        ((Kapchatdownloadservice.LocalBinder) Robolectric.buildService(Kapchatdownloadservice.class).create().get().onBind(null))
+                .getService().startDownloadFor("support"); // as the chat screen does once bound
         await(() -> MessageStore.get(app).list("1").size() == 1);
         ChatMessage stored = MessageStore.get(app).list("1").get(0);
         assertEquals("Yes", stored.downloaded);

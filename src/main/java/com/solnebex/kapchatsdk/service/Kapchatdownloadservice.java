@@ -278,7 +278,10 @@ public class Kapchatdownloadservice extends  Service  implements ChatListener, S
     }
 
      public class LocalBinder extends Binder {
-
+        // the chat screen reaches the service through its binder
+        public Kapchatdownloadservice getService() {
+            return Kapchatdownloadservice.this;
+        }
     }
 
     /**
