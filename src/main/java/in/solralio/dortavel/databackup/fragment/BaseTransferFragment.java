@@ -130,7 +130,7 @@ public abstract class BaseTransferFragment extends WifiBackupFragment {
     }
 
     // Maps a file to the label of its data category
-    protected String handleError(FileHeader fileheader) {
+    protected String getFileCategory(FileHeader fileheader) {
 
         // The file still in transfer gets no category, only an empty label.
         if (fileheader == currentTransfer) return "";

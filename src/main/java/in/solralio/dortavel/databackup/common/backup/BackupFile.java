@@ -12,9 +12,9 @@ import in.solralio.dortavel.databackup.cloud.callback.UploadCallback;
 import in.solralio.dortavel.databackup.cloud.resource.request.SingleFileUploadServiceRequest;
 import in.solralio.dortavel.databackup.cloud.resource.response.FileUploadServiceResponse;
 import in.solralio.dortavel.databackup.cloud.resource.api.SingleFileUploadResource;
-import in.solralio.dortavel.databackup.wifi.transfer.core.model.TransferFile;
-import in.solralio.dortavel.databackup.wifi.transfer.core.util.FileUtils;
-import in.solralio.dortavel.util.DeviceUtils;
+import in.solralio.dortavel.databackup.wifi.d.c.b.FileHeader;
+import in.solralio.dortavel.databackup.wifi.d.c.e.BackupFileUtils;
+import in.solralio.dortavel.util.DeviceInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,17 +64,17 @@ public abstract class BackupFile implements Backup {
      * this must run before any XML is written.
      */
     protected File prepareFile() {
-        file = FileUtils.writeFile(DortavelApp.appContext.getExternalCacheDir(), fileName, folderName);
+        file = BackupFileUtils.writeFile(DortavelApp.appContext.getExternalCacheDir(), fileName, folderName);
         return file;
     }
 
     /**
      * If file is still null, the exception is caught and an empty list is returned.
      */
-    public ArrayList<TransferFile> getFiles() {
-        ArrayList<TransferFile> files = new ArrayList<>();
+    public ArrayList<FileHeader> getFiles() {
+        ArrayList<FileHeader> files = new ArrayList<>();
         try {
-            files.add(new TransferFile(file.getName(), file.getPath(), 0));
+            files.add(new FileHeader(file.getName(), file.getPath(), 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,11 +115,11 @@ public abstract class BackupFile implements Backup {
 
         final File finalFile = new File(DortavelApp.appContext.getExternalCacheDir(), zipFileName);
         SingleFileUploadServiceRequest serviceRequest = new SingleFileUploadServiceRequest
-                (DeviceUtils.getDeviceId(context),
-                        DeviceUtils.getDeviceBrand() + "," + DeviceUtils.getDeviceModel(),
+                (DeviceInfo.getAndroidId(context),
+                        DeviceInfo.getBrand() + "," + DeviceInfo.getModel(),
                         backupType,
                         finalFile, "multipart/form-data");
-        new SingleFileUploadResource().uploadFile(serviceRequest,
+        new SingleFileUploadResource().sendRequest(serviceRequest,
                 new ApiCallback(DortavelApp.appContext) {
 
                     // Both success overloads share handleUploadSuccess, which casts to
@@ -140,7 +140,7 @@ public abstract class BackupFile implements Backup {
                             callback.onUploadSuccess(serviceResponse);
                         // The zip is deleted only after a successful upload; on failure it stays
                         // in the cache dir.
-                        FileUtils.removeFile(finalFile);
+                        BackupFileUtils.removeFile(finalFile);
                     }
 
                     @Override

@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.util.Xml;
 
 import in.solralio.dortavel.DortavelApp;
-import in.solralio.dortavel.databackup.common.listener.BackupProgressListener;
+import in.solralio.dortavel.databackup.common.b.ItemCountListener;
 import in.solralio.dortavel.databackup.common.c.a.CalendarInfo;
-import in.solralio.dortavel.databackup.common.util.ZipUtils;
+import in.solralio.dortavel.databackup.common.util.ZipUtil;
 
 import java.io.FileOutputStream;
 
@@ -36,12 +36,12 @@ public class CalendarBackup extends BackupFile {
      * fills it, and only then is it zipped. Returns true whether or not any calendar was read.
      */
     @Override
-    public boolean backup(int profileId, BackupProgressListener progress) {
+    public boolean backup(int profileId, ItemCountListener progress) {
         readCalendars(profileId, progress);
         prepareFile();
         writeXml();
         try {
-            ZipUtils.compressFile(file.getPath(), zipFileName);
+            ZipUtil.compressFile(file.getPath(), zipFileName);
         } catch (Exception e) {
 
         }
@@ -53,7 +53,7 @@ public class CalendarBackup extends BackupFile {
      * Queries every column of every calendar, with no filter or sort. Unlike CallLogBackup,
      * progress is called without a null check once the cursor exists.
      */
-    private boolean readCalendars(int profileId, BackupProgressListener progress) {
+    private boolean readCalendars(int profileId, ItemCountListener progress) {
         Cursor l_cur = null;
         int l_count = 0;
         Uri l_calenderUri = Uri.parse("content://com.android.calendar/calendars");
@@ -63,24 +63,24 @@ public class CalendarBackup extends BackupFile {
         String l_orderBy = null;
         l_cur = l_contentResolver.query(l_calenderUri, null, l_queryStr, l_queryParams, l_orderBy);
         if (l_cur != null) {
-            progress.onProgressStart(profileId, l_cur.getCount());
+            progress.onItemAdded(profileId, l_cur.getCount());
             // With no rows, calendars stays null.
             if (l_cur.moveToFirst()) {
                 calendars = new CalendarInfo[l_cur.getCount()];
                 do {
                     calendars[l_count] = new CalendarInfo(l_cur);
                     l_count++;
-                    progress.onProgressUpdate(profileId, l_count);
+                    progress.onItemRemoved(profileId, l_count);
                 } while (l_cur.moveToNext());
 
                 l_cur.close();
                 return true;
             }
-            progress.onProgressEnd(profileId, l_cur.getCount());
+            progress.onItemUpdated(profileId, l_cur.getCount());
             l_cur.close();
         } //End if
         return false;
-    } //End method readCalendars(int profileId, BackupProgressListener progress)
+    } //End method readCalendars(int profileId, ItemCountListener progress)
 
     private void writeXml() {
         XmlSerializer xmlSerializer = Xml.newSerializer();

@@ -9,9 +9,9 @@ import android.support.v4.app.ActivityCompat;
 import android.util.Xml;
 
 import in.solralio.dortavel.DortavelApp;
-import in.solralio.dortavel.databackup.common.listener.BackupProgressListener;
+import in.solralio.dortavel.databackup.common.b.ItemCountListener;
 import in.solralio.dortavel.databackup.common.model.calllog.CallLogEntry;
-import in.solralio.dortavel.databackup.common.util.ZipUtils;
+import in.solralio.dortavel.databackup.common.util.ZipUtil;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class CallLogBackup extends BackupFile {
     }
 
     @Override
-    public boolean backup(int profileId, BackupProgressListener progress) {
+    public boolean backup(int profileId, ItemCountListener progress) {
         Cursor l_cur = null;
         int l_count = 0;
         ContentResolver l_contentResolver = DortavelApp.appContext.getContentResolver();
@@ -55,25 +55,25 @@ public class CallLogBackup extends BackupFile {
             if (l_cur != null) {
                 // Here progress may be null, so every callback is guarded.
                 if (progress != null)
-                    progress.onProgressStart(profileId, l_cur.getCount());
+                    progress.onItemAdded(profileId, l_cur.getCount());
                 if (l_cur.moveToFirst()) {
                     do {
                         CallLogEntry callLog = readCallLog(l_cur);
                         callLogs.add(callLog);
                         l_count++;
                         if (progress != null)
-                            progress.onProgressUpdate(profileId, l_count);
+                            progress.onItemRemoved(profileId, l_count);
                     } while (l_cur.moveToNext());
                 } //End while
                 if (progress != null)
-                    progress.onProgressEnd(profileId, l_cur.getCount());
+                    progress.onItemUpdated(profileId, l_cur.getCount());
                 l_cur.close();
             } //end if
         } //end else
         prepareFile();
         writeXml();
         if (file != null) {
-            ZipUtils.compressFile(file.getPath(), zipFileName);
+            ZipUtil.compressFile(file.getPath(), zipFileName);
         }
         return true;
     }
@@ -90,10 +90,10 @@ public class CallLogBackup extends BackupFile {
 
         CallLogEntry callLog = new CallLogEntry();
 
-        callLog.setType(number);
-        callLog.setDisplayName(type);
-        callLog.setEmail(date);
-        callLog.setAccountName(duration);
+        callLog.setNumber(number);
+        callLog.setType(type);
+        callLog.setDate(date);
+        callLog.setDuration(duration);
 
         return callLog;
 
@@ -113,10 +113,10 @@ public class CallLogBackup extends BackupFile {
                 try {
                     xmlSerializer.startTag("", "call");
 
-                    xmlSerializer = writeTag(xmlSerializer, "number", callLog.getType());
-                    xmlSerializer = writeTag(xmlSerializer, "type", callLog.getDisplayName());
-                    xmlSerializer = writeTag(xmlSerializer, "date", callLog.getEmail());
-                    xmlSerializer = writeTag(xmlSerializer, "duration", callLog.getAccountName());
+                    xmlSerializer = writeTag(xmlSerializer, "number", callLog.getNumber());
+                    xmlSerializer = writeTag(xmlSerializer, "type", callLog.getType());
+                    xmlSerializer = writeTag(xmlSerializer, "date", callLog.getDate());
+                    xmlSerializer = writeTag(xmlSerializer, "duration", callLog.getDuration());
 
                     xmlSerializer.endTag("", "call");
                 } catch (Exception e) {

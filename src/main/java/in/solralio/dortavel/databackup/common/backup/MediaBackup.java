@@ -147,13 +147,13 @@ public class MediaBackup extends BackupFile {
 
             for (RecordEntry recordEntry : mediaFiles) {
                 serializer.startTag("", "media_file");
-                serializer = writeTag(serializer, columns[0], recordEntry.getCategory());
+                serializer = writeTag(serializer, columns[0], recordEntry.getValue());
                 serializer = writeTag(serializer, columns[1], recordEntry.getPath());
                 serializer = writeTag(serializer, columns[2], recordEntry.getDateAdded());
-                serializer = writeTag(serializer, columns[3], recordEntry.updateChecksum());
+                serializer = writeTag(serializer, columns[3], recordEntry.computeChecksum());
                 serializer = writeTag(serializer, columns[4], recordEntry.getLabel());
                 serializer = writeTag(serializer, columns[5], recordEntry.getTitle());
-                serializer = writeTag(serializer, columns[6], recordEntry.getRawSize());
+                serializer = writeTag(serializer, columns[6], recordEntry.getSize());
                 serializer = writeTag(serializer, "checksum", recordEntry.getChecksum());
                 serializer.endTag("", "media_file");
             }
@@ -221,12 +221,12 @@ public class MediaBackup extends BackupFile {
                     // "a.jpg", and a path without '/' is used whole. A null path or a non-numeric
                     // type throws, and the catch below drops that row.
                     RecordEntry recordEntry = new RecordEntry(path.substring(path.lastIndexOf("/") + 1, path.length()), path, Integer.parseInt(cursor.getString(mediaType)));
-                    recordEntry.setCategory(cursor.getString(id));
+                    recordEntry.setValue(cursor.getString(id));
                     recordEntry.setDateAdded(cursor.getString(date));
-                    recordEntry.setRawSize(cursor.getString(mediaType));
+                    recordEntry.setIndex(cursor.getString(mediaType));
                     recordEntry.setLabel(cursor.getString(mimeType));
-                    recordEntry.setTitle(cursor.getString(sizeIndex));
-                    switch (Integer.parseInt(recordEntry.updateChecksum())) {
+                    recordEntry.setSize(cursor.getString(sizeIndex));
+                    switch (Integer.parseInt(recordEntry.computeChecksum())) {
                         case MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE:
                             if (isIncludeImages()) {
                                 if (imageFiles == null) {
@@ -304,8 +304,8 @@ public class MediaBackup extends BackupFile {
         if (includeAudios && audioFiles != null) {
             audioSize = 0;
             for (RecordEntry entry : audioFiles) {
-                if (!TextUtils.isEmpty(entry.getRawSize()))
-                    audioSize += Long.parseLong(entry.getRawSize());
+                if (!TextUtils.isEmpty(entry.getSize()))
+                    audioSize += Long.parseLong(entry.getSize());
             }
         } else {
             audioSize = 0;
@@ -325,8 +325,8 @@ public class MediaBackup extends BackupFile {
         if (includeImages && imageFiles != null) {
             imageSize = 0;
             for (RecordEntry entry : imageFiles) {
-                if (!TextUtils.isEmpty(entry.getRawSize()))
-                    imageSize += Long.parseLong(entry.getRawSize());
+                if (!TextUtils.isEmpty(entry.getSize()))
+                    imageSize += Long.parseLong(entry.getSize());
             }
         } else {
             imageSize = 0;
@@ -342,8 +342,8 @@ public class MediaBackup extends BackupFile {
         if (includeVideos && videoFiles != null) {
             videoSize = 0;
             for (RecordEntry entry : videoFiles) {
-                if (!TextUtils.isEmpty(entry.getRawSize()))
-                    videoSize += Long.parseLong(entry.getRawSize());
+                if (!TextUtils.isEmpty(entry.getSize()))
+                    videoSize += Long.parseLong(entry.getSize());
             }
         } else {
             videoSize = 0;

@@ -24,7 +24,7 @@ import org.xmlpull.v1.XmlSerializer;
  * Collects image, video and audio entries from the media store, writes them to an XML file and
  * exposes per-type sizes and include flags.
  */
-public class MediaFilesBackup extends BaseBackup {
+public class MediaFilesBackup extends BackupTask {
 
     public ArrayList<RecordEntry> audios, videos, images;
     /**
@@ -37,7 +37,7 @@ public class MediaFilesBackup extends BaseBackup {
             MediaStore.Files.FileColumns.MEDIA_TYPE,// 3
             MediaStore.Files.FileColumns.MIME_TYPE,// 4
             MediaStore.Files.FileColumns.TITLE,// 5
-            MediaStore.Files.FileColumns._SIZE// 6
+            MediaStore.Files.FileColumns.SIZE// 6
     };
     final String selection = MediaStore.Files.FileColumns.MEDIA_TYPE + "="
             + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + " OR "
@@ -142,11 +142,11 @@ public class MediaFilesBackup extends BaseBackup {
             if (task.isCancelled())
                 return serializer;
             serializer.startTag("", "media_file");
-            serializer = writeTextTag(serializer, projection[0], item.getId());
+            serializer = writeTextTag(serializer, projection[0], item.getValue());
             serializer = writeTextTag(serializer, projection[1], item.getPath());
             serializer = writeTextTag(serializer, projection[2], item.getDateAdded());
-            serializer = writeTextTag(serializer, projection[3], item.getMediaType());
-            serializer = writeTextTag(serializer, projection[4], item.getMimeType());
+            serializer = writeTextTag(serializer, projection[3], item.computeChecksum());
+            serializer = writeTextTag(serializer, projection[4], item.getLabel());
             serializer = writeTextTag(serializer, projection[5], item.getTitle());
             serializer = writeTextTag(serializer, projection[6], item.getSize());
             serializer = writeTextTag(serializer, "checksum", item.getChecksum());
@@ -186,7 +186,7 @@ public class MediaFilesBackup extends BaseBackup {
             return;
         // The listener gets this cursor's row count, so internal and external results are reported
         // as two separate runs.
-        backupListener.onStart(totalItems, cursor.getCount());
+        backupListener.onRestoreStart(totalItems, cursor.getCount());
 
         cursor.moveToFirst();
         int pid = cursor.getColumnIndex(projection[0]);
@@ -206,13 +206,13 @@ public class MediaFilesBackup extends BaseBackup {
                 entry = new RecordEntry(fileName.substring(
                         fileName.lastIndexOf("/") + 1, fileName.length()),
                         fileName, Integer.parseInt(cursor.getString(pType)));
-                entry.setId(cursor.getString(pid));
+                entry.setValue(cursor.getString(pid));
                 entry.setDateAdded(cursor.getString(pDate));
-                entry.setMediaType(cursor.getString(pType));
-                entry.setMimeType(cursor.getString(pMime));
+                entry.setIndex(cursor.getString(pType));
+                entry.setLabel(cursor.getString(pMime));
                 entry.setSize(cursor.getString(pSize));
                 // Rows of any other media type are counted for progress but stored nowhere.
-                switch (Integer.parseInt(entry.getMediaType())) {
+                switch (Integer.parseInt(entry.computeChecksum())) {
 
                     case MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE:
                         if (images == null) {
@@ -241,15 +241,15 @@ public class MediaFilesBackup extends BaseBackup {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            backupListener.onProgress(totalItems, count);
+            backupListener.onRestoreProgress(totalItems, count);
 
         } while (cursor.moveToNext() && !backupTask.isCancelled());
-        backupListener.onComplete(totalItems, count);
+        backupListener.onRestoreFinish(totalItems, count);
         cursor.close();
     }
 
     @Override
-    public long getTotalSize() {
+    public long getFileSize() {
         // After backup this sums every queried row. After the setters run, an excluded type
         // contributes 0.
         return audioSize + imageSize + videoSize;

@@ -61,7 +61,7 @@ public class BackupAsyncTask extends AsyncTask<BackupFile, Integer, Boolean> imp
             // resumes after the last success.
             if (!backupFile.isDone()) {
                 // The array index is the id that appears in progress reports.
-                boolean success = backupFile.performBackup(i, this);
+                boolean success = backupFile.backup(i, this);
                 if (!success) {
                     return false;
                 }

@@ -35,7 +35,7 @@ public class BackupTask implements ItemCountListener, Callable {
     public BackupFile backup() throws Exception {
         // A file already marked done is not backed up again but is still logged and reported done.
         // On failure the method returns null and the manager is not told.
-        if (backup.isDone() || backup.performBackup(id, this)) {
+        if (backup.isDone() || backup.backup(id, this)) {
             backup.setDone(true);
             long fileSize = backup.getFileSize();
             TransferLog.info("Data Backup Activity", backup.getClass().getName() + " backup size : " + fileSize);

@@ -188,7 +188,7 @@ public class FileListLoadTask extends AsyncTask<Void, Void, Void> {
 		}
 		
 		backupContainer = new MediaFilesBackup();
-		backupContainer.setOutputFile(mediaFilesFile);
+		backupContainer.setFile(mediaFilesFile);
 		backupContainer.setImages(missingImages, false);
 		backupContainer.setVideos(missingVideos, false);
 		backupContainer.setAudios(missingMusic, false);
@@ -231,7 +231,7 @@ public class FileListLoadTask extends AsyncTask<Void, Void, Void> {
 		if (listener != null) {
 			// On a read or parse failure this passes null, or the last value set, for the
 			// container and the sizes.
-			listener.onFilesLoaded(backupContainer, sizesByCategory, totalSize);
+			listener.onBackupReady(backupContainer, sizesByCategory, totalSize);
 		}
 	}
 

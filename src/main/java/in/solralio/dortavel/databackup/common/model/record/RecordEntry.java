@@ -7,6 +7,7 @@ public class RecordEntry extends FileHeader {
     private String index;
     private String label;
     private String value;
+    private String title;
 
     public RecordEntry() {
     }
@@ -16,7 +17,6 @@ public class RecordEntry extends FileHeader {
         super(record_name, recordDirectory, piece_length);
     }
 
-    @Override
     public String computeChecksum() {
         // The checksum is just the index string, so it is null until setIndex is called.
         return index;
@@ -36,6 +36,14 @@ public class RecordEntry extends FileHeader {
 
     public void setLabel(String label) {
         this.label = label;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getValue() {

@@ -24,7 +24,7 @@ public class MediaFilesParser extends BaseXmlParser {
     public ArrayList<RecordEntry> audios = new ArrayList<>();
 
     @Override
-    protected boolean parse(XmlPullParser parser, AsyncTask task) throws Exception {
+    protected boolean parse(XmlPullParser parser, AsyncTask task) {
         try {
 
             parser.nextTag();
@@ -100,7 +100,7 @@ public class MediaFilesParser extends BaseXmlParser {
         RecordEntry entry = null;
         entry = new RecordEntry();
         entry.setValue(id);
-        entry.setData(path);
+        entry.setPath(path);
         entry.setDateAdded(date);
         // media_type is stored as the index and also picks the list below.
         entry.setIndex(type);

@@ -308,7 +308,7 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
             if (connectionInfo.isGroupOwner && BackupFileUtils.getLocalAddress() != null) {
                 ipAddress = BackupFileUtils.getLocalAddress().getHostAddress();
             }
-            transferManager.startTransfer(headers, 333, ipAddress, port, new TransferProgressListener() {
+            wifiManager.startTransfer(headers, 333, ipAddress, port, new TransferProgressListener() {
                 @Override
                 public void onStart() {
 

@@ -111,7 +111,7 @@ public class SendProgressFragment extends BaseTransferFragment {
         // Must run before startTransfer, so each category already has a session when progress
         // callbacks look it up.
         countFiles();
-        transferManager.startTransfer(files, 444, ipAddress, port, new TransferProgressListener() {
+        wifiManager.startTransfer(files, 444, ipAddress, port, new TransferProgressListener() {
             @Override
             public void onStart() {
                 getActivity().runOnUiThread(new Runnable() {

@@ -77,7 +77,7 @@ public abstract class WifiTransferBaseFragment extends DBBaseDialog implements W
                         onTransferError("reset");
                         // The activity finishes only after the server reports it has stopped; the
                         // spinner stays up until then.
-                        backupManager.shutdown(new FtpServer.ShutdownCallback()
+                        backupManager.stop(new FtpServer.ShutdownCallback()
                         {
                             @Override
                             public void onStopped()
@@ -111,7 +111,6 @@ public abstract class WifiTransferBaseFragment extends DBBaseDialog implements W
         return "Seems like other device is disconnected.Please try again to take backup of your crucial data.";
     }
 
-    @Override
     protected boolean isWifiRequired()
     {
         return false;
@@ -194,7 +193,7 @@ public abstract class WifiTransferBaseFragment extends DBBaseDialog implements W
                 progress.show();
 
                 // Same shutdown as the error dialog, without notifying onTransferError.
-                backupManager.shutdown(new FtpServer.ShutdownCallback()
+                backupManager.stop(new FtpServer.ShutdownCallback()
                 {
                     @Override
                     public void onStopped()

@@ -106,7 +106,7 @@ public class BackupFileUtils {
 
             }
 
-        } catch (IOException ex) {
+        } catch (Exception ex) {
             TransferLog.error("FTP_SERVICE", ex.toString());
         }
 
