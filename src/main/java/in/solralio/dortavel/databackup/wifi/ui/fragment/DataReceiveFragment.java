@@ -18,20 +18,20 @@ import android.widget.TextView;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.dortavel.databackup.common.importfile.CalendarFile;
-import in.solralio.dortavel.databackup.common.importfile.CallLogsFile;
-import in.solralio.dortavel.databackup.common.importfile.ContactsFile;
-import in.solralio.dortavel.databackup.common.importfile.ImportFile;
-import in.solralio.dortavel.databackup.common.importfile.MessagesFile;
-import in.solralio.dortavel.databackup.common.listener.ImportListener;
-import in.solralio.dortavel.databackup.common.task.DataRestoreTask;
-import in.solralio.dortavel.databackup.wifi.ProgressModel;
+import in.solralio.dortavel.databackup.common.restore.CalendarRestorer;
+import in.solralio.dortavel.databackup.common.restore.CallLogRestorer;
+import in.solralio.dortavel.databackup.common.restore.ContactRestorer;
+import in.solralio.dortavel.databackup.common.restore.BaseRestorer;
+import in.solralio.dortavel.databackup.common.restore.SmsRestorer;
+import in.solralio.dortavel.databackup.common.listener.ProgressListener;
+import in.solralio.dortavel.databackup.common.task.RestoreTask;
+import in.solralio.dortavel.databackup.wifi.TransferItem;
 import in.solralio.dortavel.databackup.wifi.adapter.ProgressAdapter;
-import in.solralio.dortavel.databackup.wifi.transfer.core.handler.TransferHandler;
+import in.solralio.dortavel.databackup.wifi.direct.transfer.server.TransferEvents;
 import in.solralio.dortavel.databackup.wifi.direct.transfer.model.FileHeader;
 import in.solralio.dortavel.databackup.wifi.direct.transfer.model.TransferProgress;
-import in.solralio.dortavel.databackup.wifi.transfer.core.util.SizeFormatter;
-import in.solralio.dortavel.databackup.wifi.transfer.core.util.TransferLog;
+import in.solralio.dortavel.databackup.wifi.direct.transfer.util.FileUtils;
+import in.solralio.dortavel.databackup.wifi.d.c.e.TransferLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,17 +42,17 @@ import java.util.TimerTask;
 /**
  * Shows receive progress per data type and then restores the received files. Per-file byte counts
  * come from the transfer listener keyed by file id. A timer folds them into the progress models
- * once a second. After the transfer ends, the collected import files go to a DataRestoreTask.
+ * once a second. After the transfer ends, the collected import files go to a RestoreTask.
  */
 public class DataReceiveFragment extends WifiTransferBaseFragment implements View.OnClickListener,
-        ImportListener {
+        ProgressListener {
 
     ArrayList<String> fileNames = new ArrayList<>();
     /**
      * Filled in the order files complete. The same order is passed to the restore task, and
      * importingMessage uses the id from onImportProgress as an index into this list.
      */
-    ArrayList<ImportFile> fileInfos = new ArrayList<>();
+    ArrayList<BaseRestorer> fileInfos = new ArrayList<>();
     private long totalSize;
     private long transferredBytes;
     private TextView headingText;
@@ -67,11 +67,11 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
      * Entries are never removed, so a file id that reports again reuses and overwrites its entry.
      */
     private HashMap<String, TransferProgress> fileProgressMap = new HashMap<>();
-    private List<ProgressModel> progressModels;
+    private List<TransferItem> progressModels;
     private int totalCount;
 
     @Override
-    public void onDeviceChanged(WifiP2pDevice device) {
+    public void onThisDeviceChanged(WifiP2pDevice device) {
 
     }
 
@@ -86,7 +86,7 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
     }
 
     @Override
-    public boolean handleBackPress() {
+    public boolean onBackPressed2() {
         // Before import starts, the press asks for confirmation and is consumed. Once importing,
         // the activity is finished and false is returned.
         if (!importing) {
@@ -105,13 +105,13 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
         headingText = (TextView) rootView.findViewById(R.id.heading1);
         progressSizeText = (TextView) rootView.findViewById(R.id.dataProgressSize);
         totalSizeText = (TextView) rootView.findViewById(R.id.totalDataSize);
-        totalSizeText.setText(SizeFormatter.format(totalSize));
+        totalSizeText.setText(FileUtils.formatSize(totalSize));
         finishButton = (Button) rootView.findViewById(R.id.finisBtn);
         finishButton.setVisibility(View.GONE);
         finishButton.setOnClickListener(this);
 
         TextView totalSize = (TextView) rootView.findViewById(R.id.totalDataSize);
-        totalSize.setText(SizeFormatter.format(this.totalSize));
+        totalSize.setText(FileUtils.formatSize(this.totalSize));
 
         setupProgressList(rootView);
         registerTransferListener();
@@ -139,8 +139,8 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
     private void updateProgress() {
         try {
             transferredBytes = 0;
-            for (ProgressModel progressModel : progressModels) {
-                progressModel.setProgress(0);
+            for (TransferItem progressModel : progressModels) {
+                progressModel.setTransferred(0);
             }
             long totalSize = 0;
             // The loop runs over an array copy of the values while listener callbacks can still
@@ -166,7 +166,7 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progressAdapter.refresh();
+                        progressAdapter.notifyDataSetChanged();
                         showTransferredSize(transferredBytes);
                     }
                 });
@@ -181,7 +181,7 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
     }
 
     private void showTransferredSize(long transferredBytes) {
-        String transferred = SizeFormatter.format(transferredBytes);
+        String transferred = FileUtils.formatSize(transferredBytes);
         progressSizeText.setText(transferred);
         progressSizeText.postInvalidate();
     }
@@ -211,9 +211,9 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
     }
 
     private void registerTransferListener() {
-        transferHandler.registerListener(new TransferHandler.Listener() {
+        backupManager.receiveFiles(new TransferEvents.Listener() {
             @Override
-            public void onFileStarted(FileHeader headerToProcess) {
+            public void onTransferStarted(FileHeader headerToProcess) {
                 //check if headerTo process is in map
                 TransferProgress progress = progressFor(headerToProcess);
                 // -1 means not yet started, so only the first start call records a time. nanoTime
@@ -224,7 +224,7 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
             }
 
             @Override
-            public void onFileProgress(FileHeader headerToProcess, long filePosition, long
+            public void onTransferProgress(FileHeader headerToProcess, long filePosition, long
                     totalFileSize, float averageSpeed) {
                 TransferProgress progress = progressFor(headerToProcess);
                 // Must be computed before the stored position is overwritten. For example, stored
@@ -235,19 +235,19 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
             }
 
             @Override
-            public void onFileCompleted(FileHeader headerToProcess, long fileLength) {
+            public void onTransferFinished(FileHeader headerToProcess, long fileLength) {
                 TransferProgress progress = progressFor(headerToProcess);
                 progress.setLastChunkBytes((fileLength - progress.getTransferredBytes()));
                 progress.setTransferredBytes(fileLength);
                 // Remaining bytes come from the header's size here, not from a total passed by the
                 // caller.
-                progress.setRemainingBytes(headerToProcess.getFileSize() - fileLength);
+                progress.setRemainingBytes(headerToProcess.getPieceLength() - fileLength);
                 // Only completed files can become import candidates.
                 collectImportFile(headerToProcess);
             }
 
             @Override
-            public void onTransferCompleted() {
+            public void onComplete() {
                 showReceivingCompleted();
             }
 
@@ -255,12 +255,12 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
             // reports progress, a file counts as entirely remaining.
             private TransferProgress progressFor(FileHeader headerToProcess) {
                 TransferProgress progress;
-                if (!fileProgressMap.containsKey(headerToProcess.getFileId())) {
+                if (!fileProgressMap.containsKey(headerToProcess.getPath())) {
                     progress = new TransferProgress(headerToProcess);
-                    progress.setRemainingBytes(headerToProcess.getFileSize());
-                    fileProgressMap.put(headerToProcess.getFileId(), progress);
+                    progress.setRemainingBytes(headerToProcess.getPieceLength());
+                    fileProgressMap.put(headerToProcess.getPath(), progress);
                 } else {
-                    progress = fileProgressMap.get(headerToProcess.getFileId());
+                    progress = fileProgressMap.get(headerToProcess.getPath());
                 }
                 return progress;
             }
@@ -273,17 +273,17 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
      * twice.
      */
     private void collectImportFile(FileHeader headerToProcess) {
-        String fileName = headerToProcess.getFileName();
+        String fileName = headerToProcess.getName();
         if ((fileName.startsWith("Contacts_") || fileName.startsWith("messages_") || fileName.startsWith("calllogs_") || fileName.startsWith("calendar_")) && fileName.endsWith(".xml")) {
-            fileNames.add(headerToProcess.getFileName());
+            fileNames.add(headerToProcess.getName());
             if (fileName.startsWith("Contacts_")) {
-                fileInfos.add(new ContactsFile().withFileName(fileName));
+                fileInfos.add(new ContactRestorer().setFileName(fileName));
             } else if (fileName.startsWith("messages_")) {
-                fileInfos.add(new MessagesFile().withFileName(fileName));
+                fileInfos.add(new SmsRestorer().setFileName(fileName));
             } else if (fileName.startsWith("calllogs_")) {
-                fileInfos.add(new CallLogsFile().withFileName(fileName));
+                fileInfos.add(new CallLogRestorer().setFileName(fileName));
             } else if (fileName.startsWith("calendar_")) {
-                fileInfos.add(new CalendarFile().withFileName(fileName));
+                fileInfos.add(new CalendarRestorer().setFileName(fileName));
             }
         }
     }
@@ -293,13 +293,13 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
         // A type with no matching model, or an index outside the list, is only logged. Its bytes
         // are then left out of every model.
         if (position > -1 && position < progressModels.size()) {
-            ProgressModel model = progressModels.get(position);
+            TransferItem model = progressModels.get(position);
             // Files of the same type accumulate into one model. For example, images at 300 and 700
             // bytes give 1000.
-            model.setProgress(model.getProgress() + progress.getTransferredBytes());
+            model.setTransferred(model.getTransferred() + progress.getTransferredBytes());
             progressModels.set(position, model);
         } else {
-            TransferLog.log("Progress", " lost the progress of file " + headerToProcess.getFileName());
+            TransferLog.info("Progress", " lost the progress of file " + headerToProcess.getName());
         }
     }
 
@@ -307,21 +307,21 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
     private int indexOfFileType(FileHeader headerToProcess) {
         // Starts from this default. Type 0 overrides it only for the four known .xml prefixes, and
         // unknown type codes keep it.
-        String fileType = in.solralio.dortavel.databackup.common.datatype.f.class.getSimpleName();
+        String fileType = in.solralio.dortavel.databackup.common.backup.MediaFilesBackup.class.getSimpleName();
         switch (headerToProcess.getFileType()) {
             case 0:
-                String fileName = headerToProcess.getFileName();
+                String fileName = headerToProcess.getName();
                 if ((fileName.startsWith("Contacts_")) && fileName.endsWith(".xml")) {
-                    fileType = in.solralio.dortavel.databackup.common.datatype.d.class.getSimpleName();
+                    fileType = in.solralio.dortavel.databackup.common.backup.ContactsBackup.class.getSimpleName();
                 }
                 if ((fileName.startsWith("messages_")) && fileName.endsWith(".xml")) {
-                    fileType = in.solralio.dortavel.databackup.common.datatype.g.class.getSimpleName();
+                    fileType = in.solralio.dortavel.databackup.common.backup.SmsBackup.class.getSimpleName();
                 }
                 if ((fileName.startsWith("calllogs_")) && fileName.endsWith(".xml")) {
-                    fileType = in.solralio.dortavel.databackup.common.datatype.c_2.class.getSimpleName();
+                    fileType = in.solralio.dortavel.databackup.common.backup.CallLogBackupTask.class.getSimpleName();
                 }
                 if ((fileName.startsWith("calendar_")) && fileName.endsWith(".xml")) {
-                    fileType = in.solralio.dortavel.databackup.common.datatype.b_2.class.getSimpleName();
+                    fileType = in.solralio.dortavel.databackup.common.backup.CalendarBackupTask.class.getSimpleName();
                 }
                 break;
             case 1:
@@ -337,7 +337,7 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
 
         // Type names are compared ignoring case, and the first matching model wins.
         for (int index = 0; index < progressModels.size(); index++) {
-            if (progressModels.get(index).getType().equalsIgnoreCase(fileType)) {
+            if (progressModels.get(index).getName().equalsIgnoreCase(fileType)) {
                 return index;
             }
         }
@@ -354,26 +354,26 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
                     // Stopping the timer first means no later tick runs after the completed state
                     // is shown.
                     timer.cancel();
-                    for (ProgressModel progressModel : progressModels) {
-                        progressModel.setProgress(progressModel.getTotalSize());
+                    for (TransferItem progressModel : progressModels) {
+                        progressModel.setTransferred(progressModel.getSize());
                     }
-                    progressAdapter.refresh();
+                    progressAdapter.notifyDataSetChanged();
 
                     headingText.setText(R.string.receiving_completed);
                     updateProgress();
-                    progressSizeText.setText(SizeFormatter.format(totalSize));
+                    progressSizeText.setText(FileUtils.formatSize(totalSize));
                     progressSizeText.setTextColor(greenColor);
                     totalSizeText.setTextColor(greenColor);
                     headingText.postInvalidate();
                     totalSizeText.postInvalidate();
                     progressSizeText.postInvalidate();
 
-                    DataRestoreTask restorer = new DataRestoreTask();
-                    restorer.setFromTransfer(true);
+                    RestoreTask restorer = new RestoreTask();
+                    restorer.setRestoring(true);
                     restorer.setListener(DataReceiveFragment.this);
                     // In arrival order. The array is empty when no received file matched an import
                     // prefix.
-                    ImportFile[] contactToRestore = new ImportFile[fileInfos.size()];
+                    BaseRestorer[] contactToRestore = new BaseRestorer[fileInfos.size()];
                     fileInfos.toArray(contactToRestore);
                     restorer.execute(contactToRestore);
                 }
@@ -395,7 +395,7 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
     }
 
     @Override
-    public void onImportStarted() {
+    public void onRestoreStarted() {
         if (getActivity() != null) {
             // Only set while an activity is attached. Once set, cancelTransfer does nothing and
             // back press finishes the activity.
@@ -411,7 +411,7 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
     }
 
     @Override
-    public void onImportProgress(int contactId, int dataType, int what, int progress) {
+    public void onItemProgress(int contactId, int dataType, int what, int progress) {
         // For 301, what 1 carries the total count in progress. Updates with what 2 and 3 are shown
         // against that count. Other combinations leave the heading unchanged.
         switch (dataType) {
@@ -443,21 +443,21 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
     private String importingMessage(int id, int progress, int totalCount) {
         // An id outside fileInfos throws. A file of none of the four kinds yields an empty
         // heading.
-        ImportFile fileInfo = fileInfos.get(id);
-        if (fileInfo instanceof ContactsFile) {
+        BaseRestorer fileInfo = fileInfos.get(id);
+        if (fileInfo instanceof ContactRestorer) {
             return "Contacts importing " + progress + " / " + totalCount;
-        } else if (fileInfo instanceof MessagesFile) {
+        } else if (fileInfo instanceof SmsRestorer) {
             return "Sms importing " + progress + " / " + totalCount;
-        } else if (fileInfo instanceof CallLogsFile) {
+        } else if (fileInfo instanceof CallLogRestorer) {
             return "Call Logs importing " + progress + " / " + totalCount;
-        } else if (fileInfo instanceof CalendarFile) {
+        } else if (fileInfo instanceof CalendarRestorer) {
             return "Calendar importing " + progress + " / " + totalCount;
         }
         return "";
     }
 
     @Override
-    public void onImportFailed() {
+    public void onRestoreFailed() {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -469,7 +469,7 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
     }
 
     @Override
-    public void onImportCompleted() {
+    public void onRestoreComplete() {
         if (getActivity() != null) {
             importCompleted = true;
             getActivity().runOnUiThread(new Runnable() {
@@ -483,11 +483,11 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
     }
 
     @Override
-    public void cancelTransfer() {
+    public void abortBackup() {
         // Cancelling is ignored once the import has started or finished.
         if (!importCompleted && !importing) {
             timer.cancel();
-            super.cancelTransfer();
+            super.abortBackup();
         }
     }
 

@@ -85,7 +85,7 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container,
+    public View createView(LayoutInflater inflater, ViewGroup container,
                                   Bundle savedInstanceState) {
         // Arguments take precedence over saved state.
         if (getArguments() != null) {
@@ -144,7 +144,7 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
             }
 
             @Override
-            public void onLoaded(MediaFilesBackup result, HashMap<String, Long> r, long totalSize) {
+            public void onBackupReady(MediaFilesBackup result, HashMap<String, Long> r, long totalSize) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -185,7 +185,7 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
                     if (result.getVideoCount() > 0) {
                         count++;
                     }
-                    if (result.getMusicCount() > 0) {
+                    if (result.getAudioCount() > 0) {
                         count++;
                     }
                     // Each toggle moves the bar by one step. For example, images and music present
@@ -262,14 +262,14 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
 
             case R.id.photosTick:
                 if (mediaFiles.getImageCount() > 0) {
-                    if (!mediaFiles.isImageSelected()) {
-                        mediaFiles.setImageSelected(true);
+                    if (!mediaFiles.isImagesIncluded()) {
+                        mediaFiles.setImagesIncluded(true);
                         totalSize = totalSize + mediaFiles.getImageSize();
                         tick.setImageResource(R.mipmap.tick_active_corner);
                         progressBar.setProgress(progressBar.getProgress() + 1);
                     } else {
                         totalSize = totalSize - mediaFiles.getImageSize();
-                        mediaFiles.setImageSelected(false);
+                        mediaFiles.setImagesIncluded(false);
                         tick.setImageResource(R.mipmap.tick_inactive_corners);
                         progressBar.setProgress(progressBar.getProgress() - 1);
                     }
@@ -279,14 +279,14 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
                 break;
             case R.id.videosTick:
                 if (mediaFiles.getVideoCount() > 0) {
-                    if (!mediaFiles.isVideoSelected()) {
-                        mediaFiles.setVideoSelected(true);
+                    if (!mediaFiles.isVideosIncluded()) {
+                        mediaFiles.setVideosIncluded(true);
                         totalSize = totalSize + mediaFiles.getVideoSize();
                         tick.setImageResource(R.mipmap.tick_active_corner);
                         progressBar.setProgress(progressBar.getProgress() + 1);
                     } else {
                         totalSize = totalSize - mediaFiles.getVideoSize();
-                        mediaFiles.setVideoSelected(false);
+                        mediaFiles.setVideosIncluded(false);
                         tick.setImageResource(R.mipmap.tick_inactive_corners);
                         progressBar.setProgress(progressBar.getProgress() - 1);
                     }
@@ -295,15 +295,15 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
                 }
                 break;
             case R.id.musicTick:
-                if (mediaFiles.getMusicCount() > 0) {
-                    if (!mediaFiles.isMusicSelected()) {
-                        mediaFiles.setMusicSelected(true);
-                        totalSize = totalSize + mediaFiles.getMusicSize();
+                if (mediaFiles.getAudioCount() > 0) {
+                    if (!mediaFiles.isAudiosIncluded()) {
+                        mediaFiles.setAudiosIncluded(true);
+                        totalSize = totalSize + mediaFiles.getAudioSize();
                         tick.setImageResource(R.mipmap.tick_active_corner);
                         progressBar.setProgress(progressBar.getProgress() + 1);
                     } else {
-                        totalSize = totalSize - mediaFiles.getMusicSize();
-                        mediaFiles.setMusicSelected(false);
+                        totalSize = totalSize - mediaFiles.getAudioSize();
+                        mediaFiles.setAudiosIncluded(false);
                         tick.setImageResource(R.mipmap.tick_inactive_corners);
                         progressBar.setProgress(progressBar.getProgress() - 1);
                     }
@@ -314,10 +314,10 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
         }
         // Keeps the shared media key in step with the three flags. The key is removed only when no
         // media type is selected.
-        if (!mediaFiles.isImageSelected() && !mediaFiles.isVideoSelected() && !mediaFiles.isMusicSelected()) {
+        if (!mediaFiles.isImagesIncluded() && !mediaFiles.isVideosIncluded() && !mediaFiles.isAudiosIncluded()) {
             selectedSizes.remove(key);
         } else {
-            selectedSizes.put(key, mediaFiles.getSelectedSize());
+            selectedSizes.put(key, mediaFiles.getFileSize());
         }
         selectedSizeText.setText(FileUtils.formatSize(totalSize));
         selectedSizeText.invalidate();
@@ -375,9 +375,13 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
                 }
 
                 // Address string starts with '/', which is stripped off
-                ConnectionHandler.sendFiles(fileHeaders, 555,
+                backupManager.sendFiles(fileHeaders, 555,
                         FileUtils.getLocalAddress().toString().substring(1), 8989,
                         new TransferProgressListener() {
+                            @Override
+                            public void onStart() {
+                            }
+
                             @Override
                             public void onProgress(int filesize, int size, long time, float rate) {
 
@@ -421,7 +425,7 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
         // The next fragment receives this fragment's own argument bundle, cleared and refilled.
         // "files_received" is gone afterwards.
         fragment.setArguments(onCancel());
-        ((DataBackupActivity) getActivity()).replaceFragment(fragment, true);
+        ((DataBackupActivity) getActivity()).onFragmentVisibility(fragment, true);
     }
 
     /**
@@ -471,17 +475,17 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
 
         for (String key : selectedSizes.keySet()) {
             if (key.equals(MediaFilesBackup.class.getSimpleName())) {
-                if (mediaFiles.images != null && mediaFiles.isImageSelected()) {
+                if (mediaFiles.images != null && mediaFiles.isImagesIncluded()) {
                     Logger.logInfo("SIZE", "IMAGE : " + mediaFiles.getImageSize() + " count " + mediaFiles.getImageCount());
                     models.add(new TransferItem("image", R.mipmap.icon_photos, mediaFiles.getImageSize()));
                 }
-                if (mediaFiles.videos != null && mediaFiles.isVideoSelected()) {
+                if (mediaFiles.videos != null && mediaFiles.isVideosIncluded()) {
                     Logger.logInfo("SIZE", "VIDEO : " + mediaFiles.getVideoSize() + " count " + mediaFiles.getVideoCount());
                     models.add(new TransferItem("video", R.mipmap.icon_video, mediaFiles.getVideoSize()));
                 }
-                if (mediaFiles.audios != null && mediaFiles.isMusicSelected()) {
-                    Logger.logInfo("SIZE", "MUSIC : " + mediaFiles.getMusicSize() + " count " + mediaFiles.getMusicCount());
-                    models.add(new TransferItem("music", R.mipmap.icon_music, mediaFiles.getMusicSize()));
+                if (mediaFiles.audios != null && mediaFiles.isAudiosIncluded()) {
+                    Logger.logInfo("SIZE", "MUSIC : " + mediaFiles.getAudioSize() + " count " + mediaFiles.getAudioCount());
+                    models.add(new TransferItem("music", R.mipmap.icon_music, mediaFiles.getAudioSize()));
                 }
             } else {
                 // Keys not known to iconFor get the contacts icon.
@@ -518,9 +522,9 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A grant for 303 reloads sizes and a grant for 403 starts the transfer. A denial, or any
         // other request code, shows the denied message.
-        if (requestCode == 303 && ((DBBaseActivity) getActivity()).arePermissionsGranted(permissions, grantResults)) {
+        if (requestCode == 303 && ((DBBaseActivity) getActivity()).allPermissionsGranted(permissions, grantResults)) {
             loadSizes();
-        } else if (requestCode == 403 && ((DBBaseActivity) getActivity()).arePermissionsGranted(permissions, grantResults)) {
+        } else if (requestCode == 403 && ((DBBaseActivity) getActivity()).allPermissionsGranted(permissions, grantResults)) {
             startTransfer();
         } else {
             showPermissionDenied();

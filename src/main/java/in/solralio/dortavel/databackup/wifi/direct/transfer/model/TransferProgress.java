@@ -16,32 +16,32 @@ public class TransferProgress {
         this.header = header;
     }
 
-    public long getLastOffset() {
+    public long getStartTime() {
         return lastOffset;
 
     }
 
-    public void setLastOffset(final long lastOffset) {
+    public void setStartTime(final long lastOffset) {
         this.lastOffset = lastOffset;
     }
 
-    public long getBytesDone() {
+    public long getTransferredBytes() {
         return bytesDone;
     }
 
-    public void setBytesDone(long bytesDone) {
+    public void setTransferredBytes(long bytesDone) {
         this.bytesDone = bytesDone;
     }
 
-    public long getTotalBytes() {
+    public long getRemainingBytes() {
         return totalBytes;
     }
 
-    public void setTotalBytes(long totalBytes) {
+    public void setRemainingBytes(long totalBytes) {
         this.totalBytes = totalBytes;
     }
 
-    public void setElapsedTime(long elapsedTime) {
+    public void setLastChunkBytes(long elapsedTime) {
         this.elapsedTime = elapsedTime;
     }
 
