@@ -37,7 +37,7 @@ import in.solralio.dortavel.databackup.common.backup.SmsBackup;
 import in.solralio.dortavel.databackup.common.tasks.BackupManager;
 import in.solralio.dortavel.databackup.common.tasks.BackupTask;
 import in.solralio.dortavel.databackup.common.tasks.MessageListener;
-import in.solralio.dortavel.databackup.common.util.Permissions;
+import in.solralio.dortavel.databackup.common.util.BackupPermissions;
 import in.solralio.dortavel.databackup.wifi.listener.TransferProgressListener;
 import in.solralio.dortavel.databackup.wifi.d.c.b.FileHeader;
 import in.solralio.dortavel.databackup.wifi.d.c.e.BackupFileUtils;
@@ -52,7 +52,7 @@ import java.util.HashMap;
  * progress. It then sends a meta file with per-category counts before handing the data files to
  * SendProgressFragment.
  */
-public class BackupTransferFragment extends WifiBackupFragment implements MessageListener, Permissions {
+public class BackupTransferFragment extends WifiBackupFragment implements MessageListener, BackupPermissions {
 
     private WifiP2pInfo connectionInfo;
 
@@ -192,9 +192,9 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
         }
         // With permissions missing, the transfer starts instead from onRequestPermissionsResult on
         // request code 101.
-        if (!PermissionUtils.hasPermissions(DortavelApp.appContext, requiredPermissions)) {
+        if (!PermissionUtils.hasPermissions(DortavelApp.appContext, REQUIRED_PERMISSIONS)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(requiredPermissions, 101);
+                requestPermissions(REQUIRED_PERMISSIONS, 101);
             }
         } else {
             startTransfer();
@@ -247,7 +247,7 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
         for (int i = 0; i < backupItems.size(); i++) {
             BackupTask task = new BackupTask(backupItems.get(i), i);
             task.setListener(backupManager);
-            backupManager.onBackupDone(task);
+            backupManager.submitTask(task);
         }
     }
 
@@ -341,7 +341,7 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                getActivity().getSupportFragmentManager().b();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         // Not cancelable, so the only way out is Ok.
