@@ -58,7 +58,7 @@ public class DeleteBackupAdapter extends RecyclerView.Adapter<DeleteBackupAdapte
 	}
 
 	private void setTitleAndIcon(BackupResponse response, ImageView iconView, TextView titleView) {
-		switch (BackupType.fromCode(response.getBackupType())) {
+		switch (BackupType.fromValue(response.getBackupType())) {
 		case MESSAGE_BACKUP:
 			titleView.setText(String.format(Locale.US,"Select %s Backup", context.getString(R.string.text_backup_message)));
 			iconView.setImageResource(R.drawable.messages);

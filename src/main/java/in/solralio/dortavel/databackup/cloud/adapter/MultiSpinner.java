@@ -35,6 +35,10 @@ public class MultiSpinner extends TextView implements AdapterView.OnItemClickLis
     private List<CloudRestoreResponse> responses;
     private OnItemsSelectedListener itemsListener;
     private int backupType;
+    /**
+     * When set, checking an entry unchecks the others, so at most one backup is chosen.
+     */
+    private boolean singleSelection;
 
     /**
      * A new dialog is built on every click, but it always shares the one adapter. Check state is
@@ -155,6 +159,10 @@ public class MultiSpinner extends TextView implements AdapterView.OnItemClickLis
         }
     }
 
+    public void setSingleSelection(boolean singleSelection) {
+        this.singleSelection = singleSelection;
+    }
+
     public SpinnerAdapter getAdapter() {
         return adapter;
     }
@@ -189,6 +197,11 @@ public class MultiSpinner extends TextView implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CloudRestoreResponse response = responses.get(position);
+        if (singleSelection && !response.isChecked()) {
+            for (CloudRestoreResponse other : responses) {
+                other.setChecked(false);
+            }
+        }
         response.setChecked(!response.isChecked());
         if (adapter != null) {
             adapter.notifyDataSetChanged();

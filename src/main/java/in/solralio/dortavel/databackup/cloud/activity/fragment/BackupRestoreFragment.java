@@ -33,7 +33,7 @@ import in.solralio.dortavel.databackup.cloud.resource.response.BackupResponse;
 import in.solralio.dortavel.databackup.cloud.resource.response.CloudRestoreResponse;
 import in.solralio.dortavel.databackup.cloud.resource.response.FileDownloadServiceResponse;
 import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
-import in.solralio.dortavel.util.DeviceUtils;
+import in.solralio.dortavel.util.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,10 +146,10 @@ public class BackupRestoreFragment extends AlertFragment implements FragmentMana
             listener.setProgressVisible(true);
         }
 
-        String deviceId = DeviceUtils.getDeviceId(DortavelApp.appContext);
+        String deviceId = DeviceInfo.getAndroidId(DortavelApp.appContext);
 
-        String deviceInfo = DeviceUtils.getManufacturer() +
-                "," + DeviceUtils.getModel();
+        String deviceInfo = DeviceInfo.getBrand() +
+                "," + DeviceInfo.getModel();
 
         FileDownloadServiceRequest fileDownloadServiceRequest = new FileDownloadServiceRequest(deviceId, deviceInfo);
 
@@ -177,7 +177,7 @@ public class BackupRestoreFragment extends AlertFragment implements FragmentMana
 
                     // Informs the rest of the app that the session ended, then asks the user to
                     // log in again.
-                    LocalBroadcastManager.getInstance(DortavelApp.appContext).a(new Intent("session_expire"));
+                    LocalBroadcastManager.getInstance(DortavelApp.appContext).sendBroadcast(new Intent("session_expire"));
 
                     showSessionExpired();
                 } else {
@@ -207,7 +207,7 @@ public class BackupRestoreFragment extends AlertFragment implements FragmentMana
             // Move forward to data selection screen
 
             if (getActivity() != null) {
-                ((BaseActivity) getActivity()).onFragmentVisibility(new SelectDataFragment(), false);
+                ((BaseActivity) getActivity()).onToggle(new SelectDataFragment(), false);
             }
             return;
         }

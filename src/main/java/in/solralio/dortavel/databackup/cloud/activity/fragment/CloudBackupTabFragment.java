@@ -7,7 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
-import in.solralio.api.client.response.ClientResponse;
+import in.solralio.api.client.response.ResponseSpec;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.api.ApiCallback;
@@ -29,7 +29,7 @@ import in.solralio.dortavel.databackup.cloud.resource.request.FileDownloadServic
 import in.solralio.dortavel.databackup.cloud.resource.response.FileDownloadServiceResponse;
 import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
-import in.solralio.dortavel.util.DeviceUtils;
+import in.solralio.dortavel.util.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class CloudBackupTabFragment extends AlertFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((BaseActivity)getActivity()).onScreenNamed(getString(R.string.page_title_cloud_backup_or_restore));
+        ((BaseActivity)getActivity()).onMessage(getString(R.string.page_title_cloud_backup_or_restore));
 
         // When saved state is present, neither the login check nor the load runs.
         if(savedInstanceState == null){
@@ -87,14 +87,14 @@ public class CloudBackupTabFragment extends AlertFragment {
 
         // Uses the same device key as the last-backup request: device id and "make,model".
         FileDownloadServiceRequest serviceRequest = new FileDownloadServiceRequest(
-                DeviceUtils.getDeviceId(DortavelApp.appContext),
-                DeviceUtils.getDeviceMake() + "," + DeviceUtils.getDeviceModel()
+                DeviceInfo.getAndroidId(DortavelApp.appContext),
+                DeviceInfo.getBrand() + "," + DeviceInfo.getModel()
         );
 
         FileDownloadResource resource = new FileDownloadResource();
         resource.sendRequest(serviceRequest, new ApiCallback(activity) {
             @Override
-            public void onSuccess(ClientResponse response) {
+            public void onSuccess(ResponseSpec response) {
                 handleResponse((FileDownloadServiceResponse) response);
             }
 
@@ -140,7 +140,7 @@ public class CloudBackupTabFragment extends AlertFragment {
         // Restore and delete tabs only appear when the cloud already holds backups
         if (response.getBackupResponses() != null && response.getBackupResponses().size() > 0) {
             adapter.addFragment(CloudRestoreSelectFragment.showBackupList(response), "Restore");
-            adapter.addFragment(CloudDeleteFragment.showBackupList(response), "Delete");
+            adapter.addFragment(CloudDeleteFragment.newInstance(new ArrayList<>(response.getBackupResponses())), "Delete");
         }
         // The offscreen limit equals the tab count (1 or 3), so every tab stays alive while
         // swiping.
@@ -156,7 +156,7 @@ public class CloudBackupTabFragment extends AlertFragment {
      * Pager adapter over the lists filled in setupTabs. fragments and titles share indexes, so
      * addFragment must always add to both.
      */
-    private class TabPagerAdapter extends p {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();

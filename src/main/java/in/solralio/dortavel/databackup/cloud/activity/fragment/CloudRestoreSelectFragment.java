@@ -38,8 +38,8 @@ public class CloudRestoreSelectFragment extends BackupRestoreFragment {
     }
 
     @Override
-    protected void onProceed() {
-        super.onProceed();
+    protected void onStartClicked() {
+        super.onStartClicked();
         if (restoredItems.isEmpty()) {
             showMessage("Please select data to Restore.");
             return;
@@ -57,7 +57,7 @@ public class CloudRestoreSelectFragment extends BackupRestoreFragment {
                     // Only the first response of each type is passed on. It is keyed by the type
                     // label, which CloudRestoreFragment reads back with getParcelable.
                     if (temp != null && temp.size() > 0)
-                        bundle.putParcelable(BackupType.fromCode(fileType).getLabel(), temp
+                        bundle.putParcelable(BackupType.fromValue(fileType).getLabel(), temp
                                 .get(0));
                 }
 
@@ -73,11 +73,11 @@ public class CloudRestoreSelectFragment extends BackupRestoreFragment {
                 for (int fileType : restoredItems.keySet()) {
                     temp = restoredItems.get(fileType);
                     if (temp != null && temp.size() > 0)
-                        arguments.putParcelable(BackupType.fromCode(fileType).getLabel(), temp
+                        arguments.putParcelable(BackupType.fromValue(fileType).getLabel(), temp
                                 .get(0));
                 }
                 fragment.setArguments(arguments);
-                ((BaseActivity) activity).addFragmentWithAnimation(fragment, true,
+                ((BaseActivity) activity).addFragmentAnimated(fragment, true,
                         R.anim.alpha_anim_visible, R.anim.alpha_anim_invisible);
             }
         }
@@ -93,7 +93,7 @@ public class CloudRestoreSelectFragment extends BackupRestoreFragment {
                 if (recyclerView != null && recyclerView.getAdapter() != null && recyclerView
                         .getAdapter() instanceof RestoreListAdapter) {
                     restoredItems.clear();
-                    ((RestoreListAdapter) recyclerView.getAdapter()).clearSelection();
+                    ((RestoreListAdapter) recyclerView.getAdapter()).clearSelections();
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.api.client.db.type.DBDataType;
 import in.solralio.api.client.error.ApiError;
-import in.solralio.api.client.response.ClientResponse;
+import in.solralio.api.client.response.ResponseSpec;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.appmodule.activity.main.MainActivity;
 import in.solralio.dortavel.common.BaseActivity;
@@ -30,13 +30,13 @@ import in.solralio.dortavel.databackup.cloud.adapter.BackupSelectionAdapter;
 import in.solralio.dortavel.databackup.cloud.resource.api.LastCloudBackupDetailResource;
 import in.solralio.dortavel.databackup.cloud.resource.request.LastCloudBackupDetailRequest;
 import in.solralio.dortavel.databackup.cloud.resource.response.LastCloudBackupDetailResponse;
-import in.solralio.dortavel.databackup.common.model.CalendarData;
-import in.solralio.dortavel.databackup.common.model.CallLogsData;
-import in.solralio.dortavel.databackup.common.model.ContactsData;
-import in.solralio.dortavel.databackup.common.model.MessagesData;
-import in.solralio.dortavel.databackup.wifi.host.WifiBackupHost;
+import in.solralio.dortavel.databackup.common.backup.CalendarBackupTask;
+import in.solralio.dortavel.databackup.common.backup.CallLogBackupTask;
+import in.solralio.dortavel.databackup.common.backup.ContactsBackup;
+import in.solralio.dortavel.databackup.common.backup.SmsBackup;
+import in.solralio.dortavel.databackup.wifi.listener.WifiStateListener;
 import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
-import in.solralio.dortavel.util.DeviceUtils;
+import in.solralio.dortavel.util.DeviceInfo;
 import in.solralio.dortavel.util.NetworkUtils;
 
 import java.util.ArrayList;
@@ -77,12 +77,12 @@ public class SelectDataFragment extends AlertFragment implements View.OnClickLis
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Each time this fragment becomes visible again, a WifiBackupHost activity is asked
+        // Each time this fragment becomes visible again, a WifiStateListener activity is asked
         // through onCleared whether to return to its home screen.
         if (!hidden) {
-            if (getActivity() instanceof WifiBackupHost) {
-                if (((WifiBackupHost) getActivity()).onCleared()) {
-                    ((WifiBackupHost) getActivity()).openHome();
+            if (getActivity() instanceof WifiStateListener) {
+                if (((WifiStateListener) getActivity()).onCleared()) {
+                    ((WifiStateListener) getActivity()).openHome();
                 }
             }
         }
@@ -113,8 +113,8 @@ public class SelectDataFragment extends AlertFragment implements View.OnClickLis
             // The device is keyed by its id plus make and model joined by a comma, e.g.
             // "Make,Model".
             LastCloudBackupDetailRequest serviceRequest = new LastCloudBackupDetailRequest(
-                    DeviceUtils.getDeviceId(DortavelApp.appContext),
-                    DeviceUtils.getDeviceMake() + "," + DeviceUtils.getDeviceModel()
+                    DeviceInfo.getAndroidId(DortavelApp.appContext),
+                    DeviceInfo.getBrand() + "," + DeviceInfo.getModel()
             );
 
 
@@ -123,7 +123,7 @@ public class SelectDataFragment extends AlertFragment implements View.OnClickLis
                 // Both onSuccess overloads cast to the same response type, so either delivery path
                 // updates the item dates.
                 @Override
-                public void onSuccess(ClientResponse response) {
+                public void onSuccess(ResponseSpec response) {
                     handleResponse((LastCloudBackupDetailResponse) response);
                 }
 
@@ -183,13 +183,13 @@ public class SelectDataFragment extends AlertFragment implements View.OnClickLis
                         // Items are matched by the model class name they were created with in
                         // setupRecyclerView. The date is stored in the item's path field, and
                         // unmatched names are left as they are.
-                        if (item.getName().equalsIgnoreCase(ContactsData.class.getName())) {
+                        if (item.getName().equalsIgnoreCase(ContactsBackup.class.getName())) {
                             item.setPath(response.getContactDate());
-                        } else if (item.getName().equalsIgnoreCase(MessagesData.class.getName())) {
+                        } else if (item.getName().equalsIgnoreCase(SmsBackup.class.getName())) {
                             item.setPath(response.getMessageDate());
-                        } else if (item.getName().equalsIgnoreCase(CallLogsData.class.getName())) {
+                        } else if (item.getName().equalsIgnoreCase(CallLogBackupTask.class.getName())) {
                             item.setPath(response.getCalllogDate());
-                        } else if (item.getName().equalsIgnoreCase(CalendarData.class.getName())) {
+                        } else if (item.getName().equalsIgnoreCase(CalendarBackupTask.class.getName())) {
                             item.setPath(response.getCalendarDate());
                         }
                     }
@@ -237,13 +237,13 @@ public class SelectDataFragment extends AlertFragment implements View.OnClickLis
         // Four items in fixed order. Each name is the model's class name, which updateItemDates
         // matches on.
         ArrayList<BackupItem> itemList = new ArrayList<>();
-        itemList.add(new BackupItem(ContactsData.class
+        itemList.add(new BackupItem(ContactsBackup.class
                 .getName(), R.string.text_contacts, R.drawable.contacts));
-        itemList.add(new BackupItem(MessagesData.class
+        itemList.add(new BackupItem(SmsBackup.class
                 .getName(), R.string.text_backup_message, R.drawable.messages));
-        itemList.add(new BackupItem(CallLogsData.class
+        itemList.add(new BackupItem(CallLogBackupTask.class
                 .getName(), R.string.text_call_logs, R.drawable.call_logs));
-        itemList.add(new BackupItem(CalendarData.class
+        itemList.add(new BackupItem(CalendarBackupTask.class
                 .getName(), R.string.text_calender, R.drawable.calender));
 
         adapter = new BackupSelectionAdapter(getContext(), itemList);
@@ -284,7 +284,7 @@ public class SelectDataFragment extends AlertFragment implements View.OnClickLis
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("backupSelected", selectNames);
                     nextFragment.setArguments(bundle);
-                    ((BaseActivity) activity).addFragmentWithAnimation(nextFragment, true, R.anim.alpha_anim_visible, R.anim.alpha_anim_invisible);
+                    ((BaseActivity) activity).addFragmentAnimated(nextFragment, true, R.anim.alpha_anim_visible, R.anim.alpha_anim_invisible);
                 }
             }
         }
