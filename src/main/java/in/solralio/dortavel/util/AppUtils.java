@@ -1,6 +1,8 @@
 package in.solralio.dortavel.util;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -35,6 +37,13 @@ public class AppUtils {
         if (fm == null)
             return null;
         return fm.findFragmentById(id);
+    }
+
+    /**
+     * Opens the dialer with the number filled in; the user places the call.
+     */
+    public static void dialPhone(Activity activity, String number) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
     }
 
     public static void showDialog(Activity activity, String message, Style resourceIds, ViewGroup container) {

@@ -37,6 +37,7 @@ import in.solralio.dortavel.analytics.event.ProductTrackingEvent;
 import in.solralio.dortavel.analytics.helper.AnalyticsEventHelper;
 import in.solralio.dortavel.antitheft.fragment.AntiTheftFragment;
 import in.solralio.dortavel.appmodule.action.Action;
+import in.solralio.dortavel.appmodule.action.AppModule;
 import in.solralio.dortavel.appmodule.action.ActionType;
 import in.solralio.dortavel.appmodule.action.AppUpdateAction;
 import in.solralio.dortavel.appmodule.action.FragmentActivityHost;
@@ -52,7 +53,8 @@ import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerItemType;
 import in.solralio.dortavel.appmodule.common.ui.drawer.MenuFragment;
 import in.solralio.dortavel.appmodule.legal.LegalActivity;
 import in.solralio.dortavel.appmodule.c.ProductLineListener;
-import in.solralio.dortavel.appmodule.c.StateListener;
+import in.solralio.dortavel.appmodule.listener.LoadingListener;
+import in.solralio.dortavel.user_module.activity.listener.OnRefreshListener;
 import in.solralio.dortavel.appmodule.resource.cities.CityInfo;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
@@ -78,6 +80,7 @@ import in.solralio.dortavel.user_module.resource.sign_in.request.AppUpdateReques
 import in.solralio.dortavel.user_module.resource.sign_in.request.UserInfo;
 import in.solralio.dortavel.user_module.resource.sign_in.response.AppUpdateResponse;
 import in.solralio.dortavel.util.AppUtils;
+import in.solralio.dortavel.util.DeviceUtils;
 import in.solralio.dortavel.util.BottomNavHelper;
 import in.solralio.dortavel.util.Preferences;
 
@@ -92,7 +95,7 @@ import org.json.JSONObject;
 /**
  * Home screen with bottom navigation, navigation drawer and product line selection.
  */
-public class MainActivity extends BaseActivity implements DeepLinkContract.DeepLinkListener, Action.ActionListener, ProductLineListener,
+public class MainActivity extends BaseActivity implements OnRefreshListener, DeepLinkContract.DeepLinkListener, Action.ActionListener, ProductLineListener,
         DrawerItemListener, ActionCallback, AbstractSignInFragment.SignInCallback, SignInManager.SignOutCallback {
 
     /**
@@ -217,7 +220,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      * back or an outside tap may cancel the dialog.
      */
     protected void showAlertDialog(String title, String message, String positiveText,
-                                              String negativeText, boolean dismissOnPositive, final Action positiveAction) {
+                                              String negativeText, boolean dismissOnPositive, final AppModule positiveAction) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 
@@ -242,7 +245,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      * -1 is DialogInterface.BUTTON_POSITIVE. The button exists only once the dialog is shown, and
      * setting the view's listener replaces the dialog's automatic dismissal.
      */
-    private static void attachPositiveListener(Action positiveAction, boolean dismissOnPositive,
+    private static void attachPositiveListener(AppModule positiveAction, boolean dismissOnPositive,
                                                DialogInterface dialog) {
         ((AlertDialog) dialog).getButton(
                 -1).setOnClickListener(v -> onPositiveClicked(positiveAction, dismissOnPositive, dialog, v));
@@ -252,7 +255,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
      * The action runs only when it is present and valid. The dialog closes only when
      * dismissOnPositive is set.
      */
-    private static void onPositiveClicked(Action positiveAction, boolean dismissOnPositive,
+    private static void onPositiveClicked(AppModule positiveAction, boolean dismissOnPositive,
                                           DialogInterface dialog, View v) {
         if (positiveAction != null && positiveAction.isValid()) {
             positiveAction.execute();
@@ -345,7 +348,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         delegate.handleDeepLink(intent);
-        PushNotificationHandler.handleNotificationIntent(this, intent);
+        PushNotificationHandler.handleActionIntent(this, intent);
     }
 
     @Override
@@ -395,7 +398,7 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
                 openActivity(LegalActivity.class);
                 break;
             case FEEDBACK:
-                AppUtils.sendFeedbackEmail(this, "feedback@shop.example", SignInManager.getUserName());
+                DeviceUtils.sendFeedbackEmail(this, "feedback@shop.example", SignInManager.getUserName());
                 break;
             case CALL_TO_CUSTOMER:
                 AppUtils.dialPhone(this, "+915550000000");
@@ -516,13 +519,13 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
 
     /**
      * Signed in gives a DrawerFragment, which also becomes the city presenter and so must
-     * implement StateListener. Signed out gives a MenuFragment.
+     * implement LoadingListener. Signed out gives a MenuFragment.
      */
     @Override
     public BaseFragment createDrawerFragment() {
         if (isRootScreen()) {
             contentFragment = DrawerFragment.newInstance(SignInManager.getUserName());
-            setCityPresenter((StateListener) contentFragment);
+            setDrawerListener((LoadingListener) contentFragment);
         } else {
             contentFragment = MenuFragment.getSourceType();
         }
@@ -673,6 +676,11 @@ public class MainActivity extends BaseActivity implements DeepLinkContract.DeepL
         // signed-in state.
         SignInManager.saveSignInData(data);
         showNavigation();
+    }
+
+    @Override
+    public void onRefresh() {
+        onAction();
     }
 
     @Override

@@ -20,8 +20,9 @@ import de.keyboardsurfer.android.widget.crouton.Style;
 
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.response.ResponseSpec;
-import in.solralio.dortavel.appmodule.c.StateListener;
+import in.solralio.dortavel.appmodule.listener.LoadingListener;
 import in.solralio.dortavel.common.api.BaseResponse;
+import in.solralio.dortavel.user_module.activity.callback.ActionCallback;
 import in.solralio.dortavel.user_module.common.ApiCallback;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
 import in.solralio.dortavel.user_module.MyProfileFragment2.ProfileUpdateListener;
@@ -40,7 +41,7 @@ import java.util.ArrayList;
  * Drawer for a signed-in user: a header with name and photo, then the item list. Tapping the photo
  * takes a camera picture and uploads it; tapping the name opens MY_PROFILE.
  */
-public class DrawerFragment extends UMBaseFragment implements View.OnClickListener, StateListener, ProfileUpdateListener {
+public class DrawerFragment extends UMBaseFragment implements View.OnClickListener, LoadingListener, ProfileUpdateListener {
     private DrawerItemListener drawerListener;
     private RecyclerView recyclerView;
     private DrawerAdapter adapter;
@@ -208,9 +209,9 @@ public class DrawerFragment extends UMBaseFragment implements View.OnClickListen
         }
         ImageUploadRequest uploadRequest = new ImageUploadRequest(bmap);
         ImageUploadApi uploadApi = new ImageUploadApi();
-        uploadApi.buildCall(uploadRequest, new ApiCallback(getActivity(), sessionListener) {
+        uploadApi.execute(uploadRequest, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
             @Override
-            protected void onError(ApiError error) {
+            public void onError(ApiError error) {
                 // After the activity is gone the error is ignored and nothing touches the UI.
                 if (DrawerFragment.this.isActivityGone()) {
                     return;
@@ -254,14 +255,14 @@ public class DrawerFragment extends UMBaseFragment implements View.OnClickListen
      * The adapter is null until onActivityCreated, so opening the drawer earlier does nothing.
      */
     @Override
-    public void onOpen() {
+    public void onLoadStart() {
         if (adapter != null) {
             adapter.refreshHeader();
         }
     }
 
     @Override
-    public void scrollToTop() {
+    public void onLoadEnd() {
         recyclerView.scrollToPosition(0);
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.dortavel.appmodule.c.StateListener;
+import in.solralio.dortavel.appmodule.listener.LoadingListener;
 import in.solralio.dortavel.user_module.common.UMBaseFragment;
 import in.solralio.dortavel.user_module.MyProfileFragment2.ProfileUpdateListener;
 import in.solralio.dortavel.util.UiUtils;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Drawer variant with a fixed sign-in header and no profile photo handling. Its click, open,
  * profile and result callbacks do nothing.
  */
-public class MenuFragment extends UMBaseFragment implements View.OnClickListener, StateListener, ProfileUpdateListener {
+public class MenuFragment extends UMBaseFragment implements View.OnClickListener, LoadingListener, ProfileUpdateListener {
     private DrawerItemListener drawerListener;
     private RecyclerView recyclerView;
 
@@ -98,12 +98,12 @@ public class MenuFragment extends UMBaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onOpen() {
+    public void onLoadStart() {
 
     }
 
     @Override
-    public void scrollToTop() {
+    public void onLoadEnd() {
         recyclerView.scrollToPosition(0);
     }
 
