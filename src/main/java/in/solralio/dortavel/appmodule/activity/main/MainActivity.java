@@ -622,7 +622,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(containerIds.get(0));
         if (!(currentFragment instanceof LandingFragment)) return;
 
-        appConfig.detachFragment(currentFragment);
+        appConfig.removeFragment(currentFragment);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.detach(currentFragment);
         fragmentTransaction.attach(currentFragment);
