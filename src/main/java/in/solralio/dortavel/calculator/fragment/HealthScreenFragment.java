@@ -47,21 +47,21 @@ public class HealthScreenFragment extends QuestionFragment implements View.OnCli
 
     @Override
     public void onInitialize(Bundle savedInstanceState) {
-        List<CalculatorModel> list = pageData.getItems();
+        List<CalculatorModel> list = pageData.getQuestions();
         if (list == null || list.isEmpty())
             return;
         item = list.get(0);
         QuoteOption op = new QuoteOption();
         op.setId(item.getDefaultValue());
-        listener9.onOptionSelected(item.getImageUrl(),op, false);
+        calculatorListener.onItemUpdated(item.getImageUrl(),op, false);
     }
 
     @Override
     protected void onActivityAttached(Activity activity) {
         super.onActivityAttached(activity);
-        if (listener9 != null) {
-            listener9.setNavigationVisibility(0);
-            listener9.setActionButton(0, -1, -1, null);
+        if (calculatorListener != null) {
+            calculatorListener.onStatusChanged(0);
+            calculatorListener.onResultReady(0, -1, -1, null);
         }
     }
 
@@ -105,10 +105,10 @@ public class HealthScreenFragment extends QuestionFragment implements View.OnCli
 
         if (requestCode == 10101 && resultCode == Activity.RESULT_OK && data != null) {
             boolean result = data.getBooleanExtra("result", false);
-            if (listener9 != null && item != null) {
+            if (calculatorListener != null && item != null) {
                 QuoteOption op1 = new QuoteOption();
                 op1.setId(result ? item.getMinValue() : item.getMaxValue());
-                listener9.onOptionSelected(item.getImageUrl(),op1, true);
+                calculatorListener.onItemUpdated(item.getImageUrl(),op1, true);
             }
         }
     }

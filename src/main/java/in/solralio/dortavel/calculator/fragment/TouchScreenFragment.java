@@ -46,20 +46,20 @@ public class TouchScreenFragment extends QuestionFragment implements View.OnClic
 
     @Override
     public void onInitialize(Bundle savedInstanceState) {
-        List<CalculatorModel> list = pageData.getItems();
+        List<CalculatorModel> list = pageData.getQuestions();
         if (list == null || list.isEmpty())
             return;
         item = list.get(0);
         QuoteOption op = new QuoteOption();
         op.setId(item.getDefaultValue());
-        listener9.onOptionSelected(item.getImageUrl(),op, false);
+        calculatorListener.onItemUpdated(item.getImageUrl(),op, false);
     }
 
     @Override
     public void onFirstLoad() {
-        if (listener9 != null) {
-            listener9.setNavigationVisibility(0);
-            listener9.setActionButton(0, R.color.button_skip_bg, R.color.white, "SKIP");
+        if (calculatorListener != null) {
+            calculatorListener.onStatusChanged(0);
+            calculatorListener.onResultReady(0, R.color.button_skip_bg, R.color.white, "SKIP");
         }
     }
 
@@ -101,10 +101,10 @@ public class TouchScreenFragment extends QuestionFragment implements View.OnClic
 
         if (requestCode == 10101 && resultCode == Activity.RESULT_OK && data != null) {
             int result = data.getIntExtra("result", 0);
-            if (listener9 != null && item != null) {
+            if (calculatorListener != null && item != null) {
                 QuoteOption op1 = new QuoteOption();
                 op1.setId(result >= 100 ? item.getMinValue() : item.getMaxValue());
-                listener9.onOptionSelected(item.getImageUrl(),op1, true);
+                calculatorListener.onItemUpdated(item.getImageUrl(),op1, true);
             }
         }
     }

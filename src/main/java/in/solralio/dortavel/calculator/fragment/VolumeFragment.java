@@ -62,7 +62,7 @@ public class VolumeFragment extends QuestionFragment {
     public void onInitialize(Bundle savedInstanceState) {
         // Only the first model is used. A null or empty list leaves item null, so nothing is
         // reported here and later key pairs report nothing either.
-        final List<CalculatorModel> models = pageData.getModels();
+        final List<CalculatorModel> models = pageData.getQuestions();
         if (models != null && !models.isEmpty()) {
             item = models.get(0);
             if (item != null) {
@@ -70,7 +70,7 @@ public class VolumeFragment extends QuestionFragment {
                 // The pair of key presses later reports the minimum value with true.
                 final QuoteOption option = new QuoteOption();
                 option.setId(item.getDefaultValue());
-                listener9.onOptionSelected(item.getImageUrl(), option, false);
+                calculatorListener.onItemUpdated(item.getImageUrl(), option, false);
             }
         }
     }
@@ -78,9 +78,9 @@ public class VolumeFragment extends QuestionFragment {
     @Override
     protected void onActivityAttached(Activity activity) {
         super.onActivityAttached(activity);
-        if (listener9 != null) {
-            listener9.setButtonVisibility(0);
-            listener9.setButtonStyle(0, R.color.button_skip_bg, R.color.white, "SKIP");
+        if (calculatorListener != null) {
+            calculatorListener.onStatusChanged(0);
+            calculatorListener.onResultReady(0, R.color.button_skip_bg, R.color.white, "SKIP");
         }
     }
 
@@ -100,7 +100,7 @@ public class VolumeFragment extends QuestionFragment {
         TextView textVolumeTitle = (TextView) view.findViewById(R.id.textVolumeTitle);
         if (!TextUtils.isEmpty(pageData.getTitle())) textVolumeTitle.setText(pageData.getTitle());
         TextView textVolumeSubTitle = (TextView) view.findViewById(R.id.textVolumeSubTitle);
-        if (!TextUtils.isEmpty(pageData.getSubTitle())) textVolumeSubTitle.setText(pageData.getSubTitle());
+        if (!TextUtils.isEmpty(pageData.getSubtitle())) textVolumeSubTitle.setText(pageData.getSubtitle());
     }
 
     /**
@@ -121,20 +121,20 @@ public class VolumeFragment extends QuestionFragment {
     }
 
     /**
-     * Runs after every press. The flags are cleared only after a report is sent, so if listener9
+     * Runs after every press. The flags are cleared only after a report is sent, so if calculatorListener
      * or item is null they stay set and each later press tries again. Example: down then up sends
      * once; a second down alone sends nothing.
      */
     private void proceedIfBothPressed() {
         if (upPressed && downPressed) {
-            if (listener9 != null) {
+            if (calculatorListener != null) {
                 // Once both keys are confirmed, the button label changes from SKIP to NEXT.
-                listener9.setButtonVisibility(0);
-                listener9.setButtonStyle(0, R.color.button_skip_bg, R.color.white, "NEXT");
+                calculatorListener.onStatusChanged(0);
+                calculatorListener.onResultReady(0, R.color.button_skip_bg, R.color.white, "NEXT");
                 if (item != null) {
                     QuoteOption option = new QuoteOption();
                     option.setId(item.getMinValue());
-                    listener9.onOptionSelected(item.getImageUrl(), option, true);
+                    calculatorListener.onItemUpdated(item.getImageUrl(), option, true);
 
                     downPressed = false;
                     upPressed = false;

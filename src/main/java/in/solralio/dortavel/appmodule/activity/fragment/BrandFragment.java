@@ -14,7 +14,7 @@ import com.solralio.dortavel.R;
 import in.solralio.api.client.model.endpoint.ResponseType;
 import in.solralio.api.client.error.ApiError;
 import in.solralio.dortavel.appmodule.adapter.BrandAdapter;
-import in.solralio.dortavel.appmodule.listener.BrandListener;
+import in.solralio.dortavel.appmodule.c.ProductSelectListener;
 import in.solralio.dortavel.appmodule.resource.brands.api.BrandApi;
 import in.solralio.dortavel.appmodule.resource.brands.request.BrandRequest;
 import in.solralio.dortavel.appmodule.resource.brands.response.Brand;
@@ -38,7 +38,7 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
 
   private BrandAdapter adapter;
 
-  private BrandListener brandListener;
+  private ProductSelectListener brandListener;
 
   private CalculatorOption productDetail;
 
@@ -89,8 +89,8 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
   @Override
   protected void onActivityAttached(final Activity activity) {
     super.onActivityAttached(activity);
-    if (activity instanceof BrandListener) {
-      brandListener = (BrandListener) activity;
+    if (activity instanceof ProductSelectListener) {
+      brandListener = (ProductSelectListener) activity;
     }
   }
 

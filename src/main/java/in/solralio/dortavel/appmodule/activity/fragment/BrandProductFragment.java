@@ -17,8 +17,8 @@ import in.solralio.dortavel.appmodule.adapter.BrandProductAdapter;
 import in.solralio.dortavel.appmodule.action.ActionType;
 import in.solralio.dortavel.appmodule.action.ActivityActionHost;
 import in.solralio.dortavel.appmodule.action.AppModule;
-import in.solralio.dortavel.appmodule.listener.BrandListener;
-import in.solralio.dortavel.appmodule.resource.brands.response.BrandProductItem;
+import in.solralio.dortavel.appmodule.c.ProductSelectListener;
+import in.solralio.dortavel.appmodule.resource.brands.response.CategoryProductItem;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
 import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.common.listener.OnViewClickListener;
@@ -32,11 +32,11 @@ import java.util.List;
  */
 public class BrandProductFragment extends BaseFragment implements View.OnClickListener, OnViewClickListener, PhotoSources {
 
-  private BrandListener listener;
+  private ProductSelectListener listener;
 
   private BrandProductAdapter adapter;
 
-  private List<BrandProductItem> brandProducts;
+  private List<CategoryProductItem> brandProducts;
 
   private int layoutType;
 
@@ -54,7 +54,7 @@ public class BrandProductFragment extends BaseFragment implements View.OnClickLi
    */
   public static BrandProductFragment newInstance (final String baseUrl,
                                                   final String brandId,
-                                                  final List<BrandProductItem> brandProducts,
+                                                  final List<CategoryProductItem> brandProducts,
                                                   final int layoutType,
                                                   final String defaultButtonText,
                                                   final ActionResponse defaultAction) {
@@ -130,8 +130,8 @@ public class BrandProductFragment extends BaseFragment implements View.OnClickLi
   @Override
   protected void onActivityAttached(final Activity activity) {
     super.onActivityAttached(activity);
-    if (activity instanceof BrandListener) {
-      listener = (BrandListener) activity;
+    if (activity instanceof ProductSelectListener) {
+      listener = (ProductSelectListener) activity;
     }
   }
 
@@ -144,11 +144,11 @@ public class BrandProductFragment extends BaseFragment implements View.OnClickLi
 
   @Override
   public void onItemClick2 (final View view, final int position) {
-    final BrandProductItem item = adapter.getProduct (position);
+    final CategoryProductItem item = adapter.getItem (position);
     if (listener != null) {
       // Passes the item's own layout type, not this fragment's. The default button data goes along
       // with it.
-      listener.onBrandProductAction (brandId, item, item.getLayoutType (), defaultButtonText, defaultAction);
+      listener.onProductAction (Integer.parseInt (brandId), item, item.getLayoutType (), defaultButtonText, defaultAction);
     }
   }
 
