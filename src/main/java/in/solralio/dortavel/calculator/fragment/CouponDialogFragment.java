@@ -451,8 +451,8 @@ public class CouponDialogFragment extends DialogFragment implements View.OnClick
 		showCouponMessage(couponResponseV2);
 		// Built from SignInManager's stored values, so the event reflects whatever sign-in data
 		// was last saved.
-		SignInData signInData = new SignInData(SignInManager.getUserName(), SignInManager.getAccessToken(),
-				SignInManager.getEmail(), SignInManager.getLoginType(), SignInManager.getMobileNumber());
+		SignInData signInData = new SignInData(SignInManager.getUserName(), SignInManager.getAuthToken(),
+				SignInManager.getEmail(), SignInManager.getSignInType(), SignInManager.getMobile());
 		Context context = getContext();
 
 		if(context!=null){
@@ -694,7 +694,7 @@ public class CouponDialogFragment extends DialogFragment implements View.OnClick
 		LoginUserDetailApi userDetailApi = new LoginUserDetailApi();
 		// The token is saved before the detail request runs, so it stays stored even if loading
 		// the details fails.
-		SignInManager.saveAccessToken(response.getAccessToken());
+		SignInManager.setAuthToken(response.getAccessToken());
 
 		final OtpVerificationJResponse verificationResponse = response;
 		userDetailApi.execute(request, new UserApiCallback(getActivity(), (ActionCallback)getActivity()) {
