@@ -33,13 +33,15 @@ import in.solralio.dortavel.databackup.wifi.listener.WifiStateListener;
 import in.solralio.dortavel.databackup.wifi.transfer.p2p.manager.WifiTransferManager;
 import in.solralio.dortavel.databackup.wifi.d.c.e.BackupFileUtils;
 import in.solralio.dortavel.databackup.wifi.util.WiFiDirectBroadcastReceiver;
+import in.solralio.dortavel.databackup.wifi.listener.PeerInfoListener;
 import in.solralio.dortavel.util.Preferences;
 import in.solralio.dortavel.util.UiUtils;
 
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.List;
 
-public class DataBackupActivity extends DBBaseActivity implements WifiP2pListener, ChannelListener, WifiStateListener {
+public class DataBackupActivity extends DBBaseActivity implements WifiP2pListener, ChannelListener, WifiStateListener, PeerInfoListener {
     private boolean isReceiver;
     private WifiP2pManager p2pManager;
     private Channel p2pChannel;
@@ -411,5 +413,21 @@ public class DataBackupActivity extends DBBaseActivity implements WifiP2pListene
                 wifiBackupFragment.onTransferError(errorMsg);
             }
         }
+    }
+
+    // WifiDirectManager reports through PeerInfoListener what WifiTransferManager reports
+    // through WifiP2pListener.
+    @Override
+    public void onConnectionInfo(WifiP2pInfo groupInfo) {
+        onPeerConnected(groupInfo);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        onTransferError(message);
+    }
+
+    @Override
+    public void onDeviceNames(ArrayList<String> listName) {
     }
 }

@@ -29,6 +29,7 @@ import in.solralio.dortavel.common.widget.round_progress.CircleRoadProgress;
 import in.solralio.dortavel.databackup.activity.DBBaseActivity;
 import in.solralio.dortavel.databackup.activity.DataBackupActivity;
 import in.solralio.dortavel.databackup.common.backup.BackupFile;
+import in.solralio.dortavel.databackup.common.backup.BackupTaskFile;
 import in.solralio.dortavel.databackup.common.backup.CalendarBackup;
 import in.solralio.dortavel.databackup.common.backup.CallLogBackup;
 import in.solralio.dortavel.databackup.common.backup.ContactsBackupType;
@@ -149,7 +150,7 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
                     itemCounts.put("Contacts", 0);
                     break;
                 case 2:
-                    backupItem = new SmsBackup();
+                    backupItem = new BackupTaskFile(new SmsBackup());
                     backupItem.setTag("Messages");
                     backupItems.add(backupItem);
                     itemCounts.put("Messages", 0);

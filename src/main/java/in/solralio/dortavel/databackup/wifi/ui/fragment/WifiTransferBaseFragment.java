@@ -46,7 +46,7 @@ public abstract class WifiTransferBaseFragment extends DBBaseDialog implements W
         super.onActivityCreated(savedInstanceState);
         // The host has to be a DataBackupActivity.
         if (getActivity() != null)
-            backupManager.setInstance((DataBackupActivity) getActivity());
+            backupManager.setListener((DataBackupActivity) getActivity());
     }
 
 

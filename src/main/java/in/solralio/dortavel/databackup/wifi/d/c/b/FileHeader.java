@@ -30,7 +30,7 @@ public class FileHeader implements Parcelable {
     @SerializedName("fs")
     private String size;
     @SerializedName("crc")
-    private String checksum;
+    protected String checksum;
     @SerializedName("ft")
     private int fileType;
     @SerializedName("pl")
