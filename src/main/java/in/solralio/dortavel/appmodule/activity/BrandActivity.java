@@ -74,7 +74,7 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
      */
     @Override
     protected void onInit(Bundle state) {
-        registerContainer(R.id.container);
+        addContainerId(R.id.container);
         Intent intent = getIntent();
         ProductLine line = intent.getParcelableExtra("product_line_detail");
         originKey = intent.getStringExtra("event_origin_key");
@@ -134,9 +134,8 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
     }
 
     @Override
-    protected void setupContent(ViewGroup parent, boolean active) {
-        DataBindingUtil.inflate(LayoutInflater.from(this),
-                R.layout.activity_brand, parent, true);
+    protected int getLayoutResId() {
+        return R.layout.activity_brand;
     }
 
     @Override
@@ -211,15 +210,10 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         request.setServiceRequestType(getStatus());
         // Both onSuccess overloads route to one handler that casts, so the response must be a
         // ProductListResponse.
-        new ProductListApi().createCall(request, new ApiCallback(this) {
+        new ProductListApi().execute(request, new ApiCallback<ProductListResponse>(this) {
             @Override
-            public void onSuccess(ResponseSpec response) {
-                handleProducts((ProductListResponse) response);
-            }
-
-            @Override
-            public void onSuccess(BaseResponse response) {
-                handleProducts((ProductListResponse) response);
+            public void onSuccess(ProductListResponse response) {
+                handleProducts(response);
             }
 
             public void handleProducts(ProductListResponse response) {
@@ -274,16 +268,11 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         request.setProductLineId(productLineId);
         request.setServiceRequestType(getStatus());
         BrandCategoryApi categoryApi = new BrandCategoryApi();
-        categoryApi.fetchCategories(request, new ApiCallback(this) {
+        categoryApi.execute(request, new ApiCallback<BrandCategoryResponse>(this) {
 
             @Override
-            public void onSuccess(ResponseSpec response) {
-                handleCategories((BrandCategoryResponse) response);
-            }
-
-            @Override
-            public void onSuccess(BaseResponse response) {
-                handleCategories((BrandCategoryResponse) response);
+            public void onSuccess(BrandCategoryResponse response) {
+                handleCategories(response);
             }
 
             public void handleCategories(BrandCategoryResponse response) {
@@ -342,16 +331,11 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         ProductByIdRequest request = new ProductByIdRequest(item.getProductId());
         request.setServiceRequestType(getStatus());
         ProductByIdApi idApi = new ProductByIdApi();
-        idApi.createCall(request, new ApiCallback(this) {
+        idApi.execute(request, new ApiCallback<ProductByIdResponse>(this) {
 
             @Override
-            public void onSuccess(ResponseSpec response) {
-                handleProduct((ProductByIdResponse) response);
-            }
-
-            @Override
-            public void onSuccess(BaseResponse response) {
-                handleProduct((ProductByIdResponse) response);
+            public void onSuccess(ProductByIdResponse response) {
+                handleProduct(response);
             }
 
             public void handleProduct(ProductByIdResponse response) {
@@ -387,16 +371,11 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         searchTemplateRequest.setKey("product_variant");
         searchTemplateRequest.setParentId(item.getProductId());
         ProductSearchTemplateApi templateApi = new ProductSearchTemplateApi();
-        templateApi.createCall(searchTemplateRequest, new ApiCallback(this) {
+        templateApi.execute(searchTemplateRequest, new ApiCallback<ProductListResponse>(this) {
 
             @Override
-            public void onSuccess(ResponseSpec response) {
-                this.handleVariants((ProductListResponse) response);
-            }
-
-            @Override
-            public void onSuccess(BaseResponse response) {
-                this.handleVariants((ProductListResponse) response);
+            public void onSuccess(ProductListResponse response) {
+                handleVariants(response);
             }
 
             public void handleVariants(ProductListResponse response) {
