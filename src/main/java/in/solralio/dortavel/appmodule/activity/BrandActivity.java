@@ -35,7 +35,7 @@ import in.solralio.dortavel.appmodule.resource.product.response.ProductItemRespo
 import in.solralio.dortavel.appmodule.resource.product.response.ProductListResponse;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.appmodule.resource.search.SearchTemplateRequest;
-import in.solralio.dortavel.calculator.CalculatorData;
+import in.solralio.dortavel.calculator.CalculatorOption;
 import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.api.ApiCallback;
 import in.solralio.dortavel.common.api.BaseResponse;
@@ -60,7 +60,8 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
     private byte layoutType;
     private List<Integer> selectedCategoryIds;
     private String cdnUrl;
-    private CalculatorData calculatorData;
+    private CalculatorOption calculatorData;
+    private String modelName;
     private int productLineId;
     private String originKey;
 
@@ -81,14 +82,14 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         if (line != null) {
             productLineId = line.getProductLineId();
             layoutType = line.getLayoutType();
-            calculatorData = new CalculatorData();
-            calculatorData.setKind(productLineId);
+            calculatorData = new CalculatorOption();
+            calculatorData.setIndex(productLineId);
             String title = line.getProductLineName();
-            calculatorData.setLabel(title);
+            calculatorData.setName(title);
             // The first fragment is added only on a fresh start. After recreation the fragment
             // manager restores it, and adding it again would put a second copy on top.
             if (state == null)
-                onFragmentVisibility(BrandFragment.newInstance(calculatorData), false);
+                onToggle(BrandFragment.newInstance(calculatorData), false);
             return;
         }
 
@@ -130,7 +131,7 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         Parcelable parcelable = savedInstanceState.getParcelable("product_detail");
         if (parcelable == null) return;
 
-        calculatorData = (CalculatorData) parcelable;
+        calculatorData = (CalculatorOption) parcelable;
     }
 
     @Override
@@ -146,9 +147,9 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
 
     @Override
     public void onBrandSelected(Brand item) {
-        // A hasCategory value of 0 skips the category screens and lists products with no category
+        // A hasMore value of 0 skips the category screens and lists products with no category
         // filter.
-        if (item.hasCategory() == 0) {
+        if (item.getHasMore() == 0) {
             loadProducts(Integer.parseInt(item.getBrandId()), null, true);
         } else {
             openBrand(item, true);
@@ -178,18 +179,18 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         if (item.getHasMore() == 0) {
             if (selectedCategoryIds.isEmpty()) return;
             if (calculatorData != null) {
-                calculatorData.setPosition(brandId);
+                calculatorData.setCode(String.valueOf(brandId));
                 AnalyticsEventHelper
-                        .fireSelectVariantEvent(this, brandId, calculatorData.getModelName(),
-                                calculatorData.getBrandName(), calculatorData.getProductLineName());
+                        .fireSelectVariantEvent(this, brandId, modelName,
+                                calculatorData.getSymbol(), calculatorData.getName());
             }
             loadProducts(brandId, selectedCategoryIds.get(selectedCategoryIds.size() - 1), true);
         } else {
             if (calculatorData != null) {
-                calculatorData.setTitle(item.getCategoryName());
+                modelName = item.getCategoryName();
                 AnalyticsEventHelper
-                        .fireSelectModelEvent(this, item.getCategoryName(), calculatorData.getBrandName(),
-                                calculatorData.getProductLineName());
+                        .fireSelectModelEvent(this, item.getCategoryName(), calculatorData.getSymbol(),
+                                calculatorData.getName());
             }
             loadBrandCategories(brandId, catId, true);
         }
@@ -201,12 +202,8 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
      */
     private void loadProducts(int brandId, Integer categoryId, boolean addToStack) {
         setProgressVisible(true);
-        Preferences pref = Preferences.getInstance();
-        // Falls back to "122001" when no postal code is stored. The stored value must parse as an
-        // int, or parseInt throws.
-        String postalCode = pref.getString("postal_code_key", "122001");
-        ProductListRequest request = new ProductListRequest(brandId, categoryId, productLineId,
-                Integer.parseInt(postalCode));
+        ProductListRequest request = new ProductListRequest(String.valueOf(brandId),
+                categoryId != null ? String.valueOf(categoryId) : null);
         request.setServiceRequestType(getStatus());
         // Both onSuccess overloads route to one handler that casts, so the response must be a
         // ProductListResponse.
@@ -219,7 +216,6 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
             public void handleProducts(ProductListResponse response) {
                 super.onSuccess(response);
                 List<ProductItemResponse> list = response.getProductList();
-                String productCdnUrl = response.getProductCdnUrl();
                 // A missing or empty list changes no screen.
                 if (list == null || list.isEmpty()) return;
 
@@ -231,8 +227,8 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
 
                 // A null category is passed to the fragment as 0.
                 int catId = categoryId != null ? categoryId : 0;
-                onFragmentVisibility(ProductListFragment
-                        .newInstance(list, brandId, catId, productLineId, productCdnUrl), addToStack);
+                onToggle(ProductListFragment
+                        .newInstance(list, String.valueOf(brandId), String.valueOf(catId), productLineId), addToStack);
 
             }
 
@@ -285,8 +281,8 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
                 List<CategoryProductItem> products = response.getProducts();
                 if (products == null || products.isEmpty()) return;
 
-                onFragmentVisibility(BrandProductFragment
-                                .newInstance(cdnUrl, brandId, products, layoutType,
+                onToggle(BrandProductFragment
+                                .newInstance(cdnUrl, String.valueOf(brandId), products, layoutType,
                                         response.getDefaultBtnText(), response.getBtnAction()),
                         addToStack);
             }
@@ -324,8 +320,8 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         if (calculatorData != null) {
             AnalyticsEventHelper.fireSelectProductEvent
                     (this, item.getProductName(), calculatorData.getVariantName(),
-                            calculatorData.getModelName(), calculatorData.getBrandName(),
-                            calculatorData.getProductLineName());
+                            modelName, calculatorData.getSymbol(),
+                            calculatorData.getName());
         }
         setProgressVisible(true);
         ProductByIdRequest request = new ProductByIdRequest(item.getProductId());
@@ -391,7 +387,7 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
                     return;
                 }
                 // Variant lists use category 0 and always go on the back stack.
-                onFragmentVisibility(ProductListFragment
+                onToggle(ProductListFragment
                         .newInstance(responseList, item.getBrandId(), 0, productLineId, productCdnUrl), true);
             }
 
