@@ -158,10 +158,6 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
 
 
     private void openBrand(Brand item, boolean addToStack) {
-        // -1 keeps the product line id already set.
-        if (item.getProductLineId() != -1)
-            productLineId = item.getProductLineId();
-
         // Category 0 requests the brand's top-level categories.
         loadBrandCategories(Integer.parseInt(item.getBrandId()), 0, addToStack);
 
@@ -204,7 +200,6 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         setProgressVisible(true);
         ProductListRequest request = new ProductListRequest(String.valueOf(brandId),
                 categoryId != null ? String.valueOf(categoryId) : null);
-        request.setServiceRequestType(getStatus());
         // Both onSuccess overloads route to one handler that casts, so the response must be a
         // ProductListResponse.
         new ProductListApi().execute(request, new ApiCallback<ProductListResponse>(this) {
@@ -262,7 +257,6 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         }
         // The product line id is added to every category request.
         request.setProductLineId(productLineId);
-        request.setServiceRequestType(getStatus());
         BrandCategoryApi categoryApi = new BrandCategoryApi();
         categoryApi.execute(request, new ApiCallback<BrandCategoryResponse>(this) {
 
@@ -325,7 +319,6 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         }
         setProgressVisible(true);
         ProductByIdRequest request = new ProductByIdRequest(item.getProductId());
-        request.setServiceRequestType(getStatus());
         ProductByIdApi idApi = new ProductByIdApi();
         idApi.execute(request, new ApiCallback<ProductByIdResponse>(this) {
 
@@ -377,7 +370,6 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
             public void handleVariants(ProductListResponse response) {
                 super.onSuccess(response);
                 List<ProductItemResponse> responseList = response.getProductList();
-                String productCdnUrl = response.getProductCdnUrl();
                 if (responseList == null || responseList.isEmpty()) return;
 
                 // A single variant goes back through onProductItemSelected. It fetches variants
@@ -388,7 +380,7 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
                 }
                 // Variant lists use category 0 and always go on the back stack.
                 onToggle(ProductListFragment
-                        .newInstance(responseList, item.getBrandId(), 0, productLineId, productCdnUrl), true);
+                        .newInstance(responseList, String.valueOf(item.getBrandId()), "0", productLineId), true);
             }
 
             @Override
