@@ -313,7 +313,7 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         // the activity was opened from a brand or brand id.
         if (calculatorData != null) {
             AnalyticsEventHelper.fireSelectProductEvent
-                    (this, item.getProductName(), calculatorData.getVariantName(),
+                    (this, item.getProductName(), Integer.parseInt(calculatorData.getCode()),
                             modelName, calculatorData.getSymbol(),
                             calculatorData.getName());
         }

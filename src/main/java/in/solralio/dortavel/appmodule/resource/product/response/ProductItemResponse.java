@@ -46,9 +46,16 @@ public class ProductItemResponse extends AMBaseResponse implements Parcelable{
     @SerializedName("bin")
     private String brandImageName;
 
+    @SerializedName("vir")
+    private byte variant;
+
+    @SerializedName("bid")
+    private int brandId;
+
 
     /**
-     * Reads ten fields in writeToParcel's exact order: three strings, two ints, five strings.
+     * Reads twelve fields in writeToParcel's exact order: three strings, two ints, five strings, a
+     * byte and an int.
      * Inserting a field on only one side shifts every later value.
      */
     protected ProductItemResponse(Parcel in) {
@@ -62,6 +69,8 @@ public class ProductItemResponse extends AMBaseResponse implements Parcelable{
         brandImageUri = in.readString();
         productImageName = in.readString();
         brandImageName = in.readString();
+        variant = in.readByte();
+        brandId = in.readInt();
     }
 
     /**
@@ -102,6 +111,8 @@ public class ProductItemResponse extends AMBaseResponse implements Parcelable{
         dest.writeString(brandImageUri);
         dest.writeString(productImageName);
         dest.writeString(brandImageName);
+        dest.writeByte(variant);
+        dest.writeInt(brandId);
     }
 
     @Override
@@ -153,5 +164,16 @@ public class ProductItemResponse extends AMBaseResponse implements Parcelable{
 
     public String getBrandImageName() {
         return brandImageName;
+    }
+
+    /**
+     * True only when "vir" is 1.
+     */
+    public boolean hasVariant() {
+        return variant == 1;
+    }
+
+    public int getBrandId() {
+        return brandId;
     }
 }
