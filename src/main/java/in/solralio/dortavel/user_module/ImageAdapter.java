@@ -31,16 +31,16 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public ImageViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new ImageViewHolder(
+    public ImageItemViewHolder createHolder(ViewGroup parent, int viewType) {
+        return new ImageItemViewHolder(
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_item_gadget, parent, false), listener);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if(holder instanceof ImageViewHolder)
-            ((ImageViewHolder) holder).bind(items.get(position));
+        if(holder instanceof ImageItemViewHolder)
+            ((ImageItemViewHolder) holder).bind(items.get(position));
     }
 
     @Override
