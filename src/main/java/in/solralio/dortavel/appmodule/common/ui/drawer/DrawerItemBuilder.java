@@ -3,7 +3,7 @@ package in.solralio.dortavel.appmodule.common.ui.drawer;
 import android.text.TextUtils;
 
 import in.solralio.dortavel.appmodule.resource.app_config.response.AppConfigResponse;
-import in.solralio.dortavel.appmodule.resource.app_config.response.DrawerItemResponse;
+import in.solralio.dortavel.appmodule.resource.app_config.response.AppConfigItem;
 import in.solralio.dortavel.appmodule.resource.app_config.response.DrawerSectionResponse;
 import in.solralio.dortavel.util.AppUtils;
 
@@ -28,7 +28,7 @@ public class DrawerItemBuilder {
 
         ArrayList<DrawerItem> items = new ArrayList<>();
 
-        AppConfigResponse config = AppUtils.getCachedAppConfig();
+        AppConfigResponse config = in.solralio.dortavel.appmodule.common.widget.drawer.DrawerItemBuilder.loadAppConfig();
         List<DrawerSectionResponse> sections = config == null ? null : config.getSections();
 
         if (sections != null) {
@@ -40,7 +40,7 @@ public class DrawerItemBuilder {
                 // index marks where this section's items begin, so a title or divider can be
                 // inserted in front of them.
                 int index = items.size();
-                List<DrawerItemResponse> itemDatas = section.getItemDatas();
+                List<AppConfigItem> itemDatas = section.getItemDatas();
                 if (itemDatas != null && !itemDatas.isEmpty()) {
                     addSectionItems(items, section.getItemDatas(), drawerMode);
                 }
@@ -79,12 +79,12 @@ public class DrawerItemBuilder {
         items.add(new DrawerItem(DrawerItemType.FEEDBACK, DrawerItemType.FEEDBACK.getTitle()));
     }
 
-    public static void addSectionItems(ArrayList<DrawerItem> items, List<DrawerItemResponse> sectionItemDataList, int drawerMode) {
+    public static void addSectionItems(ArrayList<DrawerItem> items, List<AppConfigItem> sectionItemDataList, int drawerMode) {
         // Items come out in DrawerItemResponse's natural ordering, which requires that class to be
         // Comparable.
-        PriorityQueue<DrawerItemResponse> drawerItemResponseQueue = new PriorityQueue<>(sectionItemDataList);
+        PriorityQueue<AppConfigItem> drawerItemResponseQueue = new PriorityQueue<>(sectionItemDataList);
         while (!drawerItemResponseQueue.isEmpty()) {
-            DrawerItemResponse drawerItemResponse = drawerItemResponseQueue.poll();
+            AppConfigItem drawerItemResponse = drawerItemResponseQueue.poll();
             int mode = drawerItemResponse.getMode();
             DrawerItemType itemType = DrawerItemType.fromCode(drawerItemResponse.getKey());
             // An item is kept only if its key maps to a known type and its mode shares a bit with
