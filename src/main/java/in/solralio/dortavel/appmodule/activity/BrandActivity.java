@@ -1,18 +1,14 @@
 package in.solralio.dortavel.appmodule.activity;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.cache.key.CacheKey;
 import in.solralio.api.client.error.ApiError;
-import in.solralio.api.client.response.ResponseSpec;
 import in.solralio.dortavel.analytics.helper.AnalyticsEventHelper;
 import in.solralio.dortavel.appmodule.activity.fragment.BrandFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.BrandProductFragment;
@@ -38,9 +34,7 @@ import in.solralio.dortavel.appmodule.resource.search.SearchTemplateRequest;
 import in.solralio.dortavel.calculator.CalculatorOption;
 import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.api.ApiCallback;
-import in.solralio.dortavel.common.api.BaseResponse;
 import in.solralio.dortavel.util.PhotoSources;
-import in.solralio.dortavel.util.Preferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,8 +194,6 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         setProgressVisible(true);
         ProductListRequest request = new ProductListRequest(String.valueOf(brandId),
                 categoryId != null ? String.valueOf(categoryId) : null);
-        // Both onSuccess overloads route to one handler that casts, so the response must be a
-        // ProductListResponse.
         new ProductListApi().execute(request, new ApiCallback<ProductListResponse>(this) {
             @Override
             public void onSuccess(ProductListResponse response) {
