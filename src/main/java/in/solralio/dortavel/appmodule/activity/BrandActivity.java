@@ -1,18 +1,14 @@
 package in.solralio.dortavel.appmodule.activity;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.cache.key.CacheKey;
 import in.solralio.api.client.error.ApiError;
-import in.solralio.api.client.response.ResponseSpec;
 import in.solralio.dortavel.analytics.helper.AnalyticsEventHelper;
 import in.solralio.dortavel.appmodule.activity.fragment.BrandFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.BrandProductFragment;
@@ -35,12 +31,10 @@ import in.solralio.dortavel.appmodule.resource.product.response.ProductItemRespo
 import in.solralio.dortavel.appmodule.resource.product.response.ProductListResponse;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.appmodule.resource.search.SearchTemplateRequest;
-import in.solralio.dortavel.calculator.CalculatorData;
+import in.solralio.dortavel.calculator.CalculatorOption;
 import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.api.ApiCallback;
-import in.solralio.dortavel.common.api.BaseResponse;
 import in.solralio.dortavel.util.PhotoSources;
-import in.solralio.dortavel.util.Preferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +54,8 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
     private byte layoutType;
     private List<Integer> selectedCategoryIds;
     private String cdnUrl;
-    private CalculatorData calculatorData;
+    private CalculatorOption calculatorData;
+    private String modelName;
     private int productLineId;
     private String originKey;
 
@@ -74,21 +69,21 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
      */
     @Override
     protected void onInit(Bundle state) {
-        registerContainer(R.id.container);
+        addContainerId(R.id.container);
         Intent intent = getIntent();
         ProductLine line = intent.getParcelableExtra("product_line_detail");
         originKey = intent.getStringExtra("event_origin_key");
         if (line != null) {
             productLineId = line.getProductLineId();
             layoutType = line.getLayoutType();
-            calculatorData = new CalculatorData();
-            calculatorData.setKind(productLineId);
+            calculatorData = new CalculatorOption();
+            calculatorData.setIndex(productLineId);
             String title = line.getProductLineName();
-            calculatorData.setLabel(title);
+            calculatorData.setName(title);
             // The first fragment is added only on a fresh start. After recreation the fragment
             // manager restores it, and adding it again would put a second copy on top.
             if (state == null)
-                onFragmentVisibility(BrandFragment.newInstance(calculatorData), false);
+                onToggle(BrandFragment.newInstance(calculatorData), false);
             return;
         }
 
@@ -130,13 +125,12 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         Parcelable parcelable = savedInstanceState.getParcelable("product_detail");
         if (parcelable == null) return;
 
-        calculatorData = (CalculatorData) parcelable;
+        calculatorData = (CalculatorOption) parcelable;
     }
 
     @Override
-    protected void setupContent(ViewGroup parent, boolean active) {
-        DataBindingUtil.inflate(LayoutInflater.from(this),
-                R.layout.activity_brand, parent, true);
+    protected int getLayoutResId() {
+        return R.layout.activity_brand;
     }
 
     @Override
@@ -147,9 +141,9 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
 
     @Override
     public void onBrandSelected(Brand item) {
-        // A hasCategory value of 0 skips the category screens and lists products with no category
+        // A hasMore value of 0 skips the category screens and lists products with no category
         // filter.
-        if (item.hasCategory() == 0) {
+        if (item.getHasMore() == 0) {
             loadProducts(Integer.parseInt(item.getBrandId()), null, true);
         } else {
             openBrand(item, true);
@@ -158,10 +152,6 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
 
 
     private void openBrand(Brand item, boolean addToStack) {
-        // -1 keeps the product line id already set.
-        if (item.getProductLineId() != -1)
-            productLineId = item.getProductLineId();
-
         // Category 0 requests the brand's top-level categories.
         loadBrandCategories(Integer.parseInt(item.getBrandId()), 0, addToStack);
 
@@ -179,18 +169,18 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         if (item.getHasMore() == 0) {
             if (selectedCategoryIds.isEmpty()) return;
             if (calculatorData != null) {
-                calculatorData.setPosition(brandId);
+                calculatorData.setCode(String.valueOf(brandId));
                 AnalyticsEventHelper
-                        .fireSelectVariantEvent(this, brandId, calculatorData.getModelName(),
-                                calculatorData.getBrandName(), calculatorData.getProductLineName());
+                        .fireSelectVariantEvent(this, brandId, modelName,
+                                calculatorData.getSymbol(), calculatorData.getName());
             }
             loadProducts(brandId, selectedCategoryIds.get(selectedCategoryIds.size() - 1), true);
         } else {
             if (calculatorData != null) {
-                calculatorData.setTitle(item.getCategoryName());
+                modelName = item.getCategoryName();
                 AnalyticsEventHelper
-                        .fireSelectModelEvent(this, item.getCategoryName(), calculatorData.getBrandName(),
-                                calculatorData.getProductLineName());
+                        .fireSelectModelEvent(this, item.getCategoryName(), calculatorData.getSymbol(),
+                                calculatorData.getName());
             }
             loadBrandCategories(brandId, catId, true);
         }
@@ -202,30 +192,17 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
      */
     private void loadProducts(int brandId, Integer categoryId, boolean addToStack) {
         setProgressVisible(true);
-        Preferences pref = Preferences.getInstance();
-        // Falls back to "122001" when no postal code is stored. The stored value must parse as an
-        // int, or parseInt throws.
-        String postalCode = pref.getString("postal_code_key", "122001");
-        ProductListRequest request = new ProductListRequest(brandId, categoryId, productLineId,
-                Integer.parseInt(postalCode));
-        request.setServiceRequestType(getStatus());
-        // Both onSuccess overloads route to one handler that casts, so the response must be a
-        // ProductListResponse.
-        new ProductListApi().createCall(request, new ApiCallback(this) {
+        ProductListRequest request = new ProductListRequest(String.valueOf(brandId),
+                categoryId != null ? String.valueOf(categoryId) : null);
+        new ProductListApi().execute(request, new ApiCallback<ProductListResponse>(this) {
             @Override
-            public void onSuccess(ResponseSpec response) {
-                handleProducts((ProductListResponse) response);
-            }
-
-            @Override
-            public void onSuccess(BaseResponse response) {
-                handleProducts((ProductListResponse) response);
+            public void onSuccess(ProductListResponse response) {
+                handleProducts(response);
             }
 
             public void handleProducts(ProductListResponse response) {
                 super.onSuccess(response);
                 List<ProductItemResponse> list = response.getProductList();
-                String productCdnUrl = response.getProductCdnUrl();
                 // A missing or empty list changes no screen.
                 if (list == null || list.isEmpty()) return;
 
@@ -237,8 +214,8 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
 
                 // A null category is passed to the fragment as 0.
                 int catId = categoryId != null ? categoryId : 0;
-                onFragmentVisibility(ProductListFragment
-                        .newInstance(list, brandId, catId, productLineId, productCdnUrl), addToStack);
+                onToggle(ProductListFragment
+                        .newInstance(list, String.valueOf(brandId), String.valueOf(catId), productLineId), addToStack);
 
             }
 
@@ -272,18 +249,12 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         }
         // The product line id is added to every category request.
         request.setProductLineId(productLineId);
-        request.setServiceRequestType(getStatus());
         BrandCategoryApi categoryApi = new BrandCategoryApi();
-        categoryApi.fetchCategories(request, new ApiCallback(this) {
+        categoryApi.execute(request, new ApiCallback<BrandCategoryResponse>(this) {
 
             @Override
-            public void onSuccess(ResponseSpec response) {
-                handleCategories((BrandCategoryResponse) response);
-            }
-
-            @Override
-            public void onSuccess(BaseResponse response) {
-                handleCategories((BrandCategoryResponse) response);
+            public void onSuccess(BrandCategoryResponse response) {
+                handleCategories(response);
             }
 
             public void handleCategories(BrandCategoryResponse response) {
@@ -296,8 +267,8 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
                 List<CategoryProductItem> products = response.getProducts();
                 if (products == null || products.isEmpty()) return;
 
-                onFragmentVisibility(BrandProductFragment
-                                .newInstance(cdnUrl, brandId, products, layoutType,
+                onToggle(BrandProductFragment
+                                .newInstance(cdnUrl, String.valueOf(brandId), products, layoutType,
                                         response.getDefaultBtnText(), response.getBtnAction()),
                         addToStack);
             }
@@ -334,24 +305,18 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         // the activity was opened from a brand or brand id.
         if (calculatorData != null) {
             AnalyticsEventHelper.fireSelectProductEvent
-                    (this, item.getProductName(), calculatorData.getVariantName(),
-                            calculatorData.getModelName(), calculatorData.getBrandName(),
-                            calculatorData.getProductLineName());
+                    (this, item.getProductName(), Integer.parseInt(calculatorData.getCode()),
+                            modelName, calculatorData.getSymbol(),
+                            calculatorData.getName());
         }
         setProgressVisible(true);
         ProductByIdRequest request = new ProductByIdRequest(item.getProductId());
-        request.setServiceRequestType(getStatus());
         ProductByIdApi idApi = new ProductByIdApi();
-        idApi.createCall(request, new ApiCallback(this) {
+        idApi.execute(request, new ApiCallback<ProductByIdResponse>(this) {
 
             @Override
-            public void onSuccess(ResponseSpec response) {
-                handleProduct((ProductByIdResponse) response);
-            }
-
-            @Override
-            public void onSuccess(BaseResponse response) {
-                handleProduct((ProductByIdResponse) response);
+            public void onSuccess(ProductByIdResponse response) {
+                handleProduct(response);
             }
 
             public void handleProduct(ProductByIdResponse response) {
@@ -387,22 +352,16 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         searchTemplateRequest.setKey("product_variant");
         searchTemplateRequest.setParentId(item.getProductId());
         ProductSearchTemplateApi templateApi = new ProductSearchTemplateApi();
-        templateApi.createCall(searchTemplateRequest, new ApiCallback(this) {
+        templateApi.execute(searchTemplateRequest, new ApiCallback<ProductListResponse>(this) {
 
             @Override
-            public void onSuccess(ResponseSpec response) {
-                this.handleVariants((ProductListResponse) response);
-            }
-
-            @Override
-            public void onSuccess(BaseResponse response) {
-                this.handleVariants((ProductListResponse) response);
+            public void onSuccess(ProductListResponse response) {
+                handleVariants(response);
             }
 
             public void handleVariants(ProductListResponse response) {
                 super.onSuccess(response);
                 List<ProductItemResponse> responseList = response.getProductList();
-                String productCdnUrl = response.getProductCdnUrl();
                 if (responseList == null || responseList.isEmpty()) return;
 
                 // A single variant goes back through onProductItemSelected. It fetches variants
@@ -412,8 +371,8 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
                     return;
                 }
                 // Variant lists use category 0 and always go on the back stack.
-                onFragmentVisibility(ProductListFragment
-                        .newInstance(responseList, item.getBrandId(), 0, productLineId, productCdnUrl), true);
+                onToggle(ProductListFragment
+                        .newInstance(responseList, String.valueOf(item.getBrandId()), "0", productLineId), true);
             }
 
             @Override
