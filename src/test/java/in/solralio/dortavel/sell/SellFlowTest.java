@@ -91,7 +91,7 @@ public class SellFlowTest {
     private Intent priceScreenToQuestionnaire() throws Exception {
         JsonElement product = server.state().catalogue("sell").getAsJsonObject().getAsJsonArray("products").get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceDetailActivity.class)
-                .putExtra("product_detail", new Gson().fromJson(product, ProductResponse.class))
+                .putExtra("product_detail", (android.os.Parcelable) new Gson().fromJson(product, ProductResponse.class))
                 .putExtra("product_origin_key", "product");
         PriceDetailActivity price = Robolectric.buildActivity(PriceDetailActivity.class, intent).setup().get();
         waitFor(() -> text(price, R.id.tv_product_name) != null);
