@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendServer): the endpoints of the app's start: app config,
- * app version, device registration, profile, home cards, banners, product lines, cities.
+ * app version, device registration, profile, home cards, banners, product lines, cities, search.
  */
 package dortavel.server;
 
@@ -29,6 +29,7 @@ public final class StartHandlers {
         server.on("GET", "/v1/product-lines", StartHandlers::activeProductLines);
         server.on("GET", "/cities", StartHandlers::cities);
         server.on("GET", "/v1/regions", StartHandlers::cities);
+        server.on("GET", "/product/product-list", StartHandlers::search);
         server.on("GET", "/images/{name}", StartHandlers::image);
     }
 
@@ -229,5 +230,34 @@ public final class StartHandlers {
             }
         }
         return 0;
+    }
+
+    /** SearchResponse: a page ("os", "ps") of the catalogue's products whose name or brand holds "query", in product line "plid" (-1: all). */
+    static Object search(Request request) {
+        String query = request.query("query").toLowerCase();
+        int productLine = request.queryInt("plid", -1);
+        JsonArray found = new JsonArray();
+        for (JsonElement e : SellHandlers.sell(request).getAsJsonArray("products")) {
+            JsonObject product = e.getAsJsonObject();
+            String name = product.get("bn").getAsString() + " " + product.get("pn").getAsString();
+            if (name.toLowerCase().contains(query) && (productLine == -1 || product.get("plid").getAsInt() == productLine)) {
+                found.add(product);
+            }
+        }
+        int offset = Math.min(request.queryInt("os", 0), found.size());
+        int end = Math.min(offset + request.queryInt("ps", 20), found.size());
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < end; i++) {
+            JsonObject product = found.get(i).getAsJsonObject();
+            JsonObject item = new JsonObject();
+            for (String key : new String[] {"pi", "pn", "plid", "bn", "bin", "piu", "pin"}) {
+                item.add(key, product.get(key));
+            }
+            item.add("cdn", request.state().catalogue("cdn"));
+            page.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("dt", page);
+        return answer;
     }
 }

@@ -16098,9 +16098,15 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(15)
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(16)
                     .put(LandingFragment.class, (Provider) landingFragmentBuilderProvider)
                     .put(DrawerFragment.class, (Provider) drawerFragmentBuilderProvider)
+                    // The signed-out drawer (createDrawerFragment) is injected as the signed-in one is.
+                    .put(in.solralio.dortavel.appmodule.common.ui.drawer.MenuFragment.class, (Provider) (Provider<AndroidInjector.Factory<in.solralio.dortavel.appmodule.common.ui.drawer.MenuFragment>>) () -> fragment -> instance -> {
+                        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, androidInjector());
+                        FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
+                        FragmentDependencies.setPreferences(instance, preferenceManager());
+                    })
                     .put(CitySelectFragment.class, (Provider) citySelectFragmentBuilderProvider)
                     .put(AntiTheftFragment.class, (Provider) antiTheftFragmentBuilderProvider)
                     .put(AntiTheftHelpFragment.class, (Provider) antiTheftHelpFragmentBuilderProvider)

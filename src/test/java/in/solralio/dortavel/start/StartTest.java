@@ -1,0 +1,60 @@
+package in.solralio.dortavel.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.solralio.dortavel.R;
+
+import in.solralio.dortavel.appmodule.activity.SearchActivity;
+import in.solralio.dortavel.appmodule.activity.SelectCityActivity;
+import in.solralio.dortavel.appmodule.activity.SplashActivity;
+import in.solralio.dortavel.common.CommonUtils;
+import in.solralio.dortavel.common.tutorial.TutorialActivity;
+import in.solralio.dortavel.util.PreferenceStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's start: first launch, the two hubs, the city and the search. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends StartBase {
+
+    @Test
+    public void firstLaunchGoesThroughTheTutorialToHubA() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        assertEquals(TutorialActivity.class.getName(), next(splash));
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+        ((ViewPager) tutorial.findViewById(R.id.tutorial_pager)).setCurrentItem(2);
+        tutorial.findViewById(R.id.get_started).performClick();
+        assertEquals(in.solralio.dortavel.appmodule.activity.MainActivity.class.getName(), next(tutorial));
+        assertFalse(CommonUtils.isFirstLaunch());
+    }
+
+    @Test
+    public void hubAHomeShowsTheProductLines() throws Exception {
+        in.solralio.dortavel.appmodule.activity.MainActivity hub =
+                Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.MainActivity.class).setup().get();
+        assertNotNull(waitFor(hub, "Sell your phone"));
+    }
+
+    @Test
+    public void choosingACityStoresItsPincodeAndOpensHubB() throws Exception {
+        SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        tap(waitFor(select, "Mumbai"));
+        assertEquals("400001", PreferenceStore.getString("postal_code_key"));
+        assertEquals(in.solralio.dortavel.appmodule.activity.main.MainActivity.class.getName(), next(select));
+    }
+
+    @Test
+    public void searchingAModelListsTheServersResults() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("galaxy");
+        assertNotNull(waitFor(search, "Galaxy S10"));
+    }
+}
