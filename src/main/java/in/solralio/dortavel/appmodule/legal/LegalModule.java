@@ -2,12 +2,12 @@ package in.solralio.dortavel.appmodule.legal;
 
 import dagger.android.AndroidInjector;
 
-import in.solralio.dortavel.user_module.ui.HelpFragment;
+
 
 public abstract class LegalModule {
 
-    public interface LegalSubcomponent extends AndroidInjector<HelpFragment> {
-        abstract class LegalSubcomponentBuilder extends AndroidInjector.Builder<HelpFragment> {
+    public interface LegalSubcomponent extends AndroidInjector<LegalFragment> {
+        abstract class LegalSubcomponentBuilder extends AndroidInjector.Builder<LegalFragment> {
         }
     }
 }

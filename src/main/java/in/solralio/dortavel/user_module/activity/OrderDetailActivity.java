@@ -15,7 +15,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.appmodule.activity.main.MainActivity;
-import in.solralio.dortavel.common.BaseActivity;
+import in.solralio.dortavel.common.SessionBaseActivity;
 import in.solralio.dortavel.user_module.activity.callback.ActionCallback;
 import in.solralio.dortavel.user_module.activity.fragment.OrderDetailFragment;
 import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
@@ -27,7 +27,7 @@ import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
  * Shows one order's detail once the user is signed in, and downloads invoice PDFs when asked
  * through onEventTracked.
  */
-public class OrderDetailActivity extends BaseActivity implements ActionCallback {
+public class OrderDetailActivity extends SessionBaseActivity implements ActionCallback {
 
     private static final int REQ_FILE_PERMISSION = 1002;
     private int REQ_USER_LOGIN = 101;

@@ -37,6 +37,7 @@ import in.solralio.dortavel.appmodule.activity.SubProductLineActivity;
 import in.solralio.dortavel.appmodule.activity.WebviewActivity;
 import in.solralio.dortavel.appmodule.activity.main.MainActivity;
 import in.solralio.dortavel.appmodule.legal.LegalActivity;
+import in.solralio.dortavel.appmodule.legal.LegalFragment;
 import in.solralio.dortavel.calculator.activity.DeadPixelDetectActivity;
 import in.solralio.dortavel.calculator.activity.QuestionnaireActivity;
 import in.solralio.dortavel.common.otp.OTPActivity;
@@ -10158,7 +10159,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
   }
 
   /**
-   * Subcomponent for LegalActivity, whose dispatcher knows a single fragment type, HelpFragment.
+   * Subcomponent for LegalActivity, whose dispatcher knows a single fragment type, LegalFragment.
    */
   private final class LegalComponent
       implements LegalActivityModule.LegalActivitySubcomponent {
@@ -10171,9 +10172,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       // singletonMap gives an immutable one-entry map. Lookup is by the fragment's exact class, so
-      // any other fragment class, including a HelpFragment subclass, finds no entry here.
+      // any other fragment class, including a LegalFragment subclass, finds no entry here.
       return Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>singletonMap(
-          HelpFragment.class, (Provider) legalFragmentBuilderProvider);
+          LegalFragment.class, (Provider) legalFragmentBuilderProvider);
     }
 
     private DispatchingAndroidInjector<Fragment> androidInjector() {
@@ -10208,19 +10209,19 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * The fragment subcomponent LegalActivity's dispatcher builds for HelpFragment.
+     * The fragment subcomponent LegalActivity's dispatcher builds for LegalFragment.
      */
     private final class LegalFragmentComponent
         implements in.solralio.dortavel.appmodule.legal.LegalModule.LegalSubcomponent {
       private LegalFragmentComponent(LegalFragmentBuilder builder) {}
 
       @Override
-      public void inject(HelpFragment fragment) {
+      public void inject(LegalFragment fragment) {
         injectFragment(fragment);
       }
 
-      private HelpFragment injectFragment(HelpFragment instance) {
-        // Passes LegalComponent's dispatcher, so a HelpFragment injected here is paired with the
+      private LegalFragment injectFragment(LegalFragment instance) {
+        // Passes LegalComponent's dispatcher, so a LegalFragment injected here is paired with the
         // legal component's map rather than the about or help ones.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, LegalComponent.this.androidInjector());
         FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
@@ -10230,12 +10231,12 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Seed-then-build builder for HelpFragment under LegalModule's builder type; an unseeded build
+     * Seed-then-build builder for LegalFragment under LegalModule's builder type; an unseeded build
      * throws IllegalStateException.
      */
     private final class LegalFragmentBuilder
         extends in.solralio.dortavel.appmodule.legal.LegalModule.LegalSubcomponent.LegalSubcomponentBuilder {
-      private HelpFragment fragment;
+      private LegalFragment fragment;
 
       @Override
       public AndroidInjector build() {
@@ -10243,18 +10244,18 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       @Override
-      public void seedInstance(HelpFragment instance) {
+      public void seedInstance(LegalFragment instance) {
         setFragment(instance);
       }
 
       public in.solralio.dortavel.appmodule.legal.LegalModule.LegalSubcomponent build2() {
         if (fragment == null) {
-          throw new IllegalStateException(HelpFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(LegalFragment.class.getCanonicalName() + " must be set");
         }
         return new LegalFragmentComponent(this);
       }
 
-      public void setFragment(HelpFragment fragment) {
+      public void setFragment(LegalFragment fragment) {
         this.fragment = Preconditions.checkNotNull(fragment);
       }
     }

@@ -49,7 +49,7 @@ public abstract class OrdersTestBase {
         order.addProperty("sd", "Thu, 17 Dec, 10 AM - 1 PM");
         order.addProperty("iiu", "http://localhost:8089/images/invoice.png");
         order.addProperty("vce", "VCH-7781");
-        order.addProperty("fto", "fb-token-1");
+        order.addProperty("fto", "fb-token-" + System.nanoTime());
         orderId = String.valueOf(server.state().orders.add(user, order));
         order.addProperty("oid", orderId);
         order.addProperty("on", "ORD" + orderId);
