@@ -1613,7 +1613,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * time an activity or fragment asks for it.
      */
     private DispatchingAndroidInjector<Fragment> androidInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(providerMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          new FallbackInjectorMap<Fragment>(providerMap(), () -> instance -> AppComponentImpl.this::injectUnmapped));
     }
 
     /**

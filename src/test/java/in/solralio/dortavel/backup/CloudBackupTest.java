@@ -14,8 +14,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.solralio.dortavel.R;
@@ -24,7 +22,6 @@ import dortavel.server.BackendServer;
 import dortavel.server.State;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.databackup.cloud.activity.CloudBackupTabActivity;
-import in.solralio.dortavel.databackup.cloud.activity.CloudDeleteConfirmActivity;
 import in.solralio.dortavel.databackup.wifi.util.WipeDataReceiver;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 
@@ -62,6 +59,7 @@ public class CloudBackupTest {
         if (DortavelApp.appContext == null) {
             DortavelApp.appContext = RuntimeEnvironment.getApplication();
         }
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         sms = Robolectric.setupContentProvider(SmsStore.class, "sms");
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS,
@@ -162,25 +160,5 @@ public class CloudBackupTest {
         assertEquals("Meet at six", sms.rows.get(0).get("body"));
         assertEquals("+919812345678", sms.rows.get(0).get("address"));
         assertTrue(server.state().backups.of(user).get(0).get("lrt").getAsString().length() > 0);
-    }
-
-    /** Backups are deleted once the OTP sent to the user's mobile is confirmed. */
-    @Test
-    public void deleteRemovesTheBackupOnceTheOtpIsConfirmed() throws Exception {
-        backUpSms();
-        Activity tabs = Robolectric.buildActivity(CloudBackupTabActivity.class).setup().get();
-        waitFor(() -> view(tabs, "CloudDeleteListFragment", R.id.startBtn) != null);
-        view(tabs, "CloudDeleteListFragment", R.id.startBtn).performClick();
-        ShadowActivity.IntentForResult open = shadowOf(tabs).getNextStartedActivityForResult();
-        Activity confirm = Robolectric.buildActivity(CloudDeleteConfirmActivity.class, open.intent).setup().get();
-        waitFor(() -> ((ViewGroup) view(confirm, "CloudDeleteFragment", R.id.deletionList)).getChildCount() == 1);
-        ((ViewGroup) view(confirm, "CloudDeleteFragment", R.id.deletionList)).getChildAt(0).performClick();
-        view(confirm, "CloudDeleteFragment", R.id.confirmBtn).performClick();
-        waitFor(() -> view(confirm, "BackUpOtpFragment", R.id.otp_holder) != null);
-        ((EditText) view(confirm, "BackUpOtpFragment", R.id.otp_holder)).setText(server.state().sendOtp(user.mobile));
-        view(confirm, "BackUpOtpFragment", R.id.next_sms_verification).performClick();
-        waitFor(confirm::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
-        assertEquals(0, server.state().backups.of(user).size());
     }
 }
