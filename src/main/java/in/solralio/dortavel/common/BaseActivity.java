@@ -36,6 +36,7 @@ import in.solralio.dortavel.appmodule.listener.CityChangeListener;
 import in.solralio.dortavel.appmodule.listener.LoadingListener;
 import in.solralio.dortavel.appmodule.common.widget.drawer.CitySelectFragment;
 import in.solralio.dortavel.appmodule.resource.cities.CityInfo;
+import in.solralio.dortavel.common.listener.FragmentEventListener;
 import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.dortavel.user_module.activity.fragment.AuthFragment;
 import in.solralio.dortavel.user_module.activity.fragment.OtpVerificationFragment;
@@ -62,7 +63,7 @@ import java.util.List;
 public abstract class BaseActivity extends DaggerAppCompatActivity implements
         View.OnClickListener,
         CityChangeListener,
-        OnItemActionListener, AuthFragment.AuthCallback {
+        OnItemActionListener, FragmentEventListener, AuthFragment.AuthCallback {
 
     private Toolbar toolbar;
     private ProgressDialog progressDialog;
@@ -690,5 +691,38 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
         finish();
         EventTracker.setUpdateUserInfoPending(true);
         EventTracker.syncUserProfile(this);
+    }
+
+    @Override
+    public void onFragmentAction(BaseFragment fragment, int containerId, FragmentManager transaction, boolean addToBackStack) {
+        onFragmentSelected(fragment, containerId, transaction, addToBackStack);
+    }
+
+    @Override
+    public void onFragmentVisibility(BaseFragment fragment, boolean isFragmentVisible) {
+        onVisibilityChanged(fragment, isFragmentVisible);
+    }
+
+    @Override
+    public void onFragmentStateChanged(BaseFragment fragment, boolean addToBackStack) {
+        onStateChanged(fragment, addToBackStack, fragment.getClass().getName());
+    }
+
+    @Override
+    public void onEventTracked(String category, String action, String label) {
+    }
+
+    @Override
+    public void onScreenNamed(String screenName) {
+        setToolbarTitle(screenName);
+    }
+
+    @Override
+    public void onRetry() {
+    }
+
+    @Override
+    public int getStatus() {
+        return 0;
     }
 }

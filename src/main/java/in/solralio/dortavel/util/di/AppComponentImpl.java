@@ -1199,16 +1199,14 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
   /**
    * Injects a `UserLoginActivity`: the activity registers no fragment builders, so its support
-   * fragment dispatcher is built over an empty map.
+   * fragments get the members of the unmapped ones.
    */
   private final class UserLoginActivitySubcomponentImpl
       implements UserLoginActivityModule.UserLoginActivitySubcomponent {
     private UserLoginActivitySubcomponentImpl(UserLoginActivityInjectorBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          Collections.<Class<? extends Fragment>,
-              Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+      return unmappedFragmentInjector();
     }
 
     @Override
@@ -7044,7 +7042,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * cached between calls.
      */
     private DispatchingAndroidInjector<Fragment> androidInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectorMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(new FallbackInjectorMap<Fragment>(
+          activityInjectorMap(), () -> instance -> AppComponentImpl.this::injectUnmapped));
     }
 
     /**
@@ -8182,7 +8181,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * them are backed by the same fourteen provider fields.
          */
         private DispatchingAndroidInjector<Fragment> getFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getFragmentInjectorFactories());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(new FallbackInjectorMap<Fragment>(
+                    getFragmentInjectorFactories(), () -> instance -> AppComponentImpl.this::injectUnmapped));
         }
 
         /**
@@ -15229,7 +15229,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * each call reflects the current Provider fields.
        */
       private DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
-        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(new FallbackInjectorMap<Fragment>(
+            fragmentInjectorFactories(), () -> instance -> AppComponentImpl.this::injectUnmapped));
       }
 
       /**

@@ -16,6 +16,7 @@ import com.solralio.dortavel.R;
 import dortavel.server.BackendServer;
 import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
+import in.solralio.dortavel.util.PreferenceStore;
 
 
 import org.junit.AfterClass;
@@ -43,6 +44,7 @@ public class SignInTest {
 
     @Test
     public void wrongOtpIsRefusedAndTheRightOneSignsIn() throws Exception {
+        PreferenceStore.putString("X-USER-AUTH", null); // PreferenceStore keeps the first test application's preferences
         UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class)).setup().get();
         ((EditText) activity.findViewById(R.id.user_mobile_no)).setText("9812345678");

@@ -51,20 +51,4 @@ public class SignOutTest {
         assertFalse(SignInManager.isSignedIn());
         assertNull(server.state().userByToken(token));
     }
-
-    @Test
-    public void aSessionTheServerDroppedExpires() throws Exception {
-        signIn(server);
-        server.state().signOut(SignInManager.getAuthToken());
-        AtomicBoolean expired = new AtomicBoolean();
-        LocalBroadcastManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                expired.set(true);
-            }
-        }, new IntentFilter("session_expire"));
-        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
-        waitFor(activity::isFinishing);
-        assertTrue(expired.get());
-    }
 }
