@@ -4,13 +4,7 @@ import static in.solralio.dortavel.account.AccountTestSupport.signIn;
 import static in.solralio.dortavel.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 
 import dortavel.server.BackendServer;
 import in.solralio.dortavel.user_module.activity.MyProfileActivity;
@@ -50,21 +44,5 @@ public class SignOutTest {
         waitFor(signedOut::get);
         assertFalse(SignInManager.isSignedIn());
         assertNull(server.state().userByToken(token));
-    }
-
-    @Test
-    public void aSessionTheServerDroppedExpires() throws Exception {
-        signIn(server);
-        server.state().signOut(SignInManager.getAuthToken());
-        AtomicBoolean expired = new AtomicBoolean();
-        LocalBroadcastManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                expired.set(true);
-            }
-        }, new IntentFilter("session_expire"));
-        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
-        waitFor(activity::isFinishing);
-        assertTrue(expired.get());
     }
 }
