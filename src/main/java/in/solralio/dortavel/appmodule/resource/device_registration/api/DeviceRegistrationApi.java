@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 public class DeviceRegistrationApi extends AMBaseApiCall<DeviceRegistrationApi.DeviceRegistrationService, DeviceRegistrationRequest, DeviceRegistrationResponse> {
 
     @Override
-    public Call<DeviceRegistrationResponse> buildCall(DeviceRegistrationService service, DeviceRegistrationRequest request) {
+    public Call<DeviceRegistrationResponse> createCall(DeviceRegistrationService service, DeviceRegistrationRequest request) {
         // The token fills X-AUTHORIZATION and the summary fills the form field "sum".
         return service.register(request.getAuthToken(), request.getSummary());
     }

@@ -24,7 +24,6 @@ import in.solralio.dortavel.appmodule.action.ActionType;
 import in.solralio.dortavel.appmodule.activity.MainActivity;
 import in.solralio.dortavel.appmodule.activity.SplashActivity;
 import in.solralio.dortavel.appmodule.activity.WebviewActivity;
-import in.solralio.dortavel.appmodule.legal.LegalActivity;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
 import in.solralio.dortavel.common.fcm.CloudMessagingService;
 import in.solralio.dortavel.common.notification.NotificationDbHelper;
@@ -129,11 +128,16 @@ public class PushJobsTest {
         Intent[] stack = shadowOf(notifications().get(0).contentIntent).getSavedIntents();
         assertEquals(HelpActivity.class.getName(), stack[stack.length - 1].getComponent().getClassName());
 
+        in.solralio.dortavel.common.CommonUtils.setFirstLaunchDone(); // the tutorial was seen
         Intent bundle = new Intent().putExtra("wzrk_pn", "true").putExtra("type", "Push-booster");
         SplashActivity splash = start(SplashActivity.class, bundle);
         Intent hub = shadowOf(splash).getNextStartedActivity();
         MainActivity hubA = start(MainActivity.class, hub);
-        assertEquals(StickyFeatureActivity.class.getName(), shadowOf(hubA).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(hubA).getNextStartedActivity(); // the location settings come first
+        while (next != null && !StickyFeatureActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(hubA).getNextStartedActivity();
+        }
+        assertNotNull(next);
     }
 
     // 3. A deep link opens the screen the backend resolves it to; a referral link keeps its code.
@@ -170,8 +174,8 @@ public class PushJobsTest {
     // 6. A page's DortavelApp.handleAction(json) runs the action.
     @Test
     public void pageBridgeRunsTheActionItIsGiven() throws Exception {
-        LegalActivity legal = start(LegalActivity.class, new Intent());
-        Fragment fragment = legal.getSupportFragmentManager().findFragmentById(R.id.about_container);
+        HelpActivity legal = start(HelpActivity.class, new Intent());
+        Fragment fragment = legal.getSupportFragmentManager().findFragmentById(R.id.help_container);
         WebView web = (WebView) fragment.getView().findViewById(R.id.help_web_view);
         Object bridge = shadowOf(web).getJavascriptInterface("DortavelApp");
         bridge.getClass().getMethod("handleAction", String.class).invoke(bridge, "{\"at\":\"call_to\",\"ad\":{\"tel\":\"555-0100\"}}");
