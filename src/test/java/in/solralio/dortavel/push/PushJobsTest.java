@@ -143,7 +143,11 @@ public class PushJobsTest {
     // 3. A deep link opens the screen the backend resolves it to; a referral link keeps its code.
     @Test
     public void deepLinkOpensItsScreenAndReferralLinkKeepsItsCode() throws Exception {
-        MainActivity hubA = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.dortavel.example/orders")));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.dortavel.example/orders"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.targetActivity);
+        MainActivity hubA = start(MainActivity.class, link);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(hubA).getNextStartedActivity()) != null
                 && OrderHistoryActivity.class.getName().equals(next[0].getComponent().getClassName()));
