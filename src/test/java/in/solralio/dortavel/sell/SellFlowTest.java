@@ -28,6 +28,7 @@ import in.solralio.dortavel.util.PriceFormatter;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import in.solralio.dortavel.util.PreferenceStore;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,8 @@ public class SellFlowTest {
 
     @Before
     public void startServer() throws Exception {
+        // preferences outlive a test class: no city chosen by an earlier one (its pincode adds a bonus)
+        PreferenceStore.putString("postal_code_key", null);
         server = BackendServer.start();
     }
 
