@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
         // Runs on every onInit. The outcome comes back to onActivityResult as request code 103.
         requestLocationSettings();
 
-        Analytics.initialize(this, new Analytics.Provider[]{Analytics.Provider.FIRE_BASE});
+        Analytics.initialize(this, new Analytics.Provider[]{Analytics.Provider.FIRE_BASE, Analytics.Provider.TUNE});
 
         Bundle extras = getIntent().getExtras();
 

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.analytics.tracker.Analytics;
 import in.solralio.dortavel.appmodule.activity.fragment.StickyHomeActivity;
 import in.solralio.dortavel.stickyfeature.StickyFeatureActivity;
 import in.solralio.dortavel.stickyfeature.f.AppUtils;
@@ -40,6 +41,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.HashMap;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +77,12 @@ public class BoosterJobsTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The trackers the hub (MainActivity) sets up before its booster tile is reached. */
+    @Before
+    public void hubStarted() {
+        Analytics.initialize(app, new Analytics.Provider[]{Analytics.Provider.FIRE_BASE, Analytics.Provider.TUNE});
+    }
 
     /** Lets the app's background tasks, animations and delayed steps run for about ms. */
     private static void settle(long ms) {
