@@ -32,4 +32,7 @@ public class ChatMessage implements Serializable {
     public String localPath;
     public String mimeType;
     public byte[] thumbnail;
+    public String transferProgress;
+    public String downloadProgress;
+    public boolean selected;
 }

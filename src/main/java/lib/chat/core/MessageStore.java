@@ -27,7 +27,7 @@ public class MessageStore extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE messages (id INTEGER PRIMARY KEY AUTOINCREMENT, stanzaId TEXT, body TEXT, messageType TEXT,"
                 + " status TEXT, url TEXT, info TEXT, path TEXT, title TEXT, type TEXT, timestamp TEXT, jid TEXT, fileName TEXT,"
-                + " sender TEXT, incoming INTEGER, mimeType TEXT, downloaded TEXT, localPath TEXT, thumbnail BLOB)");
+                + " sender TEXT, incoming INTEGER, mimeType TEXT, attachment TEXT, downloaded TEXT, localPath TEXT, thumbnail BLOB)");
     }
 
     @Override
@@ -51,6 +51,8 @@ public class MessageStore extends SQLiteOpenHelper {
         v.put("sender", m.from);
         v.put("incoming", incoming ? 1 : 0);
         v.put("mimeType", m.mimeType);
+        v.put("attachment", m.attachment);
+        v.put("thumbnail", m.thumbnail);
         m.id = "" + getWritableDatabase().insert("messages", null, v);
         return m.id;
     }
@@ -70,8 +72,21 @@ public class MessageStore extends SQLiteOpenHelper {
     }
 
     public synchronized ArrayList<ChatMessage> list(String where, String[] args) {
+        return query(where, args, "id", null);
+    }
+
+    /** count messages, newest first, after the newest offset ones. */
+    public synchronized ArrayList<ChatMessage> page(int offset, int count) {
+        return query(null, null, "id DESC", offset + "," + count);
+    }
+
+    public synchronized void clear() {
+        getWritableDatabase().delete("messages", null, null);
+    }
+
+    private ArrayList<ChatMessage> query(String where, String[] args, String order, String limit) {
         ArrayList<ChatMessage> list = new ArrayList<>();
-        Cursor c = getReadableDatabase().query("messages", null, where, args, null, null, "id");
+        Cursor c = getReadableDatabase().query("messages", null, where, args, null, null, order, limit);
         try {
             while (c.moveToNext()) {
                 ChatMessage m = new ChatMessage();
@@ -90,6 +105,7 @@ public class MessageStore extends SQLiteOpenHelper {
                 m.fileName = c.getString(c.getColumnIndexOrThrow("fileName"));
                 m.from = c.getString(c.getColumnIndexOrThrow("sender"));
                 m.mimeType = c.getString(c.getColumnIndexOrThrow("mimeType"));
+                m.attachment = c.getString(c.getColumnIndexOrThrow("attachment"));
                 m.downloaded = c.getString(c.getColumnIndexOrThrow("downloaded"));
                 m.localPath = c.getString(c.getColumnIndexOrThrow("localPath"));
                 m.thumbnail = c.getBlob(c.getColumnIndexOrThrow("thumbnail"));

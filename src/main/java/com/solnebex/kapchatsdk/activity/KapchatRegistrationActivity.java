@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 
 import com.solnebex.kapchatsdk.R;
 import com.google.gson.Gson;
@@ -27,16 +29,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-import sdk.chat.core.ChatUtils;
-import sdk.chat.core.LoginResponse;
+import lib.chat.core.ChatUtils;
+import lib.chat.core.LoginResponse;
 
-import t.b.a.h;
 
 /**
  * Collects name, email, contact and message, registers them, then opens KapchatScreenActivity with
  * the message as templateMessage.
  */
-public class KapchatRegistrationActivity extends h {
+public class KapchatRegistrationActivity extends AppCompatActivity {
 
     public EditText nameField, emailField, contactField, messageField;
     public TextView submitButton;
@@ -46,12 +47,12 @@ public class KapchatRegistrationActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kapchatregistration);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a1(toolbar);
+        setSupportActionBar(toolbar);
 
-        t.b.a.a ab = W0();
-        ab.p(0.0F);
-        ab.m(true);
-        ab.n(true);
+        ActionBar ab = getSupportActionBar();
+        ab.setElevation(0.0F);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
 
         nameField = (EditText)findViewById(R.id.name);
         emailField = (EditText)findViewById(R.id.email);

@@ -42,18 +42,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.view.ActionMode;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.solnebex.kapchatsdk.KapchatService;
 import com.solnebex.kapchatsdk.KapchatUploadService;
 import com.solnebex.kapchatsdk.R;
 import com.solnebex.kapchatsdk.customattachments.KapchatAttachmentFolderViewActivity;
 import com.solnebex.kapchatsdk.service.Kapchatdownloadservice;
-import com.google.android.material.snackbar.Snackbar;
+import android.support.design.widget.Snackbar;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -66,28 +71,27 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.Random;
 
-import chat.sdk.core.ChatAdapter;
-import chat.sdk.core.ChatBodyPayload;
-import chat.sdk.core.ChatConnection;
-import chat.sdk.core.ChatMessage;
-import chat.sdk.core.ChatUtils;
-import chat.sdk.core.ClearHistoryTask;
-import chat.sdk.core.LoadHistoryTask;
-import chat.sdk.core.RefreshHistoryTask;
-import chat.sdk.core.SendMessageTask;
-import chat.sdk.core.SupportChatMessage;
-import chat.sdk.core.UploadAttachmentTask;
-import chat.sdk.core.attachment.AttachmentItem;
-import chat.sdk.core.listener.ChatListener;
-import chat.sdk.core.listener.ItemClickListener;
-import chat.sdk.core.model.ChatClosedExtension;
-import chat.sdk.core.model.ChatEndExtension;
-import chat.sdk.core.model.ChatStateExtension;
-import chat.sdk.core.model.QuestionAnswer;
-import chat.sdk.core.model.StanzaIdExtension;
-import chat.sdk.core.model.UploadStatus;
-import chat.sdk.core.selection.ActionModeCallback;
-import chat.sdk.core.touch.RecyclerTouchListener;
+import lib.chat.core.ChatAdapter;
+import lib.chat.core.ChatBodyPayload;
+import lib.chat.core.ChatConnection;
+import lib.chat.core.ChatMessage;
+import lib.chat.core.ChatUtils;
+import lib.chat.core.ClearHistoryTask;
+import lib.chat.core.LoadHistoryTask;
+import lib.chat.core.RefreshHistoryTask;
+import lib.chat.core.SendMessageTask;
+import lib.chat.core.SupportChatMessage;
+import lib.chat.core.model.AttachmentItem;
+import lib.chat.core.listener.ChatListener;
+import lib.chat.core.listener.ItemClickListener;
+import lib.chat.core.model.ChatClosedExtension;
+import lib.chat.core.model.ChatEndExtension;
+import lib.chat.core.model.ChatStateExtension;
+import lib.chat.core.model.QuestionAnswer;
+import lib.chat.core.model.StanzaIdExtension;
+import lib.chat.core.storage.UploadStatus;
+import lib.chat.core.selection.ActionModeCallback;
+import lib.chat.core.touch.RecyclerTouchListener;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.chat.Chat;
@@ -98,17 +102,15 @@ import org.jivesoftware.smackx.chatstates.ChatStateListener;
 import org.jxmpp.jid.EntityBareJid;
 import org.jxmpp.jid.impl.JidCreate;
 
-import t.b.a.h;
-import t.y.s_2;
 
 /**
  * Chat screen for one support conversation. It implements ChatListener so the history, send and
  * clear tasks report back here. Session values such as supportId, userName and guestsession are
  * read from the "kapchatpreference" preferences.
  */
-public class KapchatScreenActivity extends h implements ChatListener {
+public class KapchatScreenActivity extends AppCompatActivity implements ChatListener {
 
-    public t.b.a.a supportDelegate = null;
+    public ActionBar supportDelegate = null;
 
     public RecyclerView chatList = null;
 
@@ -176,7 +178,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
     public boolean historyLoaded = false;
 
-    public t.b.e.a actionMode;
+    public ActionMode actionMode;
 
     public ProgressDialog progressDialog = null;
 
@@ -263,28 +265,27 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                 ActionModeCallback callback = new ActionModeCallback(activity);
 
-                activity.actionMode = activity.U0().A(callback);
+                activity.actionMode = activity.getDelegate().startSupportActionMode(callback);
             }
 
         } else if (!selectionActive) {
 
             if (activity.actionMode != null) {
 
-                activity.actionMode.c();
+                activity.actionMode.finish();
             }
         }
 
         if (activity.actionMode != null) {
 
             // The title shows the count, e.g. three selected ids give "3 selected".
-            activity.actionMode.o(activity.selectedIds.size() + " selected");
+            activity.actionMode.setTitle(activity.selectedIds.size() + " selected");
         }
     }
 
     @Override
     public void onBackPressed() {
         InputMethodManager imm;
-        ScreenExitHandler.handleExit();
         try {
             // Exceptions while hiding the keyboard, such as no focused view, are ignored so the
             // screen still closes.
@@ -309,13 +310,13 @@ public class KapchatScreenActivity extends h implements ChatListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kapchatscreenactivity);
         toolbar = findViewById(R.id.toolbar);
-        a1(toolbar);
+        setSupportActionBar(toolbar);
 
-        this.supportDelegate = this.W0();
-        supportDelegate.p(0);
-        supportDelegate.m(true);
-        supportDelegate.n(true);
-        supportDelegate.o(true);
+        this.supportDelegate = this.getSupportActionBar();
+        supportDelegate.setElevation(0);
+        supportDelegate.setDisplayHomeAsUpEnabled(true);
+        supportDelegate.setDisplayShowHomeEnabled(true);
+        supportDelegate.setHomeButtonEnabled(true);
 
         chatListener = this;
 
@@ -413,9 +414,9 @@ public class KapchatScreenActivity extends h implements ChatListener {
         chatList = findViewById(R.id.chatListView);
 
         // Orientation 1 is RecyclerView's vertical layout.
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
 
-        layoutManager.C1(true);
+        layoutManager.setStackFromEnd(true);
 
         chatList.setLayoutManager(layoutManager);
 
@@ -423,9 +424,9 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
         chatList.setAdapter(adapter);
 
-        chatList.setOnScrollListener(new RecyclerView.p_2() {
+        chatList.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 0 is the idle scroll state
                 if (newState == 0) {
 
@@ -460,9 +461,9 @@ public class KapchatScreenActivity extends h implements ChatListener {
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                int pos = layoutManager.j1();
+                int pos = layoutManager.findFirstVisibleItemPosition();
 
                 if (pos == 0) {
 
@@ -503,7 +504,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
                         // showing its previous text.
                         timeLabel.setVisibility(View.VISIBLE);
 
-                        Long time = Long.parseLong(messages.get(pos).sendDate);
+                        Long time = Long.parseLong(messages.get(pos).timestamp);
 
                         String displayTime = ChatUtils.formatTime(time);
 
@@ -516,7 +517,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
             }
         });
 
-        chatList.v.add(new RecyclerTouchListener(this, chatList, new ItemClickListener() {
+        chatList.addOnItemTouchListener(new RecyclerTouchListener(this, chatList, new ItemClickListener() {
         }));
 
         sendButton.setOnClickListener(new View.OnClickListener() {
@@ -542,20 +543,20 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                         // sendDate is epoch milliseconds as a decimal string. The sort comparator
                         // and the time label read it back with Long.parseLong.
-                        message.sendDate = "" + System.currentTimeMillis();
+                        message.timestamp = "" + System.currentTimeMillis();
 
-                        message.fromJid = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("userName", "") + "xmpp.chatserver.example";
+                        message.from = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("userName", "") + "xmpp.chatserver.example";
 
-                        message.toJid = "" + getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("supportId", "");
+                        message.jid = "" + getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("supportId", "");
 
                         // Html.fromHtml(...).toString() strips markup and decodes entities. The
                         // payload text below uses the same conversion, so the stored text and the
                         // sent text match.
-                        message.text = Html.fromHtml(messageInput.getText().toString()).toString().trim();
+                        message.body = Html.fromHtml(messageInput.getText().toString()).toString().trim();
 
                         message.messageType = "2";
 
-                        message.attachmentFlag = "0";
+                        message.attachment = "0";
 
                         message.transferProgress = "0";
 
@@ -584,14 +585,14 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                             SupportChatMessage supportChat = new SupportChatMessage();
 
-                            supportChat.b = "" + getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("userName", "");
+                            supportChat.userName = "" + getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("userName", "");
 
                             // leadId must parse as an int. A non-numeric stored value throws, and
                             // the catch below stores the message with status "2" and does not send
                             // it.
                             int leadId = Integer.parseInt(getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("leadId", "0"));
-                            supportChat.c = "" + Html.fromHtml(messageInput.getText().toString()).toString().trim();
-                            supportChat.a = System.currentTimeMillis();
+                            supportChat.message = "" + Html.fromHtml(messageInput.getText().toString()).toString().trim();
+                            supportChat.attachTimeStamp = System.currentTimeMillis();
 
                             String contactName = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("contactName", "");
 
@@ -725,7 +726,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() >= 2000) {
 
-                    Snackbar snack = Snackbar.j(chatList, "You have reached maximum of 2000 character", Snackbar.LENGTH_SHORT);
+                    Snackbar snack = Snackbar.make(chatList, "You have reached maximum of 2000 character", Snackbar.LENGTH_SHORT);
 
                 }
             }
@@ -890,7 +891,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                                 // Upload progress is matched by UploadStatus.messageId against the
                                 // local message id.
-                                if (uploads.get(i).messageId.equalsIgnoreCase(KapchatScreenActivity.this.messages.get(j).id)) {
+                                if (uploads.get(i).chatId.equalsIgnoreCase(KapchatScreenActivity.this.messages.get(j).id)) {
 
                                     KapchatScreenActivity.this.messages.get(j).transferProgress = uploads.get(i).progress;
                                     KapchatScreenActivity.this.messages.get(j).status = uploads.get(i).status;
@@ -980,17 +981,17 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                     ChatMessage message = new ChatMessage();
 
-                    message.sendDate = "" + new Date().getTime();
+                    message.timestamp = "" + new Date().getTime();
 
-                    message.fromJid = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("userName", "") + "xmpp.chatserver.example";
+                    message.from = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("userName", "") + "xmpp.chatserver.example";
 
-                    message.toJid = "" + getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("supportId", "");
+                    message.jid = "" + getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("supportId", "");
 
-                    message.text = messageText;
+                    message.body = messageText;
 
                     message.messageType = "2";
 
-                    message.attachmentFlag = "0";
+                    message.attachment = "0";
 
                     message.transferProgress = "0";
 
@@ -1015,11 +1016,11 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                         SupportChatMessage supportChat = new SupportChatMessage();
 
-                        supportChat.b = "" + getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("userName", "");
+                        supportChat.userName = "" + getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("userName", "");
 
                         int leadId = Integer.parseInt(getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("leadId", "0"));
-                        supportChat.c = "" + messageText;
-                        supportChat.a = System.currentTimeMillis();
+                        supportChat.message = "" + messageText;
+                        supportChat.attachTimeStamp = System.currentTimeMillis();
 
                         String contactName = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("contactName", "");
 
@@ -1106,8 +1107,8 @@ public class KapchatScreenActivity extends h implements ChatListener {
                 int result = 0;
 
                 try {
-                    Long sendDate1 = Long.parseLong(message1.sendDate);
-                    Long sendDate2 = Long.parseLong(message2.sendDate);
+                    Long sendDate1 = Long.parseLong(message1.timestamp);
+                    Long sendDate2 = Long.parseLong(message2.timestamp);
                     if (sendDate1 < sendDate2) {
                         result = -1;
                     } else if (sendDate1 > sendDate2) {
@@ -1117,7 +1118,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                     ex.printStackTrace();
 
-                    Log.d("testcomp", "exception on comparison " + message1.sendDate + " o2 senddate " + message2.sendDate);
+                    Log.d("testcomp", "exception on comparison " + message1.timestamp + " o2 senddate " + message2.timestamp);
 
                 }
 
@@ -1125,7 +1126,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
             }
         });
         chatList.setAdapter(adapter);
-        chatList.m0(chatMessages.size());
+        chatList.scrollToPosition(chatMessages.size());
 
         if (progressDialog != null && progressDialog.isShowing()) {
 
@@ -1187,11 +1188,11 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                 if (scrollpos <= messages.size()) {
 
-                    chatList.m0(scrollpos - 1);
+                    chatList.scrollToPosition(scrollpos - 1);
 
                 } else {
 
-                    chatList.m0(layoutManager.j1());
+                    chatList.scrollToPosition(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
@@ -1217,7 +1218,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
             chatList.setAdapter(adapter);
 
-            chatList.m0(this.messages.size() - 1);
+            chatList.scrollToPosition(this.messages.size() - 1);
 
         }
     }
@@ -1234,7 +1235,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
             chatList.setAdapter(adapter);
 
-            chatList.m0(messages.size());
+            chatList.scrollToPosition(messages.size());
 
         } else {
 
@@ -1288,7 +1289,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
             if (received.size() > 0) {
 
-                new UploadAttachmentTask(getApplicationContext(), this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, received);
+                new SendMessageTask(getApplicationContext(), this, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, received);
             }
         }
     }
@@ -1346,15 +1347,11 @@ public class KapchatScreenActivity extends h implements ChatListener {
             // closing. Other sessions behave like the back key.
             if (getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("guestsession", "").equalsIgnoreCase("true")) {
 
-                t.b.a.g.a builder = new t.b.a.g.a(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                AlertController.b params = builder.a;
+                builder.setMessage("Are you sure to close this session ?");
 
-                params.f = "Are you sure to close this session ?";
-
-                params.g = "Ok";
-
-                params.h = new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface kapchatdialog, int i) {
 
@@ -1362,16 +1359,14 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                         finish();
                     }
-                };
+                });
 
-                params.i = "Cancel";
-
-                params.j = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
                     }
-                };
+                });
 
                 builder.create().show();
 
@@ -1382,15 +1377,11 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
         } else if (id == R.id.clearchat) {
 
-            t.b.a.g.a builder = new t.b.a.g.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            AlertController.b params = builder.a;
+            builder.setMessage("Are you sure to clear the chat history ?");
 
-            params.f = "Are you sure to clear the chat history ?";
-
-            params.g = "Ok";
-
-            params.h = new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface kapchatdialog, int i) {
 
@@ -1404,18 +1395,16 @@ public class KapchatScreenActivity extends h implements ChatListener {
                     editor.commit();
                     new ClearHistoryTask(KapchatScreenActivity.this, chatListener, "KapchatScreenActivity").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
-            };
+            });
 
-            params.i = "Cancel";
-
-            params.j = new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
                     dialogInterface.dismiss();
 
                 }
-            };
+            });
 
             builder.create().show();
 
@@ -1443,19 +1432,19 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                 ChatMessage message = new ChatMessage();
 
-                message.sendDate = "" + new Date().getTime();
+                message.timestamp = "" + new Date().getTime();
 
-                message.fromJid = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("userName", "") + "xmpp.chatserver.example";
+                message.from = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("userName", "") + "xmpp.chatserver.example";
 
-                message.toJid = "" + getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("supportId", "");
+                message.jid = "" + getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("supportId", "");
 
-                message.text = "you have terminated the chat session.";
+                message.body = "you have terminated the chat session.";
 
                 // Type "3" marks the local end-of-chat notice, while type "2" is used for typed
                 // text.
                 message.messageType = "3";
 
-                message.attachmentFlag = "0";
+                message.attachment = "0";
 
                 message.transferProgress = "0";
 
@@ -1481,13 +1470,13 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                     SupportChatMessage supportChat = new SupportChatMessage();
 
-                    supportChat.b = "" + getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("userName", "");
+                    supportChat.userName = "" + getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("userName", "");
 
                     int leadId = Integer.parseInt(getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("leadId", "0"));
                     // The text sent to support names the contact, while the local record keeps a
                     // fixed first-person notice.
-                    supportChat.c = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("contactName", "") + "  has terminated the chat session. Please do the needful and close the chat session.";
-                    supportChat.a = System.currentTimeMillis();
+                    supportChat.message = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("contactName", "") + "  has terminated the chat session. Please do the needful and close the chat session.";
+                    supportChat.attachTimeStamp = System.currentTimeMillis();
 
                     String contactName = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("contactName", "");
 
@@ -1638,12 +1627,12 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
             boolean permission = false;
 
-            if (t.h.b.a.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                 // Request code 1 is shared by the camera prompt and the storage prompt raised from
                 // this flow. Case 1 of onRequestPermissionsResult checks storage again before
                 // launching the camera.
-                t.h.a.a.c(KapchatScreenActivity.this, cameraPermissions, 1);
+                ActivityCompat.requestPermissions(KapchatScreenActivity.this, cameraPermissions, 1);
 
             } else {
 
@@ -1680,7 +1669,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
         File file = new File(externalDataDir, "kapchatimage_2_" + timeStamp + ".jpg");
         Uri outputFileUri = Uri.parse("");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            outputFileUri = FileProvider.b(KapchatScreenActivity.this, this.getApplicationContext().getPackageName() + ".provider", file);
+            outputFileUri = FileProvider.getUriForFile(KapchatScreenActivity.this, this.getApplicationContext().getPackageName() + ".provider", file);
         } else {
             outputFileUri = Uri.fromFile(file);
         }
@@ -1741,7 +1730,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
                 Boolean isMoved = false;
                 // The capture is moved into "Kaphatsend" under a new timestamped name. If the move
                 // reports false, the original path is used.
-                isMoved = s_2.r(filepath, destination);
+                isMoved = new File(filepath).renameTo(destination);
                 if (isMoved) {
                     filepath = destination.getAbsolutePath();
                 }
@@ -1753,7 +1742,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                     AttachmentItem item = new AttachmentItem();
 
-                    item.filePath = filepath;
+                    item.attachLocation = filepath;
 
                     attachments.add(item);
 
@@ -1812,7 +1801,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
                     File destination = new File(folderPath, "kapchatsend_3_" + time + ".jpg");
                     Boolean isMoved = false;
                     try {
-                        isMoved = s_2.r(file.getAbsolutePath(), destination);
+                        isMoved = new File(file.getAbsolutePath()).renameTo(destination);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -1860,19 +1849,17 @@ public class KapchatScreenActivity extends h implements ChatListener {
                 // picker again, and other result values are ignored.
                 if (data.getExtras().getString("result").equalsIgnoreCase("Permission Failed")) {
 
-                    t.b.a.g.a builder = new t.b.a.g.a(KapchatScreenActivity.this);
-                    builder.a.k = false;
-                    AlertController.b params = builder.a;
-                    params.f = "" + getResources().getString(R.string.app_name) + " need permission to attach images , Please enable permission and then try attaching attachments";
-                    params.g = "Ok";
-                    params.h = new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(KapchatScreenActivity.this);
+                    builder.setCancelable(false);
+                    builder.setMessage("" + getResources().getString(R.string.app_name) + " need permission to attach images , Please enable permission and then try attaching attachments");
+                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface kapchatdialog, int i) {
 
                             openGalleryPicker();
 
                         }
-                    };
+                    });
                     builder.create().show();
 
 
@@ -1928,7 +1915,7 @@ public class KapchatScreenActivity extends h implements ChatListener {
                     File destination = new File(folderPath, "kapchatsend_3_" + time + ".jpg");
                     Boolean isMoved = false;
                     try {
-                        isMoved = s_2.r(file.getAbsolutePath(), destination);
+                        isMoved = new File(file.getAbsolutePath()).renameTo(destination);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -2025,15 +2012,15 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
     public void showSnackbar(String message) {
 
-        final Snackbar snackbar = Snackbar.j(rootLayout, message, Snackbar.LENGTH_INDEFINITE);
+        final Snackbar snackbar = Snackbar.make(rootLayout, message, Snackbar.LENGTH_INDEFINITE);
 
-        snackbar.l(getResources().getColor(R.color.colorPrimary));
+        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
 
-        snackbar.k("Ok", new View.OnClickListener() {
+        snackbar.setAction("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                snackbar.b(3);
+                snackbar.dismiss();
 
             }
         });
@@ -2085,11 +2072,11 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                     if (showRationale) {
 
-                        final Snackbar snackbar = Snackbar.j(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to start camera", Snackbar.LENGTH_SHORT);
+                        final Snackbar snackbar = Snackbar.make(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to start camera", Snackbar.LENGTH_SHORT);
 
-                        snackbar.l(getResources().getColor(R.color.colorPrimary));
+                        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
 
-                        snackbar.k("Ok", new View.OnClickListener() {
+                        snackbar.setAction("Ok", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
@@ -2099,11 +2086,11 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                     } else {
 
-                        final Snackbar snackbar = Snackbar.j(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to start camera", Snackbar.LENGTH_SHORT);
+                        final Snackbar snackbar = Snackbar.make(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to start camera", Snackbar.LENGTH_SHORT);
 
-                        snackbar.l(getResources().getColor(R.color.colorPrimary));
+                        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
 
-                        snackbar.k("Settings", new View.OnClickListener() {
+                        snackbar.setAction("Settings", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
@@ -2142,11 +2129,11 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                     if (showRationale) {
 
-                        final Snackbar snackbar = Snackbar.j(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to attach images", Snackbar.LENGTH_SHORT);
+                        final Snackbar snackbar = Snackbar.make(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to attach images", Snackbar.LENGTH_SHORT);
 
-                        snackbar.l(getResources().getColor(R.color.colorPrimary));
+                        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
 
-                        snackbar.k("Ok", new View.OnClickListener() {
+                        snackbar.setAction("Ok", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
@@ -2157,11 +2144,11 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                     } else {
 
-                        final Snackbar snackbar = Snackbar.j(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to attach images", Snackbar.LENGTH_SHORT);
+                        final Snackbar snackbar = Snackbar.make(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to attach images", Snackbar.LENGTH_SHORT);
 
-                        snackbar.l(getResources().getColor(R.color.colorPrimary));
+                        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
 
-                        snackbar.k("Settings", new View.OnClickListener() {
+                        snackbar.setAction("Settings", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
@@ -2199,28 +2186,28 @@ public class KapchatScreenActivity extends h implements ChatListener {
 
                     if (showRationale) {
 
-                        final Snackbar snackbar = Snackbar.j(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to save downloaded image", Snackbar.LENGTH_SHORT);
+                        final Snackbar snackbar = Snackbar.make(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to save downloaded image", Snackbar.LENGTH_SHORT);
 
-                        snackbar.l(getResources().getColor(R.color.colorPrimary));
+                        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
 
-                        snackbar.k("Ok", new View.OnClickListener() {
+                        snackbar.setAction("Ok", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
                                 // Retrying asks for storagePermissionNames under request code 3,
                                 // so the answer returns to this case.
-                                t.h.a.a.c(KapchatScreenActivity.this, storagePermissionNames, 3);
+                                ActivityCompat.requestPermissions(KapchatScreenActivity.this, storagePermissionNames, 3);
 
                             }
                         });
 
                     } else {
 
-                        final Snackbar snackbar = Snackbar.j(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to save downloaded image", Snackbar.LENGTH_SHORT);
+                        final Snackbar snackbar = Snackbar.make(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to save downloaded image", Snackbar.LENGTH_SHORT);
 
-                        snackbar.l(getResources().getColor(R.color.colorPrimary));
+                        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
 
-                        snackbar.k("Settings", new View.OnClickListener() {
+                        snackbar.setAction("Settings", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
@@ -2267,9 +2254,9 @@ public class KapchatScreenActivity extends h implements ChatListener {
         // Only WRITE_EXTERNAL_STORAGE is checked, but the whole storagePermissions array is
         // requested under the caller's request code. A false result means a prompt is pending and
         // the caller continues in onRequestPermissionsResult.
-        if (t.h.b.a.a(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            t.h.a.a.c(mActivity, storagePermissions, calledfrom);
+            ActivityCompat.requestPermissions(mActivity, storagePermissions, calledfrom);
 
             return false;
 

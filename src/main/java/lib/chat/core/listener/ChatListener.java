@@ -4,15 +4,35 @@ import java.util.ArrayList;
 
 import lib.chat.core.ChatMessage;
 
-/** Answers of the chat's store tasks and connection. */
+/** Answers of the chat's store tasks and connection; each listener takes those it asks for. */
 public interface ChatListener {
-    void onPendingLoaded(ArrayList<ChatMessage> list);
+    default void onPendingLoaded(ArrayList<ChatMessage> list) {
+    }
 
-    void onMessagesSent(Boolean success, ArrayList<String> list);
+    default void onMessagesSent(Boolean success, ArrayList<String> list) {
+    }
 
-    void onMessagesReceived(ArrayList<ChatMessage> list);
+    default void onMessagesReceived(ArrayList<ChatMessage> list) {
+    }
 
-    void onConnectionChanged(Boolean success);
+    default void onConnectionChanged(Boolean success) {
+    }
 
-    void onHistoryLoaded(Boolean success, ArrayList<ChatMessage> list);
+    default void onHistoryLoaded(Boolean success, ArrayList<ChatMessage> list) {
+    }
+
+    default void onMessagesAppended(Boolean shouldupdate, ArrayList<ChatMessage> list) {
+    }
+
+    default void onClearRequested(Boolean shouldupdate) {
+    }
+
+    default void onMessagesRemoved(Boolean shouldupdate, ArrayList<String> ids) {
+    }
+
+    default void onMessagesReplaced(ArrayList<ChatMessage> list) {
+    }
+
+    default void onHistoryPage(ArrayList<ChatMessage> list) {
+    }
 }

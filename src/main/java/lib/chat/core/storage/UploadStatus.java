@@ -7,4 +7,5 @@ public class UploadStatus implements Serializable {
     public String chatId;
     public String link;
     public String status;
+    public String progress;
 }
