@@ -4,6 +4,8 @@
  * (https://files.example/<key>). A small HTTPS server on this machine (port 443, certificate in ../tls,
  * names led here by stubs/dortavel/server/hosts) that keeps the objects in memory: PUT stores (the answer's
  * ETag is the MD5 of the content, as S3 gives it), PUT ?acl is accepted, GET answers the object.
+ * It also stands in for the chat service's guest registration (https://www.chatservice.example/home/
+ * get-nonreg-supportchat-user.html?sk=..&name=..): it keeps each registration's query and answers its status.
  *
  * Start it alone: mvn -B -q compile exec:java -Dexec.mainClass=chat.server.FileServer
  */
@@ -22,7 +24,9 @@ import java.net.InetSocketAddress;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.Map;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -32,6 +36,7 @@ public final class FileServer {
     public static final String BUCKET = "chat-file-attachments";
 
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    public final List<String> registrations = new CopyOnWriteArrayList<>();
     private HttpsServer https;
 
     public static FileServer start() throws Exception {
@@ -81,7 +86,10 @@ public final class FileServer {
         int code = 200;
         String method = exchange.getRequestMethod();
         byte[] body = exchange.getRequestBody().readAllBytes();
-        if (method.equals("PUT") && exchange.getRequestURI().getQuery() == null) {
+        if (method.equals("POST") && key.equals("home/get-nonreg-supportchat-user.html")) {
+            registrations.add(exchange.getRequestURI().getRawQuery());
+            answer = "{\"status\":\"registered\"}".getBytes();
+        } else if (method.equals("PUT") && exchange.getRequestURI().getQuery() == null) {
             String sha = exchange.getRequestHeaders().getFirst("x-amz-content-sha256");
             byte[] content = sha != null && sha.startsWith("STREAMING-") ? unchunk(body) : body;
             objects.put(key, content);

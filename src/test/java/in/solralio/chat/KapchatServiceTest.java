@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.MimeTypeMap;
+import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +23,10 @@ import chat.server.FileServer;
 import com.google.gson.Gson;
 import com.solnebex.kapchatsdk.KapchatService;
 import com.solnebex.kapchatsdk.KapchatUploadService;
+import com.solnebex.kapchatsdk.R;
+import com.solnebex.kapchatsdk.activity.KapchatAttachmentActivity;
+import com.solnebex.kapchatsdk.activity.KapchatRegistrationActivity;
+import com.solnebex.kapchatsdk.activity.KapchatScreenActivity;
 import com.solnebex.kapchatsdk.service.Kapchatdownloadservice;
 
 import java.io.File;
@@ -35,6 +44,7 @@ import lib.chat.core.ChatBodyPayload;
 import lib.chat.core.ChatConnection;
 import lib.chat.core.ChatMessage;
 import lib.chat.core.MessageStore;
+import lib.chat.core.SupportChatMessage;
 
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.Message;
@@ -42,6 +52,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-/** The chat SDK against the local XMPP server (prosody, stubs/chat/prosody.sh) and the file stand-in. */
+/** The chat SDK (registration, chat screen, attachments, services) against the local XMPP server (prosody, stubs/chat/prosody.sh) and the file stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS serves the file stand-in in this JVM
 public class KapchatServiceTest {
@@ -78,9 +89,16 @@ public class KapchatServiceTest {
 
     private XMPPTCPConnection support;
 
+    @Before
+    public void emptyStore() {
+        MessageStore.get(RuntimeEnvironment.getApplication()).clear();
+    }
+
     @After
     public void offline() {
-        support.disconnect();
+        if (support != null) {
+            support.disconnect();
+        }
         if (ChatConnection.connection != null) {
             ChatConnection.connection.disconnect();
         }
@@ -107,12 +125,7 @@ public class KapchatServiceTest {
         ((KapchatUploadService.LocalBinder) Robolectric.buildService(KapchatUploadService.class).create().get().onBind(null))
                 .getService().loadPendingUploads(); // as the chat screen does once bound
 
-        Message sent = null;
-        for (long end = System.currentTimeMillis() + 30_000; sent == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sent = atSupport.poll(100, TimeUnit.MILLISECONDS);
-        }
-        ChatBodyPayload payload = new Gson().fromJson(sent.getBody(), ChatBodyPayload.class);
+        ChatBodyPayload payload = payload(atSupport);
         assertEquals("my phone's screen", payload.supportChatMessage.info);
         assertTrue(payload.supportChatMessage.link, payload.supportChatMessage.link.startsWith("https://files.example/"));
         try (InputStream in = new URL(payload.supportChatMessage.link).openStream()) {
@@ -137,6 +150,73 @@ public class KapchatServiceTest {
         assertEquals("Yes", stored.downloaded);
         assertEquals("how to reset", new String(Files.readAllBytes(
                 new File(Environment.getExternalStorageDirectory() + stored.localPath).toPath())));
+    }
+
+    @Test
+    public void registrationOpensTheChatWithTheQuery() throws Exception {
+        KapchatRegistrationActivity form = Robolectric.buildActivity(KapchatRegistrationActivity.class,
+                new Intent().putExtra("supportKey", "sk 1")).setup().get();
+        ((EditText) form.findViewById(R.id.name)).setText("Asha");
+        ((EditText) form.findViewById(R.id.message)).setText("Screen broken");
+        form.findViewById(R.id.submitBtn).performClick();
+        await(form::isFinishing);
+        assertTrue(files.registrations.contains("sk=sk+1&name=Asha&email=&contact=&message=Screen+broken"));
+        Intent chat = shadowOf(form).getNextStartedActivity();
+        assertEquals(KapchatScreenActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("Screen broken", chat.getStringExtra("templateMessage"));
+    }
+
+    @Test
+    public void chatScreenShowsTheOperatorsMessage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        support = customerAndSupportOnline(app, new LinkedBlockingQueue<>());
+        KapchatScreenActivity screen = Robolectric.buildActivity(KapchatScreenActivity.class).setup().get();
+        send(support, "{\"userName\":\"support\",\"message\":\"How can we help?\"}");
+        await(() -> screen.messages.size() == 1 && "How can we help?".equals(screen.messages.get(0).body));
+    }
+
+    @Test
+    public void typedMessageArrivesAtSupport() throws Exception {
+        LinkedBlockingQueue<Message> atSupport = new LinkedBlockingQueue<>();
+        support = customerAndSupportOnline(RuntimeEnvironment.getApplication(), atSupport);
+        KapchatScreenActivity screen = Robolectric.buildActivity(KapchatScreenActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.typemessage)).setText("It won't charge");
+        screen.findViewById(R.id.sendbutton).performClick();
+        SupportChatMessage sent = payload(atSupport).supportChatMessage;
+        assertEquals("customer", sent.userName);
+        assertEquals("It won't charge", sent.message);
+        await(() -> screen.messages.size() == 1 && "1".equals(screen.messages.get(0).status));
+    }
+
+    @Test
+    public void attachmentFromTheChatScreenLandsInTheFileStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LinkedBlockingQueue<Message> atSupport = new LinkedBlockingQueue<>();
+        support = customerAndSupportOnline(app, atSupport);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        File photo = new File(Environment.getExternalStorageDirectory(), "photo.jpg");
+        Files.write(photo.toPath(), "jpeg bytes".getBytes());
+        KapchatScreenActivity screen = Robolectric.buildActivity(KapchatScreenActivity.class).setup().get();
+        screen.onActivityResult(15, Activity.RESULT_OK, new Intent().putExtra("selectedImage", photo.getPath())); // folder picker's answer
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        KapchatAttachmentActivity attach = Robolectric.buildActivity(KapchatAttachmentActivity.class, pick).setup().get();
+        attach.findViewById(R.id.sendattacch).performClick();
+        await(attach::isFinishing);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KapchatUploadService.class),
+                Robolectric.buildService(KapchatUploadService.class).create().get().onBind(null));
+        shadowOf(screen).receiveResult(pick, shadowOf(attach).getResultCode(), null);
+        String link = payload(atSupport).supportChatMessage.link;
+        assertEquals("jpeg bytes", new String(files.objects.get(link.substring(link.lastIndexOf('/') + 1))));
+    }
+
+    private static ChatBodyPayload payload(LinkedBlockingQueue<Message> atSupport) throws InterruptedException {
+        Message sent = null;
+        for (long end = System.currentTimeMillis() + 30_000; sent == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sent = atSupport.poll(100, TimeUnit.MILLISECONDS);
+        }
+        return new Gson().fromJson(sent.getBody(), ChatBodyPayload.class);
     }
 
     // The operator ("support") logged in with plain Smack, the customer through KapchatService as its caller starts it.
