@@ -10,7 +10,7 @@ import com.solralio.dortavel.R;
 import in.solralio.dortavel.IntercomHelper;
 import in.solralio.dortavel.analytics.helper.AnalyticsEventHelper;
 import in.solralio.dortavel.appmodule.activity.main.MainActivity;
-import in.solralio.dortavel.common.BaseActivity;
+import in.solralio.dortavel.common.SessionBaseActivity;
 import in.solralio.dortavel.common.api.ApiCallback;
 import in.solralio.dortavel.common.api.BaseResponse;
 import in.solralio.dortavel.user_module.activity.fragment.HelpQuestionListFragment;
@@ -27,7 +27,7 @@ import in.solralio.api.client.response.ResponseSpec;
 
 import io.intercom.android.sdk.Intercom;
 
-public class HelpQuestionActivity extends BaseActivity implements ActionCallback {
+public class HelpQuestionActivity extends SessionBaseActivity implements ActionCallback {
 
     private String orderId;
 

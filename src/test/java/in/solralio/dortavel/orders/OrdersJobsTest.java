@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.solralio.dortavel.R;
 
+import in.solralio.api.client.auth.TokenResponse;
 import in.solralio.dortavel.appmodule.legal.LegalActivity;
 import in.solralio.dortavel.feedback.FeedbackDialog;
 import in.solralio.dortavel.feedback.TagContainerLayout;
@@ -28,11 +29,13 @@ import in.solralio.dortavel.user_module.activity.AboutActivity;
 import in.solralio.dortavel.user_module.activity.HelpActivity;
 import in.solralio.dortavel.user_module.activity.OrderDetailActivity;
 import in.solralio.dortavel.user_module.activity.OrderHistoryActivity;
+import in.solralio.dortavel.user_module.common.ApiRequest;
 import in.solralio.dortavel.user_module.resource.order_detail.activity.OrderImagePreviewActivity;
 import in.solralio.dortavel.user_module.resource.order_detail.fragment.ImagePreviewFragment;
 import in.solralio.dortavel.user_module.resource.order_detail.response.OrderDetailResponse;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -82,6 +85,33 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals("Cancelled", order.get("os").getAsString());
     }
 
+    /** Reschedule from the order detail: a new slot and reason move the backend's pickup. */
+    @Test
+    public void reschedulePickup() throws Exception {
+        FragmentActivity activity = detail();
+        option(activity, "Reschedule");
+        View ok = activity.findViewById(R.id.pickup_details_okay);
+        waitFor(() -> ok.getVisibility() == View.VISIBLE);
+        ListView reasons = activity.findViewById(R.id.my_addresses);
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        tap(ok);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> order.has("rescheduleReasonId"));
+        assertTrue(order.get("sd").getAsString().endsWith("10 AM - 1 PM"));
+    }
+
+    /** The order's pictures: the invoice shows, and a tap opens it full size. */
+    @Test
+    public void orderImages() throws Exception {
+        OrderDetailResponse detail = new Gson().fromJson(order, OrderDetailResponse.class);
+        Intent intent = new Intent().putExtra("quote_detail_key", (android.os.Parcelable) detail);
+        FragmentActivity activity = Robolectric.buildActivity(OrderImagePreviewActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.invoiceImage) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutInvoiceUpload).getVisibility());
+        tap(activity.findViewById(R.id.invoiceImage));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.upload_invoice_container) instanceof ImagePreviewFragment);
+    }
+
     /** Rate an order (as FeedbackAction shows the dialog): stars, a tag and a comment reach the backend. */
     @Test
     public void rateOrder() throws Exception {
@@ -99,13 +129,54 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals("[6]", order.getAsJsonObject("feedback").get("tags").toString());
     }
 
+    /** Help on an order: its questions are listed and a tap opens the answer. */
+    @Test
+    public void helpOnOrder() throws Exception {
+        Intent intent = new Intent().putExtra("key_order_id", orderId);
+        FragmentActivity activity = Robolectric.buildActivity(HelpQuestionActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() == 3);
+        View first = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("When will my phone be picked up?", text(first, R.id.title));
+        tap(first);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.desc_container).getVisibility());
+    }
+
+    /** Drawer HELP: the help centre page comes from the backend. */
+    @Test
+    public void helpCentre() throws Exception {
+        assertTrue(page(HelpActivity.class).contains("Help centre"));
+    }
+
+    /** Drawer ABOUT: the about page comes from the backend. */
+    @Test
+    public void aboutUs() throws Exception {
+        assertTrue(page(AboutActivity.class).contains("About us"));
+    }
+
     /** Drawer LEGAL: the web view opens the backend's legal page. */
     @Test
     public void legalTerms() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(LegalActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.help_web_view) != null);
         String url = shadowOf((WebView) activity.findViewById(R.id.help_web_view)).getLastLoadedUrl();
-        assertTrue(url.endsWith("/cms/legal"));
+        assertEquals("http://localhost:8089/cms/legal", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Terms of use"));
+        }
+    }
+
+    /** The pages' host comes from the service token, which the app's first calls (home, profile) cache. */
+    static String page(Class<? extends FragmentActivity> screen) throws Exception {
+        HttpURLConnection token = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/token").openConnection();
+        token.setRequestMethod("POST");
+        try (InputStream in = token.getInputStream()) {
+            new ApiRequest().saveAuthToken(new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), TokenResponse.class));
+        }
+        FragmentActivity activity = Robolectric.buildActivity(screen).setup().get();
+        waitFor(() -> activity.findViewById(R.id.help_web_view) != null
+                && shadowOf((WebView) activity.findViewById(R.id.help_web_view)).getLastLoadDataWithBaseURL() != null);
+        return shadowOf((WebView) activity.findViewById(R.id.help_web_view)).getLastLoadDataWithBaseURL().data;
     }
 
     /** Taps a row as a finger does (the list's rows take taps through a touch listener). */

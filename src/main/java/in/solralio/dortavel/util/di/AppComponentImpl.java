@@ -203,6 +203,7 @@ import in.solralio.dortavel.user_module.activity.fragment.AbstractSignInFragment
 import in.solralio.dortavel.user_module.activity.fragment.BaseAddressFormFragment;
 import in.solralio.dortavel.user_module.activity.fragment.EarningsFragment;
 import in.solralio.dortavel.user_module.activity.fragment.GadgetImageUploadFragment;
+import in.solralio.dortavel.user_module.activity.fragment.HelpQuestionListFragment;
 import in.solralio.dortavel.user_module.activity.fragment.InvoiceUploadFragment;
 import in.solralio.dortavel.user_module.activity.fragment.NewAddressFragment;
 import in.solralio.dortavel.user_module.activity.fragment.OrderCancelFragment;
@@ -210,7 +211,7 @@ import in.solralio.dortavel.user_module.activity.fragment.OrderDetailFragment;
 import in.solralio.dortavel.user_module.activity.fragment.OtpVerificationFragment;
 import in.solralio.dortavel.payment.fragment.PaymentFragment;
 import in.solralio.dortavel.user_module.activity.fragment.ReferAndEarnFragment;
-import in.solralio.dortavel.user_module.activity.fragment.RescheduleOrderFragment;
+import in.solralio.dortavel.user_module.activity.fragment.RescheduleFragment;
 import in.solralio.dortavel.user_module.activity.fragment.SchedulePickupFragment;
 import in.solralio.dortavel.user_module.activity.fragment.SignUpFragment;
 import in.solralio.dortavel.user_module.activity.injector.ActivityInjectorBinding;
@@ -218,6 +219,7 @@ import in.solralio.dortavel.user_module.activity.injector.AddressInjectorBinding
 import in.solralio.dortavel.user_module.activity.injector.BankInjectorBinding;
 import in.solralio.dortavel.user_module.activity.injector.CartInjectorBinding;
 import in.solralio.dortavel.user_module.activity.injector.CouponInjectorBinding;
+import in.solralio.dortavel.user_module.activity.injector.HelpInjectorBinding;
 import in.solralio.dortavel.user_module.activity.injector.KycInjectorBinding;
 import in.solralio.dortavel.user_module.activity.injector.NotificationInjectorBinding;
 import in.solralio.dortavel.user_module.activity.injector.OrderDetailInjectorBinding;
@@ -2329,7 +2331,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     private Provider<BankInjectorBinding.Subcomponent.Builder> userBankInjectorFactory;
 
-    private Provider<ReturnInjectorBinding.Subcomponent.Builder> orderDetailBindingInjectorFactory;
+    private Provider<OrderDetailInjectorBinding.Subcomponent.Builder> orderDetailBindingInjectorFactory;
 
     /**
      * initialize() runs inside the constructor, so every provider field is set before any inject(...)
@@ -2342,12 +2344,12 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * Pairs each fragment class with its provider. For example, AccountBankFragment maps to
      * profileSettingsInjectorFactory, whose get() returns a new AccountBankFragmentSubcomponentBuilder, and
-     * OrderImagesFragment maps to orderDetailBindingInjectorFactory, which yields an
+     * OrderImageFragment maps to orderDetailBindingInjectorFactory, which yields an
      * OrderDetailInjectorBuilder.
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> activityInjectorMapBuilder() {
       // The 13 passed first equals the number of class-to-provider pairs chained after it
-      // (DeviceListFragment through OrderImagesFragment); keep the figure and the chain in step
+      // (DeviceListFragment through OrderImageFragment); keep the figure and the chain in step
       // when adding or removing a fragment.
       return (Map) MapBuilder.newMapBuilder(13).put(DeviceListFragment.class, aboutBuilderProvider)
           .put(MyProfileFragment.class, aiBuilderProvider)
@@ -2358,7 +2360,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           .put(AddWalletFragment.class, paymentCardInjectorFactory).put(UpiAccountFragment.class, paymentBankInjectorFactory)
           .put(BankAccountFragment.class, paymentWalletInjectorFactory).put(WebViewFragment.class, webViewInjectorFactory)
           .put(OrderHistoryTabFragment.class, userPasswordInjectorFactory).put(OrderHistoryFragment.class, userBankInjectorFactory)
-          .put(OrderImagesFragment.class, orderDetailBindingInjectorFactory).build();
+          .put(OrderImageFragment.class, orderDetailBindingInjectorFactory).build();
     }
 
     /**
@@ -2366,7 +2368,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * injection gets its own map.
      */
     private DispatchingAndroidInjector<Fragment> buildActivityInjectorMap() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectorMapBuilder());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(new FallbackInjectorMap<Fragment>(activityInjectorMapBuilder(), () -> instance -> AppComponentImpl.this::injectUnmapped));
     }
 
     /**
@@ -2517,7 +2519,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
           };
 
-      // Keyed to OrderImagesFragment and returns an OrderDetailInjectorBuilder, whose cast accepts
+      // Keyed to OrderImageFragment and returns an OrderDetailInjectorBuilder, whose cast accepts
       // only that fragment.
       this.orderDetailBindingInjectorFactory = new Provider() {
             @Override
@@ -2525,7 +2527,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
               return newBuilder();
             }
 
-            public ReturnInjectorBinding.Subcomponent.Builder newBuilder() {
+            public OrderDetailInjectorBinding.Subcomponent.Builder newBuilder() {
               return new OrderDetailInjectorBuilder();
             }
           };
@@ -2637,44 +2639,44 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Builder for OrderImagesFragment; the type of seedInstance throws for any other fragment before
+     * Builder for OrderImageFragment; the type of seedInstance throws for any other fragment before
      * anything is seeded.
      */
-    private final class OrderDetailInjectorBuilder extends ReturnInjectorBinding.Subcomponent.Builder {
-      private OrderImagesFragment fragment;
+    private final class OrderDetailInjectorBuilder extends OrderDetailInjectorBinding.Subcomponent.Builder {
+      private OrderImageFragment fragment;
 
       @Override public AndroidInjector build() {
         return buildSubcomponent();
       }
 
-      @Override public void seedInstance(OrderImagesFragment instance) {
+      @Override public void seedInstance(OrderImageFragment instance) {
         setSeed(instance);
       }
 
-      public ReturnInjectorBinding.Subcomponent buildSubcomponent() {
+      public OrderDetailInjectorBinding.Subcomponent buildSubcomponent() {
         if (fragment == null) {
-          throw new IllegalStateException(OrderImagesFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(OrderImageFragment.class.getCanonicalName() + " must be set");
         }
         return new OrderDetailInjectorImpl(this);
       }
 
-      public void setSeed(OrderImagesFragment fragment) {
+      public void setSeed(OrderImageFragment fragment) {
         this.fragment = Preconditions.checkNotNull(fragment);
       }
     }
 
     /**
-     * Fills an OrderImagesFragment in the same three steps as the two order history injectors.
+     * Fills an OrderImageFragment in the same three steps as the two order history injectors.
      */
-    private final class OrderDetailInjectorImpl implements ReturnInjectorBinding.Subcomponent {
+    private final class OrderDetailInjectorImpl implements OrderDetailInjectorBinding.Subcomponent {
       private OrderDetailInjectorImpl(OrderDetailInjectorBuilder builder) {
       }
 
-      @Override public void inject(OrderImagesFragment arg0) {
+      @Override public void inject(OrderImageFragment arg0) {
         injectMembers(arg0);
       }
 
-      private OrderImagesFragment injectMembers(OrderImagesFragment delegateFragment) {
+      private OrderImageFragment injectMembers(OrderImageFragment delegateFragment) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(delegateFragment, ActivityComponentImpl.this.buildActivityInjectorMap());
         FragmentDependencies.setDialogManager(delegateFragment, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(delegateFragment, AppComponentImpl.this.preferenceManager());
@@ -15497,11 +15499,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        */
       private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
         // The raw cast is needed for the same generics reason as in the refer-and-earn map.
-        return Collections.singletonMap(HelpFragment.class, (Provider) helpFragmentBuilderProvider);
+        return Collections.singletonMap(HelpQuestionListFragment.class, (Provider) helpFragmentBuilderProvider);
       }
 
       /**
-       * Creates a new dispatcher per call, and it can route only HelpFragment instances.
+       * Creates a new dispatcher per call, and it can route only HelpQuestionListFragment instances.
        */
       private DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
         return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
@@ -15518,7 +15520,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             return create();
           }
 
-          public ActivityBindings.HelpFragmentSubcomponent.Builder create() {
+          public HelpInjectorBinding.Subcomponent.Builder create() {
             return new HelpFragmentSubcomponentBuilder();
           }
         };
@@ -15545,16 +15547,16 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
        * Help fragment subcomponent. It takes its dispatching injector from the help activity
        * subcomponent via HelpQuestionActivitySubcomponentImpl.this.
        */
-      private final class HelpFragmentSubcomponentImpl implements ActivityBindings.HelpFragmentSubcomponent {
+      private final class HelpFragmentSubcomponentImpl implements HelpInjectorBinding.Subcomponent {
         private HelpFragmentSubcomponentImpl(HelpFragmentSubcomponentBuilder builder) {
         }
 
         @Override
-        public void inject(HelpFragment fragment) {
+        public void inject(HelpQuestionListFragment fragment) {
           injectFragment(fragment);
         }
 
-        private HelpFragment injectFragment(HelpFragment instance) {
+        private HelpQuestionListFragment injectFragment(HelpQuestionListFragment instance) {
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, HelpQuestionActivitySubcomponentImpl.this.supportFragmentInjector());
           FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
           FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
@@ -15563,10 +15565,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       /**
-       * Builder created anew by helpFragmentBuilderProvider for each HelpFragment injection.
+       * Builder created anew by helpFragmentBuilderProvider for each HelpQuestionListFragment injection.
        */
-      private final class HelpFragmentSubcomponentBuilder extends ActivityBindings.HelpFragmentSubcomponent.Builder {
-        private HelpFragment fragment;
+      private final class HelpFragmentSubcomponentBuilder extends HelpInjectorBinding.Subcomponent.Builder {
+        private HelpQuestionListFragment fragment;
 
         @Override
         public AndroidInjector build() {
@@ -15574,18 +15576,18 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         @Override
-        public void seedInstance(HelpFragment instance) {
+        public void seedInstance(HelpQuestionListFragment instance) {
           setFragment(instance);
         }
 
-        public ActivityBindings.HelpFragmentSubcomponent build2() {
+        public HelpInjectorBinding.Subcomponent build2() {
           if (fragment == null) {
-            throw new IllegalStateException(HelpFragment.class.getCanonicalName() + " must be set");
+            throw new IllegalStateException(HelpQuestionListFragment.class.getCanonicalName() + " must be set");
           }
           return new HelpFragmentSubcomponentImpl(this);
         }
 
-        public void setFragment(HelpFragment fragment) {
+        public void setFragment(HelpQuestionListFragment fragment) {
           this.fragment = Preconditions.checkNotNull(fragment);
         }
       }
@@ -15654,7 +15656,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * The map in fragmentInjectors() pairs these fields with fragment classes.
      * fragmentInjectorFactory serves OrderDetailFragment, addressInjectorFactory serves
-     * RescheduleOrderFragment, and accountInjectorFactory serves OrderCancelFragment.
+     * RescheduleFragment, and accountInjectorFactory serves OrderCancelFragment.
      * accountSettingsInjectorFactory serves OrderImagesFragment, orderDetailInjectorFactory serves
      * OrderImageFragment, and aboutInjectorFactory serves OrderIssuesFragment.
      */
@@ -15686,7 +15688,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       // Provider<AndroidInjector.Factory<? extends Fragment>>. For example, looking up
       // OrderCancelFragment.class gives accountInjectorFactory. Its get() returns a new
       // FragmentInjectorBuilder, which after seeding builds a FragmentInjectorImpl.
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(6).put(OrderDetailFragment.class, (Provider) fragmentInjectorFactory).put(RescheduleOrderFragment.class, (Provider) addressInjectorFactory).put(OrderCancelFragment.class, (Provider) accountInjectorFactory)
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(6).put(OrderDetailFragment.class, (Provider) fragmentInjectorFactory).put(RescheduleFragment.class, (Provider) addressInjectorFactory).put(OrderCancelFragment.class, (Provider) accountInjectorFactory)
           .put(OrderImagesFragment.class, (Provider) accountSettingsInjectorFactory).put(OrderImageFragment.class, (Provider) orderDetailInjectorFactory).put(OrderIssuesFragment.class, (Provider) aboutInjectorFactory)
           .build();
     }
@@ -15696,7 +15698,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * provider objects, so all dispatchers resolve a class to the same provider.
      */
     private DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(this.fragmentInjectors());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(new FallbackInjectorMap<Fragment>(this.fragmentInjectors(), () -> instance -> AppComponentImpl.this::injectUnmapped));
     }
 
     /**
@@ -15715,7 +15717,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       this.addressInjectorFactory = new Provider<NotificationInjectorBinding.Subcomponent.Builder>() {
           @Override
           public NotificationInjectorBinding.Subcomponent.Builder get() {
-            // FragmentInjectorBuilder2 is the builder seeded with a RescheduleOrderFragment.
+            // FragmentInjectorBuilder2 is the builder seeded with a RescheduleFragment.
             return new FragmentInjectorBuilder2();
           }
         };
@@ -15779,22 +15781,22 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Registered through addressInjectorFactory; a RescheduleOrderFragment seed must come before
+     * Registered through addressInjectorFactory; a RescheduleFragment seed must come before
      * build().
      */
     private final class FragmentInjectorBuilder2 extends NotificationInjectorBinding.Subcomponent.Builder {
-      private RescheduleOrderFragment fragment;
+      private RescheduleFragment fragment;
 
       @Override
       public NotificationInjectorBinding.Subcomponent build() {
         if (fragment == null) {
-          throw new IllegalStateException(RescheduleOrderFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(RescheduleFragment.class.getCanonicalName() + " must be set");
         }
         return new FragmentInjectorImpl2(this);
       }
 
       @Override
-      public void seedInstance(RescheduleOrderFragment fragment) {
+      public void seedInstance(RescheduleFragment fragment) {
         this.fragment = Preconditions.checkNotNull(fragment);
       }
     }
@@ -15873,18 +15875,18 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Injects RescheduleOrderFragment in the same three steps as the other fragment injectors.
+     * Injects RescheduleFragment in the same three steps as the other fragment injectors.
      */
     private final class FragmentInjectorImpl2 implements NotificationInjectorBinding.Subcomponent {
       private FragmentInjectorImpl2(FragmentInjectorBuilder2 builder) {
       }
 
       @Override
-      public void inject(RescheduleOrderFragment fragment) {
+      public void inject(RescheduleFragment fragment) {
         injectFragment(fragment);
       }
 
-      private RescheduleOrderFragment injectFragment(RescheduleOrderFragment instance) {
+      private RescheduleFragment injectFragment(RescheduleFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, OrderDetailComponentImpl.this.supportFragmentInjector());
         FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
