@@ -20,6 +20,7 @@ import in.solralio.dortavel.user_module.resource.order_history.response.OrderHis
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
@@ -53,18 +54,18 @@ public class OrdersDataTest {
         server.stop();
     }
 
-    /** A signed-in user with a pickup of a Galaxy S10 (product 1001) kept as POST /schedule-pickup keeps it. */
+    /** A signed-in user books a pickup of a Galaxy S10 (product 1001) quote through POST /schedule-pickup. */
     @Before
-    public void bookPickup() {
+    public void bookPickup() throws Exception {
         State state = server.state();
         State.User user = state.userByMobile("9876543210");
         token = state.signIn(user);
         JsonObject address = new Gson().fromJson("{\"fn\":\"12\",\"_r\":\"Park Street\",\"_c\":\"Pune\",\"pc\":\"411001\"}", JsonObject.class);
-        address.addProperty("aid", state.addresses.add(user, address));
-        JsonObject order = new Gson().fromJson("{\"quote\":{\"qa\":12500,\"pid\":\"1001\"},\"paid\":false,"
-                + "\"pickup\":{\"aid\":" + address.get("aid") + ",\"dl\":1797508800000,\"sid\":1}}", JsonObject.class);
-        orderId = String.valueOf(state.orders.add(user, order));
-        order.addProperty("oid", orderId);
+        int addressId = state.addresses.add(user, address);
+        address.addProperty("aid", addressId);
+        int quoteId = state.quotes.add(user, new Gson().fromJson("{\"qa\":12500,\"pid\":\"1001\"}", JsonObject.class));
+        String pickup = "{\"qi\":\"q" + quoteId + "\",\"aid\":" + addressId + ",\"dl\":1797508800000,\"sid\":1}";
+        orderId = new Gson().fromJson(send("/schedule-pickup", "pd=" + URLEncoder.encode(pickup, "UTF-8")), JsonObject.class).get("oid").getAsString();
     }
 
     @Test
@@ -101,8 +102,18 @@ public class OrdersDataTest {
     }
 
     private String get(String path) throws Exception {
+        return send(path, null);
+    }
+
+    /** A GET, or a form POST when a body is given, as the signed-in user. */
+    private String send(String path, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + server.port() + path).openConnection();
         connection.setRequestProperty("X-USER-AUTH", token);
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

@@ -46,7 +46,7 @@ public abstract class OrdersTestBase {
         order.addProperty("oc", 1);
         order.addProperty("os", "Pickup scheduled");
         order.addProperty("pa", "12 Park Street, Pune 411001");
-        order.addProperty("sd", "Thu, 17 Dec, 10 AM - 1 PM");
+        order.addProperty("sd", "Mon, 1 Jun, 2 PM - 6 PM");
         order.addProperty("iiu", "http://localhost:8089/images/invoice.png");
         order.addProperty("vce", "VCH-7781");
         order.addProperty("fto", "fb-token-" + System.nanoTime());
