@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlarmManager;
+import android.app.KeyguardManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -19,7 +21,10 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solralio.dortavel.R;
 
@@ -36,8 +41,12 @@ import in.solralio.dortavel.antitheft.activity.AntitheftTermNConditionActivity;
 import in.solralio.dortavel.antitheft.activity.PopUpAlertActivity;
 import in.solralio.dortavel.antitheft.activity.SecurityQuestionActivity;
 import in.solralio.dortavel.antitheft.admin.DeviceAdminManager;
+import in.solralio.dortavel.antitheft.api.response.DecryptedResponse;
+import in.solralio.dortavel.antitheft.device.LocationProvider2;
 import in.solralio.dortavel.antitheft.beta.services.AntiTheftBetaRunnerService;
+import in.solralio.dortavel.antitheft.constants.ActionListener;
 import in.solralio.dortavel.antitheft.preferances.DetachDevicePreferences;
+import in.solralio.dortavel.antitheft.reciever.AntiTheftDeviceAdmin;
 import in.solralio.dortavel.antitheft.util.AntiTheftPreferences;
 import in.solralio.dortavel.antitheft.util.AntiTheftPrefs;
 import in.solralio.dortavel.common.fcm.CloudMessagingService;
@@ -47,6 +56,7 @@ import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import retrofit2.Retrofit;
@@ -81,8 +92,17 @@ public class AntiTheftJobsTest {
     /** The app's singletons keep the first Application they see; each test has its own. */
     @Before
     public void freshSingletons() {
-        for (Class<?> c : new Class<?>[]{DeviceAdminManager.class, AntiTheftPrefs.class, AntiTheftPreferences.class}) {
+        for (Class<?> c : new Class<?>[]{DeviceAdminManager.class, AntiTheftPrefs.class, AntiTheftPreferences.class, LocationProvider2.class}) {
             ReflectionHelpers.setStaticField(c, "instance", null);
+        }
+    }
+
+    /** Requests still on their way answer in this test, not in the next one. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -102,8 +122,8 @@ public class AntiTheftJobsTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
-    /** Set-up as hub B's openAntiTheft starts it: device admin granted, questions answered. */
-    private AntiTheftInitPage activate() throws Exception {
+    /** Set-up as hub B's openAntiTheft starts it (device admin granted, questions answered); its home page. */
+    private AntiTheftHomePage activate() throws Exception {
         phoneReady();
         AntiTheftInitPage page = Robolectric.buildActivity(AntiTheftInitPage.class).setup().get();
         page.findViewById(R.id.buttonActivate).performClick();
@@ -128,13 +148,15 @@ public class AntiTheftJobsTest {
         waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
         shadowOf(page).receiveResult(questions.intent, shadowOf(form).getResultCode(), null);
-        return page;
+        Intent home = shadowOf(page).getNextStartedActivity();
+        assertEquals(AntiTheftHomePage.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(AntiTheftHomePage.class, home).setup().get();
     }
 
     @Test
     public void setUpProtectsThePhone() throws Exception {
-        Activity page = activate();
-        assertEquals(AntiTheftHomePage.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        AntiTheftHomePage home = activate();
+        assertEquals(app.getString(R.string.anti_theft_protected), ((TextView) home.findViewById(R.id.antiTheftStatus)).getText().toString());
         JsonObject device = AntiTheftHandlers.deviceOrNull(server.state(), "fcm-phone-1");
         assertTrue(device.get("active").getAsBoolean());
         assertEquals("asha@example.com", device.get("ei").getAsString());
@@ -176,10 +198,59 @@ public class AntiTheftJobsTest {
         assertEquals("started", status.get("status").getAsString());
     }
 
+    /** A decrypted command as AntiTheftTokenManager hands it to the runner service. */
+    private void run(String command) {
+        Robolectric.buildIntentService(AntiTheftBetaRunnerService.class, new Intent(app, AntiTheftBetaRunnerService.class)
+                .putExtra(ActionListener.ExtraKey.TOKEN_RESPONSE_INTENT.getValue(), new Gson().fromJson(command, DecryptedResponse.class)))
+                .create().handleIntent();
+    }
+
+    /** The statuses the phone has reported, once there are n of them. */
+    private JsonArray statuses(int n) throws InterruptedException {
+        JsonArray statuses = AntiTheftHandlers.deviceOrNull(server.state(), "fcm-phone-1").getAsJsonArray("statuses");
+        waitFor(() -> statuses.size() >= n);
+        return statuses;
+    }
+
+    @Test
+    public void lockAndWipeNeedTheDeviceAdmin() throws Exception {
+        activate();
+        DevicePolicyManager admin = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        run("{tt:Lock,cd:start,on:{unlock_pass:'4321'}}");
+        assertEquals("started", statuses(1).get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("4321", shadowOf(admin).getLastSetPassword());
+        assertTrue(((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked());
+
+        admin.removeActiveAdmin(new ComponentName(app, AntiTheftDeviceAdmin.class)); // the user turned it off
+        run("{tt:Wipe,cd:start}");
+        assertEquals("failed", statuses(2).get(1).getAsJsonObject().get("status").getAsString());
+        assertEquals(0, shadowOf(admin).getWipeCalledTimes());
+    }
+
+    @Test
+    public void missingModeLocatesThePhoneOnEachAlarm() throws Exception {
+        activate();
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.52);
+        fix.setLongitude(73.85);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        run("{tt:Missing,cd:start,on:{freq:'5'},an:{tt:Location,cd:get}}");
+        assertEquals("Missing", statuses(1).get(0).getAsJsonObject().get("target").getAsString());
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertEquals(5 * 60 * 1000, alarm.getIntervalMs());
+        alarm.operation.send();
+        JsonArray locations = AntiTheftHandlers.deviceOrNull(server.state(), "fcm-phone-1").getAsJsonArray("locations");
+        waitFor(() -> locations.size() > 0);
+        assertEquals(18.52, locations.get(0).getAsJsonObject().get("latitude").getAsDouble(), 1e-6);
+    }
+
     @Test
     public void deactivationEndsTheProtection() throws Exception {
-        activate();
-        AntiTheftConfigurationActivity settings = Robolectric.buildActivity(AntiTheftConfigurationActivity.class).setup().get();
+        AntiTheftHomePage home = activate();
+        home.findViewById(R.id.antiTheftSettings).performClick();
+        AntiTheftConfigurationActivity settings = Robolectric.buildActivity(AntiTheftConfigurationActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         DetachDevicePreferences detach = (DetachDevicePreferences) settings.findPreference(settings.getString(R.string.key_detach_device));
         detach.onClick(null, DialogInterface.BUTTON_POSITIVE);
         waitFor(settings::isFinishing);
