@@ -176,7 +176,7 @@ public final class State {
     }
 
     /** The code the console showed for the number, not used yet, or null (for tests). */
-    synchronized String otpSentTo(String mobile) {
+    public synchronized String otpSentTo(String mobile) {
         return otpByMobile.get(mobile);
     }
 

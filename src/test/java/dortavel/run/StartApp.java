@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -36,6 +38,8 @@ import java.util.LinkedList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,20 +62,25 @@ import org.robolectric.shadows.ShadowToast;
  * follows the activities the app starts and finishes, and takes the steps of -Dsteps (split by ';')
  * or of the file -Dscript (one a line, # comments):
  *   tap id:NAME | tap text:TEXT | type id:NAME TEXT | back | wait MS | shot FILE.png
+ *   (in TEXT, {otp:MOBILE} is the code the server last sent to MOBILE, as read from the SMS)
  *   push KEY=VALUE&KEY=VALUE... (a push: the platform hands the data message to the app's declared
  *   com.google.firebase.MESSAGING_EVENT service) | notification (tap the latest notification) |
- *   open URL (a link opened outside the app: ACTION_VIEW to the activity that takes it)
+ *   open URL (a link opened outside the app: ACTION_VIEW to the activity that takes it) |
+ *   allow (accept the system page last started outside the app: permissions or the device-admin grant)
  * After each step it prints what the screen shows: activity, visible texts with their view ids,
  * open dialogs, the latest toast.
  *   mvn -B test -Dtest=StartApp -Dsteps="wait 3000; shot home.png"
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the screens' buttons lie within reach
 public class StartApp {
 
     private static BackendServer server;
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     /** Per activity on the stack: the intent its caller started it with, and the request code (-1: none). */
     private final LinkedList<ShadowActivity.IntentForResult> requests = new LinkedList<>();
+    /** The last request the app sent to a page outside it, answered by the step "allow". */
+    private ShadowActivity.IntentForResult outside;
     private Toast lastToast;
 
     @BeforeClass
@@ -132,7 +142,9 @@ public class StartApp {
             case "type":
                 EditText field = (EditText) find(words[1]);
                 field.requestFocus();
-                field.setText(words.length > 2 ? words[2] : "");
+                String text = words.length > 2 ? words[2] : "";
+                Matcher otp = Pattern.compile("\\{otp:(\\d+)}").matcher(text);
+                field.setText(otp.find() ? otp.replaceAll(server.state().otpSentTo(otp.group(1))) : text);
                 break;
             case "back":
                 List<Dialog> dialogs = openDialogs();
@@ -156,6 +168,20 @@ public class StartApp {
                 break;
             case "open":
                 openLink(words[1]);
+                break;
+            case "allow":
+                if (DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN.equals(outside.intent.getAction())) {
+                    ComponentName admin = outside.intent.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN);
+                    shadowOf((DevicePolicyManager) top().getSystemService(Context.DEVICE_POLICY_SERVICE)).setActiveAdmin(admin);
+                }
+                Intent answer = null;
+                String[] asked = outside.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                if (asked != null) { // the permission page: all granted
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                    answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]);
+                }
+                shadowOf(top()).receiveResult(outside.intent, Activity.RESULT_OK, answer);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
@@ -338,6 +364,7 @@ public class StartApp {
                         .resolveActivity(next.intent, 0);
                 if (target == null) {
                     System.out.println("(started outside the app: " + next.intent + ")");
+                    outside = next;
                     continue;
                 }
                 stack.peek().pause().stop();
@@ -388,7 +415,7 @@ public class StartApp {
             texts(top().getWindow().getDecorView(), out);
         }
         for (Dialog dialog : openDialogs()) {
-            out.append("dialog:\n");
+            out.append("dialog: ").append(dialog.getClass().getName()).append("\n");
             texts(dialog.getWindow().getDecorView(), out);
         }
         Toast toast = ShadowToast.getLatestToast();
