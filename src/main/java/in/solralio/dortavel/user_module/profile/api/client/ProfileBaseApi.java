@@ -1,7 +1,6 @@
 package in.solralio.dortavel.user_module.profile.api.client;
 
-import in.solralio.api.client.callback.ApiCallback;
-import in.solralio.api.client.callback.BaseApiCallback;
+import in.solralio.dortavel.common.api.ApiCallback;
 import in.solralio.dortavel.common.api.BaseApiClient;
 import in.solralio.dortavel.user_module.profile.api.request.ProfileBaseRequest;
 import in.solralio.dortavel.user_module.profile.api.response.ProfileBaseResponse;
@@ -18,7 +17,7 @@ public abstract class ProfileBaseApi<U, T extends ProfileBaseRequest, L extends 
         extends BaseApiClient<U, T, L> {
 
     public void execute(T request, ApiCallback<L> callback) {
-        executeRequest(request, (BaseApiCallback<L>) callback);
+        executeRequest(request, callback);
     }
 
     @Override
