@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
+import in.solralio.dortavel.appmodule.activity.MainActivity;
 import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.PreferenceStore;
@@ -25,9 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 1: mobile OTP sign-in, started as the hubs' drawer starts it (no extras, request code 101). */
+/** Job 1: mobile OTP sign-in from hub A's drawer header; the drawer then shows the user. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static BackendServer server;
@@ -45,8 +47,12 @@ public class SignInTest {
     @Test
     public void wrongOtpIsRefusedAndTheRightOneSignsIn() throws Exception {
         PreferenceStore.putString("X-USER-AUTH", null); // PreferenceStore keeps the first test application's preferences
-        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class)).setup().get();
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> header(hub) != null);
+        ((View) header(hub).getParent()).performClick();
+        IntentForResult login = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals(101, login.requestCode);
+        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class, login.intent).setup().get();
         ((EditText) activity.findViewById(R.id.user_mobile_no)).setText("9812345678");
         activity.findViewById(R.id.continue_sign_in).performClick();
         waitFor(() -> activity.findViewById(R.id.otp_holder) != null);
@@ -64,6 +70,12 @@ public class SignInTest {
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("user_login_key", false));
-        assertEquals("Ravi Kumar", SignInManager.getUserName());
+        shadowOf(hub).receiveResult(login.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        waitFor(() -> header(hub).getText().toString().equals("Ravi Kumar"));
+    }
+
+    /** The name line of the drawer's header. */
+    private static TextView header(MainActivity hub) {
+        return hub.findViewById(R.id.nav_container).findViewById(R.id.name);
     }
 }
