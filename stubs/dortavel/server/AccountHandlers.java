@@ -7,6 +7,7 @@
 package dortavel.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,6 +25,9 @@ public final class AccountHandlers {
         server.on("GET", "/v1/address/delete", AccountHandlers::deleteAddress);
         server.on("GET", "/v1/address/list", AccountHandlers::addresses);
         server.on("GET", "/v1/address/tag-status", AccountHandlers::addressTag);
+        server.on("GET", "/address-tags", AccountHandlers::addressTag);
+        server.on("GET", "/v1/pincode/{pincode}", AccountHandlers::pincode);
+        server.on("GET", "/pincode-detail", AccountHandlers::pincode);
         server.on("GET", "/account-settings", AccountHandlers::accountSettings);
         server.on("GET", "/notifications-settings", AccountHandlers::notificationSetting);
         server.on("GET", "/refer-earn", AccountHandlers::referAndEarn);
@@ -120,6 +124,21 @@ public final class AccountHandlers {
         JsonObject answer = new JsonObject();
         answer.addProperty("at", 0);
         return answer;
+    }
+
+    /** PincodeInfoResponse: city "c" and state "s" of a catalogue city's pincode (path or query "pincode"). */
+    static Object pincode(Request request) {
+        String pincode = request.pathParam("pincode") != null ? request.pathParam("pincode") : request.query("pincode");
+        for (JsonElement e : request.state().catalogueList("cities")) {
+            JsonObject city = e.getAsJsonObject();
+            if (city.get("cp").getAsString().equals(pincode)) {
+                JsonObject answer = new JsonObject();
+                answer.add("c", city.get("cn"));
+                answer.add("s", city.get("st"));
+                return answer;
+            }
+        }
+        throw ErrorAnswer.notFound("Pincode not served");
     }
 
     /** The notification settings the user can switch, and each one's YES/NO choice (YES at first). */

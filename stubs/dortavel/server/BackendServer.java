@@ -44,7 +44,8 @@ public final class BackendServer {
             AccountHandlers::register,
             BackupHandlers::register,
             AntiTheftHandlers::register,
-            PushHandlers::register
+            PushHandlers::register,
+            GoogleApis::register
     );
 
     /**
@@ -73,6 +74,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final State state;
     private HttpServer http;
+    private com.sun.net.httpserver.HttpsServer googleApis;
     private ExecutorService executor;
 
     public BackendServer(State state) {
@@ -128,12 +130,16 @@ public final class BackendServer {
         });
         http.setExecutor(executor);
         http.start();
+        googleApis = GoogleApis.listen(this::dispatch, executor);
         log("listening on http://localhost:" + port() + "/");
     }
 
     public void stop() {
         if (http != null) {
             http.stop(0);
+            if (googleApis != null) {
+                googleApis.stop(0);
+            }
             executor.shutdownNow();
             http = null;
         }

@@ -131,7 +131,7 @@ public class AddressEditFragment extends BaseAddressFormFragment {
 
         EditAddressRequest request = new EditAddressRequest(address);
 
-        new EditAddressService().execute(request, new ApiCallback(getActivity(), sessionListener::onRefresh) {
+        new EditAddressService().sendRequest(request, new ApiCallback(getActivity(), sessionListener::onRefresh) {
 
             // Both overloads share one handler, and both cast to EditAddressResponse.
             @Override
@@ -300,8 +300,7 @@ public class AddressEditFragment extends BaseAddressFormFragment {
         // Uses the id of the address from the arguments, not the form values.
         DeleteAddressRequest request = new DeleteAddressRequest(address.getAddressId());
 
-        // The host activity must implement ActionCallback, or this cast throws.
-        new DeleteAddressService().execute(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
+        new DeleteAddressService().sendRequest(request, new ApiCallback(getActivity(), sessionListener::onRefresh) {
 
             @Override
             public void onSuccess(ResponseSpec responseSpec) {

@@ -460,7 +460,7 @@ public abstract class AddressFormBase extends UMBaseFragment implements View.OnC
          * Load tagged addresses for the selected address.
          */
         TaggedAddressRequest request = new TaggedAddressRequest(addressId);
-        new TaggedAddressService().execute(request, new SessionAwareCallback<TaggedAddressResponse>(getActivity(), this.sessionListener) {
+        new TaggedAddressService().executeRequest(request, new SessionAwareCallback<TaggedAddressResponse>(getActivity(), this.sessionListener) {
             @Override
             public void onSuccess(TaggedAddressResponse response) {
                 super.onSuccess(response);
