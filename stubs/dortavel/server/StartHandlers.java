@@ -104,8 +104,10 @@ public final class StartHandlers {
             JsonArray cards = new JsonArray();
             int addresses = request.state().addresses.of(user).size();
             int accounts = request.state().payoutAccounts.of(user).size();
-            cards.add(profileCard(1, "Addresses", addresses + " saved", "view_addresses", "Add address", "add_address"));
-            cards.add(profileCard(2, "Payment accounts", accounts + " saved", "view_payment_account", "Add account", "add_bank_account"));
+            cards.add(profileCard(0, "Addresses", addresses + " saved", "view_addresses", "Add address", "add_address"));
+            // its id is the payment mode its actions open (1: bank accounts); the list is of type "pat" 1
+            cards.add(profileCard(1, "Payment accounts", accounts + " saved", "view_payment_account", "Add account", "add_bank_account"));
+            cards.get(1).getAsJsonObject().getAsJsonObject("ha").getAsJsonObject("ad").addProperty("pat", "1");
             answer.add("cd", cards);
         }
         return answer;
