@@ -1,0 +1,36 @@
+package app.shared.core.base
+
+import android.arch.lifecycle.ViewModelProvider
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import `in`.solralio.dortavel.util.FragmentHelper
+
+/**
+ * Base of the other-version screens: sets the screen's layout through its binding, gets its view
+ * model and hands both to setupViews.
+ */
+abstract class BaseActivity2<VM : BaseViewModel, B : ViewDataBinding> : AppCompatActivity() {
+
+    private val fragmentNavigator = FragmentHelper()
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun getViewModelClass(): Class<out VM>
+
+    abstract fun setupViews(savedInstanceState: Bundle?, viewModel: VM, binding: B)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding: B = DataBindingUtil.setContentView(this, getLayoutId())
+        val viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(getViewModelClass())
+        setupViews(savedInstanceState, viewModel, binding)
+    }
+
+    fun getFragmentNavigator(): FragmentHelper = fragmentNavigator
+
+    fun finishScreen() {
+        finish()
+    }
+}
