@@ -16,6 +16,7 @@ public class BinderMapper extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_address_list) return new app.common.core.databinding.ActivityAddressListBinding(component, view);
         return null;
     }
 
