@@ -16,6 +16,7 @@ public class BinderMapper extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_web) return new app.main.core.databinding.ActivityWebBinding(component, view);
         return null;
     }
 

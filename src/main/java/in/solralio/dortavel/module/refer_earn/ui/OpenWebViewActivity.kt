@@ -3,26 +3,26 @@ package `in`.solralio.dortavel.module.refer_earn.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import app.main.core.base.BaseActivity2
-import app.main.core.base.BaseViewModel
+import app.shared.core.base.BaseActivity2
+import app.shared.core.base.BaseViewModel
 import app.main.core.databinding.ActivityWebBinding
 import app.main.core.feature.web.ui.WebFragment
 import app.main.core.feature.web.viewmodel.WebViewModel
 import `in`.solralio.dortavel.R
 
-class OpenWebViewActivity : BaseActivity2() {
+class OpenWebViewActivity : BaseActivity2<BaseViewModel, ViewDataBinding>() {
 
-    override fun viewModelClass(): Class<WebViewModel> = WebViewModel::class.java
+    override fun getViewModelClass(): Class<WebViewModel> = WebViewModel::class.java
 
-    override fun layoutId(): Int = R.layout.activity_web
+    override fun getLayoutId(): Int = R.layout.activity_web
 
-    override fun containerId(): Int = R.id.web_container
+    fun containerId(): Int = R.id.web_container
 
     /**
      * Builds the screen only on first creation. After recreation the fragment manager restores the
      * WebFragment itself, and adding it again would stack a second one.
      */
-    override fun setupView(bundle: Bundle?, viewModel: BaseViewModel, navigator: ViewDataBinding?) {
+    override fun setupViews(bundle: Bundle?, viewModel: BaseViewModel, navigator: ViewDataBinding) {
         val binding = navigator as ActivityWebBinding
         val model = viewModel as WebViewModel
         if (bundle == null) {
@@ -31,11 +31,11 @@ class OpenWebViewActivity : BaseActivity2() {
             val url = intent.getStringExtra("url")
             val showLoading = intent.getBooleanExtra("showLoading", false)
             val title = intent.getStringExtra("description")
-            fragmentNavigator().replace(this, WebFragment.newInstance(url, showLoading), R.id.web_container, false)
+            getFragmentNavigator().replaceFragment(this, WebFragment.newInstance(url, showLoading), R.id.web_container, false)
             if (supportActionBar != null) {
-                supportActionBar!!.m(true)
-                supportActionBar!!.n(true)
-                supportActionBar!!.t(title)
+                supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+                supportActionBar!!.setDisplayShowHomeEnabled(true)
+                supportActionBar!!.setTitle(title)
             }
         }
     }
