@@ -10,12 +10,15 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
 
+import in.solralio.dortavel.module.home.ui.ExtraHomeCardActivity;
 import in.solralio.dortavel.module.refer_earn.ui.OpenWebViewActivity;
 
 import java.util.function.BooleanSupplier;
@@ -73,5 +76,14 @@ public class OtherScreensTest {
                 new Intent().putExtra("url", url).putExtra("description", "Terms"));
         View page = ((ViewGroup) fragmentIn(activity, R.id.web_container).getView()).getChildAt(0);
         assertEquals(url, shadowOf((WebView) page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void extraHomeCardListsTheTemplatesCards() throws Exception {
+        ExtraHomeCardActivity activity = start(ExtraHomeCardActivity.class, new Intent().putExtra("templateKey", "xpress_pickup"));
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Xpress pickup\nPaid in 30 minutes\nOur agent checks the phone and pays you at your door.",
+                ((TextView) list.getChildAt(0)).getText().toString());
     }
 }

@@ -10,6 +10,9 @@ import java.util.Map;
 
 public abstract class BaseResponse<T extends BaseResponse<T>> extends APIResponse<T> {
 
+    /** View type of a row that shows a plain item. */
+    public static final int VIEW_TYPE_NORMAL = 0;
+
     @SerializedName("__ca")
     private DortavelAlert dortavelAlert;
 

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.home.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ExtraHomeCardResponse : BaseResponse() {
+class ExtraHomeCardResponse : BaseResponse<ExtraHomeCardResponse>() {
 
     @SerializedName("card_color")
     var cardColor: String? = ""

@@ -5,17 +5,17 @@ import okhttp3.OkHttpClient
 import android.os.Bundle
 
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 
 import app.main.core.module.home.extracard.HomeCardCallback
 import app.main.core.module.home.extracard.ExtraHomeCardViewModel
 import app.main.core.module.home.extracard.HomeCardAdapter
 import app.main.core.module.home.services.HomeCardObserver
-import app.main.core.common.BaseViewModel
-import app.main.core.common.BaseActivity2
+import app.shared.core.base.BaseViewModel
+import app.shared.core.base.BaseActivity2
 import app.main.core.common.network.ApiClient
-import app.main.core.common.network.TemplateService
+import `in`.solralio.dortavel.user_module.common.ApiRequest.TemplateService
 import app.main.core.databinding.ActivityExtraHomeCardBinding
 
 import `in`.solralio.dortavel.R
@@ -23,11 +23,11 @@ import `in`.solralio.dortavel.R
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-import t.v.a.i
+import android.support.v7.widget.DividerItemDecoration
 
-class ExtraHomeCardActivity : BaseActivity2<ActivityExtraHomeCardBinding, ExtraHomeCardViewModel>() {
+class ExtraHomeCardActivity : BaseActivity2<BaseViewModel, ViewDataBinding>() {
 
-    override fun isStandalone(): Boolean = true
+    fun isStandalone(): Boolean = true
     override fun getLayoutId(): Int = R.layout.activity_extra_home_card
     override fun getViewModelClass(): Class<ExtraHomeCardViewModel> = ExtraHomeCardViewModel::class.java
 
@@ -37,10 +37,10 @@ class ExtraHomeCardActivity : BaseActivity2<ActivityExtraHomeCardBinding, ExtraH
         val binding = dataBinding as ActivityExtraHomeCardBinding
         binding.setViewModel(viewModel)
 
-        if(W0() != null){
-            W0()?.m(true)
-            W0()?.n(true)
-            W0()?.t("")
+        if(supportActionBar != null){
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
+            supportActionBar?.setTitle("")
         }
 
         // A missing extra becomes an empty key rather than null, and the template request below is
@@ -50,10 +50,10 @@ class ExtraHomeCardActivity : BaseActivity2<ActivityExtraHomeCardBinding, ExtraH
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recycler.layoutManager = layoutManager
         val dividerItemDecoration =
-            i(this, layoutManager.orientation)
-        binding.recycler.g(dividerItemDecoration)
+            DividerItemDecoration(this, layoutManager.orientation)
+        binding.recycler.addItemDecoration(dividerItemDecoration)
         binding.recycler.adapter = homeProductAdapter
-        viewModel.homeCards.e(
+        viewModel.homeCards.observe(
             this, HomeCardObserver(
                 this, binding, viewModel,
                 homeProductAdapter
@@ -77,7 +77,7 @@ class ExtraHomeCardActivity : BaseActivity2<ActivityExtraHomeCardBinding, ExtraH
                 .baseUrl(apiEndPoint.toString())
                 .build()
             val adService = retrofit.create(TemplateService::class.java)
-            val call = adService.getTemplate(viewModel.templateKey)
+            val call = adService.fetchTemplate(viewModel.templateKey)
             // Returns at once; HomeCardCallback receives the result or failure later, so an
             // exception in the callback is not caught by this try.
             call.enqueue(HomeCardCallback(viewModel, this))
