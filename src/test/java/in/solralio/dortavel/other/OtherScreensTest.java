@@ -1,6 +1,7 @@
 package in.solralio.dortavel.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solralio.dortavel.R;
@@ -19,8 +21,11 @@ import com.solralio.dortavel.R;
 import dortavel.server.BackendServer;
 
 import in.solralio.dortavel.module.home.ui.ExtraHomeCardActivity;
+import in.solralio.dortavel.module.locale.ui.ChangeLanguageActivity;
+import in.solralio.dortavel.util.PreferenceStore;
 import in.solralio.dortavel.module.refer_earn.ui.OpenWebViewActivity;
 
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -85,5 +90,20 @@ public class OtherScreensTest {
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("Xpress pickup\nPaid in 30 minutes\nOur agent checks the phone and pays you at your door.",
                 ((TextView) list.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void languageListMarksTheCurrentOneAndATapChoosesAnother() throws Exception {
+        Locale before = Locale.getDefault();
+        PreferenceStore.putString("app_language", "en");
+        ChangeLanguageActivity activity = start(ChangeLanguageActivity.class, new Intent());
+        LinearLayout list = (LinearLayout) fragmentIn(activity, R.id.container).getView();
+        waitFor(() -> list.getChildCount() == 3);
+        assertTrue(list.getChildAt(0).isSelected());
+        assertEquals("हिन्दी", ((TextView) list.getChildAt(1)).getText().toString());
+        list.getChildAt(1).performClick();
+        Locale.setDefault(before);
+        assertEquals("hi", PreferenceStore.getString("app_language"));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class LanguageResponse : BaseResponse, Parcelable {
+class LanguageResponse : BaseResponse<LanguageResponse>, Parcelable {
     @SerializedName("name")
     var name: String? = null
     @SerializedName("co")

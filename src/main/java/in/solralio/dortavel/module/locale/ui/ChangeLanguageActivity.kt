@@ -4,14 +4,14 @@ import android.os.Bundle
 import app.main.core.databinding.ChangeLanguageActivityBinding
 import app.main.core.module.language.fragment.ChangeLanguageFragment
 import app.main.core.module.locale.viewmodel.ChangeLanguageViewModel
-import app.main.core.ui.BaseActivity2
+import app.shared.core.base.BaseActivity2
 import `in`.solralio.dortavel.R
 
 /**
  * Screen that only hosts ChangeLanguageFragment; the layout binds to both this activity and its
  * view model.
  */
-class ChangeLanguageActivity : BaseActivity2<ChangeLanguageActivityBinding, ChangeLanguageViewModel>() {
+class ChangeLanguageActivity : BaseActivity2<ChangeLanguageViewModel, ChangeLanguageActivityBinding>() {
     /**
      * Ends the activity at once instead of going through the default back handling.
      */
@@ -23,7 +23,7 @@ class ChangeLanguageActivity : BaseActivity2<ChangeLanguageActivityBinding, Chan
         return ChangeLanguageViewModel::class.java
     }
 
-    override fun initView(
+    override fun setupViews(
         savedInstanceState: Bundle?,
         baseViewModel: ChangeLanguageViewModel,
         baseViewDataBinding: ChangeLanguageActivityBinding
@@ -35,13 +35,13 @@ class ChangeLanguageActivity : BaseActivity2<ChangeLanguageActivityBinding, Chan
         // Put ChangeLanguageFragment In This Activity.
         val changeLanguageFragment = ChangeLanguageFragment()
         // The fragment is added on every call to initView, whatever savedInstanceState holds.
-        getFragmentNavigator().addFragment(this, changeLanguageFragment, "ChangeLangActivity")
+        getFragmentNavigator().replaceFragment(this, changeLanguageFragment, R.id.container, false)
     }
 
     /**
      * The layout is shown without the base class toolbar.
      */
-    override fun hasToolbar(): Boolean {
+    fun hasToolbar(): Boolean {
         return false
     }
 
