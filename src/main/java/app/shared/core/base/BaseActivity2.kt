@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import `in`.solralio.dortavel.util.FragmentHelper
+import `in`.solralio.dortavel.util.LollipopProgressDialog
 
 /**
  * Base of the other-version screens: sets the screen's layout through its binding, gets its view
@@ -14,6 +15,8 @@ import `in`.solralio.dortavel.util.FragmentHelper
 abstract class BaseActivity2<VM : BaseViewModel, B : ViewDataBinding> : AppCompatActivity() {
 
     private val fragmentNavigator = FragmentHelper()
+
+    private var progressDialog: LollipopProgressDialog? = null
 
     abstract fun getLayoutId(): Int
 
@@ -29,6 +32,19 @@ abstract class BaseActivity2<VM : BaseViewModel, B : ViewDataBinding> : AppCompa
     }
 
     fun getFragmentNavigator(): FragmentHelper = fragmentNavigator
+
+    /**
+     * Shows or hides the screen's progress dialog (the app's LollipopProgressDialog).
+     */
+    open fun showProgress(show: Boolean) {
+        if (show) {
+            if (isFinishing) return
+            val dialog = progressDialog ?: LollipopProgressDialog(this).also { progressDialog = it }
+            dialog.show()
+        } else {
+            progressDialog?.dismiss()
+        }
+    }
 
     fun finishScreen() {
         finish()
