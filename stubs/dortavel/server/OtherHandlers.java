@@ -1,10 +1,12 @@
 /*
  * Part of the backend stand-in (see BackendServer): the endpoints of the other version's screens:
- * the app's languages.
+ * the app's languages, the offer tabs and the offers of each tab.
  */
 package dortavel.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class OtherHandlers {
 
@@ -13,11 +15,40 @@ public final class OtherHandlers {
 
     public static void register(BackendServer server) {
         server.on("GET", "/v1/languages", OtherHandlers::languages);
+        server.on("GET", "/v1/offer-tabs", OtherHandlers::offerTabs);
+        server.on("GET", "/v1/offers", OtherHandlers::offers);
     }
 
     /** List of LanguageResponse: the languages the app is offered in. */
     static Object languages(Request request) {
         return data(request.state(), "languages");
+    }
+
+    /** OfferTabListResponse: each tab with the url of its offers. */
+    static Object offerTabs(Request request) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement tab : data(request.state(), "offerTabs").getAsJsonArray()) {
+            JsonObject answer = tab.getAsJsonObject();
+            answer.addProperty("url", "/v1/offers?tab=" + answer.get("id").getAsInt());
+            answer.addProperty("count", answer.remove("offers").getAsJsonArray().size());
+            tabs.add(answer);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", tabs);
+        return answer;
+    }
+
+    /** OfferListResponse: the offers of the tab "tab". */
+    static Object offers(Request request) {
+        int id = request.queryInt("tab", -1);
+        for (JsonElement tab : data(request.state(), "offerTabs").getAsJsonArray()) {
+            if (tab.getAsJsonObject().get("id").getAsInt() == id) {
+                JsonObject answer = new JsonObject();
+                answer.add("data", tab.getAsJsonObject().get("offers"));
+                return answer;
+            }
+        }
+        throw ErrorAnswer.notFound("No offer tab " + id);
     }
 
     private static JsonElement data(State state, String key) {

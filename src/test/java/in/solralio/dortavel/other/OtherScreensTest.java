@@ -23,6 +23,7 @@ import dortavel.server.BackendServer;
 import in.solralio.dortavel.module.home.ui.ExtraHomeCardActivity;
 import in.solralio.dortavel.module.locale.ui.ChangeLanguageActivity;
 import in.solralio.dortavel.util.PreferenceStore;
+import in.solralio.dortavel.module.offers.OfferActivity;
 import in.solralio.dortavel.module.refer_earn.ui.OpenWebViewActivity;
 
 import java.util.Locale;
@@ -105,5 +106,19 @@ public class OtherScreensTest {
         Locale.setDefault(before);
         assertEquals("hi", PreferenceStore.getString("app_language"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void offersShowTheChosenTabAndDropOffersWithoutContent() throws Exception {
+        OfferActivity activity = start(OfferActivity.class, new Intent().putExtra("key_selected_tab_id", 2));
+        LinearLayout page = (LinearLayout) fragmentIn(activity, R.id.container).getView();
+        LinearLayout tabs = (LinearLayout) page.getChildAt(0), offers = (LinearLayout) page.getChildAt(1);
+        waitFor(() -> offers.getChildCount() == 1);
+        assertEquals("Screen repair at 20% off", ((TextView) offers.getChildAt(0)).getText().toString());
+        assertTrue(tabs.getChildAt(1).isSelected());
+        tabs.getChildAt(0).performClick();
+        waitFor(() -> activity.getOffersForTab(1) != null);
+        assertEquals(1, offers.getChildCount());
+        assertEquals("Extra 500 on your old phone", ((TextView) offers.getChildAt(0)).getText().toString());
     }
 }

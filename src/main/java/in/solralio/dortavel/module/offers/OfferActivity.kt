@@ -5,8 +5,8 @@ import androidx.databinding.ViewDataBinding
 import app.client.main.module.offers.OfferViewModel
 import app.client.main.module.offers.OfferListFragment
 import app.client.main.module.offers.view.OfferView
-import app.client.main.base.BaseViewModel
-import app.client.main.base.BaseBindingActivity
+import app.shared.core.base.BaseViewModel
+import app.shared.core.base.BaseActivity2
 import app.client.main.databinding.ActivityOfferBinding
 import `in`.solralio.dortavel.R
 import `in`.solralio.dortavel.module.offers.api.OfferResponse
@@ -15,7 +15,7 @@ import `in`.solralio.dortavel.module.offers.api.OfferResponse
  * Hosts the offer list fragment. Offers already loaded for each tab are cached in the view model's
  * offerMap.
  */
-class OfferActivity : BaseBindingActivity(), OfferView {
+class OfferActivity : BaseActivity2<BaseViewModel, ViewDataBinding>(), OfferView {
 
     private lateinit var viewModel: OfferViewModel
 
@@ -52,14 +52,14 @@ class OfferActivity : BaseBindingActivity(), OfferView {
         return R.layout.activity_offer
     }
 
-    override fun onBindingReady(savedInstanceState: Bundle?, viewModel: BaseViewModel, dataBinding: ViewDataBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, viewModel: BaseViewModel, dataBinding: ViewDataBinding) {
         val vm = (viewModel as OfferViewModel)
         val db = (dataBinding as ActivityOfferBinding)
         this.binding = db
         if (supportActionBar != null) {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)
-            supportActionBar?.title = getResourceHelper().getString(R.string.offers)
+            supportActionBar?.title = getString(R.string.offers)
         }
         this.viewModel = vm
         // Falls back to -1 when no tab id is passed, and the value is forwarded as-is to
@@ -74,7 +74,7 @@ class OfferActivity : BaseBindingActivity(), OfferView {
         getFragmentNavigator().replaceFragment(this, offerFragment, db.container.id, false)
     }
 
-    override fun getContainerId(): Int {
+    fun getContainerId(): Int {
         return binding.container.id
     }
 }

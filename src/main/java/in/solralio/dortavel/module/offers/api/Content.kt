@@ -6,6 +6,6 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Gson maps the "rendered" field of an offer's content object into this.
  */
-class Content : BaseResponse() {
+class Content : BaseResponse<Content>() {
      @SerializedName("rendered") var rendered: String? = null
 }

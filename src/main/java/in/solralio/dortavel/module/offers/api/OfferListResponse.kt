@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.offers.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class OfferListResponse : BaseResponse() {
+class OfferListResponse : BaseResponse<OfferListResponse>() {
     @SerializedName("data")
     var offerList: ArrayList<OfferResponse>? = null
 

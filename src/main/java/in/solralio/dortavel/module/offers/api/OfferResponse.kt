@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.offers.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class OfferResponse : BaseResponse() {
+class OfferResponse : BaseResponse<OfferResponse>() {
     @SerializedName("id")
     var id: Int? = null
 

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.offers.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class OfferTabListResponse : BaseResponse() {
+class OfferTabListResponse : BaseResponse<OfferTabListResponse>() {
     @SerializedName("data")
     var offerTabList: List<OfferTabResponse>? = null
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class OfferTabResponse : BaseResponse, Parcelable {
+class OfferTabResponse : BaseResponse<OfferTabResponse>, Parcelable {
 
     @SerializedName("id")
     var id: Int? = null

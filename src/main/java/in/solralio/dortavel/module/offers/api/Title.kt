@@ -6,7 +6,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Gson maps the "rendered" field of an offer's title object into this.
  */
-class Title : BaseResponse() {
+class Title : BaseResponse<Title>() {
     @SerializedName("rendered")
     var rendered: String? = null
 }
