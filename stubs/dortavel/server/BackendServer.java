@@ -45,7 +45,8 @@ public final class BackendServer {
             BackupHandlers::register,
             AntiTheftHandlers::register,
             PushHandlers::register,
-            OtherHandlers::register
+            OtherHandlers::register,
+            RegionHandlers::register
     );
 
     /**

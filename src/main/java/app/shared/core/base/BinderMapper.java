@@ -16,6 +16,7 @@ public class BinderMapper extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_transparent_detect_location) return new app.common.core.databinding.ActivityTransparentDetectLocationBinding(component, view);
         if (layoutId == R.layout.activity_address_list) return new app.common.core.databinding.ActivityAddressListBinding(component, view);
         if (layoutId == R.layout.activity_web) return new app.main.core.databinding.ActivityWebBinding(component, view);
         if (layoutId == R.layout.activity_extra_home_card) return new app.main.core.databinding.ActivityExtraHomeCardBinding(component, view);

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +19,13 @@ import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
 import dortavel.server.State;
+import in.solralio.dortavel.appmodule.activity.SelectCityActivity;
+import in.solralio.dortavel.appmodule.activity.main.MainActivity;
 import in.solralio.dortavel.module.address.ui.AddressListActivity;
+import in.solralio.dortavel.module.city.TransparentDetectLocationActivity;
+import in.solralio.dortavel.util.PreferenceStore;
+import in.solralio.dortavel.util.location.LocationService;
+import in.solralio.dortavel.util.location.LocationSettingActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInInfo;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 
@@ -26,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -48,6 +59,10 @@ public class OtherScreensTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        // PreferenceStore outlives the test: leave no session or city behind for the next ones
+        PreferenceStore.putString("X-USER-AUTH", null);
+        PreferenceStore.putString("city_name", null);
+        PreferenceStore.putString("postal_code_key", null);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -78,5 +93,39 @@ public class OtherScreensTest {
         View row = rows.getChildAt(rows.getChildCount() - 1);
         assertEquals("Pune, Maharashtra", ((TextView) row.findViewById(R.id.address_line1)).getText().toString());
         assertEquals("12 MG Road, Pune", ((TextView) row.findViewById(R.id.address_line2)).getText().toString());
+    }
+
+    @Test
+    public void detectedLocationSelectsTheNearestCityAndOpensHome() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationService service = Robolectric.buildService(LocationService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), LocationService.class), service.onBind(new Intent()));
+        TransparentDetectLocationActivity activity =
+                Robolectric.buildActivity(TransparentDetectLocationActivity.class).setup().get();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LocationSettingActivity.class.getName(), settings.getComponent().getClassName());
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+
+        Location mumbai = new Location("gps");
+        mumbai.setLatitude(19.1);
+        mumbai.setLongitude(72.9);
+        activity.onLocationUpdated(mumbai);
+        waitFor(activity::isFinishing);
+        assertEquals("Mumbai", PreferenceStore.getString("city_name"));
+        assertEquals("400001", PreferenceStore.getString("postal_code_key"));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void declinedLocationSettingsFallBackToManualCitySelection() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TransparentDetectLocationActivity activity =
+                Robolectric.buildActivity(TransparentDetectLocationActivity.class).setup().get();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
+        assertEquals(SelectCityActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

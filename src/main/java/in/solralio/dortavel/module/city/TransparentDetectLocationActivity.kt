@@ -11,10 +11,10 @@ import android.location.Location
 import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
-import androidx.core.content.ContextCompat
+import android.support.v4.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import app.common.core.api.LocationApiCall
-import app.common.core.base.BaseActivity2
+import app.shared.core.base.BaseActivity2
 import app.common.core.base.network.ApiRequest
 import app.common.core.databinding.ActivityTransparentDetectLocationBinding
 import app.common.core.feature.city.detect.LocationApi
@@ -22,8 +22,10 @@ import app.common.core.feature.city.detect.TransparentDetectViewModel
 import app.common.core.feature.city.detect.ViewModelCallback
 import `in`.solralio.dortavel.R
 import `in`.solralio.dortavel.analytics.helper.AnalyticsEventHelper
-import `in`.solralio.dortavel.module.city.data.CityInfo
-import `in`.solralio.dortavel.module.home.ui.HomeActivity
+import `in`.solralio.dortavel.appmodule.resource.cities.CityInfo
+import `in`.solralio.dortavel.appmodule.activity.main.MainActivity as HomeActivity
+import `in`.solralio.dortavel.appmodule.activity.SelectCityActivity as CityActivity
+import `in`.solralio.dortavel.util.PreferenceStore
 import `in`.solralio.dortavel.util.location.LocationService
 import `in`.solralio.dortavel.util.location.LocationSettingActivity
 
@@ -32,8 +34,8 @@ import `in`.solralio.dortavel.util.location.LocationSettingActivity
  * declined location settings it falls back to CityActivity. On a selected city it restarts
  * HomeActivity as a fresh task.
  */
-class TransparentDetectLocationActivity : BaseActivity2<TransparentDetectViewModel>(),
-    LocationService.Listener, TransparentDetectViewModel.Listener {
+class TransparentDetectLocationActivity : BaseActivity2<TransparentDetectViewModel, ViewDataBinding>(),
+    LocationService.LocationUpdateListener, TransparentDetectViewModel.Listener {
 
     var viewModel: TransparentDetectViewModel? = null
 
@@ -45,19 +47,19 @@ class TransparentDetectLocationActivity : BaseActivity2<TransparentDetectViewMod
     val LOCATION_SETTINGS_REQUEST_CODE = 1000
     val PERMISSIONS_REQUEST_CODE = 1001
 
-    override fun viewModelClass(): Class<TransparentDetectViewModel> {
+    override fun getViewModelClass(): Class<TransparentDetectViewModel> {
         return TransparentDetectViewModel::class.java
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_transparent_detect_location
     }
 
-    override fun addToBackStack(): Boolean {
+    fun addToBackStack(): Boolean {
         return false
     }
 
-    override fun bindViewModel(
+    override fun setupViews(
         savedInstanceState: Bundle?,
         viewModel: TransparentDetectViewModel,
         binding: ViewDataBinding
@@ -147,9 +149,9 @@ class TransparentDetectLocationActivity : BaseActivity2<TransparentDetectViewMod
         // The activity becomes the service's listener, and progress stays visible while waiting
         // for a location.
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            val binder: LocationService.Binder = service as LocationService.Binder
+            val binder: LocationService.LocalBinder = service as LocationService.LocalBinder
             locationService = binder.getService()
-            locationService?.addListener(this@TransparentDetectLocationActivity)
+            locationService?.setListener(this@TransparentDetectLocationActivity)
             showProgress(true)
             serviceBound = true
         }
@@ -164,7 +166,7 @@ class TransparentDetectLocationActivity : BaseActivity2<TransparentDetectViewMod
      * Every location update sends a new request. Updates arriving before bindViewModel sets
      * viewModel are ignored.
      */
-    override fun onLocationChanged(location: Location) {
+    override fun onLocationUpdated(location: Location) {
         val model = viewModel
         if (model != null) {
             model.progressView?.showProgress(true)
@@ -181,9 +183,10 @@ class TransparentDetectLocationActivity : BaseActivity2<TransparentDetectViewMod
     }
 
     override fun onCitySelected(cityInfo: CityInfo) {
-        cityPreference().saveCity(cityInfo, applicationContext)
-        AnalyticsEventHelper.fireSelectLocationEvent(resourceProvider().context, cityInfo.cityName)
-        preferenceUtils().setValue("pickup_type_key", null)
+        PreferenceStore.putString("postal_code_key", cityInfo.cityPinCode.toString())
+        PreferenceStore.putString("city_name", cityInfo.cityName)
+        AnalyticsEventHelper.fireSelectLocationEvent(this, cityInfo.cityName)
+        PreferenceStore.putString("pickup_type_key", null)
         val intent = Intent(this, HomeActivity::class.java)
         // Together these flags leave HomeActivity as the only activity in a new task, so Back
         // cannot return here.
