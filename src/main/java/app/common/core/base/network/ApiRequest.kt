@@ -5,7 +5,8 @@ import android.content.Context
 
 /**
  * Sends one call through an API class of the program (a new instance of apiClass each time),
- * with a loader on screen until the answer is in unless showLoader is turned off.
+ * with a loader on screen (context must then be an activity) until the answer is in, unless
+ * showLoader is turned off.
  */
 class ApiRequest<A>(private val apiClass: Class<A>, private val context: Context) {
 

@@ -19,9 +19,9 @@ class TransparentDetectViewModel : BaseViewModel() {
     /** A failed detection only takes the progress off; the screen stays where it is. */
     val apiException: (ApiError) -> Unit = { progressView?.showProgress(false) }
 
-    fun resourceProvider(): Resources = Resources(DortavelApp.appContext)
+    fun resourceProvider(): ResourceProvider = ResourceProvider(DortavelApp.appContext)
 
-    class Resources(val context: Context)
+    class ResourceProvider(val context: Context)
 
     interface Listener {
         fun onCitySelected(cityInfo: CityInfo)
