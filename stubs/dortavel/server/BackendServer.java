@@ -45,7 +45,9 @@ public final class BackendServer {
             BackupHandlers::register,
             AntiTheftHandlers::register,
             PushHandlers::register,
-            GoogleApis::register
+            GoogleApis::register,
+            OtherHandlers::register,
+            RegionHandlers::register
     );
 
     /**

@@ -1,0 +1,124 @@
+package in.solralio.dortavel.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.solralio.dortavel.R;
+
+import dortavel.server.BackendServer;
+
+import in.solralio.dortavel.module.home.ui.ExtraHomeCardActivity;
+import in.solralio.dortavel.module.locale.ui.ChangeLanguageActivity;
+import in.solralio.dortavel.util.PreferenceStore;
+import in.solralio.dortavel.module.offers.OfferActivity;
+import in.solralio.dortavel.module.refer_earn.ui.OpenWebViewActivity;
+
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The other version's screens open with their layout and show what the backend stand-in holds. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensTest {
+    static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Fragment fragmentIn(AppCompatActivity activity, int container) {
+        return activity.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    @Test
+    public void webScreenLoadsThePage() {
+        String url = "http://localhost:8089/cms/legal";
+        OpenWebViewActivity activity = start(OpenWebViewActivity.class,
+                new Intent().putExtra("url", url).putExtra("description", "Terms"));
+        View page = ((ViewGroup) fragmentIn(activity, R.id.web_container).getView()).getChildAt(0);
+        assertEquals(url, shadowOf((WebView) page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void extraHomeCardListsTheTemplatesCards() throws Exception {
+        ExtraHomeCardActivity activity = start(ExtraHomeCardActivity.class, new Intent().putExtra("templateKey", "xpress_pickup"));
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Xpress pickup\nPaid in 30 minutes\nOur agent checks the phone and pays you at your door.",
+                ((TextView) list.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void languageListMarksTheCurrentOneAndATapChoosesAnother() throws Exception {
+        Locale before = Locale.getDefault();
+        PreferenceStore.putString("app_language", "en");
+        ChangeLanguageActivity activity = start(ChangeLanguageActivity.class, new Intent());
+        LinearLayout list = (LinearLayout) fragmentIn(activity, R.id.container).getView();
+        waitFor(() -> list.getChildCount() == 3);
+        assertTrue(list.getChildAt(0).isSelected());
+        assertEquals("हिन्दी", ((TextView) list.getChildAt(1)).getText().toString());
+        list.getChildAt(1).performClick();
+        Locale.setDefault(before);
+        assertEquals("hi", PreferenceStore.getString("app_language"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void offersShowTheChosenTabAndDropOffersWithoutContent() throws Exception {
+        OfferActivity activity = start(OfferActivity.class, new Intent().putExtra("key_selected_tab_id", 2));
+        LinearLayout page = (LinearLayout) fragmentIn(activity, R.id.container).getView();
+        LinearLayout tabs = (LinearLayout) page.getChildAt(0), offers = (LinearLayout) page.getChildAt(1);
+        waitFor(() -> offers.getChildCount() == 1);
+        assertEquals("Screen repair at 20% off", ((TextView) offers.getChildAt(0)).getText().toString());
+        assertTrue(tabs.getChildAt(1).isSelected());
+        tabs.getChildAt(0).performClick();
+        waitFor(() -> activity.getOffersForTab(1) != null);
+        assertEquals(1, offers.getChildCount());
+        assertEquals("Extra 500 on your old phone", ((TextView) offers.getChildAt(0)).getText().toString());
+    }
+}
