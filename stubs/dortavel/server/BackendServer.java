@@ -44,7 +44,8 @@ public final class BackendServer {
             AccountHandlers::register,
             BackupHandlers::register,
             AntiTheftHandlers::register,
-            PushHandlers::register
+            PushHandlers::register,
+            PendingOrderHandlers::register
     );
 
     /**

@@ -18,6 +18,7 @@ public class BinderMapper extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_web) return new app.main.core.databinding.ActivityWebBinding(component, view);
         if (layoutId == R.layout.activity_extra_home_card) return new app.main.core.databinding.ActivityExtraHomeCardBinding(component, view);
+        if (layoutId == R.layout.activity_pending_order_completion) return new in.solralio.dortavel.databinding.ActivityPendingOrderCompletionBinding(component, view);
         return null;
     }
 

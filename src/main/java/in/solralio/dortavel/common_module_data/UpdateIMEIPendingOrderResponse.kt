@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class UpdateIMEIPendingOrderResponse() : BaseResponse(), Parcelable {
+class UpdateIMEIPendingOrderResponse() : BaseResponse<UpdateIMEIPendingOrderResponse>(), Parcelable {
     @SerializedName("s")
     var status: Int = 0
 

@@ -18,4 +18,7 @@ class UpdatePendingOrderImeiReq() : BaseRequest() {
     @SerializedName("imei12")
     var imei2: String? = null
 
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

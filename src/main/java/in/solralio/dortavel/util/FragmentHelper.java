@@ -54,4 +54,11 @@ public class FragmentHelper {
             trans.commitAllowingStateLoss();
         }
     }
+
+    /**
+     * Shows the message in a dialog with one OK button; the default style is the only one.
+     */
+    public void showError(FragmentActivity fragmentActivity, String message, d.a.a.p.s0.ButtonStyle style) {
+        showDialog(fragmentActivity, in.solralio.dortavel.common.widget.dialog.ConfirmDialog.newInstance(message, "OK", null, true), "error_dialog");
+    }
 }

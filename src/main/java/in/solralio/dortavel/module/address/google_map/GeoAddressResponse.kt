@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.address.google_map
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class GeoAddressResponse : BaseResponse() {
+class GeoAddressResponse : BaseResponse<GeoAddressResponse>() {
 
     /**
      * The SerializedName values follow the snake_case keys of the response JSON. Properties may be
@@ -25,7 +25,7 @@ class GeoAddressResponse : BaseResponse() {
     /**
      * As an inner class, each Result keeps a reference to an enclosing GeoAddressResponse.
      */
-    inner class Result : BaseResponse() {
+    inner class Result : BaseResponse<Result>() {
         @SerializedName("address_components")
         var addressComponents: List<AddressComponent>? = null
             internal set
@@ -52,7 +52,7 @@ class GeoAddressResponse : BaseResponse() {
         }
     }
 
-    inner class AddressComponent : BaseResponse() {
+    inner class AddressComponent : BaseResponse<AddressComponent>() {
         @SerializedName("long_name")
         var longName: String? = null
             internal set
@@ -77,7 +77,7 @@ class GeoAddressResponse : BaseResponse() {
         }
     }
 
-    inner class Geometry : BaseResponse() {
+    inner class Geometry : BaseResponse<Geometry>() {
         @SerializedName("location")
         var location: Location? = null
             /**

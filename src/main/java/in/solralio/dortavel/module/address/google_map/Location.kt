@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class Location() : BaseResponse(), Parcelable {
+class Location() : BaseResponse<Location>(), Parcelable {
 
     @SerializedName("lat")
     var lat: Double? = null

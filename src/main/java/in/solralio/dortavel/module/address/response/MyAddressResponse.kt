@@ -11,7 +11,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 import `in`.solralio.dortavel.module.address.google_map.GeoAddressResponse
 import `in`.solralio.dortavel.module.address.google_map.Location
 
-class MyAddressResponse : BaseResponse, Parcelable {
+class MyAddressResponse : BaseResponse<MyAddressResponse>, Parcelable {
     @SerializedName("pa")
     var pickupAvailable: Int? = 0
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class OrderCompletionStepResponse : BaseResponse, Parcelable{
+class OrderCompletionStepResponse : BaseResponse<OrderCompletionStepResponse>, Parcelable{
 
     /**
      * isVerticalDivider and viewType are not written to the parcel, so after unparceling they take

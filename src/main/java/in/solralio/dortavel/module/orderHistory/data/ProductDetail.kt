@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ProductDetail : BaseResponse, Parcelable {
+class ProductDetail : BaseResponse<ProductDetail>, Parcelable {
 
     @SerializedName("in") var imageName: String? = null
     @SerializedName("bi") var brandId: Int = 0

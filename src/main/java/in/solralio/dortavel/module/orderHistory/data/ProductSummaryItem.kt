@@ -10,7 +10,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Summary item to create visual quote card
  */
-class ProductSummaryItem() : BaseResponse(), Parcelable {
+class ProductSummaryItem() : BaseResponse<ProductSummaryItem>(), Parcelable {
 
     /**
      * Keys are single letters; the JSON payload must use these exact names.

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class PromotionalCouponData(): BaseResponse(), Parcelable {
+class PromotionalCouponData(): BaseResponse<PromotionalCouponData>(), Parcelable {
     @SerializedName("piu")
     var imageUri: String? = null
 

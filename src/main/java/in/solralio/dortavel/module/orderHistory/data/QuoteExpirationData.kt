@@ -11,7 +11,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Expiration data of a quote
  */
-class QuoteExpirationData() : BaseResponse(), Parcelable {
+class QuoteExpirationData() : BaseResponse<QuoteExpirationData>(), Parcelable {
     @SerializedName("_a")
     var action: ActionResponse? = null
     @SerializedName("ie")

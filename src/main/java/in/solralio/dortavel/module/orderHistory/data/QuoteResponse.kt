@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 import `in`.solralio.dortavel.module.orderHistory.response.CouponDetail
 
-class QuoteResponse() : BaseResponse(), Parcelable {
+class QuoteResponse() : BaseResponse<QuoteResponse>(), Parcelable {
     /**
      * Defaults to 1. Because Gson uses the no-arg constructor, this value is kept when the JSON
      * omits "sc".

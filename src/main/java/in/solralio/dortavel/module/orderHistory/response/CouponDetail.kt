@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class CouponDetail() : BaseResponse(), Parcelable {
+class CouponDetail() : BaseResponse<CouponDetail>(), Parcelable {
     /**
      * This has no JSON key and is not parcelled, so a restored instance starts at
      * VIEW_TYPE_NORMAL.

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class CreateSellQueryResponse() : BaseResponse(), Parcelable {
+class CreateSellQueryResponse() : BaseResponse<CreateSellQueryResponse>(), Parcelable {
 
     @SerializedName("s")
     var status: Int = 0

@@ -2,7 +2,7 @@ package `in`.solralio.dortavel.module.orderHistory.response
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-open class OrderDetailBaseResponse : BaseResponse() {
+open class OrderDetailBaseResponse : BaseResponse<OrderDetailBaseResponse>() {
     /**
      * This is open so each subclass can report its own view type.
      */

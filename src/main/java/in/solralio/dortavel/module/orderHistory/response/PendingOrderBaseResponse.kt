@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-abstract class PendingOrderBaseResponse : BaseResponse() {
+abstract class PendingOrderBaseResponse : BaseResponse<PendingOrderBaseResponse>() {
 
     @SerializedName("st")
     var status: Int = 0

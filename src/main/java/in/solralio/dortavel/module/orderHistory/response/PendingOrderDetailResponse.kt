@@ -240,7 +240,7 @@ class PendingOrderDetailResponse() : OrderDetailBaseResponse(), Parcelable {
      * Key/value pair used for both currentStatus and editStatus; the key is what getStepType
      * matches on.
      */
-    class CurrentStatus() : BaseResponse(), Parcelable {
+    class CurrentStatus() : BaseResponse<CurrentStatus>(), Parcelable {
         @SerializedName("k")
         var key: String? = null
 

@@ -12,7 +12,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Single Doc object details
  */
-class PendingOrderDocumentResponse() : BaseResponse(), Parcelable {
+class PendingOrderDocumentResponse() : BaseResponse<PendingOrderDocumentResponse>(), Parcelable {
   /**
    * Stays -1 when the JSON has no "did", because Gson fills the object built by the no-arg
    * constructor.

@@ -6,7 +6,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
 
-import androidx.lifecycle.Observer
+import android.arch.lifecycle.Observer
+import androidx.databinding.ViewDataBinding
 
 import d.a.a.a.b.a.PickupSlotObserver
 import d.a.a.a.b.a.OrderCompletionDialogListener
@@ -17,7 +18,6 @@ import d.a.a.a.c.c.PendingOrderCompletionViewModel
 import d.a.a.a.c.c.SchedulePickupFragment
 import d.a.a.c.BaseActivity2
 import d.a.a.c.u.ApiRequest
-import d.a.a.h.ViewBindingHolder
 import d.a.a.p.DialogClickListener
 import d.a.a.p.ActivityRoutes
 import d.a.a.p.ImageUploadConstants
@@ -26,7 +26,7 @@ import d.a.a.c.u.ApiCallback
 import d.a.a.a.b.c.CreateSellQueryApi
 import d.a.a.a.c.a.ImeiDialog
 
-import `in`.solralio.api.kotlin.exception.APIException
+import `in`.solralio.api.client.error.ApiError
 import `in`.solralio.dortavel.R
 import `in`.solralio.dortavel.module.address.response.MyAddressResponse
 import `in`.solralio.dortavel.module.orderHistory.response.CreateSellQueryResponse
@@ -40,34 +40,33 @@ import java.util.ArrayList
 
 import n.j.a.e.h.j.n0
 
-import support.j0
+import okhttp3.Response
 
-import r.a.d0
+import retrofit2.Call
 
 /**
  * Resumes a pending order at the step named by its action status, finishing when the quote has
  * expired or the step is unknown.
  */
-class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewModel, ViewBindingHolder>() {
+class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewModel, ViewDataBinding>() {
 
-    override val viewModelClass: Class<PendingOrderCompletionViewModel>
-        get() = PendingOrderCompletionViewModel::class.java
-    override
+    override fun getViewModelClass(): Class<PendingOrderCompletionViewModel> =
+        PendingOrderCompletionViewModel::class.java
     val fragmentContainerId: Int
         get() = R.id.container
-    override val layoutId: Int
-        get() = R.layout.activity_pending_order_completion
+    override fun getLayoutId(): Int =
+        R.layout.activity_pending_order_completion
 
-    override val loadOrderDetails: Boolean
+    val loadOrderDetails: Boolean
         get() = true
 
     /**
-     * Assigned in initView; calling any method below before that throws
+     * Assigned in setupViews; calling any method below before that throws
      * UninitializedPropertyAccessException.
      */
     lateinit var viewModel: PendingOrderCompletionViewModel
 
-    override fun initView(bundle: Bundle?, viewModel: PendingOrderCompletionViewModel, binding: ViewBindingHolder) {
+    override fun setupViews(bundle: Bundle?, viewModel: PendingOrderCompletionViewModel, binding: ViewDataBinding) {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         this.viewModel = viewModel
@@ -191,7 +190,7 @@ class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewM
     fun showAddressFragment() {
         val address = viewModel.screenData?.pendingOrder?.address
         selectAddressById(address)
-        this.fragmentNavigator.replaceFragment(this, AddressSelectionFragment(), R.id.container, false)
+        this.getFragmentNavigator().replaceFragment(this, AddressSelectionFragment(), R.id.container, false)
     }
 
     /**
@@ -200,7 +199,7 @@ class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewM
     fun observePickupData(observer: Observer<SchedulePickupDataResponse>) {
         // Each call registers another loading observer, so this should run once per activity
         // instance.
-        viewModel.isLoading.observe(this, Observer { aBoolean: Boolean -> showLoading(aBoolean) })
+        viewModel.isLoading.observe(this, Observer<Boolean> { aBoolean: Boolean? -> showLoading(aBoolean == true) })
         val screenData = viewModel.screenData
         if (screenData != null) {
             // slotId and pickupSlot must be non-null or this throws; a null deviceModel is sent as
@@ -218,10 +217,10 @@ class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewM
                 return
             }
             viewModel.preselectedAddressId = Integer.parseInt(this.id)
-            this@PendingOrderCompletionActivity.viewModel.addressListLiveData.observe(this@PendingOrderCompletionActivity, object : androidx.lifecycle.Observer<ArrayList<MyAddressResponse>> {
+            this@PendingOrderCompletionActivity.viewModel.addressListLiveData.observe(this@PendingOrderCompletionActivity, object : android.arch.lifecycle.Observer<ArrayList<MyAddressResponse>> {
                 override
                 fun onChanged(re: ArrayList<MyAddressResponse>?) {
-                    this@PendingOrderCompletionActivity.findMatchingAddress(re, b)?.setSelected(true)
+                    this@PendingOrderCompletionActivity.findMatchingAddress(re, b)?.isSelected = true
                     // The observer removes itself after its first delivery, so the selection is
                     // applied once, to the first list received.
                     this@PendingOrderCompletionActivity.viewModel.addressListLiveData.removeObserver(this)
@@ -276,7 +275,7 @@ class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewM
                 pendingOrderDetailResponse,
                 pendingOrderId,
                 sellerNote)
-        this.fragmentNavigator.replaceFragment(this, fragment, R.id.container, false)
+        this.getFragmentNavigator().replaceFragment(this, fragment, R.id.container, false)
     }
 
     override
@@ -323,11 +322,11 @@ class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewM
         }
         val createSellQueryApi = ApiRequest(CreateSellQueryApi::class.java, this.apiConfig.client)
         val req = CreateSellQueryPendingOrderReq()
-        req.setPendingOrderId(str)
+        req.pendingOrderId = str
         showLoading(true)
-        createSellQueryApi.execute(object : ApiCallback<CreateSellQueryResponse>(null) {
+        createSellQueryApi.execute(object : ApiCallback<CreateSellQueryApi, CreateSellQueryResponse>(null) {
             override
-            fun onError(e: APIException) {
+            fun onError(e: ApiError) {
                 super.onError(e)
                 // Only this error code opens the IMEI dialog; every other error shows the server
                 // message, or null when there is none.
@@ -336,14 +335,14 @@ class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewM
                     val imeiDialog = ImeiDialog.newInstance(true, screenData?.imei, "",
                         (if (screenData != null) screenData.deviceImei else null))
                     imeiDialog.setListener(OrderCompletionDialogListener(this@PendingOrderCompletionActivity, imeiDialog))
-                    this@PendingOrderCompletionActivity.fragmentNavigator.showDialog(this@PendingOrderCompletionActivity, imeiDialog, "imei_dialog")
+                    this@PendingOrderCompletionActivity.getFragmentNavigator().showDialog(this@PendingOrderCompletionActivity, imeiDialog, "imei_dialog")
                     return
                 }
-                this@PendingOrderCompletionActivity.fragmentNavigator.showError(this@PendingOrderCompletionActivity, if (e.error != null) e.error?.message else null, ButtonStyle.DEFAULT)
+                this@PendingOrderCompletionActivity.getFragmentNavigator().showError(this@PendingOrderCompletionActivity, if (e.error != null) e.error?.message else null, ButtonStyle.DEFAULT)
             }
 
             override
-            fun onSuccess(sqResponse: CreateSellQueryResponse, res: j0) {
+            fun onSuccess(sqResponse: CreateSellQueryResponse, res: Response) {
                 super.onSuccess(sqResponse, res)
                 // Any status other than 1 stays on this screen; the loader is still cleared in
                 // onComplete.
@@ -386,7 +385,7 @@ class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewM
                 this@PendingOrderCompletionActivity.showLoading(false)
             }
 
-            override fun createCall(pickupApi: CreateSellQueryApi): d0<CreateSellQueryResponse> {
+            override fun createCall(pickupApi: CreateSellQueryApi): Call<CreateSellQueryResponse> {
                 return pickupApi.createSellQuery(req)
             }
         })

@@ -16,4 +16,8 @@ class CreateSellQueryPendingOrderReq : BaseRequest() {
 
     @SerializedName("rmk")
     var rmk: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

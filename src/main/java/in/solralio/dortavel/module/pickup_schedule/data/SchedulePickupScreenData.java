@@ -10,8 +10,8 @@ import in.solralio.dortavel.module.orderHistory.response.PendingOrderDetailRespo
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.v.c.f;
-import p.v.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for scheduling a pickup, passed through a Parcel. writeToParcel and the Creator
@@ -69,7 +69,7 @@ public final class SchedulePickupScreenData implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(pickupAddress);
         parcel.writeString(pickupSlot);
         // writeValue stores a type tag with the value, so nullable boxed fields survive as null.
@@ -166,12 +166,12 @@ public final class SchedulePickupScreenData implements Parcelable {
     }
 
     public static final class SchedulePickupScreenDataCreator implements Parcelable.Creator {
-        public SchedulePickupScreenDataCreator(f marker) {
+        public SchedulePickupScreenDataCreator(DefaultConstructorMarker marker) {
         }
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            j.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             SchedulePickupScreenData pkg = new SchedulePickupScreenData();
 
             pkg.pickupAddress = parcel.readString();

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class PickupSlotResponse() : BaseResponse(), Parcelable {
+class PickupSlotResponse() : BaseResponse<PickupSlotResponse>(), Parcelable {
 
     @SerializedName("did")
     var dateId: Int = 0

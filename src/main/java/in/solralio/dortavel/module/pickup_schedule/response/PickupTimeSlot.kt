@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class PickupTimeSlot() : BaseResponse(), Parcelable {
+class PickupTimeSlot() : BaseResponse<PickupTimeSlot>(), Parcelable {
 
     @SerializedName("sid")
     var timeSlotId: Int = 0

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 import `in`.solralio.dortavel.module.address.response.MyAddressResponse
 
-class SchedulePickupDataResponse() : BaseResponse(), Parcelable {
+class SchedulePickupDataResponse() : BaseResponse<SchedulePickupDataResponse>(), Parcelable {
 
     @SerializedName("al")
     val myAddresses: ArrayList<MyAddressResponse>? = null

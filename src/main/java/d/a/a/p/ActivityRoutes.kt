@@ -1,0 +1,6 @@
+package d.a.a.p
+
+/** Class names of the screens of other modules, opened by name. */
+object ActivityRoutes {
+    const val ORDER_DETAIL = "in.solralio.dortavel.module.orderHistory.ui.OrderDetailActivity"
+}

@@ -1,0 +1,11 @@
+package n.j.a.e.h.j
+
+import android.content.Intent
+import `in`.solralio.dortavel.DortavelApp
+
+/** Intents to screens named by class (screens of modules that may be absent). */
+object n0 {
+    @JvmStatic
+    fun U2(className: String): Intent =
+        Intent(Intent.ACTION_VIEW).setClassName(DortavelApp.appContext.packageName, className)
+}
