@@ -45,6 +45,7 @@ public final class BackendServer {
             BackupHandlers::register,
             AntiTheftHandlers::register,
             PushHandlers::register,
+            OtherHandlers::register,
             PendingOrderHandlers::register
     );
 

@@ -1,6 +1,7 @@
 package in.solralio.dortavel.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solralio.dortavel.R;
@@ -19,8 +21,12 @@ import com.solralio.dortavel.R;
 import dortavel.server.BackendServer;
 
 import in.solralio.dortavel.module.home.ui.ExtraHomeCardActivity;
+import in.solralio.dortavel.module.locale.ui.ChangeLanguageActivity;
+import in.solralio.dortavel.util.PreferenceStore;
+import in.solralio.dortavel.module.offers.OfferActivity;
 import in.solralio.dortavel.module.refer_earn.ui.OpenWebViewActivity;
 
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -85,5 +91,34 @@ public class OtherScreensTest {
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("Xpress pickup\nPaid in 30 minutes\nOur agent checks the phone and pays you at your door.",
                 ((TextView) list.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void languageListMarksTheCurrentOneAndATapChoosesAnother() throws Exception {
+        Locale before = Locale.getDefault();
+        PreferenceStore.putString("app_language", "en");
+        ChangeLanguageActivity activity = start(ChangeLanguageActivity.class, new Intent());
+        LinearLayout list = (LinearLayout) fragmentIn(activity, R.id.container).getView();
+        waitFor(() -> list.getChildCount() == 3);
+        assertTrue(list.getChildAt(0).isSelected());
+        assertEquals("हिन्दी", ((TextView) list.getChildAt(1)).getText().toString());
+        list.getChildAt(1).performClick();
+        Locale.setDefault(before);
+        assertEquals("hi", PreferenceStore.getString("app_language"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void offersShowTheChosenTabAndDropOffersWithoutContent() throws Exception {
+        OfferActivity activity = start(OfferActivity.class, new Intent().putExtra("key_selected_tab_id", 2));
+        LinearLayout page = (LinearLayout) fragmentIn(activity, R.id.container).getView();
+        LinearLayout tabs = (LinearLayout) page.getChildAt(0), offers = (LinearLayout) page.getChildAt(1);
+        waitFor(() -> offers.getChildCount() == 1);
+        assertEquals("Screen repair at 20% off", ((TextView) offers.getChildAt(0)).getText().toString());
+        assertTrue(tabs.getChildAt(1).isSelected());
+        tabs.getChildAt(0).performClick();
+        waitFor(() -> activity.getOffersForTab(1) != null);
+        assertEquals(1, offers.getChildCount());
+        assertEquals("Extra 500 on your old phone", ((TextView) offers.getChildAt(0)).getText().toString());
     }
 }
