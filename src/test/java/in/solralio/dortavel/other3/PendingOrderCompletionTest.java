@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -93,6 +93,21 @@ public class PendingOrderCompletionTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("error_dialog") != null);
         ConfirmDialog error = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("error_dialog");
         assertTrue(error.getArguments().toString().contains("No such record: 999"));
+    }
+
+    @Test
+    public void addressStepListsTheSavedAddressesWithTheOrdersOneChecked() throws Exception {
+        for (String line : new String[]{"12 MG Road", "4 Park Street"}) {
+            JsonObject address = new JsonObject();
+            address.addProperty("fa", line);
+            address.addProperty("aid", server.state().addresses.add(user, address));
+        }
+        String aid = server.state().addresses.of(user).get(1).get("aid").getAsString();
+        PendingOrderCompletionActivity activity = start("{\"coid\":\"1\",\"cs\":{\"k\":\"ADDRESS_PENDING\"},\"ad\":{\"id\":\"" + aid + "\",\"st\":1}}", "{}");
+        ListView list = (ListView) activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("4 Park Street", list.getAdapter().getItem(list.getCheckedItemPosition()));
     }
 
     @Test
