@@ -22,6 +22,7 @@ import in.solralio.dortavel.module.orderHistory.data.QuoteResponse;
 import in.solralio.dortavel.module.orderHistory.response.PendingOrderDetailResponse;
 import in.solralio.dortavel.module.orderHistory.ui.PendingOrderCompletionActivity;
 import in.solralio.dortavel.module.pickup_schedule.data.SchedulePickupScreenData;
+import in.solralio.dortavel.user_module.activity.fragment.SchedulePickupFragment;
 import in.solralio.dortavel.util.PreferenceStore;
 
 import java.util.function.BooleanSupplier;
@@ -64,7 +65,10 @@ public class PendingOrderCompletionTest {
 
     /** Starts the screen as its callers do, with the pending order and its quote in "key_data". */
     private PendingOrderCompletionActivity start(String pendingOrder, String quote) {
-        SchedulePickupScreenData data = new SchedulePickupScreenData();
+        return start(new SchedulePickupScreenData(), pendingOrder, quote);
+    }
+
+    private PendingOrderCompletionActivity start(SchedulePickupScreenData data, String pendingOrder, String quote) {
         data.pendingOrder = new Gson().fromJson(pendingOrder, PendingOrderDetailResponse.class);
         data.quote = new Gson().fromJson(quote, QuoteResponse.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PendingOrderCompletionActivity.class).putExtra("key_data", data);
@@ -80,11 +84,11 @@ public class PendingOrderCompletionTest {
         ((EditText) dialog.getView().findViewById(R.id.et_imei)).setText("356938035643809");
         dialog.getView().findViewById(R.id.btn_submit).performClick();
         waitFor(() -> !server.state().orders.of(user).isEmpty());
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         JsonObject order = server.state().orders.of(user).get(0);
         assertEquals("356938035643809", order.getAsJsonObject("quote").get("imei").getAsString());
         // the order detail screen is another module, absent here: the app says so
-        assertEquals("App from other source", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        waitFor(() -> "App from other source".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        assertEquals("App from other source", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
     }
 
     @Test
@@ -108,6 +112,23 @@ public class PendingOrderCompletionTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("4 Park Street", list.getAdapter().getItem(list.getCheckedItemPosition()));
+    }
+
+    @Test
+    public void slotStepOpensSchedulingAtTheOrdersAddress() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("fa", "12 MG Road");
+        address.addProperty("pc", "560001");
+        int aid = server.state().addresses.add(user, address);
+        address.addProperty("aid", aid);
+        SchedulePickupScreenData data = new SchedulePickupScreenData();
+        data.slotId = 1;
+        data.pickupSlot = "10 AM - 1 PM";
+        PendingOrderCompletionActivity activity = start(data, "{\"coid\":\"1\",\"cs\":{\"k\":\"PICKUP_SLOT_PENDING\"},\"ad\":{\"id\":\"" + aid + "\",\"st\":1}}", "{\"qid\":\"7\",\"qa\":12000}");
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        assertEquals(SchedulePickupFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
+        assertEquals("560001", activity.viewModel.getPostalCode());
+        assertEquals(Integer.valueOf(aid), activity.viewModel.getSelectedAddressId());
     }
 
     @Test

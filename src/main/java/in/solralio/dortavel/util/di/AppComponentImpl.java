@@ -505,6 +505,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector((DaggerAppCompatActivity) activity, unmappedFragmentInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector((DaggerAppCompatActivity) activity, fragmentInjector());
     }
+    if (activity instanceof d.a.a.c.BaseActivity2) {
+      ((d.a.a.c.BaseActivity2<?, ?>) activity).setFragmentInjector(unmappedFragmentInjector());
+    }
     if (activity instanceof in.solralio.dortavel.common.BaseActivity) {
       ActivityFieldInjector.setAppConfig((in.solralio.dortavel.common.BaseActivity) activity, AppHelperFactory.provideHelperChecked());
       ActivityFieldInjector.setPreferences((in.solralio.dortavel.common.BaseActivity) activity, preferenceManager());
