@@ -20,6 +20,11 @@ public final class SellHandlers {
 
     public static void register(BackendServer server) {
         server.on("GET", "/product", SellHandlers::product);
+        server.on("GET", "/brands", SellHandlers::brands);
+        server.on("GET", "/v1/category", SellHandlers::categories);
+        server.on("GET", "/v1/product/{productId}", SellHandlers::productById);
+        server.on("GET", "/brand/sub-product-line", SellHandlers::subProductLine);
+        server.on("POST", "/virtual-product", SellHandlers::virtualProduct);
         server.on("GET", "/calculator", SellHandlers::calculator);
         server.on("POST", "/pquote/refresh", SellHandlers::refreshQuote);
         server.on("POST", "/pquote", SellHandlers::quote);
@@ -55,6 +60,99 @@ public final class SellHandlers {
     static Object product(Request request) {
         JsonObject product = findProduct(request, request.query("id"));
         product.add("cdn", request.state().catalogue("cdn"));
+        return product;
+    }
+
+    /** BrandResponse: the brands of the product line "plid". */
+    static Object brands(Request request) {
+        JsonElement brands = sell(request).getAsJsonObject("brands").get(request.query("plid"));
+        JsonObject answer = new JsonObject();
+        answer.add("cdn", request.state().catalogue("cdn"));
+        answer.add("dt", brands == null ? new JsonArray() : brands);
+        return answer;
+    }
+
+    /** BrandCategoryResponse: the categories of the brand "bid" under the category "parendId" (0: top). */
+    static Object categories(Request request) {
+        JsonElement all = sell(request).getAsJsonObject("categories").get(request.query("bid"));
+        int parent = request.queryInt("parendId", 0);
+        JsonArray categories = new JsonArray();
+        for (JsonElement category : all == null ? new JsonArray() : all.getAsJsonArray()) {
+            if (category.getAsJsonObject().get("parentId").getAsInt() == parent) {
+                categories.add(category);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("piu", request.state().catalogue("cdn"));
+        answer.addProperty("pli", request.queryInt("plid", 0));
+        answer.addProperty("bi", request.queryInt("bid", 0));
+        answer.add("ct", categories);
+        return answer;
+    }
+
+    /** ProductByIdResponse: the product's detail ("dt") and image locations. */
+    static Object productById(Request request) {
+        JsonObject product = findProduct(request, request.pathParam("productId"));
+        JsonObject detail = new JsonObject();
+        for (String key : new String[]{"pi", "pn", "bid", "bn", "pln", "pin", "bin"}) {
+            detail.add(key, product.get(key));
+        }
+        detail.add("pli", product.get("plid"));
+        detail.add("bbmp", product.get("put"));
+        JsonObject answer = new JsonObject();
+        answer.add("piu", product.get("piu"));
+        answer.add("biu", product.get("biu"));
+        answer.add("dt", detail);
+        return answer;
+    }
+
+    /** SubProductLineResponse: the parts ("p") whose options make a product of the line "pl_id". */
+    static Object subProductLine(Request request) {
+        JsonElement parts = sell(request).getAsJsonObject("subProductLines").get(request.query("pl_id"));
+        if (parts == null) {
+            throw ErrorAnswer.notFound("No sub product lines of " + request.query("pl_id"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("p", parts);
+        return answer;
+    }
+
+    /**
+     * VirtualProductResponse: the product made of the options chosen in the summary "sum" (part
+     * name -> {"v": option id}) of the line "plid": named by its options, priced by their sum.
+     */
+    static Object virtualProduct(Request request) {
+        JsonObject sell = sell(request);
+        JsonElement parts = sell.getAsJsonObject("subProductLines").get(request.form("plid"));
+        JsonObject chosen = JsonParser.parseString(request.form("sum")).getAsJsonObject();
+        StringBuilder name = new StringBuilder();
+        StringBuilder id = new StringBuilder("v" + request.form("plid"));
+        int price = 0;
+        for (JsonElement e : parts == null ? new JsonArray() : parts.getAsJsonArray()) {
+            JsonObject part = e.getAsJsonObject();
+            JsonObject selection = chosen.getAsJsonObject(part.get("qn").getAsString());
+            for (JsonElement option : selection == null ? new JsonArray() : part.getAsJsonArray("dt")) {
+                if (option.getAsJsonObject().get("oid").getAsInt() == selection.get("v").getAsInt()) {
+                    name.append(name.length() == 0 ? "" : " ").append(option.getAsJsonObject().get("_n").getAsString());
+                    id.append('-').append(selection.get("v").getAsInt());
+                    price += sell.getAsJsonObject("optionPrices").get(selection.get("v").getAsString()).getAsInt();
+                }
+            }
+        }
+        if (name.length() == 0) {
+            throw ErrorAnswer.badRequest("No options chosen");
+        }
+        JsonObject product = new JsonObject();
+        product.addProperty("pi", id.toString());
+        product.addProperty("pn", name.toString());
+        product.addProperty("plid", request.formInt("plid", 0));
+        product.add("cdn", request.state().catalogue("cdn"));
+        product.addProperty("piu", "products");
+        product.addProperty("pin", "watch.png");
+        product.addProperty("put", price);
+        JsonObject trend = JsonParser.parseString("{\"dt\": [{\"ml\": \"Today\"}], \"sml\": 1, \"smk\": 1, \"pi\": 1}").getAsJsonObject();
+        trend.getAsJsonArray("dt").get(0).getAsJsonObject().addProperty("mv", price);
+        product.add("pt", trend);
         return product;
     }
 

@@ -233,14 +233,17 @@ public final class StartHandlers {
     }
 
     /** SearchResponse: a page ("os", "ps") of the catalogue's products whose name or brand holds "query", in product line "plid" (-1: all). */
+    /* (The catalogue's product list: those of the brand "b_id" in its category "s_id", when a brand is given.) */
     static Object search(Request request) {
-        String query = request.query("query").toLowerCase();
+        String query = String.valueOf(request.query("query")).toLowerCase();
+        String brand = request.query("b_id");
         int productLine = request.queryInt("plid", -1);
         JsonArray found = new JsonArray();
         for (JsonElement e : SellHandlers.sell(request).getAsJsonArray("products")) {
             JsonObject product = e.getAsJsonObject();
             String name = product.get("bn").getAsString() + " " + product.get("pn").getAsString();
-            if (name.toLowerCase().contains(query) && (productLine == -1 || product.get("plid").getAsInt() == productLine)) {
+            if (brand != null ? brand.equals(product.get("bid").getAsString()) && String.valueOf(request.query("s_id")).equals(String.valueOf(product.get("cid")))
+                    : name.toLowerCase().contains(query) && (productLine == -1 || product.get("plid").getAsInt() == productLine)) {
                 found.add(product);
             }
         }

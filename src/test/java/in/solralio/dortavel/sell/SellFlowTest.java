@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,9 +20,14 @@ import com.google.gson.JsonElement;
 import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
+import in.solralio.dortavel.appmodule.activity.BrandActivity;
+import in.solralio.dortavel.appmodule.activity.CategoryListActivity;
 import in.solralio.dortavel.appmodule.activity.DeviceReportActivity;
 import in.solralio.dortavel.appmodule.activity.PriceDetailActivity;
+import in.solralio.dortavel.appmodule.activity.SubProductLineActivity;
+import in.solralio.dortavel.appmodule.resource.product.response.BaseProductResponse;
 import in.solralio.dortavel.appmodule.resource.product.response.ProductResponse;
+import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.calculator.activity.QuestionnaireActivity;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
 import in.solralio.dortavel.util.PriceFormatter;
@@ -149,5 +156,43 @@ public class SellFlowTest {
         ((EditText) activity.findViewById(R.id.input_coupon_code)).setText("EXTRA500");
         activity.findViewById(R.id.submit_coupon_code).performClick();
         waitFor(() -> PriceFormatter.formatPrice(14000).equals(text(activity, R.id.tv_offered_price)));
+    }
+
+    /** Job 1: hub B's list of lines, a line's brands, a brand's categories, its one model's price screen. */
+    @Test
+    public void catalogueLeadsToTheModelsPriceScreen() throws Exception {
+        Intent lines = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
+                .putExtra("data", (Parcelable) new Gson().fromJson("{\"pli\": 9, \"pln\": \"Devices\"}", ProductLine.class));
+        CategoryListActivity list = Robolectric.buildActivity(CategoryListActivity.class, lines).setup().visible().get();
+        waitFor(() -> row(list.getWindow().getDecorView(), "Mobile Phones") != null);
+        row(list.getWindow().getDecorView(), "Mobile Phones").performClick();
+        Intent brand = shadowOf(list).getNextStartedActivity();
+        assertEquals(BrandActivity.class.getName(), brand.getComponent().getClassName());
+        BrandActivity brands = Robolectric.buildActivity(BrandActivity.class, brand).setup().visible().get();
+        waitFor(() -> brands.findViewById(R.id.brandList) != null && ((RecyclerView) brands.findViewById(R.id.brandList)).getChildCount() == 2);
+        ((RecyclerView) brands.findViewById(R.id.brandList)).getChildAt(1).performClick();
+        View root = brands.getWindow().getDecorView();
+        waitFor(() -> row(root, "Galaxy S series") != null);
+        row(root, "Galaxy S series").performClick();
+        waitFor(() -> shadowOf(brands).peekNextStartedActivity() != null);
+        PriceDetailActivity price = Robolectric.buildActivity(PriceDetailActivity.class, shadowOf(brands).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Galaxy S10".equals(text(price, R.id.tv_product_name)));
+    }
+
+    /** Job 2: the options picked on a sub product line make the product whose price screen opens. */
+    @Test
+    public void subProductLineOptionsMakeTheProduct() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubProductLineActivity.class)
+                .putExtra("product_line_id", 4).putExtra("last_option_id", 4);
+        SubProductLineActivity activity = Robolectric.buildActivity(SubProductLineActivity.class, intent).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> row(root, "Apple Watch 5") != null);
+        row(root, "Apple Watch 5").performClick();
+        waitFor(() -> row(root, "44 mm") != null);
+        row(root, "44 mm").performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        BaseProductResponse product = shadowOf(activity).getNextStartedActivity().getParcelableExtra("product_detail");
+        assertEquals("Apple Watch 5 44 mm", product.getProductName());
+        assertEquals(10000, product.getPriceUpTo());
     }
 }

@@ -3,7 +3,6 @@ package in.solralio.dortavel.appmodule.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
@@ -17,7 +16,8 @@ import in.solralio.dortavel.common.BaseActivity;
 import java.util.List;
 
 /**
- * The product lines to sell from (CategoryFragment), opened by the home screen for a line that
+ * The product lines to sell from (CategoryFragment, which leaves out the lines not served in the
+ * city, as hub A's list does), opened by the home screen for a line that
  * has lines under it ("data"). A picked line opens its brands, its sub product line screen, or
  * this list again when it has lines under it.
  */
@@ -51,10 +51,6 @@ public class CategoryListActivity extends BaseActivity implements ProductLineLis
 
     @Override
     public void onProductLineSelected(ProductLine item, boolean isNetworkRetry) {
-        if (item.getIsActive() == 0) {
-            Toast.makeText(this, "Sorry, we are currently not buying " + item.getProductLineName() + " in your city.", Toast.LENGTH_SHORT).show();
-            return;
-        }
         List<ProductLine> items = item.getItemList();
         Intent intent;
         if (items != null && !items.isEmpty()) {

@@ -11,6 +11,7 @@ import com.solralio.dortavel.R;
 import in.solralio.dortavel.appmodule.resource.product.api.ProductApi;
 import in.solralio.dortavel.appmodule.resource.product.request.ProductRequest;
 import in.solralio.dortavel.appmodule.resource.product.response.BaseProductResponse;
+import in.solralio.dortavel.appmodule.resource.product.response.ProductByIdResponse;
 import in.solralio.dortavel.appmodule.resource.product.response.ProductResponse;
 import in.solralio.dortavel.calculator.activity.QuestionnaireActivity;
 import in.solralio.dortavel.calculator.callback.CalculatorCallbacks;
@@ -24,7 +25,7 @@ import in.solralio.dortavel.util.AppUtils;
  * Shows a device's resale price and price trend (PriceDetailFragment) for the product in the
  * "product_detail" extra. Its bottom button opens the questionnaire for that product, with the
  * caller's "selected_option" and "current_device" extras passed on. A product picked from the
- * top-price list is fetched by id and shown in its place.
+ * top-price list, or handed on by id, is fetched and shown in its place.
  */
 public class PriceDetailActivity extends BaseActivity implements CalculatorCallbacks {
 
@@ -37,10 +38,14 @@ public class PriceDetailActivity extends BaseActivity implements CalculatorCallb
         addContainerId(R.id.priceDetailContainer);
         bottomButton = (Button) findViewById(R.id.buttonBottom);
         bottomButton.setOnClickListener(this);
-        product = getIntent().getParcelableExtra("product_detail");
+        Parcelable extra = getIntent().getParcelableExtra("product_detail");
+        product = extra instanceof BaseProductResponse ? (BaseProductResponse) extra : null;
         originKey = getIntent().getStringExtra("product_origin_key");
         if (savedInstanceState == null && product != null) {
             onToggle(PriceDetailFragment.newInstance(product, originKey), false);
+        } else if (savedInstanceState == null && extra instanceof ProductByIdResponse) {
+            // the catalogue and the product action hand on the product by id: its prices are fetched
+            loadProductDetail(((ProductByIdResponse) extra).getProductDetailResponse().getProductId());
         }
     }
 
@@ -82,8 +87,8 @@ public class PriceDetailActivity extends BaseActivity implements CalculatorCallb
                 if (isFinishing()) {
                     return;
                 }
+                onToggle(PriceDetailFragment.newInstance(response, originKey), product != null);
                 product = response;
-                onToggle(PriceDetailFragment.newInstance(response, originKey), true);
             }
 
             @Override
