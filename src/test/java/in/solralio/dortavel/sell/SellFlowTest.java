@@ -12,14 +12,21 @@ import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.app.AlertDialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
+import dortavel.server.State;
+import in.solralio.dortavel.analytics.tracker.Analytics;
 import in.solralio.dortavel.appmodule.activity.BrandActivity;
 import in.solralio.dortavel.appmodule.activity.CategoryListActivity;
 import in.solralio.dortavel.appmodule.activity.DeviceReportActivity;
@@ -30,6 +37,10 @@ import in.solralio.dortavel.appmodule.resource.product.response.ProductResponse;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.calculator.activity.QuestionnaireActivity;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
+import in.solralio.dortavel.payment.PaymentActivityV2;
+import in.solralio.dortavel.user_module.activity.OrderDetailActivity;
+import in.solralio.dortavel.user_module.activity.SchedulePickUpActivity;
+import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.PriceFormatter;
 
 import java.util.function.BooleanSupplier;
@@ -42,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * PENDING (not a test source root): moves to src/test/java/in/solralio/dortavel/sell/ once the sell
@@ -60,6 +72,9 @@ public class SellFlowTest {
     public void startServer() throws Exception {
         // preferences outlive a test class: no city chosen by an earlier one (its pincode adds a bonus)
         PreferenceStore.putString("postal_code_key", null);
+        PreferenceStore.putString("X-USER-AUTH", null);
+        // hub A starts the analytics the booked pickup reports to
+        Analytics.initialize(RuntimeEnvironment.getApplication(), new Analytics.Provider[]{Analytics.Provider.FIRE_BASE, Analytics.Provider.TUNE});
         server = BackendServer.start();
     }
 
@@ -147,8 +162,7 @@ public class SellFlowTest {
         assertEquals(1, server.state().quotes.of(null).size());
     }
 
-    @Test
-    public void reportAppliesCoupon() throws Exception {
+    private DeviceReportActivity reportWithCoupon() throws Exception {
         Intent report = questionnaireToReport(priceScreenToQuestionnaire());
         DeviceReportActivity activity = Robolectric.buildActivity(DeviceReportActivity.class, report).setup().get();
         waitFor(() -> text(activity, R.id.tv_offered_price) != null);
@@ -156,6 +170,47 @@ public class SellFlowTest {
         ((EditText) activity.findViewById(R.id.input_coupon_code)).setText("EXTRA500");
         activity.findViewById(R.id.submit_coupon_code).performClick();
         waitFor(() -> PriceFormatter.formatPrice(14000).equals(text(activity, R.id.tv_offered_price)));
+        return activity;
+    }
+
+    @Test
+    public void reportAppliesCoupon() throws Exception {
+        reportWithCoupon();
+    }
+
+    private void address(State.User user, String line, String pincode) {
+        JsonObject address = JsonParser.parseString("{\"fa\": \"" + line + "\", \"pa\": 1}").getAsJsonObject();
+        address.addProperty("pc", pincode);
+        address.addProperty("aid", server.state().addresses.add(user, address));
+    }
+
+    /** Job 7: the quote with its coupon goes to pickup; an address at another pincode re-quotes it; the pickup is booked. */
+    @Test
+    public void pickupAtAnotherPincodeIsRequotedAndBooked() throws Exception {
+        State.User user = server.state().userByMobile("9876543210");
+        SignInManager.setAuthToken(server.state().signIn(user));
+        address(user, "12 MG Road", "122001");
+        address(user, "4 Marine Drive", "400001");
+        DeviceReportActivity report = reportWithCoupon();
+        ((CheckBox) report.findViewById(R.id.cb_tnc)).setChecked(true);
+        report.findViewById(R.id.tv_dortavel_now).performClick();
+        Intent intent = shadowOf(report).getNextStartedActivity();
+        assertEquals(14000, intent.getIntExtra("quote_amount_key", 0));
+        SchedulePickUpActivity pickup = Robolectric.buildActivity(SchedulePickUpActivity.class, intent).setup().visible().get();
+        waitFor(() -> ((ListView) pickup.findViewById(R.id.my_addresses)).getCount() == 2);
+        ((ListView) pickup.findViewById(R.id.my_addresses)).performItemClick(null, 1, 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(android.R.id.message).toString(), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("14300"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((ViewGroup) pickup.findViewById(R.id.schedulePickupBottomLayout)).getChildAt(0).performClick();
+        Intent payment = shadowOf(pickup).getNextStartedActivity();
+        assertEquals(PaymentActivityV2.class.getName(), payment.getComponent().getClassName());
+        shadowOf(pickup).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("ACCOUNT_ID", "11"));
+        waitFor(() -> shadowOf(pickup).peekNextStartedActivity() != null);
+        assertEquals(OrderDetailActivity.class.getName(), shadowOf(pickup).getNextStartedActivity().getComponent().getClassName());
+        JsonObject order = server.state().orders.of(user).get(0);
+        assertEquals("400001", order.getAsJsonObject("quote").get("pin").getAsString());
+        assertEquals(2, order.getAsJsonObject("pickup").get("aid").getAsInt());
     }
 
     /** Job 1: hub B's list of lines, a line's brands, a brand's categories, its one model's price screen. */

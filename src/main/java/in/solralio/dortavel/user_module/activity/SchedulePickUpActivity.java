@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.appmodule.activity.main.MainActivity;
-import in.solralio.dortavel.common.BaseActivity;
+import in.solralio.dortavel.common.SessionBaseActivity;
 import in.solralio.dortavel.payment.api.response.ShortAccountInfo;
 import in.solralio.dortavel.user_module.activity.callback.ActionCallback;
 import in.solralio.dortavel.user_module.activity.callback.ResultCallback2;
@@ -29,7 +29,7 @@ import in.solralio.dortavel.util.UiUtils;
  * Hosts pickup scheduling. The pickup fragment is shown at once, and a signed-out user gets login
  * opened over it.
  */
-public class SchedulePickUpActivity extends BaseActivity implements ResultCallback2, ActionCallback {
+public class SchedulePickUpActivity extends SessionBaseActivity implements ResultCallback2, ActionCallback {
 
     private boolean signedIn;
     private int serviceRequestType = 2;

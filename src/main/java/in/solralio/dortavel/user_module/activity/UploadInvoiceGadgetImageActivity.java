@@ -15,7 +15,7 @@ import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.appmodule.activity.main.MainActivity;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
-import in.solralio.dortavel.common.BaseActivity;
+import in.solralio.dortavel.common.SessionBaseActivity;
 import in.solralio.dortavel.payment.api.response.ShortAccountInfo;
 import in.solralio.dortavel.user_module.activity.callback.ActionCallback;
 import in.solralio.dortavel.user_module.activity.callback.ResultCallback2;
@@ -29,7 +29,7 @@ import in.solralio.dortavel.util.UiUtils;
  * Shows the invoice upload when the quote requires an invoice, and the gadget image upload
  * otherwise. A signed-out user gets login opened over it.
  */
-public class UploadInvoiceGadgetImageActivity extends BaseActivity implements ResultCallback2, ActionCallback {
+public class UploadInvoiceGadgetImageActivity extends SessionBaseActivity implements ResultCallback2, ActionCallback {
 
     private boolean signedIn;
 
