@@ -12,6 +12,7 @@ import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -182,6 +183,24 @@ public class SellFlowTest {
         JsonObject address = JsonParser.parseString("{\"fa\": \"" + line + "\", \"pa\": 1}").getAsJsonObject();
         address.addProperty("pc", pincode);
         address.addProperty("aid", server.state().addresses.add(user, address));
+    }
+
+    /** Job 8: the payout mode of a booked order is changed to cash. */
+    @Test
+    public void payoutModeOfAnOrderIsChanged() throws Exception {
+        State.User user = server.state().userByMobile("9876543210");
+        SignInManager.setAuthToken(server.state().signIn(user));
+        String orderId = String.valueOf(server.state().orders.add(user, new JsonObject()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivityV2.class)
+                .putExtra("order_id_key", orderId).putExtra("PRODUCT_PRICE", 14000);
+        PaymentActivityV2 activity = Robolectric.buildActivity(PaymentActivityV2.class, intent).setup().visible().get();
+        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> tabs.getChildFragmentManager().getFragments().size() == 3);
+        View cash = tabs.getChildFragmentManager().getFragments().get(2).getView();
+        row(cash, "Cash").performClick();
+        cash.findViewById(R.id.PFProceedButton).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("31", server.state().orders.get(user, orderId).get("paymentMode").getAsString());
     }
 
     /** Job 7: the quote with its coupon goes to pickup; an address at another pincode re-quotes it; the pickup is booked. */
