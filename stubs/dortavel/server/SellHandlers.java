@@ -35,6 +35,7 @@ public final class SellHandlers {
         server.on("POST", "/v1/upload/sell-image", SellHandlers::uploadSellImage);
         server.on("GET", "/slots", SellHandlers::slots);
         server.on("POST", "/schedule-pickup", SellHandlers::schedulePickup);
+        server.on("GET", "/payment", SellHandlers::paymentPage);
         server.on("GET", "/payment/transaction-status", SellHandlers::transactionStatus);
         server.on("GET", "/payment-detail-v2", SellHandlers::paymentModes);
         server.on("GET", "/change-payment-mode-v2", SellHandlers::paymentModes);
@@ -417,6 +418,23 @@ public final class SellHandlers {
         answer.addProperty("s", 1);
         answer.addProperty("esid", "sn-" + id);
         return answer;
+    }
+
+    /**
+     * The payment page of the order with service number "service_no" (the billing stand-in takes
+     * no money): its amount, and a button that asks the app (JS bridge "DortavelApp") for the
+     * transaction status, as the gateway's return page does.
+     */
+    static Object paymentPage(Request request) {
+        String serviceNo = request.query("service_no");
+        for (JsonObject order : request.state().orders.of(null)) {
+            if (order.has("esid") && order.get("esid").getAsString().equals(serviceNo)) {
+                String action = "{&quot;at&quot;: &quot;transaction_status&quot;, &quot;ad&quot;: {&quot;sn&quot;: &quot;" + serviceNo + "&quot;}}";
+                return "<html><body><h1>Pay Rs. " + order.getAsJsonObject("quote").get("qa").getAsInt() + "</h1>"
+                        + "<button onclick=\"DortavelApp.handleAction('" + action + "')\">Done</button></body></html>";
+            }
+        }
+        throw ErrorAnswer.notFound("No such service number: " + serviceNo);
     }
 
     /**

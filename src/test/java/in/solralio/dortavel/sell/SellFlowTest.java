@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,12 +39,15 @@ import in.solralio.dortavel.appmodule.resource.product.response.ProductResponse;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.calculator.activity.QuestionnaireActivity;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
+import in.solralio.dortavel.appmodule.action.WebActionHandler;
 import in.solralio.dortavel.payment.PaymentActivityV2;
+import in.solralio.dortavel.payment.paytm.PaytmActivity;
 import in.solralio.dortavel.user_module.activity.OrderDetailActivity;
 import in.solralio.dortavel.user_module.activity.SchedulePickUpActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.PriceFormatter;
 
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -201,6 +205,31 @@ public class SellFlowTest {
         cash.findViewById(R.id.PFProceedButton).performClick();
         waitFor(activity::isFinishing);
         assertEquals("31", server.state().orders.get(user, orderId).get("paymentMode").getAsString());
+    }
+
+    /** Opens the Paytm page of a service number, presses its button (the page's script call) and returns the page's result. */
+    private Intent paytmResult(String serviceNo) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaytmActivity.class).putExtra("service_no", serviceNo);
+        PaytmActivity paytm = Robolectric.buildActivity(PaytmActivity.class, intent).setup().get();
+        WebView page = paytm.findViewById(R.id.help_web_view);
+        String html = new String(new URL(shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        assertTrue(html, html.contains("Pay Rs. 14000"));
+        String action = html.substring(html.indexOf("handleAction('") + 14, html.indexOf("')")).replace("&quot;", "\"");
+        ((WebActionHandler) shadowOf(page).getJavascriptInterface("DortavelApp")).handleAction(action);
+        waitFor(paytm::isFinishing);
+        return shadowOf(paytm).getResultIntent();
+    }
+
+    /** Job 9: the Paytm page of a booked order reports it unpaid, the billing stand-in's answer, until a test marks it paid. */
+    @Test
+    public void paytmPageReportsTheTransactionStatus() throws Exception {
+        State.User user = server.state().userByMobile("9876543210");
+        SignInManager.setAuthToken(server.state().signIn(user));
+        JsonObject order = JsonParser.parseString("{\"quote\": {\"qa\": 14000}, \"paid\": false, \"esid\": \"sn-9\"}").getAsJsonObject();
+        server.state().orders.add(user, order);
+        assertEquals(1, paytmResult("sn-9").getIntExtra("transaction_status", -1));
+        order.addProperty("paid", true);
+        assertEquals(0, paytmResult("sn-9").getIntExtra("transaction_status", -1));
     }
 
     /** Job 7: the quote with its coupon goes to pickup; an address at another pincode re-quotes it; the pickup is booked. */
