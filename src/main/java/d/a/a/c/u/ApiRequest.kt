@@ -14,7 +14,7 @@ class ApiRequest<A>(private val serviceClass: Class<A>, private val client: OkHt
 
     fun <T> execute(callback: ApiCallback<A, T>) {
         val api = Retrofit.Builder()
-            .baseUrl(DortavelApp.appContext.getString(R.string.base_api_url))
+            .baseUrl(DortavelApp.appContext.getString(R.string.base_api_url) + "/")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
