@@ -47,7 +47,8 @@ public final class BackendServer {
             PushHandlers::register,
             GoogleApis::register,
             OtherHandlers::register,
-            RegionHandlers::register
+            RegionHandlers::register,
+            PendingOrderHandlers::register
     );
 
     /**
