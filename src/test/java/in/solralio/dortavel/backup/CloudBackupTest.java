@@ -22,6 +22,7 @@ import dortavel.server.BackendServer;
 import dortavel.server.State;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.databackup.cloud.activity.CloudBackupTabActivity;
+import in.solralio.dortavel.databackup.cloud.activity.CloudDeleteConfirmActivity;
 import in.solralio.dortavel.databackup.wifi.util.WipeDataReceiver;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 
@@ -160,5 +161,34 @@ public class CloudBackupTest {
         assertEquals("Meet at six", sms.rows.get(0).get("body"));
         assertEquals("+919812345678", sms.rows.get(0).get("address"));
         assertTrue(server.state().backups.of(user).get(0).get("lrt").getAsString().length() > 0);
+    }
+
+    /** A backup picked in the Delete tab's spinner is deleted once the OTP sent to the user is entered. */
+    @Test
+    public void deleteRemovesTheBackupAfterTheOtp() throws Exception {
+        backUpSms();
+        Activity tabs = Robolectric.buildActivity(CloudBackupTabActivity.class).setup().get();
+        // The adapter gives each row's spinner the id of its backup type (1: SMS).
+        waitFor(() -> view(tabs, "CloudDeleteListFragment", 1) != null);
+        view(tabs, "CloudDeleteListFragment", 1).performClick();
+        android.app.AlertDialog pick = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.ListView list = (android.widget.ListView) shadowOf(pick).getView();
+        list.performItemClick(null, 0, 0);
+        pick.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog's buttons answer through the main looper
+        view(tabs, "CloudDeleteListFragment", R.id.startBtn).performClick();
+        ShadowActivity.IntentForResult confirm = shadowOf(tabs).getNextStartedActivityForResult();
+        assertEquals(8812, confirm.requestCode);
+        Activity activity = Robolectric.buildActivity(CloudDeleteConfirmActivity.class, confirm.intent).setup().get();
+        // The picked backup comes checked.
+        waitFor(() -> view(activity, "CloudDeleteFragment", R.id.checkbox_back_up) != null);
+        assertTrue(((android.widget.CheckBox) view(activity, "CloudDeleteFragment", R.id.checkbox_back_up)).isChecked());
+        view(activity, "CloudDeleteFragment", R.id.confirmBtn).performClick();
+        waitFor(() -> view(activity, "BackUpOtpFragment", R.id.otp_holder) != null);
+        ((android.widget.EditText) view(activity, "BackUpOtpFragment", R.id.otp_holder)).setText(server.state().sendOtp(user.mobile));
+        view(activity, "BackUpOtpFragment", R.id.next_sms_verification).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(server.state().backups.of(user).isEmpty());
     }
 }

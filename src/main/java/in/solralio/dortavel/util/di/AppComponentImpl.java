@@ -12573,7 +12573,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     private DispatchingAndroidInjector<Fragment> dispatchingInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          new FallbackInjectorMap<Fragment>(injectorMap(), () -> instance -> AppComponentImpl.this::injectUnmapped));
     }
 
     /**
