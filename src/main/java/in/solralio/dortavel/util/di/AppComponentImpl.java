@@ -9320,7 +9320,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * over the same ten providers.
          */
         private DispatchingAndroidInjector<Fragment> fragmentInjectorFactory() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactoryMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                    new FallbackInjectorMap<Fragment>(fragmentInjectorFactoryMap(), () -> instance -> AppComponentImpl.this::injectUnmapped));
         }
 
         /**

@@ -21,12 +21,13 @@ import java.util.ArrayList;
  * Shown once the two phones are connected and have shaken hands. The sender picks the data to
  * send (ids 1 contacts, 2 SMS, 3 call logs, 4 calendar, 5 images, 6 videos, 7 music) and Start
  * hands them to BackupTransferFragment. The receiver waits: its file server on port 8989 takes
- * the files into the wifi-direct cache, and the sender's completion signal opens the summary.
+ * the files into the wifi-direct cache, and the sender's last completion signal opens the summary.
  */
 public class WifiConnectedFragment extends WifiBackupFragment implements View.OnClickListener {
     private static final int[] ITEM_VIEWS = {R.id.contactLayout, R.id.messageLayout, R.id.calllayout,
             R.id.calendarLayout, R.id.photosLayout, R.id.videosLayout, R.id.musicLayout};
     private final ArrayList<Integer> selected = new ArrayList<>();
+    private int completedSends;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,8 +50,9 @@ public class WifiConnectedFragment extends WifiBackupFragment implements View.On
             wifiManager.setFtpListener(new FtpListeners.Listener() {
                 @Override
                 public void onStart() {
-                    // The sender's completion signal: every file has arrived.
-                    if (getActivity() != null) {
+                    // The sender signals the end of each of its two sends (the meta file, then
+                    // the data files): after the second every file has arrived.
+                    if (++completedSends == 2 && getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -1,0 +1,140 @@
+package in.solralio.dortavel.backup;
+
+import static in.solralio.dortavel.backup.CloudBackupTest.view;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.p2p.WifiP2pDevice;
+import android.net.wifi.p2p.WifiP2pDeviceList;
+import android.net.wifi.p2p.WifiP2pInfo;
+import android.net.wifi.p2p.WifiP2pManager;
+import android.widget.ListView;
+
+import com.solralio.dortavel.R;
+
+import in.solralio.dortavel.DortavelApp;
+import in.solralio.dortavel.databackup.activity.DataBackupActivity;
+import in.solralio.dortavel.databackup.common.util.BackupPermissions;
+import in.solralio.dortavel.databackup.fragment.DeviceSearchFragment;
+import in.solralio.dortavel.databackup.wifi.d.c.b.FileHeader;
+import in.solralio.dortavel.databackup.wifi.d.c.e.BackupFileUtils;
+import in.solralio.dortavel.databackup.wifi.transfer.ftp.server.FtpListeners;
+import in.solralio.dortavel.databackup.wifi.transfer.ftp.server.FtpServer;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiP2pManager;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Phone-to-phone transfer: the sender, started as SyncNowFragment starts it, sends its SMS over Wi-Fi Direct to the receiving phone's file server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WifiTransferTest.Peer.class)
+public class WifiTransferTest {
+    /** The platform's Wi-Fi Direct shadow, which also answers discovery with the receiving phone. */
+    @Implements(WifiP2pManager.class)
+    public static class Peer extends ShadowWifiP2pManager {
+        @Implementation
+        protected void discoverPeers(WifiP2pManager.Channel channel, WifiP2pManager.ActionListener listener) {
+        }
+
+        @Implementation
+        protected void requestPeers(WifiP2pManager.Channel channel, WifiP2pManager.PeerListListener listener) {
+            WifiP2pDevice peer = new WifiP2pDevice();
+            peer.deviceName = "Old phone";
+            peer.deviceAddress = "02:00:00:00:00:01";
+            listener.onPeersAvailable(new WifiP2pDeviceList(new ArrayList<>(java.util.Collections.singletonList(peer))));
+        }
+    }
+
+    /** Runs the main looper, moving the clock, until done. */
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void sendsTheSmsToTheReceivingPhone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (DortavelApp.appContext == null) {
+            DortavelApp.appContext = app;
+        }
+        // The transfer screens animate without end: frames run only when the clock is moved.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Robolectric.setupContentProvider(SmsStore.class, "sms");
+        shadowOf(app).grantPermissions(BackupPermissions.REQUIRED_PERMISSIONS);
+        ContentValues values = new ContentValues();
+        values.put("address", "+919812345678");
+        values.put("body", "Meet at six");
+        values.put("date", "1700000000000");
+        app.getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
+
+        // The receiving phone is the group owner: its file server on port 8989 (loopback here).
+        List<FileHeader> received = new ArrayList<>();
+        FtpServer.start2(8989, BackupFileUtils.createCacheDir(app, "wifi-direct"), 0, new FtpListeners.Listener() {
+            public void onStart() {
+            }
+
+            public void onFileReceived(FileHeader header, long size) {
+                received.add(header);
+            }
+
+            public void onProgress(FileHeader header, long totalSize, long readSize, float progress) {
+            }
+
+            public void onHeader(FileHeader header) {
+            }
+        });
+
+        Intent intent = new Intent(app, DataBackupActivity.class).putExtra("key_from_sync_now_fragment", true).putExtra("is_reciever", false);
+        DataBackupActivity activity = Robolectric.buildActivity(DataBackupActivity.class, intent).setup().get();
+        // Discovery finds the receiving phone; the sender picks it.
+        app.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION));
+        waitFor(() -> ((ListView) activity.findViewById(R.id.listview_devices)).getCount() > 0);
+        ((ListView) activity.findViewById(R.id.listview_devices)).performItemClick(null, 0, 0);
+        waitFor(() -> view(activity, "DeviceConnectFragment", R.id.connectingDeviceName) != null);
+
+        // The platform reports the group formed, the peer being its owner.
+        WifiP2pInfo info = new WifiP2pInfo();
+        info.groupFormed = true;
+        info.groupOwnerAddress = InetAddress.getLoopbackAddress();
+        WifiP2pManager manager = (WifiP2pManager) app.getSystemService(Context.WIFI_P2P_SERVICE);
+        shadowOf(manager).setConnectionInfo(ReflectionHelpers.getField(activity, "p2pChannel"), info);
+        app.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION).putExtra(WifiP2pManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)));
+
+        waitFor(() -> view(activity, "WifiConnectedFragment", R.id.messageLayout) != null);
+        view(activity, "WifiConnectedFragment", R.id.messageLayout).performClick();
+        view(activity, "WifiConnectedFragment", R.id.startBtn).performClick();
+        waitFor(() -> view(activity, "TransferCompleteFragment", R.id.data_transfer_done) != null);
+
+        StringBuilder files = new StringBuilder();
+        for (FileHeader header : received) {
+            files.append(new String(Files.readAllBytes(new File(BackupFileUtils.resolveBackupPath(header), header.getName()).toPath()), "UTF-8"));
+        }
+        assertTrue(files.toString().contains("+919812345678"));
+        FtpServer.addShutdownListener(8989, () -> { });
+    }
+}
