@@ -2,7 +2,7 @@ package in.solralio.dortavel.databackup.activity.module;
 
 import dagger.android.AndroidInjector;
 
-import in.solralio.dortavel.databackup.ui.DataBackupActivity;
+import in.solralio.dortavel.databackup.activity.DataBackupActivity;
 
 /**
  * Injector for {@link DataBackupActivity}.

@@ -2,7 +2,7 @@ package in.solralio.dortavel.databackup.activity.module;
 
 import dagger.android.AndroidInjector;
 
-import in.solralio.dortavel.databackup.ui.DataBackupFragment;
+import in.solralio.dortavel.databackup.fragment.DataBackupFragment;
 
 /**
  * Injector for {@link DataBackupFragment}.
