@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
  *   mvn -B test -Dtest=StartApp -Dsteps="wait 3000; shot home.png"
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = WifiDirectPeer.class)
 public class StartApp {
 
     private static BackendServer server;

@@ -11,13 +11,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.net.wifi.p2p.WifiP2pDevice;
-import android.net.wifi.p2p.WifiP2pDeviceList;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.widget.ListView;
 
 import com.solralio.dortavel.R;
+
+import dortavel.run.WifiDirectPeer;
 
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.databackup.activity.DataBackupActivity;
@@ -40,32 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowWifiP2pManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Phone-to-phone transfer: the sender, started as SyncNowFragment starts it, sends its SMS over Wi-Fi Direct to the receiving phone's file server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WifiTransferTest.Peer.class)
+@Config(shadows = WifiDirectPeer.class)
 public class WifiTransferTest {
-    /** The platform's Wi-Fi Direct shadow, which also answers discovery with the receiving phone. */
-    @Implements(WifiP2pManager.class)
-    public static class Peer extends ShadowWifiP2pManager {
-        @Implementation
-        protected void discoverPeers(WifiP2pManager.Channel channel, WifiP2pManager.ActionListener listener) {
-        }
-
-        @Implementation
-        protected void requestPeers(WifiP2pManager.Channel channel, WifiP2pManager.PeerListListener listener) {
-            WifiP2pDevice peer = new WifiP2pDevice();
-            peer.deviceName = "Old phone";
-            peer.deviceAddress = "02:00:00:00:00:01";
-            listener.onPeersAvailable(new WifiP2pDeviceList(new ArrayList<>(java.util.Collections.singletonList(peer))));
-        }
-    }
-
     /** Runs the main looper, moving the clock, until done. */
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -111,7 +92,6 @@ public class WifiTransferTest {
         Intent intent = new Intent(app, DataBackupActivity.class).putExtra("key_from_sync_now_fragment", true).putExtra("is_reciever", false);
         DataBackupActivity activity = Robolectric.buildActivity(DataBackupActivity.class, intent).setup().get();
         // Discovery finds the receiving phone; the sender picks it.
-        app.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION));
         waitFor(() -> ((ListView) activity.findViewById(R.id.listview_devices)).getCount() > 0);
         ((ListView) activity.findViewById(R.id.listview_devices)).performItemClick(null, 0, 0);
         waitFor(() -> view(activity, "DeviceConnectFragment", R.id.connectingDeviceName) != null);
