@@ -73,7 +73,8 @@ import org.robolectric.shadows.ShadowToast;
  *   mvn -B test -Dtest=StartApp -Dsteps="wait 3000; shot home.png"
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the screens' buttons lie within reach
+// a phone's screen (the screens' buttons lie within reach); a peer phone for Wi-Fi Direct
+@Config(qualifiers = "w411dp-h891dp", shadows = WifiDirectPeer.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS: the stand-ins' TLS servers (maps, files) run on it
 public class StartApp {
 

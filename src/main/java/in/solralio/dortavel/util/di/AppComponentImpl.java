@@ -9325,7 +9325,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * over the same ten providers.
          */
         private DispatchingAndroidInjector<Fragment> fragmentInjectorFactory() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactoryMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                    new FallbackInjectorMap<Fragment>(fragmentInjectorFactoryMap(), () -> instance -> AppComponentImpl.this::injectUnmapped));
         }
 
         /**
@@ -12578,7 +12579,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     private DispatchingAndroidInjector<Fragment> dispatchingInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          new FallbackInjectorMap<Fragment>(injectorMap(), () -> instance -> AppComponentImpl.this::injectUnmapped));
     }
 
     /**
