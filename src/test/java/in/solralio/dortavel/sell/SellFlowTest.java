@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
@@ -44,9 +47,12 @@ import in.solralio.dortavel.payment.PaymentActivityV2;
 import in.solralio.dortavel.payment.paytm.PaytmActivity;
 import in.solralio.dortavel.user_module.activity.OrderDetailActivity;
 import in.solralio.dortavel.user_module.activity.SchedulePickUpActivity;
+import in.solralio.dortavel.user_module.activity.UploadInvoiceGadgetImageActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.PriceFormatter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
@@ -230,6 +236,36 @@ public class SellFlowTest {
         assertEquals(1, paytmResult("sn-9").getIntExtra("transaction_status", -1));
         order.addProperty("paid", true);
         assertEquals(0, paytmResult("sn-9").getIntExtra("transaction_status", -1));
+    }
+
+    /** Job 6: an invoice picked from the gallery is uploaded to the quote, which goes on with it to the photos and the pickup. */
+    @Test
+    public void invoiceIsUploadedToTheQuote() throws Exception {
+        State.User user = server.state().userByMobile("9876543210");
+        SignInManager.setAuthToken(server.state().signIn(user));
+        JsonObject quote = JsonParser.parseString("{\"qs\": 1, \"qa\": 13500, \"siu\": 1, \"sis\": 1, \"pid\": \"1001\"}").getAsJsonObject();
+        quote.addProperty("qid", String.valueOf(server.state().quotes.add(user, quote)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadInvoiceGadgetImageActivity.class)
+                .putExtra("quote_detail_key", (Parcelable) new Gson().fromJson(quote, QuoteResponse.class));
+        UploadInvoiceGadgetImageActivity upload = Robolectric.buildActivity(UploadInvoiceGadgetImageActivity.class, intent).setup().visible().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        upload.findViewById(R.id.addInvoiceImage).performClick();
+        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
+        source.getListView().performItemClick(null, 1, 1);
+        source.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File invoice = new File(upload.getCacheDir(), "invoice.jpg");
+        try (FileOutputStream out = new FileOutputStream(invoice)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(invoice)));
+        waitFor(() -> upload.findViewById(R.id.addInvoiceImage).getTag() != null);
+        upload.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        upload.findViewById(R.id.btn_next).performClick();
+        Intent pickup = shadowOf(upload).getNextStartedActivity();
+        assertEquals(SchedulePickUpActivity.class.getName(), pickup.getComponent().getClassName());
+        assertEquals(quote.getAsJsonArray("images").get(0).getAsString(), pickup.getStringExtra("invoice_image_id"));
     }
 
     /** Job 7: the quote with its coupon goes to pickup; an address at another pincode re-quotes it; the pickup is booked. */
