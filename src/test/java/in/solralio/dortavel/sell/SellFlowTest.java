@@ -42,6 +42,8 @@ import in.solralio.dortavel.appmodule.resource.product.response.ProductResponse;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.calculator.activity.QuestionnaireActivity;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
+import in.solralio.dortavel.calculator.repair.calculator.RepairCalcActivity;
+import in.solralio.dortavel.common.vendor.VendorListDialog;
 import in.solralio.dortavel.appmodule.action.WebActionHandler;
 import in.solralio.dortavel.payment.PaymentActivityV2;
 import in.solralio.dortavel.payment.paytm.PaytmActivity;
@@ -266,6 +268,28 @@ public class SellFlowTest {
         Intent pickup = shadowOf(upload).getNextStartedActivity();
         assertEquals(SchedulePickUpActivity.class.getName(), pickup.getComponent().getClassName());
         assertEquals(quote.getAsJsonArray("images").get(0).getAsString(), pickup.getStringExtra("invoice_image_id"));
+    }
+
+    /** Job 10: from the quote report, a repair quote for a chosen part; another vendor is picked and the repair booked with it. */
+    @Test
+    public void repairQuoteIsBookedWithAnotherVendor() throws Exception {
+        DeviceReportActivity report = Robolectric.buildActivity(DeviceReportActivity.class, questionnaireToReport(priceScreenToQuestionnaire())).setup().get();
+        report.findViewById(R.id.tv_repair_now).performClick();
+        RepairCalcActivity repair = Robolectric.buildActivity(RepairCalcActivity.class, shadowOf(report).getNextStartedActivity()).setup().visible().get();
+        View root = repair.getWindow().getDecorView();
+        waitFor(() -> row(root, "Replace screen") != null);
+        row(root, "Replace screen").performClick();
+        repair.findViewById(R.id.buttonBottom).performClick();
+        waitFor(() -> "FixIt Labs".equals(text(repair, R.id.crVendorName)));
+        repair.findViewById(R.id.crMoreVendor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VendorListDialog vendors = (VendorListDialog) repair.getSupportFragmentManager().getFragments().get(repair.getSupportFragmentManager().getFragments().size() - 1);
+        waitFor(() -> row(vendors.getView(), "PhoneCare") != null);
+        row(vendors.getView(), "PhoneCare").performClick();
+        assertEquals(PriceFormatter.formatPrice(2800), text(repair, R.id.crOfferedPrice));
+        ((CheckBox) repair.findViewById(R.id.fdrRepairCard).findViewById(R.id.cb_tnc)).setChecked(true);
+        repair.findViewById(R.id.crRepairNowTextView).performClick();
+        assertEquals(2, shadowOf(repair).getNextStartedActivity().getIntExtra("key_vendor_id", 0));
     }
 
     /** Job 7: the quote with its coupon goes to pickup; an address at another pincode re-quotes it; the pickup is booked. */
