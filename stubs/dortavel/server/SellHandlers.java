@@ -36,6 +36,7 @@ public final class SellHandlers {
         server.on("GET", "/slots", SellHandlers::slots);
         server.on("POST", "/schedule-pickup", SellHandlers::schedulePickup);
         server.on("GET", "/payment", SellHandlers::paymentPage);
+        server.on("GET", "/exchange", SellHandlers::exchangePage);
         server.on("GET", "/payment/transaction-status", SellHandlers::transactionStatus);
         server.on("GET", "/payment-detail-v2", SellHandlers::paymentModes);
         server.on("GET", "/change-payment-mode-v2", SellHandlers::paymentModes);
@@ -435,6 +436,22 @@ public final class SellHandlers {
             }
         }
         throw ErrorAnswer.notFound("No such service number: " + serviceNo);
+    }
+
+    /**
+     * The exchange offer page (the URL of an "exchg" action): an offer per catalogue product;
+     * picking one posts its product action to the app (JS bridge "solralio_buyback").
+     */
+    static Object exchangePage(Request request) {
+        StringBuilder page = new StringBuilder("<html><body><h1>Exchange offers</h1>");
+        for (JsonElement e : sell(request).getAsJsonArray("products")) {
+            JsonObject product = e.getAsJsonObject();
+            page.append("<button onclick=\"solralio_buyback.postSelection('").append(product.get("pn").getAsString())
+                    .append("', '{&quot;at&quot;: &quot;product&quot;, &quot;ad&quot;: {&quot;id&quot;: &quot;")
+                    .append(product.get("pi").getAsString()).append("&quot;}}')\">").append(product.get("pn").getAsString())
+                    .append(": up to Rs. ").append(product.get("put").getAsInt()).append("</button>");
+        }
+        return page.append("</body></html>").toString();
     }
 
     /**

@@ -44,7 +44,11 @@ import in.solralio.dortavel.calculator.activity.QuestionnaireActivity;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
 import in.solralio.dortavel.calculator.repair.calculator.RepairCalcActivity;
 import in.solralio.dortavel.common.vendor.VendorListDialog;
+import in.solralio.dortavel.appmodule.action.ActionType;
 import in.solralio.dortavel.appmodule.action.WebActionHandler;
+import in.solralio.dortavel.appmodule.action.WebViewFragment;
+import in.solralio.dortavel.appmodule.activity.MainActivity;
+import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
 import in.solralio.dortavel.payment.PaymentActivityV2;
 import in.solralio.dortavel.payment.paytm.PaytmActivity;
 import in.solralio.dortavel.user_module.activity.OrderDetailActivity;
@@ -56,6 +60,9 @@ import in.solralio.dortavel.util.PriceFormatter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -290,6 +297,28 @@ public class SellFlowTest {
         ((CheckBox) repair.findViewById(R.id.fdrRepairCard).findViewById(R.id.cb_tnc)).setChecked(true);
         repair.findViewById(R.id.crRepairNowTextView).performClick();
         assertEquals(2, shadowOf(repair).getNextStartedActivity().getIntExtra("key_vendor_id", 0));
+    }
+
+    /** Job 11: an exchange offer page opened by a home card action on hub A; the offer picked there (JS postSelection) opens that phone's price screen. */
+    @Test
+    public void exchangePageSelectionOpensThePickedPhone() throws Exception {
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActionType.dispatch(new ActionResponse("exchg", Collections.singletonMap("eu", "http://localhost:8089/exchange")), hub);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebViewFragment page = (WebViewFragment) hub.getSupportFragmentManager().findFragmentByTag("WebViewFragment");
+        WebView web = page.getView().findViewById(R.id.fragment_webView_widget);
+        String html = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        Matcher offer = Pattern.compile("postSelection\\('([^']*)', '([^']*)'\\)").matcher(html);
+        assertTrue(html, offer.find());
+        ((WebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("solralio_buyback")).postSelection(offer.group(1), offer.group(2).replace("&quot;", "\""));
+        waitFor(() -> {
+            while (shadowOf(hub).peekNextStartedActivity() != null
+                    && !PriceDetailActivity.class.getName().equals(shadowOf(hub).peekNextStartedActivity().getComponent().getClassName())) {
+                shadowOf(hub).getNextStartedActivity();
+            }
+            return shadowOf(hub).peekNextStartedActivity() != null;
+        });
+        assertEquals("Galaxy S10", ((BaseProductResponse) shadowOf(hub).getNextStartedActivity().getParcelableExtra("product_detail")).getProductName());
     }
 
     /** Job 7: the quote with its coupon goes to pickup; an address at another pincode re-quotes it; the pickup is booked. */

@@ -949,8 +949,8 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
     public void forwardResult(String actionId, String extra) {
         try {
             JSONObject jsonObject = new JSONObject(extra);
-            String actionType = jsonObject.getString("");
-            JSONObject extras = jsonObject.getJSONObject("");
+            String actionType = jsonObject.getString("at");
+            JSONObject extras = jsonObject.getJSONObject("ad");
             Iterator<String> iterator = extras.keys();
             Map<String, String> extrasMap = new HashMap<>();
             String key;
