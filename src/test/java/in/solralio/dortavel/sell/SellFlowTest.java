@@ -76,13 +76,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * PENDING (not a test source root): moves to src/test/java/in/solralio/dortavel/sell/ once the sell
- * screens are in the build (they wait for BaseActivity, DortavelApp, the actions framework and
- * the sign-in screens).
- *
- * Selling a phone: its price screen, the questionnaire that prices the answers, and the quote
- * report with a coupon, against the backend stand-in (Galaxy S10 up to 15000; "Minor scratches"
- * takes 10 %, coupon EXTRA500 adds 500).
+ * Selling a device, one test a job, against the backend stand-in (Galaxy S10 up to 15000;
+ * "Minor scratches" takes 10 %, coupon EXTRA500 adds 500, pincode 400001 adds 300): catalogue,
+ * sub product line, price screen, questionnaire, quote report with a coupon, invoice upload,
+ * pickup, payout mode, Paytm page, repair quote, exchange page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SellFlowTest {
