@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
@@ -39,15 +42,27 @@ import in.solralio.dortavel.appmodule.resource.product.response.ProductResponse;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.calculator.activity.QuestionnaireActivity;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
+import in.solralio.dortavel.calculator.repair.calculator.RepairCalcActivity;
+import in.solralio.dortavel.common.vendor.VendorListDialog;
+import in.solralio.dortavel.appmodule.action.ActionType;
 import in.solralio.dortavel.appmodule.action.WebActionHandler;
+import in.solralio.dortavel.appmodule.action.WebViewFragment;
+import in.solralio.dortavel.appmodule.activity.MainActivity;
+import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
 import in.solralio.dortavel.payment.PaymentActivityV2;
 import in.solralio.dortavel.payment.paytm.PaytmActivity;
 import in.solralio.dortavel.user_module.activity.OrderDetailActivity;
 import in.solralio.dortavel.user_module.activity.SchedulePickUpActivity;
+import in.solralio.dortavel.user_module.activity.UploadInvoiceGadgetImageActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.PriceFormatter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -61,13 +76,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * PENDING (not a test source root): moves to src/test/java/in/solralio/dortavel/sell/ once the sell
- * screens are in the build (they wait for BaseActivity, DortavelApp, the actions framework and
- * the sign-in screens).
- *
- * Selling a phone: its price screen, the questionnaire that prices the answers, and the quote
- * report with a coupon, against the backend stand-in (Galaxy S10 up to 15000; "Minor scratches"
- * takes 10 %, coupon EXTRA500 adds 500).
+ * Selling a device, one test a job, against the backend stand-in (Galaxy S10 up to 15000;
+ * "Minor scratches" takes 10 %, coupon EXTRA500 adds 500, pincode 400001 adds 300): catalogue,
+ * sub product line, price screen, questionnaire, quote report with a coupon, invoice upload,
+ * pickup, payout mode, Paytm page, repair quote, exchange page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SellFlowTest {
@@ -230,6 +242,80 @@ public class SellFlowTest {
         assertEquals(1, paytmResult("sn-9").getIntExtra("transaction_status", -1));
         order.addProperty("paid", true);
         assertEquals(0, paytmResult("sn-9").getIntExtra("transaction_status", -1));
+    }
+
+    /** Job 6: an invoice picked from the gallery is uploaded to the quote, which goes on with it to the photos and the pickup. */
+    @Test
+    public void invoiceIsUploadedToTheQuote() throws Exception {
+        State.User user = server.state().userByMobile("9876543210");
+        SignInManager.setAuthToken(server.state().signIn(user));
+        JsonObject quote = JsonParser.parseString("{\"qs\": 1, \"qa\": 13500, \"siu\": 1, \"sis\": 1, \"pid\": \"1001\"}").getAsJsonObject();
+        quote.addProperty("qid", String.valueOf(server.state().quotes.add(user, quote)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadInvoiceGadgetImageActivity.class)
+                .putExtra("quote_detail_key", (Parcelable) new Gson().fromJson(quote, QuoteResponse.class));
+        UploadInvoiceGadgetImageActivity upload = Robolectric.buildActivity(UploadInvoiceGadgetImageActivity.class, intent).setup().visible().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        upload.findViewById(R.id.addInvoiceImage).performClick();
+        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
+        source.getListView().performItemClick(null, 1, 1);
+        source.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File invoice = new File(upload.getCacheDir(), "invoice.jpg");
+        try (FileOutputStream out = new FileOutputStream(invoice)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(invoice)));
+        waitFor(() -> upload.findViewById(R.id.addInvoiceImage).getTag() != null);
+        upload.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        upload.findViewById(R.id.btn_next).performClick();
+        Intent pickup = shadowOf(upload).getNextStartedActivity();
+        assertEquals(SchedulePickUpActivity.class.getName(), pickup.getComponent().getClassName());
+        assertEquals(quote.getAsJsonArray("images").get(0).getAsString(), pickup.getStringExtra("invoice_image_id"));
+    }
+
+    /** Job 10: from the quote report, a repair quote for a chosen part; another vendor is picked and the repair booked with it. */
+    @Test
+    public void repairQuoteIsBookedWithAnotherVendor() throws Exception {
+        DeviceReportActivity report = Robolectric.buildActivity(DeviceReportActivity.class, questionnaireToReport(priceScreenToQuestionnaire())).setup().get();
+        report.findViewById(R.id.tv_repair_now).performClick();
+        RepairCalcActivity repair = Robolectric.buildActivity(RepairCalcActivity.class, shadowOf(report).getNextStartedActivity()).setup().visible().get();
+        View root = repair.getWindow().getDecorView();
+        waitFor(() -> row(root, "Replace screen") != null);
+        row(root, "Replace screen").performClick();
+        repair.findViewById(R.id.buttonBottom).performClick();
+        waitFor(() -> "FixIt Labs".equals(text(repair, R.id.crVendorName)));
+        repair.findViewById(R.id.crMoreVendor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VendorListDialog vendors = (VendorListDialog) repair.getSupportFragmentManager().getFragments().get(repair.getSupportFragmentManager().getFragments().size() - 1);
+        waitFor(() -> row(vendors.getView(), "PhoneCare") != null);
+        row(vendors.getView(), "PhoneCare").performClick();
+        assertEquals(PriceFormatter.formatPrice(2800), text(repair, R.id.crOfferedPrice));
+        ((CheckBox) repair.findViewById(R.id.fdrRepairCard).findViewById(R.id.cb_tnc)).setChecked(true);
+        repair.findViewById(R.id.crRepairNowTextView).performClick();
+        assertEquals(2, shadowOf(repair).getNextStartedActivity().getIntExtra("key_vendor_id", 0));
+    }
+
+    /** Job 11: an exchange offer page opened by a home card action on hub A; the offer picked there (JS postSelection) opens that phone's price screen. */
+    @Test
+    public void exchangePageSelectionOpensThePickedPhone() throws Exception {
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActionType.dispatch(new ActionResponse("exchg", Collections.singletonMap("eu", "http://localhost:8089/exchange")), hub);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebViewFragment page = (WebViewFragment) hub.getSupportFragmentManager().findFragmentByTag("WebViewFragment");
+        WebView web = page.getView().findViewById(R.id.fragment_webView_widget);
+        String html = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        Matcher offer = Pattern.compile("postSelection\\('([^']*)', '([^']*)'\\)").matcher(html);
+        assertTrue(html, offer.find());
+        ((WebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("solralio_buyback")).postSelection(offer.group(1), offer.group(2).replace("&quot;", "\""));
+        waitFor(() -> {
+            while (shadowOf(hub).peekNextStartedActivity() != null
+                    && !PriceDetailActivity.class.getName().equals(shadowOf(hub).peekNextStartedActivity().getComponent().getClassName())) {
+                shadowOf(hub).getNextStartedActivity();
+            }
+            return shadowOf(hub).peekNextStartedActivity() != null;
+        });
+        assertEquals("Galaxy S10", ((BaseProductResponse) shadowOf(hub).getNextStartedActivity().getParcelableExtra("product_detail")).getProductName());
     }
 
     /** Job 7: the quote with its coupon goes to pickup; an address at another pincode re-quotes it; the pickup is booked. */
