@@ -711,8 +711,8 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
     public void sendEvent(String key, String stringJsonObject) {
         try {
             JSONObject jsonObject = new JSONObject(stringJsonObject);
-            String actionType = jsonObject.getString("");
-            JSONObject actionInfo = jsonObject.getJSONObject("");
+            String actionType = jsonObject.getString("at");
+            JSONObject actionInfo = jsonObject.getJSONObject("ad");
             Iterator<String> keys = actionInfo.keys();
             Map<String, String> actionArguments = new HashMap<>();
             while (keys.hasNext()) {
