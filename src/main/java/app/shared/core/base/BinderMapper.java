@@ -23,6 +23,7 @@ public class BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_offer) return new app.client.main.databinding.ActivityOfferBinding(component, view);
         if (layoutId == R.layout.change_language_activity) return new app.main.core.databinding.ChangeLanguageActivityBinding(component, view);
         if (layoutId == R.layout.activity_pending_order_completion) return new in.solralio.dortavel.databinding.ActivityPendingOrderCompletionBinding(component, view);
+        if (layoutId == R.layout.activity_fresh_chat) return new app.shared.core.databinding.ActivityFreshChatBinding(component, view);
         return null;
     }
 

@@ -35,7 +35,7 @@ class ChatActivity : BaseActivity2<ChatViewModel, ActivityFreshChatBinding>() {
         // the cast as well.
         val meta = intent.getSerializableExtra("map") as HashMap<String, String>
         val isXpress = intent.getBooleanExtra("isXpress", false)
-        getFragmentNavigator().showFragment(this, ChatFragment().apply {
+        getFragmentNavigator().replaceFragment(this, ChatFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("meta", meta)
                 // The flag arrives under the intent key "isXpress" and is passed on under
