@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendServer): the endpoints of the other version's screens:
- * the app's languages, the offer tabs and the offers of each tab.
+ * the app's languages, the offer tabs and the offers of each tab, the server clock.
  */
 package dortavel.server;
 
@@ -17,6 +17,7 @@ public final class OtherHandlers {
         server.on("GET", "/v1/languages", OtherHandlers::languages);
         server.on("GET", "/v1/offer-tabs", OtherHandlers::offerTabs);
         server.on("GET", "/v1/offers", OtherHandlers::offers);
+        server.on("GET", "/v1/server-time", OtherHandlers::serverTime);
     }
 
     /** List of LanguageResponse: the languages the app is offered in. */
@@ -49,6 +50,13 @@ public final class OtherHandlers {
             }
         }
         throw ErrorAnswer.notFound("No offer tab " + id);
+    }
+
+    /** ServerTimeResponse: the server's clock in ms, "et". */
+    static Object serverTime(Request request) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("et", System.currentTimeMillis());
+        return answer;
     }
 
     private static JsonElement data(State state, String key) {

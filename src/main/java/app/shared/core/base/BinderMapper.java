@@ -19,6 +19,7 @@ public class BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_web) return new app.main.core.databinding.ActivityWebBinding(component, view);
         if (layoutId == R.layout.activity_extra_home_card) return new app.main.core.databinding.ActivityExtraHomeCardBinding(component, view);
         if (layoutId == R.layout.activity_offer) return new app.client.main.databinding.ActivityOfferBinding(component, view);
+        if (layoutId == R.layout.show_otp_activity) return new app.main.core.databinding.ShowOtpBinding(component, view);
         if (layoutId == R.layout.change_language_activity) return new app.main.core.databinding.ChangeLanguageActivityBinding(component, view);
         return null;
     }

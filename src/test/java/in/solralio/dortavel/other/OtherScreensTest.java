@@ -24,9 +24,11 @@ import in.solralio.dortavel.module.home.ui.ExtraHomeCardActivity;
 import in.solralio.dortavel.module.locale.ui.ChangeLanguageActivity;
 import in.solralio.dortavel.util.PreferenceStore;
 import in.solralio.dortavel.module.offers.OfferActivity;
+import in.solralio.dortavel.module.xpress.ui.ShowOTPActivity;
 import in.solralio.dortavel.module.refer_earn.ui.OpenWebViewActivity;
 
 import java.util.Locale;
+import otpcore.OtpCodeGenerator;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -120,5 +122,16 @@ public class OtherScreensTest {
         waitFor(() -> activity.getOffersForTab(1) != null);
         assertEquals(1, offers.getChildCount());
         assertEquals("Extra 500 on your old phone", ((TextView) offers.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void showOtpCountsTheOrdersCodeOnTheServerClock() throws Exception {
+        ShowOTPActivity activity = start(ShowOTPActivity.class, new Intent().putExtra("order_id_key", "ORD7")
+                .putExtra("order_udid_key", "udid-7781").putExtra("model_name", "Pixel 6"));
+        LinearLayout page = (LinearLayout) fragmentIn(activity, R.id.container).getView();
+        TextView otp = (TextView) page.getChildAt(2);
+        waitFor(() -> otp.length() == 6);
+        assertEquals("Pixel 6", ((TextView) page.getChildAt(0)).getText().toString());
+        assertEquals(String.format("%06d", new OtpCodeGenerator(30).generateOtp("udid-7781", 0)), otp.getText().toString());
     }
 }

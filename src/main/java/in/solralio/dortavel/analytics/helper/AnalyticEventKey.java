@@ -8,6 +8,9 @@ public interface AnalyticEventKey {
     @AnalyticTracker
     String SEARCH_START = "searchStart";
 
+    @AnalyticTracker
+    String SHOW_OTP = "showOtp";
+
     /**
      * Firebase and Facebook receive this as "Home_Interaction", because logEvent replaces spaces
      * before logging.

@@ -59,6 +59,7 @@ import in.solralio.dortavel.analytics.event.RequoteEvent;
 import in.solralio.dortavel.analytics.event.SchedulePickupEvent;
 import in.solralio.dortavel.analytics.event.SearchPerformEvent;
 import in.solralio.dortavel.analytics.event.SearchStartEvent;
+import in.solralio.dortavel.analytics.event.ShowOtpEvent;
 import in.solralio.dortavel.analytics.event.SearchTrackingEvent;
 import in.solralio.dortavel.analytics.event.SelectAddressEvent;
 import in.solralio.dortavel.analytics.event.SelectBrandEvent;
@@ -338,6 +339,10 @@ public class AnalyticsEventHelper {
 
     public static void fireReferPageClickEvent(Context context) {
         AnalyticsController.logEvent(context, new ReferPageClickEvent(context));
+    }
+
+    public static void fireShowOtpEvent(Context context, String serviceNo) {
+        AnalyticsController.logEvent(context, new ShowOtpEvent(context, serviceNo));
     }
 
     public static void fireSearchStartEvent(Context context) {

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.xpress.data
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ServerTimeResponse : BaseResponse() {
+class ServerTimeResponse : BaseResponse<ServerTimeResponse>() {
 
     /**
      * Stays 0 when "et" is missing from the payload.

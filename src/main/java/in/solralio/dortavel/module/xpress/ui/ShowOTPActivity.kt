@@ -2,31 +2,31 @@ package `in`.solralio.dortavel.module.xpress.ui
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
-import app.main.core.base.BaseActivity2
-import app.main.core.base.BaseViewModel
+import android.support.v4.app.Fragment
+import app.shared.core.base.BaseActivity2
+import app.shared.core.base.BaseViewModel
 import app.main.core.databinding.ShowOtpBinding
 import app.main.core.feature.otp.ui.OtpFragment
 import app.main.core.feature.otp.viewmodel.OtpViewModel
 import `in`.solralio.dortavel.R
 import `in`.solralio.dortavel.analytics.helper.AnalyticsEventHelper
 
-class ShowOTPActivity : BaseActivity2() {
+class ShowOTPActivity : BaseActivity2<BaseViewModel, ViewDataBinding>() {
 
-    override fun viewModelClass(): Class<OtpViewModel> = OtpViewModel::class.java
+    override fun getViewModelClass(): Class<OtpViewModel> = OtpViewModel::class.java
 
-    override fun layoutId(): Int = R.layout.show_otp_activity
+    override fun getLayoutId(): Int = R.layout.show_otp_activity
 
 
-    override fun setupView(bundle: Bundle?, viewModel: BaseViewModel, navigator: ViewDataBinding?) {
+    override fun setupViews(bundle: Bundle?, viewModel: BaseViewModel, navigator: ViewDataBinding) {
         val binding = navigator as ShowOtpBinding
         binding.handler = this
         val model = viewModel as OtpViewModel
         binding.viewModel = model
         if (supportActionBar != null) {
-            supportActionBar!!.m(true)
-            supportActionBar!!.n(true)
-            supportActionBar!!.t(stringProvider().get(R.string.show_otp_title))
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setTitle(getString(R.string.show_otp_title))
         }
         // Any of these extras may be null. The fragment is still shown and receives them as null
         // arguments.
@@ -43,6 +43,6 @@ class ShowOTPActivity : BaseActivity2() {
         arguments.putString("key_udid", udid)
         arguments.putString("key_model_name", modelName)
         fragment.arguments = arguments
-        fragmentNavigator().replace(this, fragment, R.id.container, false)
+        getFragmentNavigator().replaceFragment(this, fragment, R.id.container, false)
     }
 }
