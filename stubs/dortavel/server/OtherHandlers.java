@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the endpoints of the other version's screens:
- * the app's languages, the offer tabs and the offers of each tab, the server clock.
+ * the app's languages, the offer tabs and the offers of each tab, the server clock, a pending
+ * order's detail.
  */
 package dortavel.server;
 
@@ -18,6 +19,7 @@ public final class OtherHandlers {
         server.on("GET", "/v1/offer-tabs", OtherHandlers::offerTabs);
         server.on("GET", "/v1/offers", OtherHandlers::offers);
         server.on("GET", "/v1/server-time", OtherHandlers::serverTime);
+        server.on("GET", "/v1/pending-order/detail", OtherHandlers::pendingOrder);
     }
 
     /** List of LanguageResponse: the languages the app is offered in. */
@@ -56,6 +58,26 @@ public final class OtherHandlers {
     static Object serverTime(Request request) {
         JsonObject answer = new JsonObject();
         answer.addProperty("et", System.currentTimeMillis());
+        return answer;
+    }
+
+    /**
+     * PendingOrderDetailResponse of the user's pending order "coid" (a quote not yet turned into an
+     * order, see PendingOrderHandlers): device, quoted price, IMEI, status.
+     */
+    static Object pendingOrder(Request request) {
+        String checkoutId = request.query("coid");
+        JsonObject quote = request.state().quotes.get(request.user(), checkoutId);
+        JsonObject status = new JsonObject();
+        status.addProperty("k", "ORDER_PENDING");
+        status.addProperty("v", "Pickup not scheduled");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("coid", checkoutId);
+        answer.add("qid", quote.get("qid"));
+        answer.add("in", quote.get("pin"));
+        answer.add("ip", quote.get("qa"));
+        answer.add("imei", quote.get("imei"));
+        answer.add("cs", status);
         return answer;
     }
 

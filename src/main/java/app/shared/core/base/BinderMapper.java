@@ -20,6 +20,7 @@ public class BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_extra_home_card) return new app.main.core.databinding.ActivityExtraHomeCardBinding(component, view);
         if (layoutId == R.layout.activity_offer) return new app.client.main.databinding.ActivityOfferBinding(component, view);
         if (layoutId == R.layout.show_otp_activity) return new app.main.core.databinding.ShowOtpBinding(component, view);
+        if (layoutId == R.layout.pending_order_detail_activity) return new app.shared.core.binding.PendingOrderDetailBinding(component, view);
         if (layoutId == R.layout.change_language_activity) return new app.main.core.databinding.ChangeLanguageActivityBinding(component, view);
         if (layoutId == R.layout.activity_pending_order_completion) return new in.solralio.dortavel.databinding.ActivityPendingOrderCompletionBinding(component, view);
         return null;

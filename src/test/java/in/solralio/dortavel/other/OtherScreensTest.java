@@ -18,13 +18,18 @@ import android.widget.TextView;
 
 import com.solralio.dortavel.R;
 
+import com.google.gson.JsonObject;
+
 import dortavel.server.BackendServer;
+import dortavel.server.State;
 
 import in.solralio.dortavel.module.home.ui.ExtraHomeCardActivity;
 import in.solralio.dortavel.module.locale.ui.ChangeLanguageActivity;
 import in.solralio.dortavel.util.PreferenceStore;
 import in.solralio.dortavel.module.offers.OfferActivity;
 import in.solralio.dortavel.module.xpress.ui.ShowOTPActivity;
+import in.solralio.dortavel.module.orderHistory.ui.PendingOrderDetailActivity;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.module.refer_earn.ui.OpenWebViewActivity;
 
 import java.util.Locale;
@@ -133,5 +138,32 @@ public class OtherScreensTest {
         waitFor(() -> otp.length() == 6);
         assertEquals("Pixel 6", ((TextView) page.getChildAt(0)).getText().toString());
         assertEquals(String.format("%06d", new OtpCodeGenerator(30).generateOtp("udid-7781", 0)), otp.getText().toString());
+    }
+
+    @Test
+    public void pendingOrderShowsItsQuoteForTheSignedInUser() throws Exception {
+        State.User user = server.state().userByMobile("9876543210");
+        PreferenceStore.putString("X-USER-AUTH", server.state().signIn(user));
+        JsonObject quote = new JsonObject();
+        quote.addProperty("pin", "Pixel 6 (128 GB)");
+        quote.addProperty("qa", 12500);
+        String id = String.valueOf(server.state().quotes.add(user, quote));
+        PendingOrderDetailActivity activity = start(PendingOrderDetailActivity.class, new Intent().putExtra("order_id_key", id));
+        LinearLayout page = (LinearLayout) fragmentIn(activity, R.id.container).getView();
+        TextView status = (TextView) page.getChildAt(2);
+        waitFor(() -> status.length() > 0);
+        assertEquals("Pixel 6 (128 GB)", ((TextView) page.getChildAt(0)).getText().toString());
+        assertEquals("₹12,500", ((TextView) page.getChildAt(1)).getText().toString());
+        assertEquals("Pickup not scheduled", status.getText().toString());
+    }
+
+    @Test
+    public void pendingOrderAsksAGuestToSignInAndClosesWhenThatIsCancelled() {
+        PreferenceStore.putString("X-USER-AUTH", null);
+        PendingOrderDetailActivity activity = start(PendingOrderDetailActivity.class, new Intent().putExtra("order_id_key", "1"));
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -3,19 +3,19 @@ package `in`.solralio.dortavel.module.orderHistory.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import app.shared.core.base.AppComponent
+import `in`.solralio.dortavel.user_module.resource.sign_in.SignInManager
 import app.shared.core.base.BaseActivity2
 import app.shared.core.base.BaseViewModel
 import app.shared.core.binding.PendingOrderDetailBinding
 import app.shared.core.module.orders.ui.PendingOrderFragment
 import app.shared.core.module.orders.viewmodel.PendingOrderViewModel
 import `in`.solralio.dortavel.R
-import `in`.solralio.dortavel.module.login.ui.LoginActivity
+import `in`.solralio.dortavel.user_module.activity.login.UserLoginActivity as LoginActivity
 
 /**
  * Shows a single pending order. Like the order detail screen, it requires login before loading.
  */
-class PendingOrderDetailActivity: BaseActivity2(){
+class PendingOrderDetailActivity: BaseActivity2<BaseViewModel, ViewDataBinding>(){
 
     private var orderId: String? = null
 
@@ -23,7 +23,7 @@ class PendingOrderDetailActivity: BaseActivity2(){
         return PendingOrderViewModel::class.java
     }
 
-    override fun initView(bundle: Bundle?, viewModel: BaseViewModel, dataBinding: ViewDataBinding) {
+    override fun setupViews(bundle: Bundle?, viewModel: BaseViewModel, dataBinding: ViewDataBinding) {
         (viewModel as PendingOrderViewModel).apply {
             (dataBinding as PendingOrderDetailBinding).apply {
                 lifecycleOwner = this@PendingOrderDetailActivity
@@ -36,7 +36,7 @@ class PendingOrderDetailActivity: BaseActivity2(){
 
                 // Logged-out users go to LoginActivity under request code 101, which
                 // onActivityResult handles.
-                if(AppComponent.getInstance(this@PendingOrderDetailActivity).isLogin()) {
+                if(SignInManager.isSignedIn()) {
                     loadPendingOrder()
                 }else{
                     val intent = Intent(this@PendingOrderDetailActivity, LoginActivity::class.java)
@@ -88,7 +88,7 @@ class PendingOrderDetailActivity: BaseActivity2(){
         }
     }
 
-    override fun getFragmentContainerId(): Int {
+    fun getFragmentContainerId(): Int {
         return R.id.container
     }
 }
