@@ -153,7 +153,7 @@ public class OtherScreensTest {
         TextView status = (TextView) page.getChildAt(2);
         waitFor(() -> status.length() > 0);
         assertEquals("Pixel 6 (128 GB)", ((TextView) page.getChildAt(0)).getText().toString());
-        assertEquals("₹12,500", ((TextView) page.getChildAt(1)).getText().toString());
+        assertEquals("Rs. 12,500", ((TextView) page.getChildAt(1)).getText().toString());
         assertEquals("Pickup not scheduled", status.getText().toString());
     }
 
