@@ -28,7 +28,9 @@ import in.solralio.dortavel.module.locale.ui.ChangeLanguageActivity;
 import in.solralio.dortavel.util.PreferenceStore;
 import in.solralio.dortavel.module.offers.OfferActivity;
 import in.solralio.dortavel.module.xpress.ui.ShowOTPActivity;
+import in.solralio.dortavel.module.orderHistory.ui.PendingOrderCompletionActivity;
 import in.solralio.dortavel.module.orderHistory.ui.PendingOrderDetailActivity;
+import in.solralio.dortavel.module.pickup_schedule.data.SchedulePickupScreenData;
 import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.module.refer_earn.ui.OpenWebViewActivity;
 
@@ -155,6 +157,10 @@ public class OtherScreensTest {
         assertEquals("Pixel 6 (128 GB)", ((TextView) page.getChildAt(0)).getText().toString());
         assertEquals("Rs. 12,500", ((TextView) page.getChildAt(1)).getText().toString());
         assertEquals("Pickup not scheduled", status.getText().toString());
+        page.getChildAt(3).performClick();
+        Intent resume = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PendingOrderCompletionActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals(id, ((SchedulePickupScreenData) resume.getParcelableExtra("key_data")).pendingOrder.getCheckoutID());
     }
 
     @Test
