@@ -34,6 +34,7 @@ import in.solralio.dortavel.module.pickup_schedule.data.SchedulePickupScreenData
 import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.module.refer_earn.ui.OpenWebViewActivity;
 
+import java.util.Arrays;
 import java.util.Locale;
 import otpcore.OtpCodeGenerator;
 import java.util.function.BooleanSupplier;
@@ -139,7 +140,10 @@ public class OtherScreensTest {
         TextView otp = (TextView) page.getChildAt(2);
         waitFor(() -> otp.length() == 6);
         assertEquals("Pixel 6", ((TextView) page.getChildAt(0)).getText().toString());
-        assertEquals(String.format("%06d", new OtpCodeGenerator(30).generateOtp("udid-7781", 0)), otp.getText().toString());
+        // the code of now, or of a moment ago when a 30 s period has just turned
+        OtpCodeGenerator codes = new OtpCodeGenerator(30);
+        assertTrue(Arrays.asList(String.format("%06d", codes.generateOtp("udid-7781", 0)),
+                String.format("%06d", codes.generateOtp("udid-7781", -2000))).contains(otp.getText().toString()));
     }
 
     @Test
