@@ -18,15 +18,25 @@ import android.widget.TextView;
 
 import com.solralio.dortavel.R;
 
+import com.google.gson.JsonObject;
+
 import dortavel.server.BackendServer;
+import dortavel.server.State;
 
 import in.solralio.dortavel.module.home.ui.ExtraHomeCardActivity;
 import in.solralio.dortavel.module.locale.ui.ChangeLanguageActivity;
 import in.solralio.dortavel.util.PreferenceStore;
 import in.solralio.dortavel.module.offers.OfferActivity;
+import in.solralio.dortavel.module.xpress.ui.ShowOTPActivity;
+import in.solralio.dortavel.module.orderHistory.ui.PendingOrderCompletionActivity;
+import in.solralio.dortavel.module.orderHistory.ui.PendingOrderDetailActivity;
+import in.solralio.dortavel.module.pickup_schedule.data.SchedulePickupScreenData;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.module.refer_earn.ui.OpenWebViewActivity;
 
+import java.util.Arrays;
 import java.util.Locale;
+import otpcore.OtpCodeGenerator;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -120,5 +130,50 @@ public class OtherScreensTest {
         waitFor(() -> activity.getOffersForTab(1) != null);
         assertEquals(1, offers.getChildCount());
         assertEquals("Extra 500 on your old phone", ((TextView) offers.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void showOtpCountsTheOrdersCodeOnTheServerClock() throws Exception {
+        ShowOTPActivity activity = start(ShowOTPActivity.class, new Intent().putExtra("order_id_key", "ORD7")
+                .putExtra("order_udid_key", "udid-7781").putExtra("model_name", "Pixel 6"));
+        LinearLayout page = (LinearLayout) fragmentIn(activity, R.id.container).getView();
+        TextView otp = (TextView) page.getChildAt(2);
+        waitFor(() -> otp.length() == 6);
+        assertEquals("Pixel 6", ((TextView) page.getChildAt(0)).getText().toString());
+        // the code of now, or of a moment ago when a 30 s period has just turned
+        OtpCodeGenerator codes = new OtpCodeGenerator(30);
+        assertTrue(Arrays.asList(String.format("%06d", codes.generateOtp("udid-7781", 0)),
+                String.format("%06d", codes.generateOtp("udid-7781", -2000))).contains(otp.getText().toString()));
+    }
+
+    @Test
+    public void pendingOrderShowsItsQuoteForTheSignedInUser() throws Exception {
+        State.User user = server.state().userByMobile("9876543210");
+        PreferenceStore.putString("X-USER-AUTH", server.state().signIn(user));
+        JsonObject quote = new JsonObject();
+        quote.addProperty("pin", "Pixel 6 (128 GB)");
+        quote.addProperty("qa", 12500);
+        String id = String.valueOf(server.state().quotes.add(user, quote));
+        PendingOrderDetailActivity activity = start(PendingOrderDetailActivity.class, new Intent().putExtra("order_id_key", id));
+        LinearLayout page = (LinearLayout) fragmentIn(activity, R.id.container).getView();
+        TextView status = (TextView) page.getChildAt(2);
+        waitFor(() -> status.length() > 0);
+        assertEquals("Pixel 6 (128 GB)", ((TextView) page.getChildAt(0)).getText().toString());
+        assertEquals("Rs. 12,500", ((TextView) page.getChildAt(1)).getText().toString());
+        assertEquals("Pickup not scheduled", status.getText().toString());
+        page.getChildAt(3).performClick();
+        Intent resume = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PendingOrderCompletionActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals(id, ((SchedulePickupScreenData) resume.getParcelableExtra("key_data")).pendingOrder.getCheckoutID());
+    }
+
+    @Test
+    public void pendingOrderAsksAGuestToSignInAndClosesWhenThatIsCancelled() {
+        PreferenceStore.putString("X-USER-AUTH", null);
+        PendingOrderDetailActivity activity = start(PendingOrderDetailActivity.class, new Intent().putExtra("order_id_key", "1"));
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
     }
 }
