@@ -6,7 +6,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Filled by Gson. The private setters leave fields read-only outside deserialization.
  */
-class ActiveService : BaseResponse() {
+class ActiveService : BaseResponse<ActiveService>() {
 
     @SerializedName("serid")
     var serviceId: Int = 0

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.home.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ActiveServiceList : BaseResponse() {
+class ActiveServiceList : BaseResponse<ActiveServiceList>() {
 
     @SerializedName("sl")
     var activeProductlines: MutableList<ActiveService>? = null

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ActivityParameter : BaseResponse, Parcelable {
+class ActivityParameter : BaseResponse<ActivityParameter>, Parcelable {
 
     @SerializedName("a")
     var amount: Double? = null

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.home.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class BannerListResponse : BaseResponse() {
+class BannerListResponse : BaseResponse<BannerListResponse>() {
 
     @SerializedName("st")
     var status: String? = null

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.ActionResponse
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class BannerResponse : BaseResponse {
+class BannerResponse : BaseResponse<BannerResponse> {
 
     @SerializedName("bid")
     var id: Int? = null

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class HomeCardDetailResponse : BaseResponse() {
+class HomeCardDetailResponse : BaseResponse<HomeCardDetailResponse>() {
     @SerializedName("bid") var brandId: Int = 0
     @SerializedName("pli") var productLineId: Int = 0
     @SerializedName("bn") var brandName: String? = null

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class HomeCardProduct : BaseResponse() {
+class HomeCardProduct : BaseResponse<HomeCardProduct>() {
     @SerializedName("biu") var brandCdnUrl: String? = null
     @SerializedName("piu") var productCdnUrl: String? = null
     @SerializedName("dt") var productDetailResponse: HomeCardDetailResponse? = null

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class NavBarResponse : BaseResponse(), Comparable<NavBarResponse> {
+class NavBarResponse : BaseResponse<NavBarResponse>(), Comparable<NavBarResponse> {
     @SerializedName("id") var id: Int = 0
     @SerializedName("title") var title: String? = null
     @SerializedName("so") var priority: Int = 0

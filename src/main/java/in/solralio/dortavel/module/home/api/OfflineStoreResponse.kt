@@ -7,7 +7,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * wpTotal and wpTotalPages are nullable and stay null when their keys are absent.
  */
-class OfflineStoreResponse : BaseResponse() {
+class OfflineStoreResponse : BaseResponse<OfflineStoreResponse>() {
 
     @SerializedName("data")
     var offlineList : List<OfflineResponseList>? = null
@@ -18,7 +18,7 @@ class OfflineStoreResponse : BaseResponse() {
     @SerializedName("wpTotalPages")
     var wpTotalPages : Int? = null
 
-    class OfflineResponseList : BaseResponse() {
+    class OfflineResponseList : BaseResponse<OfflineResponseList>() {
 
         var viewType = VIEW_TYPE_NORMAL
 
@@ -76,7 +76,7 @@ class OfflineStoreResponse : BaseResponse() {
 
     }
 
-    class Guid : BaseResponse(){
+    class Guid : BaseResponse<Guid>(){
         @SerializedName("rendered")
         var rendered: String? = null
 

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.home.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class PopularVideoResponse : BaseResponse() {
+class PopularVideoResponse : BaseResponse<PopularVideoResponse>() {
 
     /**
      * Both totals stay null when the payload omits them.

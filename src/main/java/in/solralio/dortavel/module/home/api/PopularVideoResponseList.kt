@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.home.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class PopularVideoResponseList : BaseResponse() {
+class PopularVideoResponseList : BaseResponse<PopularVideoResponseList>() {
 
     @SerializedName("date")
     var date: String? = null
@@ -28,7 +28,7 @@ class PopularVideoResponseList : BaseResponse() {
 
     var viewType: Int = BaseResponse.VIEW_TYPE_NORMAL
 
-    class RenderedResponse : BaseResponse() {
+    class RenderedResponse : BaseResponse<RenderedResponse>() {
         @SerializedName("rendered")
         var rendered: String? = null
 

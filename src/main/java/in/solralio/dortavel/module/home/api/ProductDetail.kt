@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
 @Suppress("ParcelCreator")
-class ProductDetail : BaseResponse, Parcelable {
+class ProductDetail : BaseResponse<ProductDetail>, Parcelable {
     /**
      * Write order must match the Parcel constructor's read order: cdn, image, product, brand.
      */

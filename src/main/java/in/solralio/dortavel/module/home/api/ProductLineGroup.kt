@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
 @Suppress("ParcelCreator")
-class ProductLineGroup : BaseResponse, Parcelable {
+class ProductLineGroup : BaseResponse<ProductLineGroup>, Parcelable {
     /**
      * plGroupOrder goes through writeValue so a null order survives the round trip; plGroupId uses
      * writeInt and is never null.

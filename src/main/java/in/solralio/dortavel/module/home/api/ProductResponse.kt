@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
 @Suppress("ParcelCreator")
-class ProductResponse : BaseResponse, Parcelable {
+class ProductResponse : BaseResponse<ProductResponse>, Parcelable {
     /**
      * Identity is productId alone, so two products with null ids are equal and collections keep
      * only one of them.

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.home.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ProductSearchListResponse : BaseResponse() {
+class ProductSearchListResponse : BaseResponse<ProductSearchListResponse>() {
 
     @SerializedName("piu")
     var baseUrl: String? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.ActionResponse
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ReadMoreResponse : BaseResponse() {
+class ReadMoreResponse : BaseResponse<ReadMoreResponse>() {
 
     @SerializedName("a")
     var action: ActionResponse? = null

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class RecentActivityListResponse : BaseResponse() {
+class RecentActivityListResponse : BaseResponse<RecentActivityListResponse>() {
 
     @SerializedName("ual")
     var recentList: List<RecentActivityResponse>? = null

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class RecentActivityResponse() : BaseResponse(), Parcelable {
+class RecentActivityResponse() : BaseResponse<RecentActivityResponse>(), Parcelable {
 
     @SerializedName("serv")
     var service: String? = null

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ReferInfoResponse : BaseResponse() {
+class ReferInfoResponse : BaseResponse<ReferInfoResponse>() {
 
     @SerializedName("url")
     var actionUrl: String? = null

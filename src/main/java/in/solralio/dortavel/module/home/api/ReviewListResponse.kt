@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ReviewListResponse : BaseResponse() {
+class ReviewListResponse : BaseResponse<ReviewListResponse>() {
 
     @SerializedName("data")
     var bannerList: List<ReviewResponse>? = null

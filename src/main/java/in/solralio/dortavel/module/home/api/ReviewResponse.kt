@@ -6,7 +6,7 @@ import `in`.solralio.dortavel.common.AppConstant.TESTIMONIAL_TYPE
 import `in`.solralio.dortavel.common.api.ActionResponse
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ReviewResponse : BaseResponse() {
+class ReviewResponse : BaseResponse<ReviewResponse>() {
 
     @SerializedName("testimonial_customer_city")
     var city: String? = null

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ServiceList() : BaseResponse(), Parcelable {
+class ServiceList() : BaseResponse<ServiceList>(), Parcelable {
 
     @SerializedName("pliu")
     var plImagePath: String? = null

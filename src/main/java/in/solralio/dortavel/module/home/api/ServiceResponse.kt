@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.ActionResponse
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ServiceResponse() : BaseResponse(), Comparable<ServiceResponse>, Parcelable {
+class ServiceResponse() : BaseResponse<ServiceResponse>(), Comparable<ServiceResponse>, Parcelable {
     @field:SerializedName("_k")
     var serviceKey: String? = null
     @field:SerializedName("serid")

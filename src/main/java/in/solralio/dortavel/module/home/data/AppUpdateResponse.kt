@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AppUpdateResponse : BaseResponse() {
+class AppUpdateResponse : BaseResponse<AppUpdateResponse>() {
     @SerializedName("maj")
     internal var isMajorUpdate: Boolean = false
     @SerializedName("min")

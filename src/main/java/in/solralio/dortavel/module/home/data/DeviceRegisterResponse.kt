@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class DeviceRegisterResponse()  : BaseResponse(), Parcelable {
+class DeviceRegisterResponse()  : BaseResponse<DeviceRegisterResponse>(), Parcelable {
     @SerializedName("_rsm")
     var requestedSearchMode: Int? = null
     @SerializedName("_fsm")

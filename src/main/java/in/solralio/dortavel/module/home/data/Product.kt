@@ -11,7 +11,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
  * Gson-mapped response that can also travel in a Parcel; both Parcel paths must keep the same
  * field order.
  */
-class Product : BaseResponse, Parcelable {
+class Product : BaseResponse<Product>, Parcelable {
     @SerializedName("pid")
     var id: Int = 0
     @SerializedName("pn")

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class BannerAspectRatio : BaseResponse() {
+class BannerAspectRatio : BaseResponse<BannerAspectRatio>() {
     @SerializedName("w")
     private var width: Int? = null
     @SerializedName("h")
