@@ -48,7 +48,8 @@ public final class BackendServer {
             GoogleApis::register,
             OtherHandlers::register,
             RegionHandlers::register,
-            PendingOrderHandlers::register
+            PendingOrderHandlers::register,
+            HomeHandlers::register
     );
 
     /**

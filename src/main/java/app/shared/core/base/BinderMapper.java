@@ -26,6 +26,8 @@ public class BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.change_language_activity) return new app.main.core.databinding.ChangeLanguageActivityBinding(component, view);
         if (layoutId == R.layout.activity_pending_order_completion) return new in.solralio.dortavel.databinding.ActivityPendingOrderCompletionBinding(component, view);
         if (layoutId == R.layout.activity_fresh_chat) return new app.shared.core.databinding.ActivityFreshChatBinding(component, view);
+        if (layoutId == R.layout.activity_app_services) return new app.main.core.databinding.ActivityAppServicesBinding(component, view);
+        if (layoutId == R.layout.activity_product_line) return new app.main.core.databinding.ActivityProductLineBinding(component, view);
         return null;
     }
 

@@ -12,6 +12,8 @@ public abstract class BaseResponse<T extends BaseResponse<T>> extends APIRespons
 
     /** View type of a row that shows a plain item. */
     public static final int VIEW_TYPE_NORMAL = 0;
+    /** View type of a placeholder row drawn while its list is loading. */
+    public static final int VIEW_TYPE_LOADING = 1;
 
     @SerializedName("__ca")
     private DortavelAlert dortavelAlert;

@@ -9,7 +9,7 @@ import `in`.solralio.dortavel.common.api.ActionResponse
 import `in`.solralio.dortavel.common.api.BaseResponse
 import `in`.solralio.dortavel.module.home.data.HomeViewModel
 
-class HomeCardResponse : BaseResponse, Parcelable {
+class HomeCardResponse : BaseResponse<HomeCardResponse>, Parcelable {
     @SerializedName("title") var messageLine1: String? = null
     @SerializedName("serviceTxt") var messageLine2: String? = null
     @SerializedName("priceDesc") var messageLine3: String? = null

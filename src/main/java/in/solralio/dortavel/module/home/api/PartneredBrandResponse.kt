@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
 @Suppress("ParcelCreator")
-class PartneredBrandResponse : BaseResponse, Parcelable {
+class PartneredBrandResponse : BaseResponse<PartneredBrandResponse>, Parcelable {
     /**
      * Fields are written in the same order the Parcel constructor reads them, so any change must
      * be mirrored there.

@@ -2,14 +2,13 @@ package `in`.solralio.dortavel.module.home.data
 
 import android.text.TextUtils
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Observer
 import app.client.core.common.BaseViewModel
 import app.client.core.common.component.AppComponent
 import app.client.core.common.network.ApiRequest
 import app.client.core.common.network.callback.ApiCallback
-import app.client.core.common.storage.preference.PreferenceManager
+import `in`.solralio.dortavel.util.Preferences as PreferenceManager
 import app.client.core.module.home.api.ProductApi
 import app.client.core.module.home.data.BannerSource
 import app.client.core.module.home.data.ImageConfig
@@ -146,7 +145,7 @@ class HomeViewModel : BaseViewModel() {
      * deviceRepository has been set.
      */
     val serviceListObserver = Observer<ServiceList> { serviceList ->
-        if (serviceList.data == null) {
+        if (serviceList?.data == null) {
             return@Observer
         }
 
@@ -247,7 +246,7 @@ class HomeViewModel : BaseViewModel() {
                     // makes !! throw.
                     Collections.sort(response.products!!) { o1, o2 ->
                         if (o1 != null && o2 != null) {
-                            o1.productName!!.compareTo(o2.productName!!, ignoreCase = true)
+                            o1.name!!.compareTo(o2.name!!, ignoreCase = true)
                         } else {
                             0
                         }
@@ -299,7 +298,7 @@ class HomeViewModel : BaseViewModel() {
                                             s.serviceType == i
                                         }?.let {
 
-                                            it.deviceFound = true
+                                            it.isDeviceFound = true
                                             it.cdnUrl = product.productCdnUrl
                                             it.productDetailResponse = res
                                             it.imageName = res.productImageName

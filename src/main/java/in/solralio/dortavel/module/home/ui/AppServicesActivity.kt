@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
+import android.support.v4.app.Fragment
 
-import app.main.core.common.BaseViewModel
-import app.main.core.common.BaseActivity2
+import app.shared.core.base.BaseViewModel
+import app.shared.core.base.BaseActivity2
 import app.main.core.databinding.ActivityAppServicesBinding
 import app.main.core.module.home.services.AppServicesFragment
 
@@ -15,9 +15,9 @@ import `in`.solralio.dortavel.R
 import `in`.solralio.dortavel.module.home.api.ServiceResponse
 import `in`.solralio.dortavel.module.home.data.HomeViewModel
 
-class AppServicesActivity : BaseActivity2<ActivityAppServicesBinding, HomeViewModel>() {
+class AppServicesActivity : BaseActivity2<BaseViewModel, ViewDataBinding>() {
 
-    override fun isStandalone(): Boolean = false
+    fun isStandalone(): Boolean = false
 
     override fun getLayoutId(): Int = R.layout.activity_app_services
 
@@ -36,7 +36,7 @@ class AppServicesActivity : BaseActivity2<ActivityAppServicesBinding, HomeViewMo
         bundle.putString("themeColor", intent.getStringExtra("themeColor"))
         val fragment: Fragment = AppServicesFragment()
         fragment.arguments = bundle
-        getFragmentNavigator().addFragment(this, fragment, binding.container.id, false)
+        getFragmentNavigator().replaceFragment(this, fragment, binding.container.id, false)
 
     }
     /**

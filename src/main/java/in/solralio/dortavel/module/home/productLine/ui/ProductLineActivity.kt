@@ -3,10 +3,10 @@ package `in`.solralio.dortavel.module.home.productLine.ui
 import android.os.Bundle
 
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
+import android.support.v4.app.Fragment
 
-import app.main.core.common.BaseViewModel
-import app.main.core.common.BaseActivity2
+import app.shared.core.base.BaseViewModel
+import app.shared.core.base.BaseActivity2
 import app.main.core.databinding.ActivityProductLineBinding
 import app.main.core.module.home.productline.ui.ProductLineFragment
 
@@ -14,9 +14,9 @@ import `in`.solralio.dortavel.R
 import `in`.solralio.dortavel.module.home.api.ServiceList
 import `in`.solralio.dortavel.module.home.data.HomeViewModel
 
-class ProductLineActivity : BaseActivity2<ActivityProductLineBinding, HomeViewModel>() {
+class ProductLineActivity : BaseActivity2<BaseViewModel, ViewDataBinding>() {
 
-    override fun isStandalone(): Boolean = false
+    fun isStandalone(): Boolean = false
 
     override fun getLayoutId(): Int = R.layout.activity_product_line
 
@@ -27,11 +27,11 @@ class ProductLineActivity : BaseActivity2<ActivityProductLineBinding, HomeViewMo
         viewModel as HomeViewModel
         binding = dataBinding as ActivityProductLineBinding
 
-        // The whole block is skipped when W0() returns null.
-        if(W0() != null){
-            W0()?.m(true)
-            W0()?.n(true)
-            W0()?.t(getResourceProvider().getString(R.string.more_services))
+        // The whole block is skipped when there is no action bar.
+        if(supportActionBar != null){
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
+            supportActionBar?.setTitle(resources.getString(R.string.more_services))
         }
 
         // The three extras are copied into the fragment arguments under the same keys. A missing
@@ -46,7 +46,7 @@ class ProductLineActivity : BaseActivity2<ActivityProductLineBinding, HomeViewMo
         bundle.putString("key_img_path", bannerImgUrl)
         bundle.putString("description", description)
         fragment.arguments = bundle
-        getFragmentNavigator().addFragment(this, fragment, binding.container.id, false)
+        getFragmentNavigator().replaceFragment(this, fragment, binding.container.id, false)
     }
     /**
      * Assigned in setupViews; reading it before then throws UninitializedPropertyAccessException.
