@@ -16,4 +16,8 @@ class AddCouponRequest : BaseRequest() {
 
     @SerializedName("pm")
     var pickupMode: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

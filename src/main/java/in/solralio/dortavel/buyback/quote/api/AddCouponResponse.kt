@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AddCouponResponse : BaseResponse() {
+class AddCouponResponse : BaseResponse<AddCouponResponse>() {
     /**
      * Both arguments are ignored, so any non-negative price passes, including the default 0 when
      * qp is absent.

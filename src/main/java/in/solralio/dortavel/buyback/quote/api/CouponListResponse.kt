@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.buyback.quote.data.Coupon
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class CouponListResponse : BaseResponse, Parcelable {
+class CouponListResponse : BaseResponse<CouponListResponse>, Parcelable {
     @SerializedName("dt")
     var couponList: MutableList<Coupon>? = null
 

@@ -22,4 +22,8 @@ import `in`.solralio.dortavel.common.api.BaseRequest
             val gson = gsonBuilder.excludeFieldsWithoutExposeAnnotation().create()
             return gson.toJson(this)
         }
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

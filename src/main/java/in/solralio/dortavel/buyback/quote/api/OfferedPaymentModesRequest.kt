@@ -17,4 +17,8 @@ class OfferedPaymentModesRequest : BaseRequest() {
 
     @SerializedName("plid")
     var productLineId: Int? = 0
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

@@ -11,7 +11,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Filled from the JSON keys cdn, iu and pm, and the mode list stays null when pm is absent.
  */
-class OfferedPaymentModesResponse : BaseResponse, Parcelable {
+class OfferedPaymentModesResponse : BaseResponse<OfferedPaymentModesResponse>, Parcelable {
     @SerializedName("cdn")
     var contentDeliveryNetwork: String? = null
 

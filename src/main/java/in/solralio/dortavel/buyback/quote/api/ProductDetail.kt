@@ -11,7 +11,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Gson fills this from the short keys below, and the parcel form carries all fifteen fields.
  */
-class ProductDetail : BaseResponse, Parcelable {
+class ProductDetail : BaseResponse<ProductDetail>, Parcelable {
 
     @SerializedName("pn")
     var productName: String? = null

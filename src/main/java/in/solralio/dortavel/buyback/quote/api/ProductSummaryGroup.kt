@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ProductSummaryGroup : BaseResponse, Parcelable {
+class ProductSummaryGroup : BaseResponse<ProductSummaryGroup>, Parcelable {
     /**
      * Always valid, even with no title or items.
      */

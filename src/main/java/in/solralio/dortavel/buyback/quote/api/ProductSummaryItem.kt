@@ -9,7 +9,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
  * Gson model of one summary row. The JSON keys are single letters, so keep the SerializedName
  * values when renaming properties.
  */
-class ProductSummaryItem() : BaseResponse(), Parcelable {
+class ProductSummaryItem() : BaseResponse<ProductSummaryItem>(), Parcelable {
     @SerializedName(value = "l")
     var label: String? = null
 

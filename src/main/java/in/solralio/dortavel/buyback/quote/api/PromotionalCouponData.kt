@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class PromotionalCouponData() : BaseResponse(), Parcelable {
+class PromotionalCouponData() : BaseResponse<PromotionalCouponData>(), Parcelable {
     @SerializedName(value = "ht")
     var helpText: String? = null
 

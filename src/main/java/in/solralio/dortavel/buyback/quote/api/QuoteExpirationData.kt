@@ -9,7 +9,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Expiry notice for a quote: an expired flag, a title, a message and a button label.
  */
-class QuoteExpirationData() : BaseResponse(), Parcelable {
+class QuoteExpirationData() : BaseResponse<QuoteExpirationData>(), Parcelable {
     @SerializedName(value = "_a")
     var action: ActionResponse? = null
 

@@ -9,7 +9,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
  * Quote for a device. Gson fills it from short JSON keys, and Android components pass it around as
  * a Parcelable.
  */
-class QuoteResponse() : BaseResponse(), Parcelable {
+class QuoteResponse() : BaseResponse<QuoteResponse>(), Parcelable {
     @SerializedName(value = "iir")
     var isImeiRequired: Boolean = false
 

@@ -9,4 +9,8 @@ class RemoveCouponRequest : BaseRequest() {
      */
     @SerializedName(value = "transId")
     var transactionId: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

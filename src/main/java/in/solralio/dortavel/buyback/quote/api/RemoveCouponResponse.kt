@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class RemoveCouponResponse : BaseResponse() {
+class RemoveCouponResponse : BaseResponse<RemoveCouponResponse>() {
     /**
      * Success code
      */

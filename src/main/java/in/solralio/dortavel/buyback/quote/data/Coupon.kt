@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class Coupon() : BaseResponse(), Parcelable {
+class Coupon() : BaseResponse<Coupon>(), Parcelable {
 
     /**
      * Not written to the parcel, so a coupon read back from a Parcel always starts unselected.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class CustomerStoriesListResponse : BaseResponse() {
+class CustomerStoriesListResponse : BaseResponse<CustomerStoriesListResponse>() {
 
     @SerializedName("cd")
     var testimonialList: List<TestimonialResponse>? = null

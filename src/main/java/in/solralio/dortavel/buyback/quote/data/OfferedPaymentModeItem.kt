@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class OfferedPaymentModeItem() : BaseResponse(), Parcelable {
+class OfferedPaymentModeItem() : BaseResponse<OfferedPaymentModeItem>(), Parcelable {
 
     @SerializedName("gid")
     var modeGroupId: Int = 0

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 import `in`.solralio.dortavel.module.home.api.ReadMoreResponse
 
-class TestimonialResponse() : BaseResponse() {
+class TestimonialResponse() : BaseResponse<TestimonialResponse>() {
 
 
     @SerializedName("iu")

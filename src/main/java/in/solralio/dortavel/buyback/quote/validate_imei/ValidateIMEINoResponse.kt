@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ValidateIMEINoResponse : BaseResponse() {
+class ValidateIMEINoResponse : BaseResponse<ValidateIMEINoResponse>() {
     @SerializedName("s")
     var status: Int = 0
         private set

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ValidateIMEIResponse : BaseResponse() {
+class ValidateIMEIResponse : BaseResponse<ValidateIMEIResponse>() {
 
     @SerializedName("s")
     var status: Int = 0
