@@ -28,6 +28,7 @@ public class BinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_fresh_chat) return new app.shared.core.databinding.ActivityFreshChatBinding(component, view);
         if (layoutId == R.layout.activity_app_services) return new app.main.core.databinding.ActivityAppServicesBinding(component, view);
         if (layoutId == R.layout.activity_product_line) return new app.main.core.databinding.ActivityProductLineBinding(component, view);
+        if (layoutId == R.layout.activity_product_discovery) return new app.shared.core.buyback.databinding.ProductDiscoveryBinding(component, view);
         return null;
     }
 

@@ -3,4 +3,5 @@ package d.a.a.p
 /** Class names of the screens of other modules, opened by name. */
 object ActivityRoutes {
     const val ORDER_DETAIL = "in.solralio.dortavel.module.orderHistory.ui.OrderDetailActivity"
+    const val PRODUCT_SEARCH = "in.solralio.dortavel.buyback.product_search.ProductSearchActivity"
 }

@@ -6,42 +6,40 @@ import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.LinearLayoutManager
+import android.support.v7.widget.LinearLayoutManager
 import app.shared.core.base.BaseViewModel
 import app.shared.core.buyback.ChipObserver
-import app.shared.core.buyback.activity.BaseActivity
+import app.shared.core.base.BaseActivity2
 import app.shared.core.buyback.databinding.ProductDiscoveryBinding
 import app.shared.core.buyback.fragment.ProductListFragment
 import app.shared.core.buyback.listener.ChipListener
 import app.shared.core.buyback.listener.ProductDiscoveryListener
 import app.shared.core.buyback.viewmodel.ProductDiscoveryViewModel
-import app.shared.core.util.DialogClickListener
-import app.shared.core.util.ProductSearchIntents
-import core.android.common.navigation.intent.util.IntentFactory
+import d.a.a.p.DialogClickListener
+import d.a.a.p.ActivityRoutes
+import n.j.a.e.h.j.n0
 import `in`.solralio.dortavel.buyback.api.Brand
-import `in`.solralio.dortavel.buyback.api.Category
+import `in`.solralio.dortavel.appmodule.resource.brands.response.CategoryProductItem as Category
 import `in`.solralio.dortavel.buyback.api.ProductFilter
 import java.util.Stack
 
-class ProductDiscoveryActivity : BaseActivity(), ProductDiscoveryListener, ProductDiscoveryViewModel.ChipSelectionListener, ChipListener {
+class ProductDiscoveryActivity : BaseActivity2<BaseViewModel, ViewDataBinding>(), ProductDiscoveryListener, ProductDiscoveryViewModel.ChipSelectionListener, ChipListener {
     private var viewModel: ProductDiscoveryViewModel? = null
     private val stack: Stack<ChipData> = Stack()
     private var productListFragment: ProductListFragment? = null
     lateinit var binding: ProductDiscoveryBinding
-    override val layoutId: Int
-        get() = R.layout.activity_product_discovery
+    override fun getLayoutId(): Int = R.layout.activity_product_discovery
 
-    override val viewModelClass: Class<ProductDiscoveryViewModel>
-        get() = ProductDiscoveryViewModel::class.java
+    override fun getViewModelClass(): Class<ProductDiscoveryViewModel> = ProductDiscoveryViewModel::class.java
 
-    override fun onBindingReady(savedInstanceState: Bundle?, viewModel: BaseViewModel, dataBinding: ViewDataBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, viewModel: BaseViewModel, dataBinding: ViewDataBinding) {
         val binding = dataBinding as ProductDiscoveryBinding
         this.binding = binding
         val productDiscoveryViewModel = viewModel as ProductDiscoveryViewModel
         this.viewModel = productDiscoveryViewModel
         productDiscoveryViewModel.listener = (this)
-        W0()?.m(true)
-        W0()?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Builds the product list only on a fresh start, not when state is being restored.
         if (null == savedInstanceState) {
             if (intent != null) {
@@ -73,14 +71,14 @@ class ProductDiscoveryActivity : BaseActivity(), ProductDiscoveryListener, Produ
                     arguments.putString("key_product_line_name", brand.productLineName)
                     productListFragment?.setArguments(arguments)
                 }
-                getFragmentLoader().loadFragment(this@ProductDiscoveryActivity, productListFragment, binding.container.id, false)
+                getFragmentNavigator().replaceFragment(this@ProductDiscoveryActivity, productListFragment, binding.container.id, false)
             }
         }
         // Chips are shown as a single horizontal row.
         binding.recyclerChip.layoutManager = LinearLayoutManager(this@ProductDiscoveryActivity, LinearLayoutManager.HORIZONTAL, false)
         this.binding.viewModel = this.viewModel
         binding.recyclerChip.adapter = this.viewModel?.chipAdapter
-        this.binding.viewModel?.chipStack?.e(this, ChipObserver(this))
+        this.binding.viewModel?.chipStack?.observe(this, ChipObserver(this))
     }
 
     override val containerId: Int
@@ -88,45 +86,45 @@ class ProductDiscoveryActivity : BaseActivity(), ProductDiscoveryListener, Produ
 
     override fun setToolbarTitle(title: String) {
 
-        W0()?.t(title)
+        supportActionBar?.setTitle(title)
     }
 
     override val selectedIndex: Int?
-        get() = viewModel?.selectedIndex?.d()
+        get() = viewModel?.selectedIndex?.value
 
     override fun onCategoryClicked(categoryProductItem: Category, index: Int?) {
         // The index must not be null; a null index throws here.
         val chipIndex = index!!
-        viewModel?.chipStack?.d()?.push(ChipData(categoryProductItem, chipIndex))
+        viewModel?.chipStack?.value?.push(ChipData(categoryProductItem, chipIndex))
         // The stack is changed in place and then written back.
-        viewModel?.chipStack?.i(viewModel?.chipStack?.d())
+        viewModel?.chipStack?.setValue(viewModel?.chipStack?.value)
     }
 
     override fun onChipClicked(chipData: ChipData) {
         // With no stack or an empty one there is nothing to pop, so the click is ignored.
-        if (viewModel?.chipStack?.d() == null || viewModel?.chipStack?.d()?.isEmpty()!!) {
+        if (viewModel?.chipStack?.value == null || viewModel?.chipStack?.value?.isEmpty()!!) {
             return
         }
         // Pop chips until the clicked chip's category has been removed from the stack
-        var tempData: ChipData? = viewModel?.chipStack?.d()?.pop()
+        var tempData: ChipData? = viewModel?.chipStack?.value?.pop()
         while (tempData == null || chipData?.category?.categoryId != tempData?.category?.categoryId) {
-            tempData = viewModel?.chipStack?.d()?.pop()
+            tempData = viewModel?.chipStack?.value?.pop()
         }
         // The chip left in tempData is the one whose category matched, and the fragment restores
         // it.
-        viewModel?.chipStack?.i(viewModel?.chipStack?.d())
+        viewModel?.chipStack?.setValue(viewModel?.chipStack?.value)
         productListFragment?.onChipRestored(tempData)
     }
 
     override fun onBackPressed() {
         // Back leaves the screen only when no chips remain; otherwise each press removes just the
         // top chip.
-        if (viewModel?.chipStack?.d() == null || viewModel?.chipStack?.d()?.isEmpty()!!) {
+        if (viewModel?.chipStack?.value == null || viewModel?.chipStack?.value?.isEmpty()!!) {
             super.onBackPressed()
             return
         }
-        val tempData: ChipData? = viewModel?.chipStack?.d()?.pop()
-        viewModel?.chipStack?.i(viewModel?.chipStack?.d())
+        val tempData: ChipData? = viewModel?.chipStack?.value?.pop()
+        viewModel?.chipStack?.setValue(viewModel?.chipStack?.value)
         productListFragment?.onChipRestored(tempData)
     }
 
@@ -146,14 +144,14 @@ class ProductDiscoveryActivity : BaseActivity(), ProductDiscoveryListener, Produ
     }
 
     override fun onFilterChanged(filter: ProductFilter, index: Int, parentId: Int?) {
-        viewModel?.selectedIndex?.i(index)
+        viewModel?.selectedIndex?.setValue(index)
     }
 
     override val filter: List<ProductFilter>?
-        get() = viewModel?.filters?.d()
+        get() = viewModel?.filters?.value
 
     override fun setFilters(filter: List<ProductFilter>) {
-        viewModel?.filters?.i(filter)
+        viewModel?.filters?.setValue(filter)
     }
 
     /**
@@ -161,13 +159,13 @@ class ProductDiscoveryActivity : BaseActivity(), ProductDiscoveryListener, Produ
      */
     class ChipData(val category: Category, val index: Int)
     override fun clearChips() {
-        viewModel?.chipStack?.d()?.clear()
-        viewModel?.chipStack?.i(viewModel?.chipStack?.d())
+        viewModel?.chipStack?.value?.clear()
+        viewModel?.chipStack?.setValue(viewModel?.chipStack?.value)
     }
 
     private fun launchProductSearch() {
         var canLaunchProductSearch: Boolean
-        val productSearchIntent = IntentFactory.createIntent(ProductSearchIntents.PRODUCT_SEARCH)
+        val productSearchIntent = n0.U2(ActivityRoutes.PRODUCT_SEARCH)
         productSearchIntent.putExtra("event_click_source", "brand page")
         // The search screen may be missing from this build; warn users whose copy did not come from the Play store
         try {

@@ -11,7 +11,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
  * Only filterId travels through a Parcel. After a round trip, filterName and sortOrder read back
  * as null.
  */
-class ProductFilter() : BaseResponse(), Parcelable {
+class ProductFilter() : BaseResponse<ProductFilter>(), Parcelable {
     @SerializedName("fn")
     var filterName: String? = null
         private set
