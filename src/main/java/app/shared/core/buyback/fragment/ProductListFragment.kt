@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.shared.core.buyback.listener.ProductDiscoveryListener
-import `in`.solralio.api.client.error.ApiError
 import `in`.solralio.dortavel.appmodule.resource.brands.api.BrandCategoryApi
 import `in`.solralio.dortavel.appmodule.resource.brands.request.BrandCategoryRequest
 import `in`.solralio.dortavel.appmodule.resource.brands.response.BrandCategoryResponse
@@ -74,10 +73,6 @@ class ProductListFragment : Fragment() {
                 categories = response.products ?: emptyList()
                 show(categories.map { it.categoryName }, position)
             }
-
-            override fun onFailure(error: ApiError) {
-                super.onFailure(error)
-            }
         })
     }
 
@@ -87,10 +82,6 @@ class ProductListFragment : Fragment() {
                 super.onSuccess(response)
                 categories = emptyList()
                 show(response.productList?.map { it.productName } ?: emptyList(), 0)
-            }
-
-            override fun onFailure(error: ApiError) {
-                super.onFailure(error)
             }
         })
     }
