@@ -261,11 +261,31 @@ public final class SellHandlers {
         quote.add("ps", report);
         quote.addProperty("pid", text(summary, "pid"));
         quote.addProperty("pin", text(summary, "pin"));
+        quote.add("pd", productDetail(request, text(summary, "pid")));
         quote.add("summary", summary);
         int id = request.state().quotes.add(request.userOrNull(), quote);
         quote.addProperty("qid", String.valueOf(id));
         quote.addProperty("qi", "q" + id);
         return quote;
+    }
+
+    /** ProductDetail of a quote ("pd"): the quoted product's id, name, line, brand and top price. */
+    static JsonObject productDetail(Request request, String productId) {
+        for (JsonElement e : sell(request).getAsJsonArray("products")) {
+            JsonObject product = e.getAsJsonObject();
+            if (product.get("pi").getAsString().equals(productId)) {
+                JsonObject detail = new JsonObject();
+                detail.add("id", product.get("pi"));
+                detail.add("pn", product.get("pn"));
+                detail.add("plid", product.get("plid"));
+                detail.add("pln", product.get("pln"));
+                detail.add("bi", product.get("bid"));
+                detail.add("bn", product.get("bn"));
+                detail.add("put", product.get("put"));
+                return detail;
+            }
+        }
+        return null;
     }
 
     /** QuoteResponse of a quote already made ("qid"). */

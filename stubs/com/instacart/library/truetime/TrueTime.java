@@ -3,6 +3,7 @@
 package com.instacart.library.truetime;
 
 import java.io.IOException;
+import java.util.Date;
 
 public class TrueTime {
     private static final TrueTime INSTANCE = new TrueTime();
@@ -38,6 +39,16 @@ public class TrueTime {
 
     public void initialize() throws IOException {
         initialized = true;
+    }
+
+    /**
+     * The true time; throws IllegalStateException before initialize() has run, as the library does.
+     */
+    public static Date now() {
+        if (!initialized) {
+            throw new IllegalStateException("You need to call init() on TrueTime at least once.");
+        }
+        return new Date();
     }
 
     public static boolean isInitialized() {

@@ -717,12 +717,26 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
         setToolbarTitle(screenName);
     }
 
+    /**
+     * Runs again what a fragment's retry dialog stands for: the fragment in the container is
+     * detached and attached, so its view is made anew and its loads and connectivity check run
+     * again.
+     */
     @Override
     public void onRetry() {
+        Fragment fragment = getCurrentFragment();
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
+    /**
+     * The service request type this screen was opened for ("service_request_type"), else 2, the
+     * default the actions take.
+     */
     @Override
     public int getStatus() {
-        return 0;
+        return getIntent().getIntExtra("service_request_type", 2);
     }
 }

@@ -94,8 +94,7 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
 
         // no profile passed in the intent, fetch it from the server
         if(activityCallback!=null) activityCallback.setProgressVisible(true);
-        ProfileRequest request = new ProfileRequest();
-        request.setOnlyProfileData(1);
+        ProfileRequest request = new ProfileRequest(1);
         // Every callback checks isActivityGone() before touching views, because the response can
         // arrive after the screen is closed. A failed fetch is only logged, and the form stays
         // empty.

@@ -22,6 +22,7 @@ import android.widget.EditText;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.instacart.library.truetime.TrueTime;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
@@ -169,9 +170,13 @@ public class AppUtils {
     }
 
     /**
-     * Current time in milliseconds; the time the network time task (TrueTime) synchronised to.
+     * Current time in milliseconds; the time the network time task (TrueTime) synchronised to,
+     * the device clock until that task has run.
      */
     public static long getNetworkTime() {
+        if (TrueTime.isInitialized()) {
+            return TrueTime.now().getTime();
+        }
         return System.currentTimeMillis();
     }
 

@@ -18,12 +18,14 @@ public final class ImageLoaderHolder {
         private final in.solralio.dortavel.util.helper.ImageLoader loader;
 
         /**
-         * Told when a fetch finishes.
+         * Told when a fetch starts and when it finishes.
          */
         public interface Callback {
             void onSuccess();
 
             void onError();
+
+            void onLoadStarted();
         }
 
         public abstract static class ImageCallback implements Callback {
@@ -33,6 +35,10 @@ public final class ImageLoaderHolder {
 
             @Override
             public void onError() {
+            }
+
+            @Override
+            public void onLoadStarted() {
             }
         }
 
@@ -64,6 +70,9 @@ public final class ImageLoaderHolder {
         }
 
         public void fetch(final Callback callback) {
+            if (callback != null) {
+                callback.onLoadStarted();
+            }
             loader.fetch2(new in.solralio.dortavel.util.helper.ImageLoader.ImageCallbackAdapter() {
                 @Override
                 public void onSuccess2() {

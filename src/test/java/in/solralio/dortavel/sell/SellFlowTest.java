@@ -249,7 +249,7 @@ public class SellFlowTest {
     public void invoiceIsUploadedToTheQuote() throws Exception {
         State.User user = server.state().userByMobile("9876543210");
         SignInManager.setAuthToken(server.state().signIn(user));
-        JsonObject quote = JsonParser.parseString("{\"qs\": 1, \"qa\": 13500, \"siu\": 1, \"sis\": 1, \"pid\": \"1001\"}").getAsJsonObject();
+        JsonObject quote = JsonParser.parseString("{\"qs\": 1, \"qa\": 13500, \"siu\": 1, \"sis\": 1, \"pid\": \"1001\", \"pd\": {\"id\": \"1001\", \"plid\": 1}}").getAsJsonObject();
         quote.addProperty("qid", String.valueOf(server.state().quotes.add(user, quote)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadInvoiceGadgetImageActivity.class)
                 .putExtra("quote_detail_key", (Parcelable) new Gson().fromJson(quote, QuoteResponse.class));

@@ -11,10 +11,10 @@ import in.solralio.dortavel.analytics.event.BaseEvent;
 import in.solralio.dortavel.analytics.event.BaseTrackingEvent;
 import in.solralio.dortavel.analytics.event.BrandTrackingEvent;
 import in.solralio.dortavel.analytics.event.CategoryTrackingEvent;
-import in.solralio.dortavel.analytics.event.CloudBackupTrackingEvent;
 import in.solralio.dortavel.analytics.event.CloudRestoreTrackingEvent;
 import in.solralio.dortavel.analytics.event.CouponTrackingEvent;
 import in.solralio.dortavel.analytics.event.HomeCardTrackingEvent;
+import in.solralio.dortavel.analytics.event.InstallSourceEvent;
 import in.solralio.dortavel.analytics.event.ProductTrackingEvent;
 import in.solralio.dortavel.analytics.event.QuoteRequestEvent;
 import in.solralio.dortavel.analytics.event.QuoteTrackingEvent;
@@ -127,8 +127,8 @@ public class EventTracker {
     }
 
     public static void trackInstallSource(Context c) {
-        BaseTrackingEvent baseEvent = new CloudBackupTrackingEvent(c);
-        AnalyticsController.logEvent(c, baseEvent);
+        BaseEvent baseEvent = new InstallSourceEvent();
+        Analytics.logEvent(c, baseEvent);
     }
 
     public static void trackOtherPageView(Context c) {

@@ -152,6 +152,10 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
 
 
     private void openBrand(Brand item, boolean addToStack) {
+        // -1 keeps the product line id already set.
+        if (item.getProductLineId() != -1)
+            productLineId = item.getProductLineId();
+
         // Category 0 requests the brand's top-level categories.
         loadBrandCategories(Integer.parseInt(item.getBrandId()), 0, addToStack);
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
-import in.solralio.api.client.error.ApiErrorBody;
+import in.solralio.api.client.error.ErrorBody;
 import in.solralio.api.client.model.endpoint.ResponseType;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.appmodule.action.ActionType;
@@ -106,7 +106,7 @@ public abstract class BaseApiCallback<T extends BaseResponse<T>> extends ApiCall
 
     private void handleUpgradeRequired(ApiError apiError) {
         final int errorCode = apiError.code;
-        final ApiErrorBody errorBody = apiError.errorBody;
+        final ErrorBody errorBody = apiError.errorBody;
         // Without an error body, no update prompt appears. An empty body message falls back to
         // "Update".
         if (errorBody != null) {

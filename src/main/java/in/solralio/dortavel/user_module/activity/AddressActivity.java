@@ -37,11 +37,12 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
                 actionType = bundle.getInt(KEY_ACTION);
                 address = bundle.getParcelable(KEY_ADDRESS);
             }
-            MapPickerFragment picker = new MapPickerFragment();
+            // address is null when there are no extras or no KEY_ADDRESS.
+            MapPickerFragment picker = MapPickerFragment.newInstance(address);
             picker.setListener(this);
-            onToggle(picker, false);
+            onFragmentVisibility(picker, false);
         }
-        onMessage(getString(R.string.page_title_new_address));
+        onScreenNamed(getString(R.string.page_title_new_address));
     }
 
     @Override
@@ -82,7 +83,7 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
     public void onAddressPicked(Bundle picked) {
         MyAddressResponse address = picked.getParcelable("address");
         if (actionType == 1) {
-            onToggle(NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(), address)),true);
+            onFragmentStateChanged(NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(), address)),true);
         } else if (actionType == 2) {
             // Copies id, pickup flag and type from the address passed at launch onto the picked
             // one, which is changed in place.
@@ -95,16 +96,16 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
                 address.setAddressType(existingAddress.getAddressType());
             }
 
-            onToggle(AddressEditFragment.newInstance(address),true);
+            onFragmentStateChanged(AddressEditFragment.newInstance(address),true);
         }
     }
 
     public void onCleared() {
         if (actionType == 1) {
-            onToggle(NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(),null)), true);
+            onFragmentStateChanged(NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(),null)), true);
         } else if (actionType == 2) {
             MyAddressResponse existingAddress = getIntent().getExtras().getParcelable(KEY_ADDRESS);
-            onToggle(AddressEditFragment.newInstance(existingAddress),true);
+            onFragmentStateChanged(AddressEditFragment.newInstance(existingAddress),true);
         }
     }
 

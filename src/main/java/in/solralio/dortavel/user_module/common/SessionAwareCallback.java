@@ -3,7 +3,7 @@ package in.solralio.dortavel.user_module.common;
 import android.app.Activity;
 
 import in.solralio.api.client.error.ApiError;
-import in.solralio.api.client.error.ApiErrorBody;
+import in.solralio.api.client.error.ErrorBody;
 import in.solralio.dortavel.common.api.BaseApiCallback;
 import in.solralio.dortavel.common.api.BaseResponse;
 import in.solralio.dortavel.user_module.activity.listener.OnRefreshListener;
@@ -39,7 +39,7 @@ public abstract class SessionAwareCallback<T extends BaseResponse<T>> extends Ba
 				onSessionExpired();
 				break;
 			case 409:
-				ApiErrorBody body=error.body;
+				ErrorBody body=error.body;
 				// "Conflict" is the fallback text when the error carries no body.
 				String str="Conflict";
 				if(error.hasBody())

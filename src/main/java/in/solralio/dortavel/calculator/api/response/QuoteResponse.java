@@ -79,6 +79,7 @@ public class QuoteResponse extends CalcBaseResponse<QuoteResponse> implements Pa
     @SerializedName("pd")
     private ProductDetail productDetail;
 
+    @SerializedName("ca")
     private int couponAmount;
 
     public String[] getDeviceImageList() {

@@ -10,7 +10,7 @@ import in.solralio.dortavel.databackup.cloud.callback.CloudUploadCallback;
 import in.solralio.dortavel.databackup.cloud.resource.api.FileUploadService;
 import in.solralio.dortavel.databackup.cloud.resource.request.SingleFileUploadServiceRequest;
 import in.solralio.dortavel.databackup.cloud.resource.response.FileUploadServiceResponse;
-import in.solralio.dortavel.databackup.wifi.direct.transfer.model.FileHeader;
+import in.solralio.dortavel.databackup.wifi.d.c.b.FileHeader;
 import in.solralio.dortavel.databackup.wifi.direct.transfer.util.FileUtils;
 import in.solralio.dortavel.util.DeviceInfo;
 

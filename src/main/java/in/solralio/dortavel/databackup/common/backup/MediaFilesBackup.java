@@ -10,7 +10,7 @@ import android.util.Xml;
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.databackup.common.listener.RestoreListener;
 import in.solralio.dortavel.databackup.common.model.record.RecordEntry;
-import in.solralio.dortavel.databackup.wifi.direct.transfer.model.FileHeader;
+import in.solralio.dortavel.databackup.wifi.d.c.b.FileHeader;
 import in.solralio.dortavel.databackup.wifi.direct.transfer.util.Logger;
 
 import java.io.File;

@@ -33,6 +33,7 @@ import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.ProfileCallbacks;
 import in.solralio.dortavel.appmodule.action.Action;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
+import in.solralio.dortavel.calculator.api.response.ProductDetail;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
 import in.solralio.dortavel.common.listener.FragmentEventListener;
 import in.solralio.dortavel.common.api.BaseResponse;
@@ -51,7 +52,7 @@ import in.solralio.dortavel.user_module.resource.sign_in.request.CustomerImageUp
 import in.solralio.dortavel.user_module.resource.sign_in.response.CustomerUploadImageResponse;
 import in.solralio.dortavel.user_module.resource.sign_in.response.ParcelData;
 import in.solralio.dortavel.util.PhotoSources;
-import in.solralio.dortavel.util.image.ImageLoader;
+import in.solralio.dortavel.util.ImageLoaderHolder;
 import in.solralio.dortavel.util.ImageUtils;
 import in.solralio.dortavel.util.MessageStyle;
 import in.solralio.dortavel.util.PermissionUtils;
@@ -436,16 +437,17 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
     }
 
     void navigateToSchedulePickup(int transId, QuoteResponse quoteResponse, int screenNo) {
-        // Navigation is silently skipped when there is no quote.
-        if (quoteResponse == null) return;
+        // Navigation is silently skipped when there is no quote or no product detail.
+        if (quoteResponse == null || quoteResponse.getProductDetail() == null) return;
 
+        ProductDetail productDetail = quoteResponse.getProductDetail();
         // When no postal code is stored, a fixed default is used.
         String postCode = Preferences.getInstance().getString("postal_code_key", "122001");
         SchedulePickUpActivity.start(getActivity(),
-                quoteResponse.getQuoteId(), quoteResponse.getQueryId(), quoteResponse.getProductLineId(),
-                quoteResponse.getQuoteAmount() + couponAmount, postCode, quoteResponse.getProductName(), currentDevice, couponAmount,
+                quoteResponse.getQuoteId(), quoteResponse.getQueryId(), productDetail.getProductLineId(),
+                quoteResponse.getQuoteAmount() + couponAmount, postCode, productDetail.getProductName(), currentDevice, couponAmount,
                 transId, screenNo, quoteResponse.getInvoiceImage(), quoteResponse.getDeviceImageList(), opmSelectionData,
-                quoteResponse.getProductId(), quoteResponse.getBrandName(), quoteResponse.getPriceUpTo());
+                productDetail.getId(), productDetail.getBrandName(), productDetail.getPriceUpTo());
     }
 
     @Override
@@ -454,8 +456,8 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
             @Override
             public boolean onConfirm() {
                 File file = new File("");
-                ImageLoader.loadFile(file).showPlaceholder(R.drawable.group_157).intoView(imageView)
-                        .fetchWithCallback(null);
+                ImageLoaderHolder.ImageLoader.loadFile(file).placeholder(R.drawable.group_157).into(imageView)
+                        .fetch((ImageLoaderHolder.ImageLoader.Callback) null);
                 parent.setVisibility(View.GONE);
                 imageItem.setFile(null);
                 imageItem.setPath(null);

@@ -41,8 +41,8 @@ import in.solralio.dortavel.user_module.resource.sign_in.request.CustomerImageUp
 import in.solralio.dortavel.user_module.resource.sign_in.response.CustomerUploadImageResponse;
 import in.solralio.dortavel.user_module.resource.sign_in.response.ParcelData;
 import in.solralio.dortavel.util.PhotoSources;
-import in.solralio.dortavel.util.RoundedCornerTransform;
-import in.solralio.dortavel.util.image.ImageLoader;
+import in.solralio.dortavel.util.CornerTransform;
+import in.solralio.dortavel.util.ImageLoaderHolder;
 import in.solralio.dortavel.util.ImageUtils;
 import in.solralio.dortavel.util.MessageStyle;
 import in.solralio.dortavel.util.PermissionUtils;
@@ -164,9 +164,9 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
                        // An empty file makes the loader fall back to the upload placeholder.
                        // Clearing the tag afterwards means the next button treats the invoice as
                        // missing again.
-                       ImageLoader.loadFile(new File(""))
-                                .showPlaceholder(R.drawable.ic_upload)
-                                .intoView(invoiceImageView).fetchWithCallback(null);
+                       ImageLoaderHolder.ImageLoader.loadFile(new File(""))
+                                .placeholder(R.drawable.ic_upload)
+                                .into(invoiceImageView).fetch(null);
                        removeImageButton.setVisibility(View.GONE);
                        invoiceImageView.setTag(null);
 
@@ -461,22 +461,22 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
                 // The base success handling runs first, before this fragment's view updates.
                 super.onSuccess(response);
                 if (response.isSuccess()) {
-                    ImageLoader.loadFile(new File(path))
-                            .showPlaceholder(R.drawable.ic_upload).applyTransform(new RoundedCornerTransform(5,0))
-                            .intoView(invoiceImageView).fetchWithCallback(new ImageLoader.ImageLoadCallback() {
+                    ImageLoaderHolder.ImageLoader.loadFile(new File(path))
+                            .placeholder(R.drawable.ic_upload).transform(new CornerTransform(5,0))
+                            .into(invoiceImageView).fetch(new ImageLoaderHolder.ImageLoader.ImageCallback() {
                         @Override
-                        public void onSuccess2() {
+                        public void onSuccess() {
                             removeImageButton.setVisibility(View.VISIBLE);
                             invoiceImageView.setTag(response.getImageId());
                         }
 
                         @Override
-                        public void onError2() {
+                        public void onError() {
                             removeImageButton.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onLoadStarted() {
 
                         }
                     });

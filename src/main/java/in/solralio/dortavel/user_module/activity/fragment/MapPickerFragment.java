@@ -62,6 +62,11 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
         setupLocationIcon(view);
         setupMyLocationButton(view);
         addressText = (TextView) view.findViewById(R.id.tv_address);
+        // The address handed in (the one being edited) shows until the map's centre is geocoded.
+        MyAddressResponse handed = getArguments() != null ? (MyAddressResponse) getArguments().getParcelable("address") : null;
+        if (handed != null) {
+            addressText.setText(handed.getFormattedAddress());
+        }
         View done = view.findViewById(R.id.select_map_location_done);
         done.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,6 +80,9 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
                     bundle.putParcelable("address", addr);
                     // The bundle, under key "address", is only delivered if setListener was called
                     // first.
+                    // The picker leaves the back stack first, so a screen its listener shows
+                    // next stays.
+                    getFragmentManager().popBackStack();
                     if (listener != null) {
                         listener.onAddressPicked(bundle);
                     }
@@ -111,6 +119,17 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
                 }
             });
         }
+    }
+
+    /**
+     * A picker that starts from the given address; null starts from no address.
+     */
+    public static MapPickerFragment newInstance(MyAddressResponse address) {
+        MapPickerFragment fragment = new MapPickerFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("address", address);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public void setListener(MapPickerListener listener) {

@@ -31,6 +31,12 @@ public class Brand extends AMBaseResponse {
     @SerializedName("if")
     private byte isFeatureBrand;
 
+    /**
+     * The brand's product line; -1 when the answer names none.
+     */
+    @SerializedName("pli")
+    private int productLineId = -1;
+
 
     public String getBrandId() {
         return brandId;
@@ -57,6 +63,11 @@ public class Brand extends AMBaseResponse {
     }
 
     public byte getHasMore(){return hasMore;}
+
+    public int getProductLineId() {
+        return productLineId;
+    }
+
     @Override
     public boolean isValid(String className, boolean deepCheck) {
         return true;

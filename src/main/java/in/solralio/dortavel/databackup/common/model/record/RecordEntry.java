@@ -1,6 +1,6 @@
 package in.solralio.dortavel.databackup.common.model.record;
 
-import in.solralio.dortavel.databackup.wifi.direct.transfer.model.FileHeader;
+import in.solralio.dortavel.databackup.wifi.d.c.b.FileHeader;
 
 public class RecordEntry extends FileHeader {
 

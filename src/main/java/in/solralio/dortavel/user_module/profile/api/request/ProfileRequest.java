@@ -6,6 +6,13 @@ public class ProfileRequest extends ProfileBaseRequest {
      */
     private int onlyProfileData;
 
+    public ProfileRequest() {
+    }
+
+    public ProfileRequest(int onlyProfileData) {
+        this.onlyProfileData = onlyProfileData;
+    }
+
     public int getOnlyProfileData() {
         return onlyProfileData;
     }

@@ -30,7 +30,7 @@ public class FileHeader implements Parcelable {
     @SerializedName("fs")
     private String size;
     @SerializedName("crc")
-    protected String checksum;
+    private String checksum;
     @SerializedName("ft")
     private int fileType;
     @SerializedName("pl")
@@ -66,12 +66,20 @@ public class FileHeader implements Parcelable {
         return checksum;
     }
 
+    public void setChecksum(String checksum) {
+        this.checksum = checksum;
+    }
+
     public String getName() {
         return name;
     }
 
     public String getPath() {
         return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String getDateAdded() {

@@ -174,6 +174,18 @@ public class FileUtils {
 
 
     /**
+     * Destination folder for a file listed under the Wi-Fi backup header (a media entry): the same
+     * folder as for this transfer's header with its name, path and type.
+     */
+    public static String getTransferPath(final in.solralio.dortavel.databackup.wifi.d.c.b.FileHeader listed) {
+        FileHeader fileHeader = new FileHeader();
+        fileHeader.setName(listed.getName());
+        fileHeader.setPath(listed.getPath());
+        fileHeader.setFileType(listed.getFileType());
+        return getTransferPath(fileHeader);
+    }
+
+    /**
      * Destination folder for an incoming file. A null path goes to the wifi-direct cache folder.
      * Otherwise the sender's directory is cut to start at its first '0', its DataVault segment is
      * collapsed, and it is placed under the folder for the file type. Example:
