@@ -3,11 +3,16 @@ package in.solralio.dortavel.account;
 import static in.solralio.dortavel.account.AccountTestSupport.signIn;
 import static in.solralio.dortavel.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +21,7 @@ import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
 import dortavel.server.State;
+import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.user_module.activity.AddressActivity;
 import in.solralio.dortavel.user_module.resource.account_settings.response.MyAddressResponse;
 
@@ -75,5 +81,19 @@ public class AddressTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(editor::isFinishing);
         assertEquals(0, server.state().addresses.of(user).size());
+    }
+
+    /** The retry a fragment's network-error dialog asks of its host makes the shown screen anew. */
+    @Test
+    public void retryLoadsThePickerAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra(AddressActivity.KEY_ACTION, 1);
+        AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        BaseFragment picker = (BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        View shown = picker.getView();
+        // as the dialog's confirm calls it
+        activity.onRetry();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(picker.getView());
+        assertNotSame(shown, picker.getView());
     }
 }
