@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ArcProgress widget of the circleprogress library (com.github.lzyzsd), which no
  * served registry has: a plain View that keeps the progress value the booster home animates
- * (ObjectAnimator sets it through setProgress by the property name "progress").
+ * (ObjectAnimator sets it through setProgress by the property name "progress"). Like the widget it
+ * stands for, it asks for a 100dp square when its size is left to it (wrap_content).
  */
 package com.github.lzyzsd.circleprogress;
 
@@ -12,6 +13,7 @@ import android.view.View;
 public class ArcProgress extends View {
 
     private int progress;
+    private final int minSize = Math.round(100 * getResources().getDisplayMetrics().density);
 
     public ArcProgress(Context context) {
         super(context);
@@ -19,6 +21,11 @@ public class ArcProgress extends View {
 
     public ArcProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(minSize, widthMeasureSpec), resolveSize(minSize, heightMeasureSpec));
     }
 
     public int getProgress() {
