@@ -1,10 +1,15 @@
 package in.solralio.dortavel.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 
@@ -23,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** The Flutter shell's web screen loads its page and keeps navigation on the allowed hosts. */
+/** The Flutter shell's web screen loads its page, keeps navigation on the allowed hosts and answers the page's camera upload. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebActivityTest {
     private static WebResourceRequest request(String url) {
@@ -54,5 +59,27 @@ public class MyWebActivityTest {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("https://other.org/x"));
         assertEquals("https://www.example.com/next", shadowOf(webView).getLastLoadedUrl());
         assertEquals(Uri.parse("https://other.org/x"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void cameraPhotoAnswersThePageUpload() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter("android.media.action.IMAGE_CAPTURE");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, filter);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebActivity.class)
+                .putExtra(MyWebActivity.URL_EXTRA_KEY, "https://www.example.com/upload");
+        MyWebActivity activity = Robolectric.buildActivity(MyWebActivity.class, intent).setup().get();
+        Uri[][] answer = new Uri[1][];
+        activity.filePathCallback = value -> answer[0] = value;
+
+        activity.requestCameraPermissions(activity.captureImageRequestCode, activity.cameraPermissionRequestCode);
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("content", ((Uri) capture.getParcelableExtra("output")).getScheme());
+        activity.onActivityResult(activity.captureImageRequestCode, Activity.RESULT_OK, null);
+        assertNotNull(answer[0]);
+        assertEquals(activity.getFilesDir().getAbsolutePath(), new java.io.File(answer[0][0].getPath()).getParent());
     }
 }
