@@ -31,9 +31,13 @@ public class OtpGeneratorTest {
     private static final String SECRET = "12345678901234567890";
 
     private Intent start(Class<?> screen) {
-        Context app = RuntimeEnvironment.getApplication();
         // a clock 45 s after the epoch: period 1 of 30 s
-        OtpStore.getInstance(app).saveTimeOffset(45_000 - System.currentTimeMillis());
+        return start(screen, 45_000);
+    }
+
+    private Intent start(Class<?> screen, long serverTime) {
+        Context app = RuntimeEnvironment.getApplication();
+        OtpStore.getInstance(app).saveTimeOffset(serverTime - System.currentTimeMillis());
         return new Intent(app, screen).putExtra("secret_key", SECRET).putExtra("time_to_refresh", 30L);
     }
 
@@ -61,5 +65,19 @@ public class OtpGeneratorTest {
         OtpManagerActivity activity = Robolectric.buildActivity(OtpManagerActivity.class,
                 start(OtpManagerActivity.class)).setup().get();
         assertEquals("287082", tick(activity));
+    }
+
+    /** RFC 6238's time 1111111111 s gives the 6-digit code 050471: both screens keep its zero. */
+    @Test
+    public void codesKeepTheirLeadingZero() {
+        OtpManagerActivity manager = Robolectric.buildActivity(OtpManagerActivity.class,
+                start(OtpManagerActivity.class, 1_111_111_111_000L)).setup().get();
+        assertEquals("050471", tick(manager));
+
+        OtpGeneratorActivity generator = Robolectric.buildActivity(OtpGeneratorActivity.class,
+                start(OtpGeneratorActivity.class)).setup().get();
+        tick(generator);
+        generator.onServerTime(1_111_111_111_000L);
+        assertEquals("050471", tick(generator));
     }
 }

@@ -152,7 +152,7 @@ public class OtpManagerFragment extends Fragment implements OtpManager.Listener,
         if (progressView2.getVisibility() == View.VISIBLE) {
             progressView2.setVisibility(View.GONE);
         }
-        progressView.setText(String.format(Locale.getDefault(), "%d", otp));
+        progressView.setText(String.format(Locale.getDefault(), "%06d", otp));
     }
 
     public void onError(String message) {}

@@ -73,7 +73,7 @@ public class OtpGeneratorActivity extends Activity implements View.OnClickListen
                     // For example, with timeToRefresh 30, the label shows 30 when a code appears.
                     // Four ticks later, with counter at 4, it shows 26.
                     timerLabel.setText(String.format(Locale.getDefault(), "OTP expire in : %d", (timeToRefresh - counter)));
-                    otpLabel.setText(String.format(Locale.getDefault(), "%d", otpCode));
+                    otpLabel.setText(String.format(Locale.getDefault(), "%06d", otpCode));
                 } else {
                     otpLabel.setText(R.string.msg_generate_otp);
                 }
@@ -86,7 +86,7 @@ public class OtpGeneratorActivity extends Activity implements View.OnClickListen
                 counter++;
                 if (tickState > 0) {
                     timerLabel.setText(String.format(Locale.getDefault(), "OTP expire in : %d", (timeToRefresh - counter)));
-                    otpLabel.setText(String.format(Locale.getDefault(), "%d", otpCode));
+                    otpLabel.setText(String.format(Locale.getDefault(), "%06d", otpCode));
                 }
             }
         }
