@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -203,6 +204,18 @@ public class BoosterJobsTest {
         settle(5000);
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         assertEquals("com.example.video", shadowOf(am).getBackgroundPackage());
+    }
+
+    /** Ok on the accessibility prompt opens the system's accessibility page and keeps the tool open. */
+    @Test
+    public void batteryBoostAsksForTheAccessibilityService() {
+        AppCompatActivity tool = openTool(StickyHomeActivity.StickyType.BatteryBooster);
+        settle(500);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(500);
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(tool).getNextStartedActivity().getAction());
+        assertFalse(tool.isFinishing());
     }
 
     @Test

@@ -13,7 +13,8 @@ import android.view.View;
 /**
  * A message with up to two buttons. The positive button asks the listener (or callback) and
  * closes the dialog when the listener returns true; the negative button is handed to the listener,
- * which closes the dialog itself. Without a listener either button closes it.
+ * which closes the dialog itself. Without a listener either button closes it. Closing it with
+ * back or a tap outside goes to the listener's onDismiss.
  */
 public class ConfirmDialog extends DialogFragment {
     private static final String KEY_TITLE = "title";
@@ -204,9 +205,12 @@ public class ConfirmDialog extends DialogFragment {
         }
     }
 
+    /**
+     * Closed with back or a tap outside, without a button: the listener's onDismiss.
+     */
     @Override
-    public void onDismiss(DialogInterface dialog) {
-        super.onDismiss(dialog);
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
         if (listener != null) {
             listener.onDismiss();
         }
