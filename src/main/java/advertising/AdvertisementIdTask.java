@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 /**
- * Looks up the advertising id off the main thread and hands it to the listener; nothing is
- * handed on when the lookup fails.
+ * Looks up the advertising id off the main thread and hands it to the listener; when no id can
+ * be had the listener gets an empty one.
  */
 public class AdvertisementIdTask extends AsyncTask<Void, Void, String> {
     private final Context context;
@@ -30,6 +30,6 @@ public class AdvertisementIdTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onPostExecute(String advertId) {
-        if (advertId != null) listener.onAdvertIdReceived(advertId);
+        listener.onAdvertIdReceived(advertId != null ? advertId : "");
     }
 }

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The other version's screens open with their layout and show what the backend stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +105,13 @@ public class OtherScreensTest {
     }
 
     @Test
+    public void extraHomeCardSaysSoWhenTheTemplateIsMissing() throws Exception {
+        start(ExtraHomeCardActivity.class, new Intent().putExtra("templateKey", "no_such_card"));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error invalid response", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void languageListMarksTheCurrentOneAndATapChoosesAnother() throws Exception {
         Locale before = Locale.getDefault();
         PreferenceStore.putString("app_language", "en");
@@ -144,6 +152,15 @@ public class OtherScreensTest {
         OtpCodeGenerator codes = new OtpCodeGenerator(30);
         assertTrue(Arrays.asList(String.format("%06d", codes.generateOtp("udid-7781", 0)),
                 String.format("%06d", codes.generateOtp("udid-7781", -2000))).contains(otp.getText().toString()));
+    }
+
+    @Test
+    public void showOtpSaysSoForAnOrderWithoutUdid() throws Exception {
+        ShowOTPActivity activity = start(ShowOTPActivity.class, new Intent().putExtra("order_id_key", "ORD8")
+                .putExtra("order_udid_key", ""));
+        TextView otp = (TextView) ((LinearLayout) fragmentIn(activity, R.id.container).getView()).getChildAt(2);
+        waitFor(() -> otp.length() > 0);
+        assertEquals("Error invalid request", otp.getText().toString());
     }
 
     @Test

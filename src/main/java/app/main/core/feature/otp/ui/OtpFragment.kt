@@ -10,11 +10,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.main.core.feature.otp.viewmodel.OtpViewModel
+import com.solralio.dortavel.R
 import otpcore.OtpCodeGenerator
 
 /**
  * The pickup OTP of an order ("key_service_no", device "key_model_name"): a time-based code of the
- * order's "key_udid" on the server's clock, which the agent checks at pickup.
+ * order's "key_udid" on the server's clock, which the agent checks at pickup. Without a udid, or
+ * when the server's clock can't be had, the code's place says so.
  */
 class OtpFragment : Fragment() {
 
@@ -34,10 +36,12 @@ class OtpFragment : Fragment() {
         val udid = arguments?.getString("key_udid")
         val viewModel = ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(OtpViewModel::class.java)
         viewModel.timeOffset.observe(this, Observer { offset ->
-            if (udid != null && offset != null) {
-                otp.text = String.format("%06d", generator.generateOtp(udid, offset))
+            if (offset != null) {
+                otp.text = if (udid.isNullOrEmpty()) getString(R.string.error_invalid_request)
+                else String.format("%06d", generator.generateOtp(udid, offset))
             }
         })
+        viewModel.error.observe(this, Observer { message -> otp.text = message })
         viewModel.loadServerTime(inflater.context)
         return layout
     }

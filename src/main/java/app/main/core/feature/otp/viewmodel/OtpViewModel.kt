@@ -13,11 +13,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 
 /**
- * The server clock's offset from the device clock, which the pickup OTP is counted on.
+ * The server clock's offset from the device clock, which the pickup OTP is counted on; a failed
+ * load gives its message in error.
  */
 class OtpViewModel : BaseViewModel() {
 
     val timeOffset = MutableLiveData<Long>()
+    val error = MutableLiveData<String>()
 
     fun loadServerTime(context: Context) {
         Retrofit.Builder()
@@ -28,11 +30,16 @@ class OtpViewModel : BaseViewModel() {
             .serverTime()
             .enqueue(object : Callback<ServerTimeResponse> {
                 override fun onResponse(call: Call<ServerTimeResponse>, response: Response<ServerTimeResponse>) {
-                    val time = response.body()?.time ?: return
-                    timeOffset.value = time - System.currentTimeMillis()
+                    val time = response.body()?.time
+                    if (time == null) {
+                        error.value = context.getString(R.string.error_invalid_response)
+                    } else {
+                        timeOffset.value = time - System.currentTimeMillis()
+                    }
                 }
 
                 override fun onFailure(call: Call<ServerTimeResponse>, t: Throwable) {
+                    error.value = context.getString(R.string.error_invalid_response)
                 }
             })
     }
