@@ -2,6 +2,7 @@
 package com.google.android.gms.common;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
@@ -20,7 +21,11 @@ public class GoogleApiAvailability {
         return false;
     }
 
+    /** Play services' own dialog for a phone without them: what is missing, and OK. */
     public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
-        return new Dialog(activity);
+        return new AlertDialog.Builder(activity)
+                .setMessage("This app won't run without Google Play services, which are missing from your phone.")
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
     }
 }
