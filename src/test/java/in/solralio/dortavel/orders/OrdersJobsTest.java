@@ -33,6 +33,7 @@ import in.solralio.dortavel.user_module.common.ApiRequest;
 import in.solralio.dortavel.user_module.resource.order_detail.activity.OrderImagePreviewActivity;
 import in.solralio.dortavel.user_module.resource.order_detail.fragment.ImagePreviewFragment;
 import in.solralio.dortavel.user_module.resource.order_detail.response.OrderDetailResponse;
+import in.solralio.dortavel.util.PreferenceStore;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -112,12 +113,18 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.upload_invoice_container) instanceof ImagePreviewFragment);
     }
 
-    /** Rate an order (as FeedbackAction shows the dialog): stars, a tag and a comment reach the backend. */
+    /** Hub B opened by the tap of a push that carries this action. */
+    private static FragmentActivity pushedTo(String action) {
+        PreferenceStore.putString("postal_code_key", "122001");
+        return Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.main.MainActivity.class,
+                new Intent().putExtra("notification_action_key", action)).setup().get();
+    }
+
+    /** Rate an order from a push's action order_feedback: stars, a tag and a comment reach the backend. */
     @Test
     public void rateOrder() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
-        FeedbackDialog feedback = FeedbackDialog.newInstance(order.get("fto").getAsString());
-        feedback.show(activity.getSupportFragmentManager(), "");
+        FragmentActivity hub = pushedTo("{\"at\":\"order_feedback\",\"ad\":{\"ot\":\"" + order.get("fto").getAsString() + "\"}}");
+        FeedbackDialog feedback = (FeedbackDialog) hub.getSupportFragmentManager().findFragmentByTag("");
         waitFor(() -> feedback.getDialog() != null
                 && feedback.getDialog().findViewById(R.id.feedbackTitle).getVisibility() == View.VISIBLE);
         View dialog = feedback.getDialog().getWindow().getDecorView();
@@ -129,10 +136,15 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals("[6]", order.getAsJsonObject("feedback").get("tags").toString());
     }
 
-    /** Help on an order: its questions are listed and a tap opens the answer. */
+    /** Help on an order from a push's action order_chat: its questions are listed and a tap opens the answer. */
     @Test
     public void helpOnOrder() throws Exception {
-        Intent intent = new Intent().putExtra("key_order_id", orderId);
+        FragmentActivity hub = pushedTo("{\"at\":\"order_chat\",\"ad\":{\"oid\":\"" + orderId + "\"}}");
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        while (intent.getComponent() == null || !HelpQuestionActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(hub).getNextStartedActivity();
+        }
+        assertEquals(orderId, intent.getStringExtra("key_order_id"));
         FragmentActivity activity = Robolectric.buildActivity(HelpQuestionActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() == 3);

@@ -48,6 +48,8 @@ public enum  ActionType {
     PAY_NOW("pay_now", new ParamKey[]{}),
     CHANGE_PAYMENT_MODE("change_payment_mode", new ParamKey[]{}),
     SHOW_ACCOUNT_LIST("show_account_list", new ParamKey[]{}),
+    CHAT_WITH_US("order_chat", new ParamKey[]{ParamKey.ORDER_ID, ParamKey.TRACKING_POINT}),
+    ORDER_FEEDBACK("order_feedback", new ParamKey[]{}),
     NONE("none", new ParamKey[]{});
 
     private final String value;
@@ -206,6 +208,7 @@ public enum  ActionType {
                         action = new VirtualProductAction(data, context);
                         break;
 
+                    case TRANSATION_STATUS:
                     case TRANSACTION_STATUS:
                         action = new TransactionStatusAction(data, context);
                         break;
@@ -222,6 +225,26 @@ public enum  ActionType {
                         action = new PaymentModule(data, context);
                         break;
 
+                    // The account list, an order's feedback and its chat are Actions, which need a
+                    // host that is an Action.ActionListener.
+                    case SHOW_ACCOUNT_LIST:
+                        if (context instanceof Action.ActionListener) {
+                            action = moduleOf(new ProfileAction(data, (Action.ActionListener) context), context);
+                        }
+                        break;
+
+                    case ORDER_FEEDBACK:
+                        if (context instanceof Action.ActionListener) {
+                            action = moduleOf(new FeedbackAction(data, (Action.ActionListener) context), context);
+                        }
+                        break;
+
+                    case CHAT_WITH_US:
+                        if (context instanceof Action.ActionListener) {
+                            action = moduleOf(new ChatWithUsAction(data, (Action.ActionListener) context), context);
+                        }
+                        break;
+
                     default:
                         break;
                 }
@@ -229,6 +252,27 @@ public enum  ActionType {
         }
 
         return action;
+    }
+
+    /**
+     * An Action run as the router's module of the same host.
+     */
+    private static AppModule moduleOf(final Action action, AppModule.Host host) {
+        return new AppModule(null, host) {
+            @Override
+            public void execute() {
+                action.execute();
+            }
+
+            @Override
+            public void parse(Map<String, String> data) {
+            }
+
+            @Override
+            public boolean isValid() {
+                return action.isValid();
+            }
+        };
     }
 
 

@@ -154,7 +154,7 @@ public class UpiAccountFragment extends ChildFragmentBase
         // The host activity must be a SessionBaseActivity, or the cast throws ClassCastException.
         ActionCallback actionCallback = ((SessionBaseActivity) activity)::onRefresh;
 
-        service.execute(request, new ActivityApiCallback<PaymentVerifyUPIResponse>(activity, actionCallback){
+        service.sendRequest(request, new ActivityApiCallback<PaymentVerifyUPIResponse>(activity, actionCallback){
             @Override
             public void onSuccess(PaymentVerifyUPIResponse paymentVerifyUPIResponse) {
                 super.onSuccess(paymentVerifyUPIResponse);
@@ -216,7 +216,7 @@ public class UpiAccountFragment extends ChildFragmentBase
 
         PaymentAddAccountService service = new PaymentAddAccountService();
         ActionCallback actionCallback = ((SessionBaseActivity) activity)::onRefresh;
-        service.execute(request, new ActivityApiCallback<PaymentAddAccountResponse>(activity, actionCallback){
+        service.sendRequest(request, new ActivityApiCallback<PaymentAddAccountResponse>(activity, actionCallback){
             @Override
             public void onSuccess(PaymentAddAccountResponse paymentAddAccountResponse) {
                 super.onSuccess(paymentAddAccountResponse);

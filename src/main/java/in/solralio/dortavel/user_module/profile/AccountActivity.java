@@ -5,9 +5,10 @@ import android.os.Bundle;
 import com.solralio.dortavel.R;
 
 import in.solralio.dortavel.common.SessionBaseActivity;
+import in.solralio.dortavel.user_module.activity.callback.ActionCallback;
 import in.solralio.dortavel.user_module.profile.fragment.ProfileSettingsFragment;
 
-public class AccountActivity extends SessionBaseActivity {
+public class AccountActivity extends SessionBaseActivity implements ActionCallback {
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
@@ -23,6 +24,14 @@ public class AccountActivity extends SessionBaseActivity {
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_account;
+    }
+
+    /**
+     * The account lists' answer to an expired session.
+     */
+    @Override
+    public void onAction() {
+        onRefresh();
     }
 
     @Override

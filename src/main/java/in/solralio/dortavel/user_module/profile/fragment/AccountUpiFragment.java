@@ -93,7 +93,7 @@ public class AccountUpiFragment extends BaseFragment implements View.OnClickList
         WalletGetEndpoint<WalletGetResponse> endPoint = new WalletGetEndpoint<>();
 
         // The host activity is cast to ActionCallback, so it has to implement that interface.
-        endPoint.execute(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
+        endPoint.sendRequest(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
             @Override
             public void onError(ApiError error) {
                 error.printStackTrace();

@@ -15,12 +15,13 @@ import android.widget.TextView;
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
+import in.solralio.dortavel.appmodule.action.Action;
 import in.solralio.dortavel.appmodule.action.ActionType;
 import in.solralio.dortavel.appmodule.action.AppModule;
-import in.solralio.dortavel.appmodule.action.AppModule.Host;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
 import in.solralio.dortavel.common.CommonUtils;
+import in.solralio.dortavel.common.listener.FragmentEventListener;
 import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.dortavel.payment.api.response.AddedAccount;
 import in.solralio.dortavel.payment.fragment.PaymentFragment.AccountResultListener;
@@ -40,6 +41,7 @@ import in.solralio.dortavel.util.AppUtils;
 import in.solralio.dortavel.util.CircleTransform;
 import in.solralio.dortavel.util.image.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,11 +49,12 @@ import java.util.Map;
 /**
  * Profile settings screen. It loads the profile, shows the info header and server-driven cards,
  * and links to profile editing, notification settings and sign-out. As Host it runs the card
- * actions.
+ * actions. Adding an account from a card loads the cards again.
  */
-public class ProfileSettingsFragment extends UMBaseFragment implements View.OnClickListener, Host,
+public class ProfileSettingsFragment extends UMBaseFragment implements View.OnClickListener, Action.ActionListener,
         AccountResultListener, SignOutCallback
 {
+    private final List<View> cardViews = new ArrayList<>();
     private ProfileInfoHolder profileHolder;
     private boolean profileUpdated;
     private ProfileDetailResponse profileDetail;
@@ -125,6 +128,10 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
             LinearLayout linearLayout = (LinearLayout) getView().findViewById(R.id.SFLinearLayout);
+            for (View cardView : cardViews) {
+                linearLayout.removeView(cardView);
+            }
+            cardViews.clear();
             List<ProfileCard> cardList = profileDetail.getProfileCardList();
             if (cardList != null) {
                 // Cards are inserted at position 1 from last to first so they end up in list order
@@ -145,6 +152,7 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
         // Index 1 keeps the layout's first child on top. With cards A, B, C inserted in reverse, C
         // goes in at 1, then B at 1 pushes C to 2, then A at 1 gives A, B, C.
         parentLayout.addView(cardHolder.cardView, 1);
+        cardViews.add(cardHolder.cardView);
     }
 
     /**
@@ -374,6 +382,23 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
     }
 
     @Override
+    public FragmentEventListener getEventListener()
+    {
+        return listener;
+    }
+
+    @Override
+    public int getSourceType()
+    {
+        return getRequestCode();
+    }
+
+    @Override
+    public void sendEvent(String eventCategory, String eventAction)
+    {
+    }
+
+    @Override
     public void onSignOut() {
         getActivity().finish();
     }
@@ -381,8 +406,8 @@ public class ProfileSettingsFragment extends UMBaseFragment implements View.OnCl
     @Override
     public void onAccountAdded(int mode, AddedAccount accountData)
     {
-        // Adding an account removes this fragment.
-        AppUtils.removeFragment( this );
+        activityCallback.onMessage(getString(R.string.my_profile));
+        loadProfile();
     }
 
     @Override
