@@ -48,8 +48,8 @@ import java.util.Map;
 
 /**
  * Profile settings screen. It loads the profile, shows the info header and server-driven cards,
- * and links to profile editing, notification settings and sign-out. As Host it runs the card
- * actions. Adding an account from a card loads the cards again.
+ * and links to profile editing, notification settings and sign-out. As the Action listener it
+ * runs the card actions. Adding an account from a card loads the cards again.
  */
 public class ProfileSettingsFragment extends UMBaseFragment implements View.OnClickListener, Action.ActionListener,
         AccountResultListener, SignOutCallback
