@@ -2,6 +2,7 @@ package `in`.solralio.dortavel.analytics.event
 
 import android.content.Context
 import `in`.solralio.dortavel.analytics.helper.AnalyticEventKey
+import `in`.solralio.dortavel.user_module.resource.sign_in.SignInManager
 
 class AddonKnowMoreEvent(val context: Context,
                          val quoteId: String,
@@ -19,14 +20,14 @@ class AddonKnowMoreEvent(val context: Context,
         if (isAttributeAllowed("queryId", tracker)) {
             events.put("queryId", queryId)
         }
-        // Phone and email are read from mAppInfoProvider when the event is built, not taken from
+        // Phone and email are read from SignInManager when the event is built, not taken from
         // constructor arguments. toString() gives the non-null String the map needs.
         if (isAttributeAllowed("phone", tracker)) {
-            events.put("phone", mAppInfoProvider.getPhoneNumber().toString())
+            events.put("phone", SignInManager.getMobile().toString())
         }
 
         if (isAttributeAllowed("email", tracker)) {
-            events.put("email", mAppInfoProvider.getEmail().toString())
+            events.put("email", SignInManager.getEmail().toString())
         }
 
     }

@@ -108,7 +108,10 @@ public abstract class BaseHomeScreenTrackingEvent extends BaseTrackingEvent {
         DIAGNOSE_COMPLETED("Diagnose Completed"),
         SEARCH("Search"),
         HOME_CARD("Home Card"),
-        CATEGORY_CLICK("Category Click");
+        CATEGORY_CLICK("Category Click"),
+        CALCULATOR_COMPLETED("calculatorCompleted"),
+        DIAGNOSE_START("Diagnose Start"),
+        DIAGNOSE_FAILED("diagnoseFailed");
 
         private String value;
 

@@ -18,6 +18,7 @@ import in.solralio.dortavel.util.Preferences;
 import in.solralio.dortavel.util.location.LocationService;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -267,6 +268,20 @@ public abstract class BaseTrackingEvent {
     }
 
     protected void putEvents(Map<String, Object> attributes, int trackerType) {
+    }
+
+    /**
+     * null or empty list gives "csh", two or more entries give "csh_exp", a single "CSH" (any
+     * case) gives "csh", and any other single entry gives "exp".
+     */
+    public String getPickupType(List<String> pickupTypeList) {
+        if (pickupTypeList == null || pickupTypeList.isEmpty()) {
+            return "csh";
+        }
+        if (pickupTypeList.size() > 1) {
+            return "csh_exp";
+        }
+        return "csh".equalsIgnoreCase(pickupTypeList.get(0)) ? "csh" : "exp";
     }
 
     /**

@@ -23,6 +23,6 @@ class BrandPageViewedEvent(context: Context, val serviceName: String,val product
     /**
      * Turned off for WebEngage only; Firebase stays on from the base class.
      */
-    override val isWebEngageEnable: Boolean
-        get() = false
+    override fun isWebEngageEnable(): Boolean =
+        false
 }

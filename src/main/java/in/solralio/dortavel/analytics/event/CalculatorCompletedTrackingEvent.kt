@@ -9,14 +9,14 @@ class CalculatorCompletedTrackingEvent(context: Context, val productLine: String
     /**
      * getKey is not overridden here, so the event key comes from BaseHomeScreenTrackingEvent.
      */
-    override val interactionType: String
-        get() = BaseHomeScreenTrackingEvent.InteractionType.CALCULATOR_COMPLETED.getValue()
+    override fun getInteractionType(): String =
+        BaseHomeScreenTrackingEvent.InteractionType.CALCULATOR_COMPLETED.getValue()
 
     /**
      * Sent to trackers 1001 and 1003; each gets its own map filtered by isAttributeAllowed.
      */
-    override val trackers: IntArray
-        get() = intArrayOf(1001, 1003)
+    override fun getTrackers(): IntArray =
+        intArrayOf(1001, 1003)
 
     override fun putEvents(events: MutableMap<String, Any>, tracker: Int) {
         super.putEvents(events, tracker)

@@ -13,8 +13,8 @@ class CalculatorPageViewEvent(context: Context, private val pageNumber: Int, val
         return AnalyticEventKey.CALCULATOR_PAGE + pageNumber.toString()
     }
 
-    override val trackers: IntArray
-        get() = intArrayOf(1001, 1003)
+    override fun getTrackers(): IntArray =
+        intArrayOf(1001, 1003)
 
     override fun putEvents(events: MutableMap<String, Any>, tracker: Int) {
         super.putEvents(events, tracker)

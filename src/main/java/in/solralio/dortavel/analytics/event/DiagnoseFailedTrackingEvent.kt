@@ -26,8 +26,8 @@ class DiagnoseFailedTrackingEvent(
     /**
      * Read from the enum entry on each access, not stored.
      */
-    override val interactionType: String
-        get() = InteractionType.DIAGNOSE_FAILED.value
+    override fun getInteractionType(): String =
+        InteractionType.DIAGNOSE_FAILED.value
 
     override fun getKey(tracker: Int): String {
         return AnalyticEventKey.DIAGNOSE_FAILED;

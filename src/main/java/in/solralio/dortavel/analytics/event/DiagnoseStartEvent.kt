@@ -32,8 +32,8 @@ class DiagnoseStartEvent(
     /**
      * Computed from the enum entry on every read.
      */
-    override val interactionType: String
-        get() = InteractionType.DIAGNOSE_START.value
+    override fun getInteractionType(): String =
+        InteractionType.DIAGNOSE_START.value
 
     override fun getKey(tracker: Int): String {
         // The key constant is DIAGNOSE_STARTED while the interaction type is DIAGNOSE_START; keep

@@ -203,4 +203,187 @@ public interface AnalyticEventKey {
 
     @AnalyticTracker
     String REGISTER_CLOSE = "registerClose";
+
+    @AnalyticTracker
+    String SELL_QUERY_CONFIRMED = "sellQueryConfirmed";
+
+    @AnalyticTracker
+    String SELECT_SERVICE_EVENT = "selectService";
+
+    @AnalyticTracker
+    String SELECT_BRAND_SERIES = "selectBrandSeries";
+
+    @AnalyticTracker
+    String SEARCH_NOT_PERFORMED = "searchNotPerformed";
+
+    @AnalyticTracker
+    String SEARCH_DATA_FOUND = "searchDataFound";
+
+    @AnalyticTracker
+    String DIAGNOSE_STARTED = "diagnoseStarted";
+
+    @AnalyticTracker
+    String DIAGNOSE_COMPLETE = "diagnoseCompleted";
+
+    @AnalyticTracker
+    String SELECT_PICKUP_SLOT = "selectPickupSlot";
+
+    @AnalyticTracker
+    String VIDEO_BANNER_PLAY = "videoBannerPlay";
+
+    @AnalyticTracker
+    String VIDEO_BANNER_CLOSE = "videoBannerClose";
+
+    @AnalyticTracker
+    String SELL_CURRENT_DEVICE = "sellCurrentDevice";
+
+    @AnalyticTracker
+    String VIDEO_BANNER_VIEW = "videoBannerView";
+
+    @AnalyticTracker
+    String RECALCULATE_EVENT = "recalculate";
+
+    @AnalyticTracker
+    String SELECT_OFFER = "selectOffer";
+
+    @AnalyticTracker
+    String REMOVE_OFFER = "removeOffer";
+
+    @AnalyticTracker
+    String SELECT_DEVICE_REPORT = "selectDeviceReport";
+
+    @AnalyticTracker
+    String DELETE_ADDRESS = "deleteAddress";
+
+    @AnalyticTracker
+    String EDIT_ADDRESS = "editAddress";
+
+    @AnalyticTracker
+    String DELETE_PAYMENT = "deletePayment";
+
+    @AnalyticTracker
+    String DEACTIVATE_PAYMENT = "deactivatePayment";
+
+    @AnalyticTracker
+    String ADD_PAYMENT = "addPayment";
+
+    @AnalyticTracker
+    String CITY_SEARCH_START = "citySearchStart";
+
+    @AnalyticTracker
+    String CITY_SEARCH_PERFORMED = "citySearchPerformed";
+
+    @AnalyticTracker
+    String VIEW_CITIES = "cityListViewed";
+
+    @AnalyticTracker
+    String FIRST_VISIT = "firstVisit";
+
+    @AnalyticTracker
+    String ALERT = "alert";
+
+    @AnalyticTracker
+    String CALCULATOR_PAGE = "calculatorPage";
+
+    @AnalyticTracker
+    String CALCULATOR_COMPLETED = "calculatorCompleted";
+
+    @AnalyticTracker
+    String DEAL_CLICKED = "dealClicked";
+
+    @AnalyticTracker
+    String ALTERNATE_MOBILE = "alternateMobile";
+
+    @AnalyticTracker
+    String ERROR_CARD = "errorCard";
+
+    @AnalyticTracker
+    String GET_EXACT_VALUE_CLICKED = "getExactValueClicked";
+
+    @AnalyticTracker
+    String SAME_DEVICE_QUESTION_ANSWERED = "sameDeviceQuestionAnswered";
+
+    @AnalyticTracker
+    String KNOW_MORE_CLICKED = "knowMoreClicked";
+
+    @AnalyticTracker
+    String GET_PAID_CLICKED = "getPaidClicked";
+
+    @AnalyticTracker
+    String SUBMIT_ADDITIONAL_INFO = "submitAdditionalInfo";
+
+    @AnalyticTracker
+    String BOTTOM_NAVIGATION_CLICKED = "bottomNavigationClicked";
+
+    @AnalyticTracker
+    String BRAND_PAGE_VIEWED = "brandPageViewed";
+
+    @AnalyticTracker
+    String MODEL_LIST_PAGE_VIEWED = "modelListPageViewed";
+
+    @AnalyticTracker
+    String PRODUCT_VARIANTS_PAGE_VIEWED = "productVariantsPageViewed";
+
+    @AnalyticTracker
+    String DIAGNOSE_FAILED = "diagnoseFailed";
+
+    @AnalyticTracker
+    String ADD_NEW_ADDRESS_CLICK = "addNewAddressClicked";
+
+    @AnalyticTracker
+    String CHECKOUT_ADDRESS_PAGE_VIEWED = "checkoutAddressPageViewed";
+
+    @AnalyticTracker
+    String CONTINUE_UPLOAD_DOCUMENT_CLICKED = "continueUploadDocumentClicked";
+
+    @AnalyticTracker
+    String CHECKOUT_UPLOAD_DOCUMENT_PAGE_VIEW = "checkoutUploadDocumentPageView";
+
+    @AnalyticTracker
+    String ADDRESS_LOCATION_CLICKED = "addressLocationClicked";
+
+    @AnalyticTracker
+    String ADDRESS_LOCATION_ENTERED = "addressLocationEntered";
+
+    @AnalyticTracker
+    String DETECT_LOCATION_CLICKED = "detectLocationClicked";
+
+    @AnalyticTracker
+    String CONTINUE_CHECKOUT_ADDRESS_CLICKED = "continueCheckoutAddressClicked";
+
+    @AnalyticTracker
+    String CHECKOUT_PICKUP_SLOTS_VIEWED = "checkoutPickupSlotsViewed";
+
+    @AnalyticTracker
+    String CONTINUE_CHECKOUT_PICKUP_SLOT_CLICKED = "continueCheckoutPickupSlotClicked";
+
+    @AnalyticTracker
+    String UPLOAD_DOCUMENT = "uploadDocument";
+
+    @AnalyticTracker
+    String UPLOAD_DOCUMENT_CLICKED = "uploadDocumentClicked";
+
+    @AnalyticTracker
+    String CHECKOUT_PAYMENT_PAGE_VIEWED = "checkoutPaymentPageViewed";
+
+    @AnalyticTracker
+    String ADD_NEW_PAYMENT_METHOD_CLICKED = "addNewPaymentMethodClicked";
+
+    @AnalyticTracker
+    String VIEW_ADDITIONAL_INFO = "viewAdditionalInfo";
+
+    @AnalyticTracker
+    String UPDATE_ADDRESS = "updateAddress";
+
+    @AnalyticTracker
+    String CHECKOUT_COMPLETE = "checkoutComplete";
+
+    @AnalyticTracker
+    String CHECKOUT_PAYMENT_MODE_TAB_CLICKED = "checkoutPaymentModeTabClicked";
+
+    @AnalyticTracker
+    String CHECKOUT_START = "checkoutStart";
+
+    @AnalyticTracker
+    String PAYMENT_MODE_GET_PAID_CLICKED = "paymentModeGetPaidClicked";
 }

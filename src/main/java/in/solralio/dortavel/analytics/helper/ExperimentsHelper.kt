@@ -1,6 +1,6 @@
 package `in`.solralio.dortavel.analytics.helper
 
-import app.core.base.component.config.PreferenceManager
+import `in`.solralio.dortavel.util.Preferences
 
 class ExperimentsHelper {
 
@@ -14,6 +14,6 @@ class ExperimentsHelper {
          * missing or any other value means control.
          */
         val skipUptoPriceExpGroupName: String
-            get() = if ("1" == PreferenceManager.get().getString("skip_upto_exp_v1")) GROUP_NAME_VARIANT else GROUP_NAME_CONTROL
+            get() = if ("1" == Preferences.getInstance().getString("skip_upto_exp_v1")) GROUP_NAME_VARIANT else GROUP_NAME_CONTROL
     }
 }
