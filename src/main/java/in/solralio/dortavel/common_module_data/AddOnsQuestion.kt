@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AddOnsQuestion() : BaseResponse(), Parcelable {
+class AddOnsQuestion() : BaseResponse<AddOnsQuestion>(), Parcelable {
 
     @SerializedName("qid")
     var questionId: Int? = null

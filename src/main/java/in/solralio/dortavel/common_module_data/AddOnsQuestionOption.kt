@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AddOnsQuestionOption() : BaseResponse(), Parcelable {
+class AddOnsQuestionOption() : BaseResponse<AddOnsQuestionOption>(), Parcelable {
 
     @SerializedName("id")
     var id: Int? = null

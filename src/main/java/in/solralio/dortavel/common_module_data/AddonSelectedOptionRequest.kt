@@ -51,4 +51,8 @@ class AddonSelectedOptionRequest() : BaseRequest(), Parcelable {
             return arrayOfNulls(size)
         }
     }
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

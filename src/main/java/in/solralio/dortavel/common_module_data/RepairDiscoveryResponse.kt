@@ -5,6 +5,6 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Every subclass must supply a viewType, which may be null.
  */
-abstract class RepairDiscoveryResponse:BaseResponse() {
+abstract class RepairDiscoveryResponse:BaseResponse<RepairDiscoveryResponse>() {
      abstract var viewType:Int?
 }

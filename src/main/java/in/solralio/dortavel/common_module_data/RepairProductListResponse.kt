@@ -9,7 +9,7 @@ import java.util.ArrayList
 /**
  * Repair Product List response
  */
-class RepairProductListResponse : BaseResponse() {
+class RepairProductListResponse : BaseResponse<RepairProductListResponse>() {
     @SerializedName(value = "dt")
     lateinit var products : ArrayList<RepairProduct>
 

@@ -20,4 +20,8 @@ class UpdatePaymentPendingOrderReq : BaseRequest() {
 
     @SerializedName("rmk")
     var rmk: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

@@ -6,7 +6,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 
 import java.util.ArrayList
 
-class ProductFilterListResponse : BaseResponse() {
+class ProductFilterListResponse : BaseResponse<ProductFilterListResponse>() {
     @SerializedName("dt")
     var productFilters: ArrayList<ProductFilter>? = null
 

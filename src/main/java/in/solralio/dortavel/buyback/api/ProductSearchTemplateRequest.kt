@@ -29,4 +29,7 @@ class ProductSearchTemplateRequest : BaseRequest() {
 
     @SerializedName("souid") var sourceId: Int? = null
 
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ProductStatsResponse : BaseResponse() {
+class ProductStatsResponse : BaseResponse<ProductStatsResponse>() {
     /**
      * Setters are private, so Gson fills these values. Each stays null when its key is missing
      * from the payload.

@@ -21,4 +21,8 @@ class UpdatePendingOrderDocReq : BaseRequest() {
      */
     @SerializedName("sqdocli")
     var sqdocli: List<PendingOrderDocumentResponse>? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

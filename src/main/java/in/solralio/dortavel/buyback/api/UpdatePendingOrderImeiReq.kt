@@ -17,4 +17,8 @@ class UpdatePendingOrderImeiReq : BaseRequest() {
      */
     @SerializedName("imei12")
     var imei2: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

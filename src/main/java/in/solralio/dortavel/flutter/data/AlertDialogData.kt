@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.flutter.data
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AlertDialogData : BaseResponse() {
+class AlertDialogData : BaseResponse<AlertDialogData>() {
 
     @SerializedName("text")
     val text: String? = null

@@ -10,7 +10,7 @@ class EventChannelData(
     @SerializedName("type")
     var type: String,
     @SerializedName("data")
-    var data: Any?) : BaseResponse() {
+    var data: Any?) : BaseResponse<EventChannelData>() {
 
     /**
      * Known values for type. The receiver sees these exact strings, so renaming one changes the

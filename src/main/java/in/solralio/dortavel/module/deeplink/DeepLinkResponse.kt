@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.ActionResponse
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class DeepLinkResponse : BaseResponse() {
+class DeepLinkResponse : BaseResponse<DeepLinkResponse>() {
 
     @SerializedName("ac") var actionResponse: ActionResponse? = null
     @SerializedName("ten") var trackingEventName: String? = null

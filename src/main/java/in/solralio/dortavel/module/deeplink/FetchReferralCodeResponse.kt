@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.deeplink
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class FetchReferralCodeResponse : BaseResponse() {
+class FetchReferralCodeResponse : BaseResponse<FetchReferralCodeResponse>() {
     /**
      * Setters are private, so values come only from JSON parsing.
      */

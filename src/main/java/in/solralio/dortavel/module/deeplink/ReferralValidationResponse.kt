@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.deeplink
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ReferralValidationResponse : BaseResponse() {
+class ReferralValidationResponse : BaseResponse<ReferralValidationResponse>() {
     @SerializedName("rf")
     @get:JvmName("getReferral")
     var referral: String? = null

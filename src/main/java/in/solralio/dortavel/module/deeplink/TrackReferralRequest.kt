@@ -11,4 +11,8 @@ class TrackReferralRequest(@SerializedName("refCode") var referralCode: String?)
      */
     @SerializedName("txnId")
     var txnId: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.deeplink
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class TrackReferralResponse : BaseResponse() {
+class TrackReferralResponse : BaseResponse<TrackReferralResponse>() {
 
     /**
      * Sent in seconds and read in milliseconds, so 60 reads as 60000.

@@ -7,7 +7,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
  * Every field is a nullable string, so any key missing from the payload stays null. Body and query
  * params are kept as raw strings.
  */
-class SiteConfigResponse : BaseResponse() {
+class SiteConfigResponse : BaseResponse<SiteConfigResponse>() {
     @SerializedName("config_service_group")
     var configServiceGroup: String? = null
 

@@ -43,4 +43,8 @@ class RepairProductSearchRequest : BaseRequest() {
 
     @SerializedName("plid")
     var productLineId: Int? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

@@ -9,7 +9,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
  * The no-arg constructor lets Gson create instances. Parcelable lets an area travel in an Intent
  * or Bundle.
  */
-class AreaInfo() : BaseResponse(), Parcelable {
+class AreaInfo() : BaseResponse<AreaInfo>(), Parcelable {
     @SerializedName("ar")
     var area: String? = null
 

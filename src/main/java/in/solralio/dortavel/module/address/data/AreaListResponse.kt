@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 import java.util.ArrayList
 
-class AreaListResponse : BaseResponse() {
+class AreaListResponse : BaseResponse<AreaListResponse>() {
 
     /**
      * Gson fills this from key "al". It stays null when that key is absent.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 import `in`.solralio.dortavel.module.address.google_map.GeoAddressResponse
 
-class FormattedGeoAddressResponse : BaseResponse() {
+class FormattedGeoAddressResponse : BaseResponse<FormattedGeoAddressResponse>() {
 
     /**
      * Holds a single "result" object, reusing the element type of GeoAddressResponse.results.

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.address.data
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class PincodeInfoResponse : BaseResponse() {
+class PincodeInfoResponse : BaseResponse<PincodeInfoResponse>() {
 
     /**
      * Both stay null if their keys are missing. The private setters mean callers can only read

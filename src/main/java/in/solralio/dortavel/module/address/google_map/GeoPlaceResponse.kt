@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.address.google_map
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class GeoPlaceResponse : BaseResponse() {
+class GeoPlaceResponse : BaseResponse<GeoPlaceResponse>() {
 
     /**
      * Null when "predictions" is missing. This differs from an empty list.
@@ -14,7 +14,7 @@ class GeoPlaceResponse : BaseResponse() {
     /**
      * Inner classes, so each instance is tied to an enclosing GeoPlaceResponse.
      */
-    inner class Prediction : BaseResponse() {
+    inner class Prediction : BaseResponse<Prediction>() {
         @SerializedName("place_id")
         var placeId: String? = null
 
@@ -22,7 +22,7 @@ class GeoPlaceResponse : BaseResponse() {
         var structuredFormatting: StructuredFormatting? = null
     }
 
-    inner class StructuredFormatting : BaseResponse() {
+    inner class StructuredFormatting : BaseResponse<StructuredFormatting>() {
         @SerializedName("main_text")
         var mainText: String? = null
 

@@ -8,7 +8,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
  * Accepts every response whatever the condition; addressList stays null when the "al" key is
  * absent, so callers must handle null as well as empty.
  */
-class AddressListResponse : BaseResponse() {
+class AddressListResponse : BaseResponse<AddressListResponse>() {
     @SerializedName("al")
     var addressList: ArrayList<MyAddressResponse>? = null
 

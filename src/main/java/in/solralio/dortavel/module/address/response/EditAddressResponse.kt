@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class EditAddressResponse : BaseResponse() {
+class EditAddressResponse : BaseResponse<EditAddressResponse>() {
     @SerializedName("m")
     var message: String? = null
     @SerializedName("s")

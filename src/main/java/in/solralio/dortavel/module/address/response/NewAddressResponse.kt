@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class NewAddressResponse : BaseResponse() {
+class NewAddressResponse : BaseResponse<NewAddressResponse>() {
     /**
      * Fields are internal, so only this module reads the ids and flags.
      */

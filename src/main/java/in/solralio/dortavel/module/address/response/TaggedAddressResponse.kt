@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class TaggedAddressResponse : BaseResponse() {
+class TaggedAddressResponse : BaseResponse<TaggedAddressResponse>() {
     /**
      * Raw tag code kept private so callers only see the mapped ADDRESS_TAG.
      */

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class CityInfo : BaseResponse, Parcelable {
+class CityInfo : BaseResponse<CityInfo>, Parcelable {
     @SerializedName("rn")
     var cityName: String? = null
 

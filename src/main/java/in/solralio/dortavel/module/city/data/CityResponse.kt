@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.city.data
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class CityResponse : BaseResponse() {
+class CityResponse : BaseResponse<CityResponse>() {
     @SerializedName("rt")
     private lateinit var cityInfoList: ArrayList<CityInfo>
 

@@ -40,4 +40,8 @@ class DeviceRegistrationRequest : BaseRequest() {
     var cores: String? = null
     @SerializedName("gpu")
     var gpu: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

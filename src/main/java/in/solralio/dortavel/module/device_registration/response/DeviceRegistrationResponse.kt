@@ -6,7 +6,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * The server's "_s" field is kept private and is used only by isValid.
  */
-class DeviceRegistrationResponse : BaseResponse() {
+class DeviceRegistrationResponse : BaseResponse<DeviceRegistrationResponse>() {
 
     @SerializedName("_s")
     private var status: Int = 0

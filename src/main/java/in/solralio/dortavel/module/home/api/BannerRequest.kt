@@ -20,4 +20,8 @@ class BannerRequest : BaseRequest() {
     private var productLineId: Int? = null
 
     private var userType: Int? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

@@ -10,7 +10,7 @@ import `in`.solralio.dortavel.module.orderHistory.response.ProductDetailResponse
 /**
  * actionResponse is never written to the parcel, so a card rebuilt from a parcel has it null.
  */
-class HomeCard() : BaseResponse(), Parcelable {
+class HomeCard() : BaseResponse<HomeCard>(), Parcelable {
 
     var viewType: Int = VIEW_TYPE_NORMAL
 

@@ -52,4 +52,7 @@ class ProductSearchRequest : BaseRequest() {
     @SerializedName("st")
     var storage: Int? = null
 
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

@@ -6,7 +6,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Response object for the User details authentication
  */
-class LoginUserDetailResponse : BaseResponse() {
+class LoginUserDetailResponse : BaseResponse<LoginUserDetailResponse>() {
     /**
      * JSON keys are short codes; the property names give their meaning here.
      */

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.login.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class SignOutResponse : BaseResponse() {
+class SignOutResponse : BaseResponse<SignOutResponse>() {
     @SerializedName("s")
     var status = false
     /**

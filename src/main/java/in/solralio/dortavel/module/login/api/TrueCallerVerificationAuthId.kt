@@ -6,7 +6,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Parsed from the "res" object of TrueCallerVerificationResponse.
  */
-class TrueCallerVerificationAuthId : BaseResponse() {
+class TrueCallerVerificationAuthId : BaseResponse<TrueCallerVerificationAuthId>() {
     @SerializedName("authToken")
     var authToken: String? = null
 

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.login.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class TrueCallerVerificationResponse : BaseResponse() {
+class TrueCallerVerificationResponse : BaseResponse<TrueCallerVerificationResponse>() {
     @SerializedName("r_id")
     var r_id: String? = null
     @SerializedName("st")

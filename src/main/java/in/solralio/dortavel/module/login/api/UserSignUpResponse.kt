@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.login.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class UserSignUpResponse : BaseResponse() {
+class UserSignUpResponse : BaseResponse<UserSignUpResponse>() {
     @SerializedName("ra")
     var requestAuth: String? = null
 

@@ -29,4 +29,8 @@ class TrueCallerVerificationRequest : BaseRequest() {
             .create()
         return gson.toJson(this)
     }
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

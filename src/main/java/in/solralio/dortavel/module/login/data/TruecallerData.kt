@@ -15,4 +15,8 @@ class TruecallerData : BaseRequest() {
 
     @SerializedName("signature")
     var signature: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

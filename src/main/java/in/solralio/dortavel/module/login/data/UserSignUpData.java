@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.v.c.f;
-import p.v.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-up details carried in a Parcel. writeToParcel and the Parcel constructor must keep the
@@ -15,12 +15,12 @@ import p.v.c.j;
  */
 public final class UserSignUpData implements Parcelable {
     public static final class UserSignUpDataCreator implements Parcelable.Creator {
-        public UserSignUpDataCreator(f marker) {
+        public UserSignUpDataCreator(DefaultConstructorMarker marker) {
         }
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            j.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new UserSignUpData(parcel);
         }
 
@@ -32,7 +32,7 @@ public final class UserSignUpData implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(firstName);
         parcel.writeString(lastName);
         parcel.writeString(email);
@@ -94,7 +94,7 @@ public final class UserSignUpData implements Parcelable {
     }
 
     public UserSignUpData(@NotNull Parcel parcel) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         firstName = parcel.readString();
         lastName = parcel.readString();
         email = parcel.readString();

@@ -9,4 +9,8 @@ class FeedbackSubmitRequest(@SerializedName("to")
     var tagIdList: ArrayList<Int>?, @SerializedName("cmt")
     var comment: String?, @SerializedName("aps")
     var agentStarCount: Int?, @SerializedName("nps")
-    var starCount: Int?) : BaseRequest()
+    var starCount: Int?) : BaseRequest() {
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
+}

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AddOnGoodDocResponse() : BaseResponse(), Parcelable {
+class AddOnGoodDocResponse() : BaseResponse<AddOnGoodDocResponse>(), Parcelable {
     @SerializedName("tnc")
     var tnc: String? = null
     @SerializedName("desc")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AgentDetailResponse() : BaseResponse(), Parcelable {
+class AgentDetailResponse() : BaseResponse<AgentDetailResponse>(), Parcelable {
     @SerializedName("id")
     var id: Int? = null
     @SerializedName("firstName")

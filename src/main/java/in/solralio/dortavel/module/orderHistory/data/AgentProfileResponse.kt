@@ -9,7 +9,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
  * Same fields as AgentDetailResponse's profile part, but the JSON keys are abbreviated (fn, lm,
  * em, mn, ad, uimg).
  */
-class AgentProfileResponse() : BaseResponse(), Parcelable {
+class AgentProfileResponse() : BaseResponse<AgentProfileResponse>(), Parcelable {
     @SerializedName("id")
     var id: Int? = null
     @SerializedName("fn")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class CreateAddOnGoodResponse() : BaseResponse(), Parcelable {
+class CreateAddOnGoodResponse() : BaseResponse<CreateAddOnGoodResponse>(), Parcelable {
     @SerializedName("st")
     var status: Int? = null
     @SerializedName("msg")

@@ -51,4 +51,8 @@ class CreateAddonGoodRequest() : BaseRequest(), Parcelable {
             return arrayOfNulls(size)
         }
     }
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

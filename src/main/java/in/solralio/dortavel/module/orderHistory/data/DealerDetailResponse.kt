@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class DealerDetailResponse() : BaseResponse(), Parcelable {
+class DealerDetailResponse() : BaseResponse<DealerDetailResponse>(), Parcelable {
     @SerializedName("n")
     var dealerName: String? = null
     @SerializedName("ri")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import `in`.solralio.dortavel.common.api.BaseResponse
 import java.math.BigDecimal
 
-class GeoLocationResponse() : BaseResponse(), Parcelable {
+class GeoLocationResponse() : BaseResponse<GeoLocationResponse>(), Parcelable {
     /**
      * BigDecimal lets Gson keep the JSON number's exact decimal digits. The keys are latitude and
      * longitude.

@@ -10,4 +10,8 @@ import `in`.solralio.dortavel.common.api.BaseRequest
 class OTPVoucherRequest : BaseRequest() {
     @SerializedName("oid")
     internal var orderId: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

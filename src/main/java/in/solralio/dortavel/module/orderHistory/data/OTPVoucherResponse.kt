@@ -7,7 +7,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Property names follow the JSON keys, so "r_id" keeps its wire spelling.
  */
-class OTPVoucherResponse : BaseResponse() {
+class OTPVoucherResponse : BaseResponse<OTPVoucherResponse>() {
     @SerializedName("otpId")
     var otpId: String? = null
     @SerializedName("mobile")

@@ -14,4 +14,8 @@ class OrderCancelConfirmRequest : BaseRequest() {
     internal var orderId: String? = null
     @SerializedName("msg")
     internal var message: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

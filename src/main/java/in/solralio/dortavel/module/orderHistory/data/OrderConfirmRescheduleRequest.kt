@@ -35,4 +35,8 @@ class OrderConfirmRescheduleRequest : BaseRequest() {
         val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
         return gson.toJson(this)
     }
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

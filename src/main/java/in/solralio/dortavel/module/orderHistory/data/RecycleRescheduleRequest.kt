@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class RecycleRescheduleRequest : BaseResponse(){
+class RecycleRescheduleRequest : BaseResponse<RecycleRescheduleRequest>(){
 
     @SerializedName("oid")
     var orderId: String? = null

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class RecycleRescheduleResponse : BaseResponse(){
+class RecycleRescheduleResponse : BaseResponse<RecycleRescheduleResponse>(){
 
     /**
      * Stays empty when the key is absent, and null if sent null.

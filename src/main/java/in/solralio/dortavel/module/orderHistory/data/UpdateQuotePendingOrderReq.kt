@@ -20,4 +20,8 @@ class UpdateQuotePendingOrderReq : BaseRequest() {
 
     @SerializedName("qid")
     var quoteId: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

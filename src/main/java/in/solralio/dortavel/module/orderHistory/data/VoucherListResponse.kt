@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class VoucherListResponse : BaseResponse() {
+class VoucherListResponse : BaseResponse<VoucherListResponse>() {
     @SerializedName("r_id")
     var r_id: String? = null
     @SerializedName("cdn")
@@ -29,7 +29,7 @@ class VoucherListResponse : BaseResponse() {
     @SerializedName("voucherViewDtoList")
     var voucherViewDtoList: ArrayList<VoucherResponseList>? = null
 
-    class VoucherResponseList : BaseResponse() {
+    class VoucherResponseList : BaseResponse<VoucherResponseList>() {
         @SerializedName("voucherRefCode")
         var voucherRefCode: String? = null
         @SerializedName("amount")

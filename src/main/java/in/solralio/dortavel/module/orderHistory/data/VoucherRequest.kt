@@ -16,4 +16,7 @@ class VoucherRequest : BaseRequest() {
     @SerializedName("otpId")
     var otpId:String? = null
 
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

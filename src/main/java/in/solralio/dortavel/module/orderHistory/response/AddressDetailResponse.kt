@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 import `in`.solralio.dortavel.module.address.google_map.Location
 
-class AddressDetailResponse() : BaseResponse(), Parcelable {
+class AddressDetailResponse() : BaseResponse<AddressDetailResponse>(), Parcelable {
 
     @SerializedName("gl")
     var location: Location? = null

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class CheckExistingOrderResponse() : BaseResponse(), Parcelable {
+class CheckExistingOrderResponse() : BaseResponse<CheckExistingOrderResponse>(), Parcelable {
 
     @SerializedName("s")
     private var status: Int? = null

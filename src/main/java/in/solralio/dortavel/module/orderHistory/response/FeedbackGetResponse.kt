@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 import `in`.solralio.dortavel.module.orderHistory.data.AgentProfileResponse
 
-class FeedbackGetResponse : BaseResponse() {
+class FeedbackGetResponse : BaseResponse<FeedbackGetResponse>() {
     @SerializedName("nps")
     var npsScale: Int? = null
     @SerializedName("iar")
@@ -18,7 +18,7 @@ class FeedbackGetResponse : BaseResponse() {
     var agentProfile: AgentProfileResponse = AgentProfileResponse()
 
 
-    class Star : BaseResponse() {
+    class Star : BaseResponse<Star>() {
 
         @SerializedName("sid")
         var starId: Int = 0

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class FeedbackSubmitResponse : BaseResponse() {
+class FeedbackSubmitResponse : BaseResponse<FeedbackSubmitResponse>() {
     @SerializedName("_s")
     var statusCode: Int = 0
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class OrderCancelResponse : BaseResponse() {
+class OrderCancelResponse : BaseResponse<OrderCancelResponse>() {
     @SerializedName("cr")
     var reasons: List<ReasonResponse>? = null
         /**

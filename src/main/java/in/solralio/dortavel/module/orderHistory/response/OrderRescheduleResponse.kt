@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 import `in`.solralio.dortavel.module.pickup_schedule.response.PickupSlotResponse
 
-class OrderRescheduleResponse : BaseResponse() {
+class OrderRescheduleResponse : BaseResponse<OrderRescheduleResponse>() {
 
     @SerializedName("pd")
     var pickupSlots: List<PickupSlotResponse>? = null

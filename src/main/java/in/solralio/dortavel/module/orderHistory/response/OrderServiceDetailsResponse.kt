@@ -10,7 +10,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Every instance passes isValid, whatever its content.
  */
-class OrderServiceDetailsResponse : BaseResponse, Parcelable {
+class OrderServiceDetailsResponse : BaseResponse<OrderServiceDetailsResponse>, Parcelable {
     override fun isValid(condition: String?, isStrict: Boolean): Boolean {
         return true
     }

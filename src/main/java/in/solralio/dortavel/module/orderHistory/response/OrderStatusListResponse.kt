@@ -10,7 +10,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 
 import java.util.ArrayList
 
-class OrderStatusListResponse : BaseResponse, Parcelable {
+class OrderStatusListResponse : BaseResponse<OrderStatusListResponse>, Parcelable {
 
     @SerializedName("group-list")
     var statusList: ArrayList<OrderStatusResponse>? = null

@@ -14,7 +14,7 @@ import java.util.ArrayList
  * Parcel layout is isActive, label, priority, statusGroup, createdDate, viewType. writeToParcel
  * and the Parcel constructor must list them in the same order.
  */
-class OrderStatusResponse : BaseResponse, Parcelable {
+class OrderStatusResponse : BaseResponse<OrderStatusResponse>, Parcelable {
 
     override fun isValid(condition: String?, isStrict: Boolean): Boolean {
         return true

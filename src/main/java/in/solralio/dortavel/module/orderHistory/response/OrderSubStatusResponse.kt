@@ -11,7 +11,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class OrderSubStatusResponse : BaseResponse, Parcelable {
+class OrderSubStatusResponse : BaseResponse<OrderSubStatusResponse>, Parcelable {
 
     override fun isValid(condition: String?, isStrict: Boolean): Boolean {
         return true

@@ -6,7 +6,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 
 import java.util.ArrayList
 
-class OrderTabListResponse : BaseResponse() {
+class OrderTabListResponse : BaseResponse<OrderTabListResponse>() {
 
     /**
      * Stays null when the response has no "tabs" key.

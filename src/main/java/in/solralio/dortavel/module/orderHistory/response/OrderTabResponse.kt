@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class OrderTabResponse : BaseResponse, Parcelable {
+class OrderTabResponse : BaseResponse<OrderTabResponse>, Parcelable {
 
     /**
      * The private setter leaves Gson, which writes the field by reflection, as the only way to set

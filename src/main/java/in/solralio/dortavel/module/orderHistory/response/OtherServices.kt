@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class OtherServices : BaseResponse, Parcelable {
+class OtherServices : BaseResponse<OtherServices>, Parcelable {
 
     var viewType = BaseResponse.VIEW_TYPE_NORMAL
 

@@ -8,7 +8,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
  * Base API response for the Orders list
  * to parse [BaseResponse] and [PendingOrderDetailResponse] object
  */
-class PendingOrdersListResponse : BaseResponse() {
+class PendingOrdersListResponse : BaseResponse<PendingOrdersListResponse>() {
   @SerializedName("cdn") var cdn: String? = null
   @SerializedName("r_id") var rId: String? = null
   /**

@@ -10,7 +10,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Manage details of order product
  */
-class ProductDetailResponse() : BaseResponse(), Parcelable {
+class ProductDetailResponse() : BaseResponse<ProductDetailResponse>(), Parcelable {
   @SerializedName("bi") var brandId: Int = 0
   @SerializedName("bn") var brandName: String? = null
   @SerializedName("id") var productId: Int = 0

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ReasonResponse : BaseResponse() {
+class ReasonResponse : BaseResponse<ReasonResponse>() {
   @SerializedName("id") var reasonId: Int = 0
   @SerializedName("m") var reasonMessage: String? = null
   var isSelect: Boolean = false

@@ -2,7 +2,7 @@ package `in`.solralio.dortavel.module.orderHistory.response
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class SpOrderHistoryResponse : BaseResponse() {
+class SpOrderHistoryResponse : BaseResponse<SpOrderHistoryResponse>() {
 
     override fun isValid(condition: String?, isStrict: Boolean): Boolean {
         return true

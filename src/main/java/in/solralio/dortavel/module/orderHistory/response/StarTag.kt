@@ -6,7 +6,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Server fields have private setters; only isSelect and viewType can be changed by callers.
  */
-class StarTag : BaseResponse() {
+class StarTag : BaseResponse<StarTag>() {
 
     @SerializedName("tid")
     var tagId: Int = 0

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.orderHistory.response
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class StatusResponse : BaseResponse() {
+class StatusResponse : BaseResponse<StatusResponse>() {
     /**
      * Every response is accepted; status and statusMessage are not checked here.
      */

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class TrackingPoint() : BaseResponse(), Parcelable {
+class TrackingPoint() : BaseResponse<TrackingPoint>(), Parcelable {
     /**
      * Every response is accepted, whatever the condition or strictness.
      */

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class VoucherDetailResponse() : BaseResponse(), Parcelable {
+class VoucherDetailResponse() : BaseResponse<VoucherDetailResponse>(), Parcelable {
 
     @SerializedName("cd")
     var voucherCode: String? = null

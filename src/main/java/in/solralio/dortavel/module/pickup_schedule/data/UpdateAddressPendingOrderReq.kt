@@ -16,4 +16,8 @@ class UpdateAddressPendingOrderReq : BaseRequest() {
 
     @SerializedName("rmk")
     var rmk: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

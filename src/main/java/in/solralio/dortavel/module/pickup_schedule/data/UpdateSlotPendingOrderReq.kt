@@ -20,4 +20,8 @@ class UpdateSlotPendingOrderReq : BaseRequest() {
 
     @SerializedName("rmk")
     var rmk: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

@@ -22,4 +22,8 @@ class UpdateStorePendingOrderReq : BaseRequest() {
 
     @SerializedName("pc")
     var postalCode: String? = null
+
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AddressValidationResponse : BaseResponse() {
+class AddressValidationResponse : BaseResponse<AddressValidationResponse>() {
 
     @SerializedName("s")
     private var status: Int = 0

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class CouponDetail() : BaseResponse(), Parcelable {
+class CouponDetail() : BaseResponse<CouponDetail>(), Parcelable {
 
     @SerializedName("cc")
     var couponCode: String? = null

@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.v.c.f;
-import p.v.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentOption implements Parcelable {
 
@@ -25,7 +25,7 @@ public final class PaymentOption implements Parcelable {
     public String label;
 
     public PaymentOption(@NotNull Parcel parcel) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Reads back the single string writeToParcel writes. A field added later must be written
         // and read at the same position on both sides.
         label = parcel.readString();
@@ -33,7 +33,7 @@ public final class PaymentOption implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(label);
     }
 
@@ -46,7 +46,7 @@ public final class PaymentOption implements Parcelable {
 
         @Override
         public PaymentOption createFromParcel(@NotNull Parcel parcel) {
-            j.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentOption(parcel);
         }
 
@@ -55,7 +55,7 @@ public final class PaymentOption implements Parcelable {
             return new PaymentOption[size];
         }
 
-        public PaymentOptionCreator(f marker) {
+        public PaymentOptionCreator(DefaultConstructorMarker marker) {
         }
 
     }

@@ -47,4 +47,7 @@ class ReQuoteRequest(@field:SerializedName("icd")
         serviceType = 2
     }
 
+    override fun isValid(s: String?): Boolean {
+        return true
+    }
 }

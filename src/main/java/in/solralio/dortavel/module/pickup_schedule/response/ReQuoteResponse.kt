@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ReQuoteResponse : BaseResponse() {
+class ReQuoteResponse : BaseResponse<ReQuoteResponse>() {
     @SerializedName("qi")
     var queryId: String? = null
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class SchedulePickupResponse : BaseResponse() {
+class SchedulePickupResponse : BaseResponse<SchedulePickupResponse>() {
 
     @SerializedName("oid")
     val orderId: String? = null

@@ -9,7 +9,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
  * Nothing is written to or read from the parcel, so every unparceled instance is a fresh default
  * object.
  */
-class StoreTimingResponse() : BaseResponse(), Parcelable {
+class StoreTimingResponse() : BaseResponse<StoreTimingResponse>(), Parcelable {
 
     constructor(parcel: Parcel) : this() {
     }

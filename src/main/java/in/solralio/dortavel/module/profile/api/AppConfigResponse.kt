@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AppConfigResponse : BaseResponse() {
+class AppConfigResponse : BaseResponse<AppConfigResponse>() {
     @Expose
     @SerializedName("sc")
     private var isShowCoupon: Int = 0

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.ActionResponse
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class DrawerItemData : BaseResponse(), Comparable<DrawerItemData> {
+class DrawerItemData : BaseResponse<DrawerItemData>(), Comparable<DrawerItemData> {
 
     @SerializedName("key")
     var key:String?=null

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.profile.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class MyProfileUpdateResponse : BaseResponse() {
+class MyProfileUpdateResponse : BaseResponse<MyProfileUpdateResponse>() {
     @SerializedName("iurl")
     val imageUrl: String? = null
 

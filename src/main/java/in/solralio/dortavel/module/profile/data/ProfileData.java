@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.v.c.f;
-import p.v.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileData implements Parcelable {
     @NotNull
@@ -50,7 +50,7 @@ public final class ProfileData implements Parcelable {
 
         @Override
         public ProfileData createFromParcel(@NotNull Parcel parcel) {
-            j.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ProfileData(parcel);
         }
 
@@ -59,13 +59,13 @@ public final class ProfileData implements Parcelable {
             return new ProfileData[size];
         }
 
-        public ProfileDataCreator(f marker) {
+        public ProfileDataCreator(DefaultConstructorMarker marker) {
         }
     }
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(userName);
         parcel.writeString(email);
         parcel.writeString(mobile);
@@ -85,7 +85,7 @@ public final class ProfileData implements Parcelable {
      * wrong field.
      */
     public ProfileData(@NotNull Parcel parcel) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.userName = parcel.readString();
         this.email = parcel.readString();
         this.mobile = parcel.readString();

@@ -10,7 +10,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Response is valid only when the "_p" payload deserialised into a non-null profileData.
  */
-class ProfileDetailResponse() : BaseResponse(), Parcelable {
+class ProfileDetailResponse() : BaseResponse<ProfileDetailResponse>(), Parcelable {
 
     @SerializedName("_p")
     var profileData: ProfileData? = null

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AddedAccount() : BaseResponse(), Parcelable {
+class AddedAccount() : BaseResponse<AddedAccount>(), Parcelable {
     @SerializedName("id")
     var id: Int = 0
 

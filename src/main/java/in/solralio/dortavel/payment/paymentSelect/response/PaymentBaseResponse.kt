@@ -6,4 +6,4 @@ import `in`.solralio.dortavel.common.api.BaseResponse
  * Subclasses pass themselves as T, as ChangeOrderPaymentModeResponse and PaymentDetailResponseV2
  * do.
  */
-abstract class PaymentBaseResponse<T : PaymentBaseResponse<T>> : BaseResponse()
+abstract class PaymentBaseResponse<T : PaymentBaseResponse<T>> : BaseResponse<T>()

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.ActionResponse
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class PaymentMode :BaseResponse, Parcelable {
+class PaymentMode :BaseResponse<PaymentMode>, Parcelable {
     internal var cdn: String? = null
     internal var imageUrl: String? = null
     internal var type: String? = null

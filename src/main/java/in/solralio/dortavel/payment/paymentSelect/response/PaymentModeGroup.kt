@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.ActionResponse
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class PaymentModeGroup: BaseResponse, Parcelable {
+class PaymentModeGroup: BaseResponse<PaymentModeGroup>, Parcelable {
     @SerializedName("a")
     internal var action:ActionResponse?=null
     @SerializedName("pml")

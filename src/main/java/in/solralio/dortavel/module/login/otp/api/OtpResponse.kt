@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class OtpResponse : BaseResponse() {
+class OtpResponse : BaseResponse<OtpResponse>() {
 
     @SerializedName("rid")
     var requestId: String? = null

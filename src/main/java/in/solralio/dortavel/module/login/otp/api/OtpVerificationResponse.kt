@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.login.otp.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class OtpVerificationResponse : BaseResponse() {
+class OtpVerificationResponse : BaseResponse<OtpVerificationResponse>() {
     @SerializedName("access_token")
     var accessToken: String? = null
 

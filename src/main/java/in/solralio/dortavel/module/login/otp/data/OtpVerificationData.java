@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.v.c.f;
-import p.v.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson maps the short JSON keys. Only mobileNo, status, token, requestId and resendAction cross a
@@ -20,7 +20,7 @@ public final class OtpVerificationData implements Parcelable {
     public static final OtpVerificationDataCreator CREATOR = new OtpVerificationDataCreator(null);
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(mobileNo);
         parcel.writeInt(status);
         parcel.writeString(token);
@@ -30,7 +30,7 @@ public final class OtpVerificationData implements Parcelable {
     }
 
     public OtpVerificationData(@NotNull Parcel parcel) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         mobileNo = parcel.readString();
         status = parcel.readInt();
         token = parcel.readString();
@@ -84,20 +84,20 @@ public final class OtpVerificationData implements Parcelable {
      * Same as above without a token, which stays null.
      */
     public OtpVerificationData(@NotNull String mobileNo, int status, @NotNull String requestId) {
-        j.f(mobileNo, "mobileNo");
-        j.f(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(mobileNo, "mobileNo");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         this.mobileNo = mobileNo;
         this.status = status;
         this.requestId = requestId;
     }
 
     public static final class OtpVerificationDataCreator implements Parcelable.Creator {
-        public OtpVerificationDataCreator(f marker) {
+        public OtpVerificationDataCreator(DefaultConstructorMarker marker) {
         }
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            j.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new OtpVerificationData(parcel);
         }
 
