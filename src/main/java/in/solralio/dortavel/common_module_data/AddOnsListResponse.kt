@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AddOnsListResponse : BaseResponse() {
+class AddOnsListResponse : BaseResponse<AddOnsListResponse>() {
     @SerializedName("li")
     var addOnsList: List<AddOns>? = null
     /**

@@ -6,7 +6,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 
 import java.util.ArrayList
 
-class ProductListResponse : BaseResponse() {
+class ProductListResponse : BaseResponse<ProductListResponse>() {
 
     /**
      * Reading products throws if the payload had no "dt" field, because isValid never checks it.

@@ -1,6 +1,6 @@
 package `in`.solralio.dortavel.calculator.api
 
-import app.core.data.config.AppConfig
+import `in`.solralio.dortavel.util.Preferences
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseRequest
 import org.json.JSONArray
@@ -47,7 +47,7 @@ class CalculatorRequestData : BaseRequest() {
     var serviceType = 2
 
     @SerializedName("tag")
-    var calculatorTag: String = AppConfig.calculatorTag
+    var calculatorTag: String = Preferences.getInstance().getString("calculator_tag", "")
 
     @SerializedName("qi")
     var partialQuoteId: String? = null
@@ -95,5 +95,9 @@ class CalculatorRequestData : BaseRequest() {
             }
             return list
         }
+    }
+
+    override fun isValid(s: String?): Boolean {
+        return true
     }
 }

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.buyback.product.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.base.core.feature.product.spec.ProductSpecMeta
+import `in`.solralio.dortavel.appmodule.resource.product.response.ProductSpecMeta
 
 import com.google.gson.annotations.SerializedName
 
@@ -15,7 +15,7 @@ import java.util.Objects
  * Gson-filled variant entry that can also travel in a Parcel, but only some of its fields are
  * parcelled.
  */
-class ParentVariantResponse() : BaseResponse(), Parcelable {
+class ParentVariantResponse() : BaseResponse<ParentVariantResponse>(), Parcelable {
 
     @SerializedName("pid")
     var productId: String? = null

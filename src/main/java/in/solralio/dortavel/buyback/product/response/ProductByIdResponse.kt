@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ProductByIdResponse() : BaseResponse(), Parcelable {
+class ProductByIdResponse() : BaseResponse<ProductByIdResponse>(), Parcelable {
 
     @SerializedName("piu")
     var productCdnUrl: String? = null

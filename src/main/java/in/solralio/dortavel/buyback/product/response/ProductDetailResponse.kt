@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.buyback.product.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.base.core.feature.product.spec.ProductSpecMeta
+import `in`.solralio.dortavel.appmodule.resource.product.response.ProductSpecMeta
 
 import com.google.gson.annotations.SerializedName
 
@@ -15,7 +15,7 @@ import java.util.Objects
  * Product detail from the "dt" payload. pickupType, releaseMonth, productSpec and the SEO names
  * are not parcelled and come back at their defaults.
  */
-class ProductDetailResponse() : BaseResponse(), Parcelable {
+class ProductDetailResponse() : BaseResponse<ProductDetailResponse>(), Parcelable {
 
     @SerializedName("bbmp")
     var buybackMaximumPrice: Double = 0.0

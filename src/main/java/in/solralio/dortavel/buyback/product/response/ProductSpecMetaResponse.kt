@@ -1,12 +1,12 @@
 package `in`.solralio.dortavel.buyback.product.response
 
-import app.base.core.feature.product.spec.ProductSpecMeta
+import `in`.solralio.dortavel.appmodule.resource.product.response.ProductSpecMeta
 
 import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class ProductSpecMetaResponse : BaseResponse() {
+class ProductSpecMetaResponse : BaseResponse<ProductSpecMetaResponse>() {
 
     @SerializedName("ps")
     internal var productSpecMeta: List<ProductSpecMeta>? = null

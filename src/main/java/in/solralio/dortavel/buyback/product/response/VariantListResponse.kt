@@ -11,7 +11,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * Only productCdnUrl survives parcelling. productList is null on the receiving side.
  */
-class VariantListResponse() : BaseResponse(), Parcelable {
+class VariantListResponse() : BaseResponse<VariantListResponse>(), Parcelable {
 
     @SerializedName("piu")
     var productCdnUrl:String?=null

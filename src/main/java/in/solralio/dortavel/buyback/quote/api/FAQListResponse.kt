@@ -8,7 +8,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 /**
  * The list stays null when the qa key is absent.
  */
-class FAQListResponse : BaseResponse() {
+class FAQListResponse : BaseResponse<FAQListResponse>() {
 
     @SerializedName("qa")
     var questionAnswer: List<FAQ>? = null

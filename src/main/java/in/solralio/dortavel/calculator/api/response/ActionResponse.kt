@@ -9,7 +9,7 @@ import `in`.solralio.dortavel.common.api.BaseResponse
 
 import java.util.HashMap
 
-class ActionResponse : BaseResponse, Parcelable {
+class ActionResponse : BaseResponse<ActionResponse>, Parcelable {
     /**
      * contains the action type
      */

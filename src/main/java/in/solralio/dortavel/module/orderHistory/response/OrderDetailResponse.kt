@@ -98,7 +98,7 @@ class OrderDetailResponse() : OrderDetailBaseResponse(), Comparable<OrderDetailR
          * parceled on its own.
          */
         val currentOrderTrack: ORDER_STATUS
-        get() = ORDER_STATUS.fromValue(mCurrentOrderTrack)
+        get() = ORDER_STATUS.fromId(mCurrentOrderTrack)
 
         @SerializedName("cpm")
         var changePaymentMode: Int = 0

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class OrderHistoryResponse : BaseResponse() {
+class OrderHistoryResponse : BaseResponse<OrderHistoryResponse>() {
     override fun isValid(condition: String?, isStrict: Boolean): Boolean {
         return true
     }

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 import `in`.solralio.dortavel.module.address.google_map.Location
 
-import t.b.a.k
+import android.text.Html
 
-class StoreListResponse() : BaseResponse(), Parcelable , Comparable<StoreListResponse> {
+class StoreListResponse() : BaseResponse<StoreListResponse>(), Parcelable , Comparable<StoreListResponse> {
 
     @SerializedName("image")
     var image: String? = null
@@ -40,14 +40,14 @@ class StoreListResponse() : BaseResponse(), Parcelable , Comparable<StoreListRes
     val latLong: Location
         get() {
             val location = Location()
-            location.setLat(null)
-            location.setLng(null)
+            location.lat = null
+            location.lng = null
             try {
                 if (latlng != null && !latlng!!.isEmpty() && latlng!!.contains(",")) {
                     val latlng = latlng!!.split(",")
                     if (latlng.isNotEmpty() && latlng.size == 2) {
-                        location.setLat(java.lang.Double.parseDouble(latlng[0]))
-                        location.setLng(java.lang.Double.parseDouble(latlng[1]))
+                        location.lat = java.lang.Double.parseDouble(latlng[0])
+                        location.lng = java.lang.Double.parseDouble(latlng[1])
                     }
                 }
             } catch (ignored: Exception) {
@@ -78,7 +78,7 @@ class StoreListResponse() : BaseResponse(), Parcelable , Comparable<StoreListRes
     // ttl holds HTML markup; 63 is the compact rendering mode
     fun getTtl(): String {
         if (ttl != null && !ttl!!.isEmpty()) {
-            return k.h.z(ttl!!, 63).toString()
+            return Html.fromHtml(ttl!!, 63).toString()
         }
         return ""
     }

@@ -3,7 +3,7 @@ package `in`.solralio.dortavel.module.profile.api
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AppConfigMasterResponse: BaseResponse() {
+class AppConfigMasterResponse: BaseResponse<AppConfigMasterResponse>() {
     @SerializedName("dt")
     var features: Map<String, DrawerSectionResponse>? = null
 

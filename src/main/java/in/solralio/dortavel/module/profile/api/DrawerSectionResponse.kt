@@ -7,7 +7,7 @@ import `in`.solralio.dortavel.common.AppConstant.PROFILE_ITEM
 import `in`.solralio.dortavel.common.api.ActionResponse
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class DrawerSectionResponse: BaseResponse() {
+class DrawerSectionResponse: BaseResponse<DrawerSectionResponse>() {
 
     @Expose
     @SerializedName("_k")
@@ -61,7 +61,7 @@ class DrawerSectionResponse: BaseResponse() {
      * Derived from key on every read. key may only be filled by AppConfigMasterResponse.sections.
      */
     var imageUrl: String? = null
-        get()= PROFILE_ITEM.getInstance(key).drawableUrl
+        get()= PROFILE_ITEM.fromKey(key).drawableUrl
 
     /**
      * True only when "tv" is 1.

@@ -1,6 +1,6 @@
 package `in`.solralio.dortavel.module.profile.api
 
-import support.d0
+import okhttp3.MultipartBody
 import android.graphics.Bitmap
 import `in`.solralio.dortavel.common.api.BaseRequest
 
@@ -23,21 +23,25 @@ class MyProfileUpdateRequest : BaseRequest {
     private val alternateMobile: String?
     private val whatsappNotificationsEnabled:Boolean?
 
-    fun getMyProfileUpdateList(): MutableList<d0.c> {
-        var list = mutableListOf<d0.c>()
+    fun getMyProfileUpdateList(): MutableList<MultipartBody.Part> {
+        var list = mutableListOf<MultipartBody.Part>()
         name?.apply {
-            list.add(d0.c.b("un", this))
+            list.add(MultipartBody.Part.createFormData("un", this))
         }
         emailId?.apply {
-            list.add(d0.c.b("ea", this))
+            list.add(MultipartBody.Part.createFormData("ea", this))
         }
         alternateMobile?.apply {
-            list.add(d0.c.b("amn", this))
+            list.add(MultipartBody.Part.createFormData("amn", this))
         }
         whatsappNotificationsEnabled?.apply {
             // The Boolean is sent as the text "true" or "false".
-            list.add(d0.c.b("wne",this.toString()))
+            list.add(MultipartBody.Part.createFormData("wne",this.toString()))
         }
         return list
+    }
+
+    override fun isValid(s: String?): Boolean {
+        return true
     }
 }

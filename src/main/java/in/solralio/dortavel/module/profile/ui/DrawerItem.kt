@@ -16,7 +16,7 @@ import `in`.solralio.dortavel.module.profile.api.DrawerSectionResponse
 class DrawerItem(
     response: DrawerSectionResponse,
     appInfoProvider: AppComponent
-) : BaseResponse(),
+) : BaseResponse<DrawerItem>(),
     ExpandableItem<DrawerItemData> {
     var response: DrawerSectionResponse = response
     var option: ArrayList<DrawerItemData> = ArrayList()

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseResponse
 
-class AnalyticsResponse : BaseResponse, Parcelable {
+class AnalyticsResponse : BaseResponse<AnalyticsResponse>, Parcelable {
 
     @field:SerializedName("eventName")
     var eventName: String?
@@ -28,12 +28,12 @@ class AnalyticsResponse : BaseResponse, Parcelable {
         val map = HashMap<String, Any>()
         // eventData points at the map before readMap fills it, so the entries land in eventData.
         eventData = map
-        readMap(map, parcel)
+        parcel.readMap(map, javaClass.classLoader)
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(eventName)
-        writeMap(eventData, dest)
+        dest.writeMap(eventData)
     }
 
     override fun describeContents(): Int = 0
