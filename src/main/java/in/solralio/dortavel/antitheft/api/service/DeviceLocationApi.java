@@ -10,9 +10,9 @@ import retrofit2.http.POST;
 
 /**
  * Uploads the device location as a POST body. The token goes in the X-AUTHORIZATION header, and
- * buildCall fills in the device id, so callers need not set it.
+ * prepareCall fills in the device id, so callers need not set it.
  */
-public class DeviceLocationApi extends BaseApi<DeviceLocationApi.DeviceLocationService, UploadDeviceLocationRequest, ApiBooleanResponse> {
+public class DeviceLocationApi extends AntiTheftBaseApi<DeviceLocationApi.DeviceLocationService, UploadDeviceLocationRequest, ApiBooleanResponse> {
 
     @Override
     protected Call<ApiBooleanResponse> createCall(DeviceLocationService deviceLocationService, UploadDeviceLocationRequest request) {

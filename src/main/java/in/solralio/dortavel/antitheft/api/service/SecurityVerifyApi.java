@@ -12,7 +12,7 @@ import retrofit2.http.POST;
  * Posts security answers for verification. The answer set and device id form the JSON body, and
  * the token goes in the X-AUTHORIZATION header.
  */
-public class SecurityVerifyApi extends BaseApi<SecurityVerifyApi.SecurityVerifyService, SecurityAnsUpdateRequest, ApiBooleanResponse>{
+public class SecurityVerifyApi extends AntiTheftBaseApi<SecurityVerifyApi.SecurityVerifyService, SecurityAnsUpdateRequest, ApiBooleanResponse>{
 
     @Override
     protected Call<ApiBooleanResponse> createCall(SecurityVerifyService securityVerifyService, SecurityAnsUpdateRequest request) {
