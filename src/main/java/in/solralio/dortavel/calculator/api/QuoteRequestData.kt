@@ -401,5 +401,13 @@ class QuoteRequestData : BaseRequest() {
         override fun hashCode(): Int {
             return part!!.hashCode()
         }
+
+        override fun isValid(s: String?): Boolean {
+            return true
+        }
+    }
+
+    override fun isValid(s: String?): Boolean {
+        return true
     }
 }

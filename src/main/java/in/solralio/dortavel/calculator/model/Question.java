@@ -4,10 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import n.j.a.e.h.j.n0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -56,12 +55,12 @@ public final class Question extends PagerModel {
     public @Nullable Map<String, String> extras;
 
     /**
-     * Passes the list to n0.X4 with OptionOrderComparator, then returns that same options
+     * Sorts the list in place with OptionOrderComparator, then returns that same options
      * instance, not a copy.
      */
     public final @NotNull List<Option> getSortedOptions() {
         List<Option> list = options;
-        n0.X4(list, OptionOrderComparator.INSTANCE);
+        Collections.sort(list, OptionOrderComparator.INSTANCE);
 
         List<Option> options = this.options;
         return options;

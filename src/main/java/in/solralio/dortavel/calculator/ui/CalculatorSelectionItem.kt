@@ -11,10 +11,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat
+import android.support.v4.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.google.android.material.card.MaterialCardView
+import com.bumptech.glide.request.RequestOptions
+import android.support.design.card.MaterialCardView
 import `in`.solralio.dortavel.calculator.R
 
 /**
@@ -48,24 +49,24 @@ open class CalculatorSelectionItem : MaterialCardView {
 
     fun bind(text1: String?, label: String, imageUrl: String?) {
 
-       val tvQuestionOrder = findViewById<TextView>(R.id.questionOrder)
+       val tvQuestionOrder = findViewById<TextView>(R.id.questionOrder)!!
        // An empty text1 hides the order label and centres the name. Otherwise the name is centred
        // only when there is no image.
        if (TextUtils.isEmpty(text1)) {
            tvQuestionOrder.visibility = View.GONE
-           val questionName = findViewById<TextView>(R.id.questionName)
+           val questionName = findViewById<TextView>(R.id.questionName)!!
            questionName.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
        }
        else if (TextUtils.isEmpty(imageUrl)) {
-           val questionName = findViewById<TextView>(R.id.questionName)
+           val questionName = findViewById<TextView>(R.id.questionName)!!
            questionName.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
        }
 
         // The text is set even when the label is hidden.
         tvQuestionOrder.text  = text1
-        findViewById<TextView>(R.id.questionName).text = label
+        findViewById<TextView>(R.id.questionName)!!.text = label
 
-        val ivQuestionIcon = findViewById<ImageView>(R.id.ivQuestionIcon)
+        val ivQuestionIcon = findViewById<ImageView>(R.id.ivQuestionIcon)!!
         if (TextUtils.isEmpty(imageUrl))
         {
             // The icon is only hidden here. No image request is made.
@@ -90,7 +91,7 @@ open class CalculatorSelectionItem : MaterialCardView {
 
 
         if (requestOptions != null)
-            requestOptions = requestOptions.placeholder(R.drawable.calculator_empty_image)
+            requestOptions = requestOptions.apply(RequestOptions.placeholderOf(R.drawable.calculator_empty_image))
 
         if (requestOptions != null && ivQuestionIcon != null)
             requestOptions.into(ivQuestionIcon)
@@ -104,9 +105,9 @@ open class CalculatorSelectionItem : MaterialCardView {
             setStrokeColor(ContextCompat.getColor(context, itemSelectionColor))
             val strokeWidth = resources.getDimension(R.dimen.space_1dp).toInt()
             shape.setStroke(strokeWidth, ContextCompat.getColor(context, itemSelectionColor))
-            findViewById<LinearLayout>(R.id.layout_label).setBackgroundColor(ContextCompat.getColor(context, itemSelectionColor))
-            findViewById<TextView>(R.id.questionOrder).setTextColor(ContextCompat.getColor(context, itemSelectionColor))
-            findViewById<TextView>(R.id.questionName).setTextColor(ContextCompat.getColor(context, android.R.color.white))
+            findViewById<LinearLayout>(R.id.layout_label)!!.setBackgroundColor(ContextCompat.getColor(context, itemSelectionColor))
+            findViewById<TextView>(R.id.questionOrder)!!.setTextColor(ContextCompat.getColor(context, itemSelectionColor))
+            findViewById<TextView>(R.id.questionName)!!.setTextColor(ContextCompat.getColor(context, android.R.color.white))
 
 
         } else {
@@ -114,9 +115,9 @@ open class CalculatorSelectionItem : MaterialCardView {
             setStrokeColor(ContextCompat.getColor(context, R.color.calculator_selection_item_boundry))
             val strokeWidth = resources.getDimension(R.dimen.space_1dp).toInt()
             shape.setStroke(strokeWidth, ContextCompat.getColor(context, R.color.calculator_dark_gray))
-            findViewById<LinearLayout>(R.id.layout_label).setBackgroundColor(ContextCompat.getColor(context, R.color.calculator_selection_item_background))
-            findViewById<TextView>(R.id.questionOrder).setTextColor(ContextCompat.getColor(context, R.color.calculator_dark_gray))
-            findViewById<TextView>(R.id.questionName).setTextColor(ContextCompat.getColor(context, R.color.calculator_dark_gray))
+            findViewById<LinearLayout>(R.id.layout_label)!!.setBackgroundColor(ContextCompat.getColor(context, R.color.calculator_selection_item_background))
+            findViewById<TextView>(R.id.questionOrder)!!.setTextColor(ContextCompat.getColor(context, R.color.calculator_dark_gray))
+            findViewById<TextView>(R.id.questionName)!!.setTextColor(ContextCompat.getColor(context, R.color.calculator_dark_gray))
         }
     }
 

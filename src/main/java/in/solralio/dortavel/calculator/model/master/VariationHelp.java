@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.v.c.f;
-import p.v.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson fills title and imageUrl from the JSON keys "t" and "img". The same two fields also travel
@@ -24,7 +24,7 @@ public final class VariationHelp implements Parcelable {
     public String imageUrl;
 
     public VariationHelp(@NotNull Parcel in) {
-        j.f(in, "in");
+        Intrinsics.checkNotNullParameter(in, "in");
         // Reads must match writeToParcel's order: title first, then imageUrl. Swapping either side
         // swaps the two values.
         title = in.readString();
@@ -33,7 +33,7 @@ public final class VariationHelp implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int i) {
-        j.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(title);
         parcel.writeString(imageUrl);
     }
@@ -44,12 +44,12 @@ public final class VariationHelp implements Parcelable {
     }
 
     public static final class VariationHelpCreator implements Parcelable.Creator {
-        public VariationHelpCreator(f marker) {
+        public VariationHelpCreator(DefaultConstructorMarker marker) {
         }
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            j.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new VariationHelp(parcel);
         }
 
