@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.dortavel.appmodule.resource.product_lines.response.SubCategoryItem;
+import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine2;
 import in.solralio.dortavel.common.listener.ItemClickListener;
 import in.solralio.dortavel.util.ImageUrlUtil;
 import in.solralio.dortavel.util.helper.ImageLoader;
@@ -25,11 +25,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     private Context context;
     private RecyclerView recyclerView;
     private ItemClickListener listener;
-    private List<SubCategoryItem> items;
+    private List<ProductLine2> items;
     private String baseUrl;
     private byte viewType;
 
-    public CategoryAdapter(Context context, String baseUrl, List<SubCategoryItem> items, byte viewType, RecyclerView recyclerView, ItemClickListener listener) {
+    public CategoryAdapter(Context context, String baseUrl, List<ProductLine2> items, byte viewType, RecyclerView recyclerView, ItemClickListener listener) {
         this.context = context;
         this.baseUrl = baseUrl;
         this.items = items;
@@ -56,11 +56,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
-        SubCategoryItem item = items.get(position);
+        ProductLine2 item = items.get(position);
         // Grid rows always start a load, even when hasImage would be false. List rows check first
         // and hide the image.
         if (holder instanceof GridItemViewHolder) {
-            ImageLoader.loadUrl(ImageUrlUtil.buildUrl(context, baseUrl, item.getImageUrl(), item.getInfo(), "thumb")).placeholder(R.mipmap.empty_image).into(((GridItemViewHolder) holder).getImage());
+            ImageLoader.loadUrl(ImageUrlUtil.buildUrl(context, baseUrl, item.getImageUrl(), item.getInfo(), "thumb")).placeholder2(R.mipmap.empty_image).into2(((GridItemViewHolder) holder).getImage());
         } else {
             // Any holder that is not a grid holder is taken to be a list holder.
             ListItemViewHolder listItemViewHolder = (ListItemViewHolder) holder;
@@ -68,7 +68,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             if (ImageUrlUtil.hasImage(baseUrl, item.getImageUrl(), item.getInfo())) {
                 // Visibility is reset on both branches because list holders are recycled.
                 listItemViewHolder.getImage().setVisibility(View.VISIBLE);
-                ImageLoader.loadUrl(imageUrl).placeholder(R.mipmap.empty_image).into(listItemViewHolder.getImage());
+                ImageLoader.loadUrl(imageUrl).placeholder2(R.mipmap.empty_image).into2(listItemViewHolder.getImage());
             } else {
                 listItemViewHolder.getImage().setVisibility(View.GONE);
             }
@@ -90,7 +90,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         listener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
     }
 
-    public SubCategoryItem getItem(int position) {
+    public ProductLine2 getItem(int position) {
         return items.get(position);
     }
 

@@ -20,7 +20,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         super.getItemOffsets(outRect, view, parent, state);
 
-        int itemPosition = parent.f(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
 
         // At 0 no top space is added, so no gap appears above the first item.
         if (itemPosition == 0) {

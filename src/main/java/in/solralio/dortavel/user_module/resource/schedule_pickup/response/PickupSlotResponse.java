@@ -62,6 +62,9 @@ public class PickupSlotResponse extends UMBaseResponse {
         @SerializedName("ia")
         private int isAvailable;
 
+        /** Set on the device when the user picks this slot; the server never sends it. */
+        private transient boolean selectedSlot;
+
         public int getTimeSlotId() {
             return timeSlotId;
         }
@@ -75,6 +78,10 @@ public class PickupSlotResponse extends UMBaseResponse {
          */
         public boolean isTimeSlotAvailable() {
             return isAvailable == 1;
+        }
+
+        public void setSelectedSlot(boolean selectedSlot) {
+            this.selectedSlot = selectedSlot;
         }
 
         @Override
