@@ -170,7 +170,7 @@ class ProductDiscoveryActivity : BaseActivity2<BaseViewModel, ViewDataBinding>()
         // The search screen may be missing from this build; warn users whose copy did not come from the Play store
         try {
             // Checks by name whether the search screen is present in this build.
-            Class.forName("in.solralio.dortavel.buyback.product_search.ProductSearchActivity")
+            Class.forName(ActivityRoutes.PRODUCT_SEARCH)
             canLaunchProductSearch = true
         } catch (e: ClassNotFoundException) {
             canLaunchProductSearch = false

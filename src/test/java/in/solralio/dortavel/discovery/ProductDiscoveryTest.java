@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
+import in.solralio.dortavel.appmodule.activity.SearchActivity;
 import in.solralio.dortavel.buyback.ProductDiscoveryActivity;
 import in.solralio.dortavel.buyback.api.Brand;
 
@@ -95,5 +96,14 @@ public class ProductDiscoveryTest {
         assertTrue(!activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void searchItemOpensTheSearchScreen() {
+        ProductDiscoveryActivity activity = open(new Intent().putExtra("id_brand", 1).putExtra("product_line_id_key", 1));
+        shadowOf(activity).clickMenuItem(R.id.action_search);
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(!Robolectric.buildActivity(SearchActivity.class, search).setup().get().isFinishing());
     }
 }

@@ -22,6 +22,7 @@ import in.solralio.dortavel.module.orderHistory.data.QuoteResponse;
 import in.solralio.dortavel.module.orderHistory.response.PendingOrderDetailResponse;
 import in.solralio.dortavel.module.orderHistory.ui.PendingOrderCompletionActivity;
 import in.solralio.dortavel.module.pickup_schedule.data.SchedulePickupScreenData;
+import in.solralio.dortavel.user_module.activity.OrderDetailActivity;
 import in.solralio.dortavel.user_module.activity.fragment.SchedulePickupFragment;
 import in.solralio.dortavel.util.PreferenceStore;
 
@@ -34,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** A pending order is resumed at its step; the order step turns it into an order on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,9 +86,12 @@ public class PendingOrderCompletionTest {
         waitFor(() -> !server.state().orders.of(user).isEmpty());
         JsonObject order = server.state().orders.of(user).get(0);
         assertEquals("356938035643809", order.getAsJsonObject("quote").get("imei").getAsString());
-        // the order detail screen is another module, absent here: the app says so
-        waitFor(() -> "App from other source".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
-        assertEquals("App from other source", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        // the order detail screen opens on the new order, and this screen closes
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order.get("oid").getAsString(), detail.getStringExtra("order_id_key"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -355,7 +355,7 @@ class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewM
                 intent.putExtra("show_thnaku_message", true)
                 var isClassAvailable = true
                 try {
-                    Class.forName("in.solralio.dortavel.module.orderHistory.ui.OrderDetailActivity")
+                    Class.forName(ActivityRoutes.ORDER_DETAIL)
                 } catch (e: ClassNotFoundException) {
                     val packageName = packageName
                     val packageManager = packageManager
