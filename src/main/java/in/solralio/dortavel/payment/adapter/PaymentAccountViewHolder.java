@@ -42,7 +42,7 @@ public class PaymentAccountViewHolder  {
             }
             // Case-insensitive match of the selection's label against the account id text picks
             // the active circle.
-            if (selectedId.equalsIgnoreCase(account.getAccountIdText())) {
+            if (selectedId.equalsIgnoreCase(account.getAccountId())) {
                 imageCircle.setBackgroundResource(R.mipmap.btn_circle_active);
             } else {
                 imageCircle.setBackgroundResource(R.mipmap.btn_circle);

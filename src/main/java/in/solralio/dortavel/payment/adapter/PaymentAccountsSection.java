@@ -72,7 +72,7 @@ public class PaymentAccountsSection  implements View.OnClickListener {
                 AddedAccount addedAccount=accounts.get(i);
                 // A non-empty account id text must parse as an int, or parseInt throws
                 // NumberFormatException. Otherwise the 1-based index is the row's view id.
-                int id=addedAccount!=null && !TextUtils.isEmpty(addedAccount.getAccountIdText())?Integer.parseInt(addedAccount.getAccountIdText()):i+1;
+                int id=addedAccount!=null && !TextUtils.isEmpty(addedAccount.getAccountId())?Integer.parseInt(addedAccount.getAccountId()):i+1;
                 // With no selection the label is "", which matches no non-empty account id.
                 PaymentAccountViewHolder viewHolder=createAccountView(id,addedAccount,sectionView,selection!=null?selection.getFirstLabel():"");
                 viewHolder.getView().setOnClickListener(this);
@@ -113,7 +113,7 @@ public class PaymentAccountsSection  implements View.OnClickListener {
                         ShortAccountInfo shortAccountInfo = new ShortAccountInfo(this.position,selectionId,groupName);
                         // The account id text becomes the first label, which is what
                         // PaymentAccountViewHolder compares to mark the active row.
-                        shortAccountInfo.setFirstLabel(viewHolder.getAccount().getAccountIdText());
+                        shortAccountInfo.setFirstLabel(viewHolder.getAccount().getAccountId());
                         listener.onSelectionChanged(shortAccountInfo);
                     }
                 }

@@ -40,7 +40,7 @@ class PaymentModeCardViewHolder extends RecyclerView.ViewHolder implements View.
         this.paymentMode=paymentMode;
         // With an empty URL nothing is loaded, so a recycled holder keeps its previous icon.
         if(!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.loadUrl(imageUrl).placeholder(R.mipmap.empty_image).into(iconView);
+            ImageLoader.loadUrl(imageUrl).placeholder2(R.mipmap.empty_image).into2(iconView);
         }
         if( paymentMode.getAccounts()!=null && paymentMode.getAccounts().size()>0){
             accountsSection.bind(paymentMode,positionGroupId,paymentMode.getMinAmount(),paymentMode.getFirstLine());

@@ -57,7 +57,7 @@ public class PaymentOfferSection {
         // Zero or negative offer amounts hide the amount view instead of showing a formatted zero.
         if(mode.getOfferAmount()>0){
             offerAmountView.setVisibility(View.VISIBLE);
-            offerAmountView.setText(PriceFormatter.format(mode.getOfferAmount()));
+            offerAmountView.setText(PriceFormatter.formatPrice(mode.getOfferAmount()));
         }else{
             offerAmountView.setVisibility(View.GONE);
         }
