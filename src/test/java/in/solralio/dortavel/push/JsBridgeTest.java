@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import in.solralio.dortavel.jscommunication.CustomWebView;
 import in.solralio.dortavel.jscommunication.Dortavel;
 import in.solralio.dortavel.jscommunication.DortavelCallback;
 import in.solralio.dortavel.jscommunication.DortavelHandler;
@@ -38,7 +39,7 @@ public class JsBridgeTest {
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        webView = new WebView(activity);
+        webView = new CustomWebView(activity);
         activity.setContentView(webView);
         dortavel = ((DortavelService.DortavelBinder) Robolectric.buildService(DortavelService.class).create().get()
                 .onBind(new Intent(activity, DortavelService.class))).getService();
