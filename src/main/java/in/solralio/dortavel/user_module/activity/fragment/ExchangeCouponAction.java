@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.common.listener.OnItemActionListener;
 import in.solralio.dortavel.util.AppUtils;
 
 /**
@@ -18,7 +19,7 @@ public class ExchangeCouponAction extends AuthFragment {
     private EditText mobileNumberInput;
 
     @Override
-    public View createContentView(final LayoutInflater inflater, final ViewGroup container,
+    public View createView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.um_fragment_user_sign_in, container, false);
 
@@ -28,15 +29,15 @@ public class ExchangeCouponAction extends AuthFragment {
 
 
         mobileNumberInput = (EditText) rootView.findViewById(R.id.user_mobile_no);
-        if (commonSettings != null)
-            commonSettings.onMessage(getString(R.string.toolbar_title_sign_in));
+        if (getActivity() instanceof OnItemActionListener)
+            ((OnItemActionListener) getActivity()).onMessage(getString(R.string.toolbar_title_sign_in));
 
         AppUtils.setupHideKeyboardOnTouch(rootView, getActivity());
         return rootView;
     }
 
     /**
-     * The ids returned here must match the views given this listener in createContentView.
+     * The ids returned here must match the views given this listener in createView.
      */
     @Override
     public int getSignInButtonId() {
@@ -54,7 +55,7 @@ public class ExchangeCouponAction extends AuthFragment {
     }
 
     /**
-     * Returns null until createContentView has run.
+     * Returns null until createView has run.
      */
     @Override
     public EditText getMobileInput() {
