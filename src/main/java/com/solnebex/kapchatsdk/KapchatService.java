@@ -38,6 +38,7 @@ import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.chatstates.ChatStateManager;
 import org.jxmpp.jid.DomainBareJid;
 import org.jxmpp.jid.impl.JidCreate;
 
@@ -121,7 +122,7 @@ public class KapchatService extends Service {
     }
 
     // A received support message as the store keeps it: an attachment (link) waits for download ("11").
-    public ChatMessage toChatMessage(Message stanza, SupportChatMessage supportChatMessage) {
+    public static ChatMessage toChatMessage(Message stanza, SupportChatMessage supportChatMessage) {
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.stanzaId = stanza.getStanzaId();
         chatMessage.jid = stanza.getFrom() == null ? "" : stanza.getFrom().asBareJid().toString();
@@ -297,6 +298,9 @@ public class KapchatService extends Service {
                                 .build();
                         ChatConnection.connection = new XMPPTCPConnection(xmppConfig);
                         ChatConnection.connection.setPacketReplyTimeout(15000L);
+                        // re-register the interceptor so it is listed only once
+                        // (Smack's ChatStateManager adds its chat-state interceptors once per connection)
+                        ChatStateManager.getInstance(ChatConnection.connection);
                         AbstractXMPPConnection connection = ChatConnection.connection;
                         if (connection != null) {
                             connection.addConnectionListener(new XmppConnectionListener(KapchatService.this));

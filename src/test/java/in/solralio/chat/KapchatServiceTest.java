@@ -50,6 +50,7 @@ import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.chatstates.ChatStateManager;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -182,7 +183,9 @@ public class KapchatServiceTest {
         KapchatScreenActivity screen = Robolectric.buildActivity(KapchatScreenActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.typemessage)).setText("It won't charge");
         screen.findViewById(R.id.sendbutton).performClick();
-        SupportChatMessage sent = payload(atSupport).supportChatMessage;
+        Message stanza = received(atSupport);
+        assertEquals("active", stanza.getExtension(ChatStateManager.NAMESPACE).getElementName()); // the chat-state interceptor
+        SupportChatMessage sent = new Gson().fromJson(stanza.getBody(), ChatBodyPayload.class).supportChatMessage;
         assertEquals("customer", sent.userName);
         assertEquals("It won't charge", sent.message);
         await(() -> screen.messages.size() == 1 && "1".equals(screen.messages.get(0).status));
@@ -211,12 +214,16 @@ public class KapchatServiceTest {
     }
 
     private static ChatBodyPayload payload(LinkedBlockingQueue<Message> atSupport) throws InterruptedException {
+        return new Gson().fromJson(received(atSupport).getBody(), ChatBodyPayload.class);
+    }
+
+    private static Message received(LinkedBlockingQueue<Message> atSupport) throws InterruptedException {
         Message sent = null;
         for (long end = System.currentTimeMillis() + 30_000; sent == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             sent = atSupport.poll(100, TimeUnit.MILLISECONDS);
         }
-        return new Gson().fromJson(sent.getBody(), ChatBodyPayload.class);
+        return sent;
     }
 
     // The operator ("support") logged in with plain Smack, the customer through KapchatService as its caller starts it.

@@ -286,6 +286,7 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
     @Override
     public void onBackPressed() {
         InputMethodManager imm;
+        ScreenExitHandler.handleExit();
         try {
             // Exceptions while hiding the keyboard, such as no focused view, are ignored so the
             // screen still closes.
@@ -803,8 +804,8 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
 
             } else if (intent != null && intent.getExtras() != null && intent.getExtras().getString("isTriggerNotification") != null && intent.getExtras().getString("isTriggerNotification").equalsIgnoreCase("no")) {
 
-                // Always fails with a NullPointerException
-                throw null;
+                // The operator answered the stored question (KapchatService sent it and cleared it).
+                interactionLayout.setVisibility(View.GONE);
 
             } else {
 
@@ -1276,13 +1277,8 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
 
                     ChatBodyPayload payload = new Gson().fromJson(message.getBody(), ChatBodyPayload.class);
 
-                    // Fails with a NullPointerException for any parsed payload
-                    if (payload != null) {
-                        throw null;
-                    }
-
-                    if (payload == null && payload != null) {
-                        throw null;
+                    if (payload != null && payload.supportChatMessage != null) {
+                        received.add(KapchatService.toChatMessage(message, payload.supportChatMessage));
                     }
                 }
             }
@@ -2341,8 +2337,8 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
 
         Objects.requireNonNull(questionAnswer);
 
-        // Always fails with a NullPointerException while a question is stored
-        throw null;
+        // A stored question shows its panel until the operator's answer clears it.
+        showQuestionPushInteraction();
     }
 
     /**
@@ -2386,8 +2382,10 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
 
         System.currentTimeMillis();
 
-        // Always fails with a NullPointerException
-        throw null;
+        TextView question = new TextView(this);
+        question.setText(questionAnswer.question);
+        answerLayout.addView(question);
+        interactionLayout.setVisibility(View.VISIBLE);
     }
 
 
