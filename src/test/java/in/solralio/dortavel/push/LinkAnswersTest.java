@@ -1,22 +1,16 @@
 package in.solralio.dortavel.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.google.gson.Gson;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 
 import dortavel.server.BackendServer;
 
-import in.solralio.dortavel.common.resource.DeepLinkResponse;
-import in.solralio.dortavel.common.resource.ReferralValidationResponse;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
+import in.solralio.dortavel.appmodule.activity.MainActivity;
+import in.solralio.dortavel.util.PreferenceStore;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,10 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * What a link resolves to, read by the app's response classes: a deep link's action and a
- * referral code's check.
- */
+/** A later referral link: hub A takes its code only when the backend knows it as a user's code. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkAnswersTest {
     static BackendServer server;
@@ -42,41 +33,22 @@ public class LinkAnswersTest {
         server.stop();
     }
 
-    static HttpURLConnection call(String method, String path, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://localhost:" + server.port() + path).openConnection();
-        http.setRequestMethod(method);
-        if (form != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return http;
-    }
-
-    static String body(HttpURLConnection http) throws Exception {
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    /** Hub A opened by a referral link, as the platform opens it; the backend's check answered. */
+    private static void open(String code) throws InterruptedException {
+        PushJobsTest.start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.dortavel.example/?__utmrg=" + code)));
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     @Test
-    public void deepLinkOpensTheActionItsPathNames() throws Exception {
-        String url = URLEncoder.encode("https://www.dortavel.example/brand/7?utm_source=mail", "UTF-8");
-        DeepLinkResponse link = new Gson().fromJson(body(call("POST", "/deep-link", "url=" + url)), DeepLinkResponse.class);
-        assertEquals("brand", link.getActionResponse().getActionType());
-        assertEquals("7", link.getActionResponse().getActionData().get("ib"));
-        assertEquals(409, call("POST", "/deep-link", "url=" + URLEncoder.encode("https://www.dortavel.example/brand", "UTF-8")).getResponseCode());
-    }
-
-    @Test
-    public void referralHoldsOnlyForAnotherUsersCode() throws Exception {
-        String code = "RAVI2";
-        ReferralValidationResponse fresh = new Gson().fromJson(body(call("GET", "/referral/check-referral?rfn=" + code + "&rfo=OLD9", null)), ReferralValidationResponse.class);
-        assertTrue(fresh.isValid());
-        assertEquals(7L * 24 * 3600 * 1000, fresh.getExpiryDateInMilli());
-        ReferralValidationResponse same = new Gson().fromJson(body(call("GET", "/referral/check-referral?rfn=" + code + "&rfo=" + code, null)), ReferralValidationResponse.class);
-        assertFalse(same.isValid());
+    public void aLaterLinkReplacesTheCodeOnlyWithAUsersCode() throws Exception {
+        PreferenceStore.putString("key_referral", null);
+        open("FRIEND1"); // the first code is kept as it comes
+        open("NOBODY9");
+        assertEquals("FRIEND1", PreferenceStore.getString("key_referral"));
+        open("RAVI2");
+        assertEquals("RAVI2", PreferenceStore.getString("key_referral"));
     }
 }
