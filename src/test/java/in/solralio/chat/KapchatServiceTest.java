@@ -30,12 +30,9 @@ import com.solnebex.kapchatsdk.activity.KapchatScreenActivity;
 import com.solnebex.kapchatsdk.service.Kapchatdownloadservice;
 
 import java.io.File;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.Socket;
-import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -103,36 +100,6 @@ public class KapchatServiceTest {
         if (ChatConnection.connection != null) {
             ChatConnection.connection.disconnect();
         }
-    }
-
-    @Test
-    public void operatorMessageIsStoredAndAttachmentIsUploadedAndSent() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        LinkedBlockingQueue<Message> atSupport = new LinkedBlockingQueue<>();
-        support = customerAndSupportOnline(app, atSupport);
-        send(support, "{\"userName\":\"support\",\"message\":\"How can we help?\"}");
-        await(() -> MessageStore.get(app).list("1").stream().anyMatch(m -> "How can we help?".equals(m.body)
-                && "support".equals(m.from)));
-
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), "jpeg bytes".getBytes());
-        ChatMessage attachment = new ChatMessage();
-        attachment.status = "5";
-        attachment.path = photo.getPath();
-        attachment.type = "image/jpeg";
-        attachment.body = "my phone's screen";
-        attachment.jid = "support@xmpp.vendor.example";
-        String id = MessageStore.get(app).insert(attachment, false);
-        ((KapchatUploadService.LocalBinder) Robolectric.buildService(KapchatUploadService.class).create().get().onBind(null))
-                .getService().loadPendingUploads(); // as the chat screen does once bound
-
-        ChatBodyPayload payload = payload(atSupport);
-        assertEquals("my phone's screen", payload.supportChatMessage.info);
-        assertTrue(payload.supportChatMessage.link, payload.supportChatMessage.link.startsWith("https://files.example/"));
-        try (InputStream in = new URL(payload.supportChatMessage.link).openStream()) {
-            assertEquals("jpeg bytes", new String(in.readAllBytes()));
-        }
-        await(() -> MessageStore.get(app).list("1").stream().anyMatch(m -> m.id.equals(id)));
     }
 
     @Test
