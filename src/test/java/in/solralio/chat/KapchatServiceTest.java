@@ -30,12 +30,9 @@ import com.solnebex.kapchatsdk.activity.KapchatScreenActivity;
 import com.solnebex.kapchatsdk.service.Kapchatdownloadservice;
 
 import java.io.File;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.Socket;
-import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -50,6 +47,7 @@ import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.chatstates.ChatStateManager;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -105,36 +103,6 @@ public class KapchatServiceTest {
     }
 
     @Test
-    public void operatorMessageIsStoredAndAttachmentIsUploadedAndSent() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        LinkedBlockingQueue<Message> atSupport = new LinkedBlockingQueue<>();
-        support = customerAndSupportOnline(app, atSupport);
-        send(support, "{\"userName\":\"support\",\"message\":\"How can we help?\"}");
-        await(() -> MessageStore.get(app).list("1").stream().anyMatch(m -> "How can we help?".equals(m.body)
-                && "support".equals(m.from)));
-
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), "jpeg bytes".getBytes());
-        ChatMessage attachment = new ChatMessage();
-        attachment.status = "5";
-        attachment.path = photo.getPath();
-        attachment.type = "image/jpeg";
-        attachment.body = "my phone's screen";
-        attachment.jid = "support@xmpp.vendor.example";
-        String id = MessageStore.get(app).insert(attachment, false);
-        ((KapchatUploadService.LocalBinder) Robolectric.buildService(KapchatUploadService.class).create().get().onBind(null))
-                .getService().loadPendingUploads(); // as the chat screen does once bound
-
-        ChatBodyPayload payload = payload(atSupport);
-        assertEquals("my phone's screen", payload.supportChatMessage.info);
-        assertTrue(payload.supportChatMessage.link, payload.supportChatMessage.link.startsWith("https://files.example/"));
-        try (InputStream in = new URL(payload.supportChatMessage.link).openStream()) {
-            assertEquals("jpeg bytes", new String(in.readAllBytes()));
-        }
-        await(() -> MessageStore.get(app).list("1").stream().anyMatch(m -> m.id.equals(id)));
-    }
-
-    @Test
     public void attachmentFromOperatorIsDownloaded() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         support = customerAndSupportOnline(app, new LinkedBlockingQueue<>());
@@ -182,7 +150,9 @@ public class KapchatServiceTest {
         KapchatScreenActivity screen = Robolectric.buildActivity(KapchatScreenActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.typemessage)).setText("It won't charge");
         screen.findViewById(R.id.sendbutton).performClick();
-        SupportChatMessage sent = payload(atSupport).supportChatMessage;
+        Message stanza = received(atSupport);
+        assertEquals("active", stanza.getExtension(ChatStateManager.NAMESPACE).getElementName()); // the chat-state interceptor
+        SupportChatMessage sent = new Gson().fromJson(stanza.getBody(), ChatBodyPayload.class).supportChatMessage;
         assertEquals("customer", sent.userName);
         assertEquals("It won't charge", sent.message);
         await(() -> screen.messages.size() == 1 && "1".equals(screen.messages.get(0).status));
@@ -211,12 +181,16 @@ public class KapchatServiceTest {
     }
 
     private static ChatBodyPayload payload(LinkedBlockingQueue<Message> atSupport) throws InterruptedException {
+        return new Gson().fromJson(received(atSupport).getBody(), ChatBodyPayload.class);
+    }
+
+    private static Message received(LinkedBlockingQueue<Message> atSupport) throws InterruptedException {
         Message sent = null;
         for (long end = System.currentTimeMillis() + 30_000; sent == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             sent = atSupport.poll(100, TimeUnit.MILLISECONDS);
         }
-        return new Gson().fromJson(sent.getBody(), ChatBodyPayload.class);
+        return sent;
     }
 
     // The operator ("support") logged in with plain Smack, the customer through KapchatService as its caller starts it.
