@@ -6,6 +6,8 @@ package dortavel.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 public class ErrorAnswer extends RuntimeException {
 
     final int status;
@@ -17,9 +19,30 @@ public class ErrorAnswer extends RuntimeException {
         this.code = code;
     }
 
-    /** Missing or unknown token: the app drops its session (or fetches a new service token). */
+    /** A service token this server did not issue: BaseApiClient fetches a new one and asks again. */
     public static ErrorAnswer unauthorized() {
-        return new ErrorAnswer(401, 401, "Session expired, please sign in again");
+        return new ErrorAnswer(401, 401, "Token expired");
+    }
+
+    /**
+     * The paths whose callers (user_module.common.ApiCallback and ActivityApiCallback) sign out on
+     * status 421 (or 401, which BaseApiClient first takes for an expired service token).
+     */
+    private static final List<String> SIGN_OUT_ON_421 = List.of("/v1/account-settings/", "/v1/address/",
+            "/v2/address/", "/v1/refer-earn", "/v1/payment/", "/v1/cloud/backup-delete");
+
+    /**
+     * A missing or unknown user token, answered as the path's callers sign out: 421 for those
+     * above; 403 (status and body code) for the rest (AuthAwareCallback, SessionAwareCallback, the
+     * cloud backup fragments, OrderHistoryFragment).
+     */
+    public static ErrorAnswer sessionExpired(String path) {
+        for (String prefix : SIGN_OUT_ON_421) {
+            if (path.startsWith(prefix)) {
+                return new ErrorAnswer(421, 421, "Session expired, please sign in again");
+            }
+        }
+        return new ErrorAnswer(403, 403, "Session expired, please sign in again");
     }
 
     public static ErrorAnswer notFound(String message) {

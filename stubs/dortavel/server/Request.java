@@ -124,23 +124,23 @@ public final class Request {
 
     /**
      * The signed-in user: the user token comes in X-USER-AUTH (or, for the calls that carry it
-     * there, in X-AUTHORIZATION). None or an unknown one answers 401.
+     * there, in X-AUTHORIZATION). None or an unknown one answers as ErrorAnswer.sessionExpired.
      */
     public State.User user() {
         State.User user = userOrNull();
         if (user == null) {
-            throw ErrorAnswer.unauthorized();
+            throw ErrorAnswer.sessionExpired(path());
         }
         return user;
     }
 
-    /** The signed-in user, or null for a guest. A token that is given but unknown answers 401. */
+    /** The signed-in user, or null for a guest. A token that is given but unknown has expired. */
     public State.User userOrNull() {
         String token = header("X-USER-AUTH");
         if (token != null && !token.trim().isEmpty()) {
             State.User user = state.userByToken(token.trim());
             if (user == null) {
-                throw ErrorAnswer.unauthorized();
+                throw ErrorAnswer.sessionExpired(path());
             }
             return user;
         }
