@@ -173,14 +173,28 @@ public final class AntiTheftHandlers {
     }
 
     /**
-     * The lost-phone console: a command for device di (form tt target, cd command, on options as a
-     * JSON object, an nested command as JSON). Answers the token to push to the phone.
+     * The lost-phone console: a command for device di, or for the protected device of the user
+     * whose mobile is mb (form tt target, cd command, on options as a JSON object, an nested
+     * command as JSON). Answers the token to push to the phone, and the device id.
      */
     static Object consoleCommand(Request request) {
         JsonObject options = request.form("on") == null ? null : JsonParser.parseString(request.form("on")).getAsJsonObject();
         JsonObject nested = request.form("an") == null ? null : JsonParser.parseString(request.form("an")).getAsJsonObject();
+        String deviceId = request.form("di");
+        if (deviceId == null && request.form("mb") != null) {
+            State.User user = request.state().userByMobile(request.form("mb"));
+            for (JsonObject device : user == null ? java.util.List.<JsonObject>of() : request.state().antiTheft.of(user)) {
+                if (device.get("active").getAsBoolean()) {
+                    deviceId = device.get("di").getAsString();
+                }
+            }
+            if (deviceId == null) {
+                throw ErrorAnswer.notFound("No protected device of " + request.form("mb"));
+            }
+        }
         JsonObject answer = new JsonObject();
-        answer.addProperty("token", command(request.state(), request.form("di"), request.form("tt"), request.form("cd"), options, nested));
+        answer.addProperty("token", command(request.state(), deviceId, request.form("tt"), request.form("cd"), options, nested));
+        answer.addProperty("di", deviceId);
         return answer;
     }
 
