@@ -63,14 +63,31 @@ public final class OtherHandlers {
 
     /**
      * PendingOrderDetailResponse of the user's pending order "coid" (a quote not yet turned into an
-     * order, see PendingOrderHandlers): device, quoted price, IMEI, status.
+     * order, see PendingOrderHandlers): device, quoted price, IMEI, and the status "cs" its state
+     * gives: placed once an order holds the quote; documents pending while fewer photos are
+     * uploaded than the quote asks for (invoice "siu", device "sis"); else the order is pending.
      */
     static Object pendingOrder(Request request) {
         String checkoutId = request.query("coid");
-        JsonObject quote = request.state().quotes.get(request.user(), checkoutId);
+        State.User user = request.user();
+        JsonObject quote = request.state().quotes.get(user, checkoutId);
+        int required = (quote.has("siu") ? quote.get("siu").getAsInt() : 0) + (quote.has("sis") ? quote.get("sis").getAsInt() : 0);
+        int uploaded = quote.has("images") ? quote.getAsJsonArray("images").size() : 0;
+        boolean placed = false;
+        for (JsonObject order : request.state().orders.of(user)) {
+            placed |= order.has("quote") && quote.get("qid") != null && quote.get("qid").equals(order.getAsJsonObject("quote").get("qid"));
+        }
         JsonObject status = new JsonObject();
-        status.addProperty("k", "ORDER_PENDING");
-        status.addProperty("v", "Pickup not scheduled");
+        if (placed) {
+            status.addProperty("k", "ORDER_PLACED");
+            status.addProperty("v", "Order placed");
+        } else if (uploaded < required) {
+            status.addProperty("k", "DOCUMENT_PENDING");
+            status.addProperty("v", "Documents not uploaded");
+        } else {
+            status.addProperty("k", "ORDER_PENDING");
+            status.addProperty("v", "Pickup not scheduled");
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("coid", checkoutId);
         answer.add("qid", quote.get("qid"));
