@@ -34,6 +34,7 @@ public final class AccountHandlers {
         server.on("GET", "/v1/refer-earn", AccountHandlers::referAndEarn);
         server.on("GET", "/v1/payment/option", AccountHandlers::paymentOptions);
         server.on("GET", "/v1/payment/accounts", AccountHandlers::payoutAccounts);
+        server.on("GET", "/payment-detail/payment-accounts", AccountHandlers::payoutAccounts);
         server.on("GET", "/v1/payment/delete", AccountHandlers::deletePayoutAccount);
         server.on("POST", "/v1/payment/activate-deactivate", AccountHandlers::activatePayoutAccount);
         server.on("POST", "/v1/payment/bank-detail", AccountHandlers::bankDetail);
@@ -497,7 +498,7 @@ public final class AccountHandlers {
         return answer;
     }
 
-    private static java.util.List<JsonObject> accountsOf(State state, State.User user, int mode) {
+    static java.util.List<JsonObject> accountsOf(State state, State.User user, int mode) {
         java.util.List<JsonObject> list = new java.util.ArrayList<>();
         for (JsonObject account : state.payoutAccounts.of(user)) {
             if (mode == 0 || account.get("mode").getAsInt() == mode) {

@@ -25,6 +25,7 @@ public final class OrdersHandlers {
 
     public static void register(BackendServer server) {
         server.on("GET", "/order-history", OrdersHandlers::history);
+        server.on("GET", "/v1/order/list", OrdersHandlers::activeOrders);
         server.on("GET", "/order-detail", OrdersHandlers::detail);
         server.on("GET", "/send-voucher", OrdersHandlers::sendVoucher);
         server.on("GET", "/order-cancel/reasons", OrdersHandlers::cancelReasons);
@@ -47,6 +48,37 @@ public final class OrdersHandlers {
         }
         JsonObject answer = new JsonObject();
         answer.add("ol", list);
+        return answer;
+    }
+
+    /**
+     * ActiveOrderResponse: the user's current orders, latest first, at most "limit": service
+     * number, pickup day and time, device, price, address.
+     */
+    static Object activeOrders(Request request) {
+        State.User user = request.user();
+        int limit = request.queryInt("limit", 10);
+        JsonArray list = new JsonArray();
+        java.util.List<JsonObject> orders = request.state().orders.of(user);
+        for (int i = orders.size() - 1; i >= 0 && list.size() < limit; i--) {
+            JsonObject order = orders.get(i);
+            if (category(order) != CURRENT || !order.has("quote")) {
+                continue;
+            }
+            JsonObject view = view(request.state(), order);
+            String[] pickup = view.get("sd").getAsString().split(", ");
+            JsonObject active = new JsonObject();
+            active.addProperty("sn", string(order, "esid") != null ? string(order, "esid") : string(order, "oid"));
+            active.addProperty("sd", pickup.length > 1 ? pickup[0] + ", " + pickup[1] : pickup[0]);
+            active.addProperty("st", pickup.length > 2 ? pickup[2] : "");
+            active.add("dn", view.get("in"));
+            active.addProperty("p", view.get("ip").getAsInt());
+            active.addProperty("s", CURRENT);
+            active.add("ad", view.get("pa"));
+            list.add(active);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("dt", list);
         return answer;
     }
 
@@ -185,14 +217,14 @@ public final class OrdersHandlers {
         return state.catalogue("orders").getAsJsonObject().get(key).deepCopy();
     }
 
-    /** The user's order by its "oid" (or its record id). */
+    /** The user's order by its "oid", its service number "esid" (or its record id). */
     static JsonObject order(Request request, String orderId) {
         State.User user = request.user();
         if (orderId == null || orderId.trim().isEmpty()) {
             throw ErrorAnswer.badRequest("oid is required");
         }
         for (JsonObject order : request.state().orders.of(user)) {
-            if (orderId.trim().equals(string(order, "oid"))) {
+            if (orderId.trim().equals(string(order, "oid")) || orderId.trim().equals(string(order, "esid"))) {
                 return order;
             }
         }
