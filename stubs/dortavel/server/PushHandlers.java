@@ -54,7 +54,7 @@ public final class PushHandlers {
                     }
                 }
                 JsonObject answer = new JsonObject();
-                answer.add("ac", action);
+                answer.add("ac", StartHandlers.withProductLines(request.state(), action));
                 answer.add("ten", link.get("ten"));
                 return answer;
             }

@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 public final class SellHandlers {
 
@@ -37,6 +38,7 @@ public final class SellHandlers {
         server.on("POST", "/schedule-pickup", SellHandlers::schedulePickup);
         server.on("GET", "/payment", SellHandlers::paymentPage);
         server.on("GET", "/exchange", SellHandlers::exchangePage);
+        server.on("GET", "/exchange-coupons", SellHandlers::couponPage);
         server.on("GET", "/payment/transaction-status", SellHandlers::transactionStatus);
         server.on("GET", "/payment-detail-v2", SellHandlers::paymentModes);
         server.on("GET", "/change-payment-mode-v2", SellHandlers::paymentModes);
@@ -47,8 +49,15 @@ public final class SellHandlers {
         return request.state().catalogue("sell").getAsJsonObject();
     }
 
-    /** The catalogue's product with this id ("pi"); 404 when there is none. */
+    /**
+     * The catalogue's product with this id ("pi"), or the virtual product a "v" id names (see
+     * virtualProduct); 404 when there is none.
+     */
     static JsonObject findProduct(Request request, String productId) {
+        if (productId != null && productId.matches("v\\d+(-\\d+)+")) {
+            String[] ids = productId.substring(1).split("-");
+            return virtualProduct(request, ids[0], java.util.Arrays.asList(ids).subList(1, ids.length));
+        }
         for (JsonElement e : sell(request).getAsJsonArray("products")) {
             JsonObject product = e.getAsJsonObject();
             if (product.get("pi").getAsString().equals(productId)) {
@@ -121,36 +130,56 @@ public final class SellHandlers {
 
     /**
      * VirtualProductResponse: the product made of the options chosen in the summary "sum" (part
-     * name -> {"v": option id}) of the line "plid": named by its options, priced by their sum.
+     * name -> {"v": option id}) of the line "plid".
      */
     static Object virtualProduct(Request request) {
-        JsonObject sell = sell(request);
-        JsonElement parts = sell.getAsJsonObject("subProductLines").get(request.form("plid"));
+        JsonElement parts = sell(request).getAsJsonObject("subProductLines").get(request.form("plid"));
         JsonObject chosen = JsonParser.parseString(request.form("sum")).getAsJsonObject();
+        java.util.List<String> options = new java.util.ArrayList<>();
+        for (JsonElement e : parts == null ? new JsonArray() : parts.getAsJsonArray()) {
+            JsonObject selection = chosen.getAsJsonObject(e.getAsJsonObject().get("qn").getAsString());
+            if (selection != null) {
+                options.add(selection.get("v").getAsString());
+            }
+        }
+        return virtualProduct(request, request.form("plid"), options);
+    }
+
+    /**
+     * The virtual product of line "line" made of these options, its id "v" + line + "-" + option
+     * ids: named by the options, priced by their sum, with the line's "virtualProducts" entry
+     * (image, devices sold "ds", the quote's uploads "siu"/"sis").
+     */
+    static JsonObject virtualProduct(Request request, String line, java.util.List<String> options) {
+        JsonObject sell = sell(request);
+        JsonElement parts = sell.getAsJsonObject("subProductLines").get(line);
         StringBuilder name = new StringBuilder();
-        StringBuilder id = new StringBuilder("v" + request.form("plid"));
+        StringBuilder id = new StringBuilder("v" + line);
         int price = 0;
         for (JsonElement e : parts == null ? new JsonArray() : parts.getAsJsonArray()) {
-            JsonObject part = e.getAsJsonObject();
-            JsonObject selection = chosen.getAsJsonObject(part.get("qn").getAsString());
-            for (JsonElement option : selection == null ? new JsonArray() : part.getAsJsonArray("dt")) {
-                if (option.getAsJsonObject().get("oid").getAsInt() == selection.get("v").getAsInt()) {
+            for (JsonElement option : e.getAsJsonObject().getAsJsonArray("dt")) {
+                String optionId = option.getAsJsonObject().get("oid").getAsString();
+                if (options.contains(optionId)) {
                     name.append(name.length() == 0 ? "" : " ").append(option.getAsJsonObject().get("_n").getAsString());
-                    id.append('-').append(selection.get("v").getAsInt());
-                    price += sell.getAsJsonObject("optionPrices").get(selection.get("v").getAsString()).getAsInt();
+                    id.append('-').append(optionId);
+                    price += sell.getAsJsonObject("optionPrices").get(optionId).getAsInt();
                 }
             }
         }
         if (name.length() == 0) {
             throw ErrorAnswer.badRequest("No options chosen");
         }
-        JsonObject product = new JsonObject();
+        JsonObject product = sell.getAsJsonObject("virtualProducts").getAsJsonObject(line).deepCopy();
         product.addProperty("pi", id.toString());
         product.addProperty("pn", name.toString());
-        product.addProperty("plid", request.formInt("plid", 0));
+        product.addProperty("plid", Integer.parseInt(line));
+        for (JsonElement e : request.state().catalogueList("productLines")) {
+            if (e.getAsJsonObject().get("pli").getAsString().equals(line)) {
+                product.add("pln", e.getAsJsonObject().get("pln"));
+            }
+        }
         product.add("cdn", request.state().catalogue("cdn"));
         product.addProperty("piu", "products");
-        product.addProperty("pin", "watch.png");
         product.addProperty("put", price);
         JsonObject trend = JsonParser.parseString("{\"dt\": [{\"ml\": \"Today\"}], \"sml\": 1, \"smk\": 1, \"pi\": 1}").getAsJsonObject();
         trend.getAsJsonArray("dt").get(0).getAsJsonObject().addProperty("mv", price);
@@ -159,8 +188,10 @@ public final class SellHandlers {
     }
 
     /**
-     * CalculatorResponse: the question set of the product line "plid", with a calculator id; for
-     * a repair (srt=1) the RepairCalcResponse: the parts that can be repaired.
+     * CalculatorResponse: the question set of the product line "plid" (an entry naming another
+     * line shares that line's set): its pages "plc" and the rules "r" that pick each next page
+     * from the answers, with a calculator id; for a repair (srt=1) the RepairCalcResponse: the
+     * parts that can be repaired.
      */
     static Object calculator(Request request) {
         if (request.queryInt("srt", 0) == 1) {
@@ -168,14 +199,33 @@ public final class SellHandlers {
         }
         String line = String.valueOf(request.queryInt("plid", 0));
         JsonObject sets = sell(request).getAsJsonObject("calculators");
-        if (!sets.has(line)) {
+        JsonElement set = sets.get(line);
+        if (set != null && set.isJsonPrimitive()) {
+            set = sets.get(set.getAsString());
+        }
+        if (set == null) {
             throw ErrorAnswer.notFound("No calculator for product line " + line);
         }
-        JsonObject answer = new JsonObject();
-        answer.add("plc", sets.getAsJsonArray(line));
+        JsonObject answer = set.getAsJsonObject().deepCopy();
         answer.addProperty("sp", 1);
         answer.addProperty("cid", "calc-" + line + "-" + request.query("pid"));
         return answer;
+    }
+
+    /** The variation ids picked in a summary (CalculatorRequest2 JSON): its "plc" and "exp" lists. */
+    static java.util.List<String> picked(JsonObject summary) {
+        java.util.List<String> picked = new java.util.ArrayList<>();
+        for (String list : new String[]{"plc", "exp"}) {
+            if (summary.has(list)) {
+                for (JsonElement entry : summary.getAsJsonArray(list)) {
+                    JsonArray values = entry.getAsJsonObject().getAsJsonArray("pvr");
+                    for (JsonElement value : values == null ? new JsonArray() : values) {
+                        picked.add(value.getAsString());
+                    }
+                }
+            }
+        }
+        return picked;
     }
 
     /**
@@ -187,21 +237,56 @@ public final class SellHandlers {
         JsonObject product = findProduct(request, summary.get("pid").getAsString());
         int percent = 0;
         JsonObject deductions = sell.getAsJsonObject("deductions");
-        for (String list : new String[]{"plc", "exp"}) {
-            if (summary.has(list)) {
-                for (JsonElement entry : summary.getAsJsonArray(list)) {
-                    JsonArray values = entry.getAsJsonObject().getAsJsonArray("pvr");
-                    for (JsonElement value : values == null ? new JsonArray() : values) {
-                        JsonElement cut = deductions.get(value.getAsString());
-                        percent += cut == null ? 0 : cut.getAsInt();
-                    }
-                }
-            }
+        for (String value : picked(summary)) {
+            JsonElement cut = deductions.get(value);
+            percent += cut == null ? 0 : cut.getAsInt();
         }
         int base = product.get("put").getAsInt();
         int amount = Math.max(0, base * (100 - Math.min(100, percent)) / 100);
         JsonElement bonus = pincode == null ? null : sell.getAsJsonObject("pincodeBonus").get(pincode);
         return amount > 0 && bonus != null ? amount + bonus.getAsInt() : amount;
+    }
+
+    /**
+     * RepairResponse for the repair options picked: each vendor that repairs all of them, its
+     * price "vp" the sum of its prices for them, cheapest first.
+     */
+    static JsonObject repairOffer(Request request, java.util.List<String> picked) {
+        JsonObject sell = sell(request);
+        StringBuilder parts = new StringBuilder();
+        for (JsonElement part : sell.getAsJsonObject("repairCalculator").getAsJsonArray("pt")) {
+            for (JsonElement option : part.getAsJsonObject().getAsJsonArray("pvr")) {
+                if (picked.contains(option.getAsJsonObject().get("id").getAsString())) {
+                    parts.append(parts.length() == 0 ? "" : ", ").append(option.getAsJsonObject().get("vl").getAsString());
+                }
+            }
+        }
+        java.util.List<JsonObject> offers = new java.util.ArrayList<>();
+        for (JsonElement e : sell.getAsJsonArray("repairVendors")) {
+            JsonObject vendor = e.getAsJsonObject();
+            JsonObject prices = vendor.getAsJsonObject("prices");
+            int total = 0;
+            boolean repairsAll = !picked.isEmpty();
+            for (String option : picked) {
+                repairsAll &= prices.has(option);
+                total += prices.has(option) ? prices.get(option).getAsInt() : 0;
+            }
+            if (repairsAll) {
+                JsonObject offer = new JsonObject();
+                offer.add("id", vendor.get("id"));
+                offer.add("vn", vendor.get("vn"));
+                offer.add("vr", vendor.get("vr"));
+                offer.addProperty("vp", total);
+                offer.addProperty("l1", parts.toString());
+                offers.add(offer);
+            }
+        }
+        offers.sort(java.util.Comparator.comparingInt(o -> o.get("vp").getAsInt()));
+        JsonObject answer = sell.getAsJsonObject("repair").deepCopy();
+        JsonArray vendors = new JsonArray();
+        offers.forEach(vendors::add);
+        answer.add("vnd", vendors);
+        return answer;
     }
 
     static JsonObject summary(Request request) {
@@ -225,38 +310,54 @@ public final class SellHandlers {
         return answer;
     }
 
-    /** QuoteResponse: a new quote for the answers, kept for coupons, re-quotes and pickup. */
+    /**
+     * QuoteResponse: a new quote for the answers, kept for coupons, re-quotes and pickup. A sell
+     * quote asks for the uploads its product names ("siu" invoice, "sis" photos) and offers the
+     * repair ("rep", "sr") of the faults its answers name ("repairFor"); a repair quote (srt=1) is
+     * the cheapest vendor's price for the parts picked, with every vendor's offer ("rep").
+     */
     static Object quote(Request request) {
         JsonObject summary = summary(request);
         JsonObject sell = sell(request);
+        JsonObject product = findProduct(request, text(summary, "pid"));
+        java.util.List<String> picked = picked(summary);
         JsonObject quote = new JsonObject();
         quote.addProperty("qs", 1);
-        quote.addProperty("qa", price(request, summary, text(summary, "pin")));
-        quote.addProperty("sc", 1);
-        quote.addProperty("spo", 1);
-        quote.addProperty("siu", 0);
-        quote.addProperty("sis", 0);
-        quote.addProperty("sr", 1);
-        quote.add("rep", sell.get("repair"));
+        if (request.formInt("srt", 0) == 1) {
+            JsonObject offer = repairOffer(request, picked);
+            JsonArray vendors = offer.getAsJsonArray("vnd");
+            quote.addProperty("qa", vendors.size() == 0 ? 0 : vendors.get(0).getAsJsonObject().get("vp").getAsInt());
+            quote.add("rep", offer);
+            quote.addProperty("srt", 1);
+        } else {
+            quote.addProperty("qa", price(request, summary, text(summary, "pin")));
+            quote.addProperty("sc", 1);
+            quote.addProperty("spo", 1);
+            quote.add("siu", product.has("siu") ? product.get("siu") : new JsonPrimitive(0));
+            quote.add("sis", product.has("sis") ? product.get("sis") : new JsonPrimitive(0));
+        }
         JsonArray report = new JsonArray();
         int priority = 1;
-        for (String list : new String[]{"plc", "exp"}) {
-            if (summary.has(list)) {
-                for (JsonElement entry : summary.getAsJsonArray(list)) {
-                    JsonArray values = entry.getAsJsonObject().getAsJsonArray("pvr");
-                    for (JsonElement value : values == null ? new JsonArray() : values) {
-                        JsonElement cut = sell.getAsJsonObject("deductions").get(value.getAsString());
-                        JsonElement label = sell.getAsJsonObject("labels").get(value.getAsString());
-                        if (label != null) {
-                            JsonObject item = new JsonObject();
-                            item.add("l", label);
-                            item.addProperty("s", cut == null ? 1 : 0);
-                            item.addProperty("p", priority++);
-                            report.add(item);
-                        }
-                    }
-                }
+        java.util.List<String> repairs = new java.util.ArrayList<>();
+        for (String value : picked) {
+            JsonElement cut = sell.getAsJsonObject("deductions").get(value);
+            JsonElement label = sell.getAsJsonObject("labels").get(value);
+            JsonElement repair = sell.getAsJsonObject("repairFor").get(value);
+            if (repair != null && !repairs.contains(repair.getAsString())) {
+                repairs.add(repair.getAsString());
             }
+            if (label != null) {
+                JsonObject item = new JsonObject();
+                item.add("l", label);
+                item.addProperty("s", cut == null ? 1 : 0);
+                item.addProperty("p", priority++);
+                report.add(item);
+            }
+        }
+        if (request.formInt("srt", 0) != 1) {
+            JsonObject offer = repairOffer(request, repairs);
+            quote.add("rep", offer);
+            quote.addProperty("sr", offer.getAsJsonArray("vnd").size() > 0 ? 1 : 0);
         }
         quote.add("ps", report);
         quote.addProperty("pid", text(summary, "pid"));
@@ -446,10 +547,36 @@ public final class SellHandlers {
         StringBuilder page = new StringBuilder("<html><body><h1>Exchange offers</h1>");
         for (JsonElement e : sell(request).getAsJsonArray("products")) {
             JsonObject product = e.getAsJsonObject();
+            if (product.has("vir")) {
+                continue;
+            }
             page.append("<button onclick=\"solralio_buyback.postSelection('").append(product.get("pn").getAsString())
                     .append("', '{&quot;at&quot;: &quot;product&quot;, &quot;ad&quot;: {&quot;id&quot;: &quot;")
                     .append(product.get("pi").getAsString()).append("&quot;}}')\">").append(product.get("pn").getAsString())
                     .append(": up to Rs. ").append(product.get("put").getAsInt()).append("</button>");
+        }
+        return page.append("</body></html>").toString();
+    }
+
+    /**
+     * The coupon offers page (the URL of an "excoupon" action): each catalogue coupon, to enter on
+     * the quote, and a button per product that posts its product action to the app, as the
+     * exchange page does.
+     */
+    static Object couponPage(Request request) {
+        StringBuilder page = new StringBuilder("<html><body><h1>Offers this week</h1>");
+        JsonObject coupons = sell(request).getAsJsonObject("coupons");
+        for (String code : coupons.keySet()) {
+            page.append("<p>Use code ").append(code).append(" on your quote: Rs. ").append(coupons.get(code).getAsInt()).append(" more</p>");
+        }
+        for (JsonElement e : sell(request).getAsJsonArray("products")) {
+            JsonObject product = e.getAsJsonObject();
+            if (!product.has("vir")) {
+                page.append("<button onclick=\"solralio_buyback.postSelection('").append(product.get("pn").getAsString())
+                        .append("', '{&quot;at&quot;: &quot;product&quot;, &quot;ad&quot;: {&quot;id&quot;: &quot;")
+                        .append(product.get("pi").getAsString()).append("&quot;}}')\">Get a quote for ")
+                        .append(product.get("pn").getAsString()).append("</button>");
+            }
         }
         return page.append("</body></html>").toString();
     }
