@@ -39,12 +39,12 @@ public final class StartHandlers {
         }
     }
 
-    /** A one-pixel grey PNG: every image under the catalogue's "cdn" URL. */
-    private static final byte[] PIXEL = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4XmOYBQAAnACbPpWFEgAAAABJRU5ErkJggg==");
+    /** A plain grey square PNG (40 x 40): every image under the catalogue's "cdn" URL. */
+    private static final byte[] PLACEHOLDER = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAACgAAAAoCAAAAACpleexAAAAHElEQVR42mM4QSRgGFU4qnBU4ajCUYWjCklXCADZBOI9wYmyIgAAAABJRU5ErkJggg==");
 
     static Object image(Request request) {
-        return PIXEL;
+        return PLACEHOLDER;
     }
 
     /** AppConfigResponse: the drawer sections; items marked signedIn only for a signed-in user. */
