@@ -50,13 +50,14 @@ public final class SellHandlers {
     }
 
     /**
-     * The catalogue's product with this id ("pi"), or the virtual product a "v" id names (see
+     * The catalogue's product with this id ("pi"), or a virtual product made before (see
      * virtualProduct); 404 when there is none.
      */
     static JsonObject findProduct(Request request, String productId) {
-        if (productId != null && productId.matches("v\\d+(-\\d+)+")) {
-            String[] ids = productId.substring(1).split("-");
-            return virtualProduct(request, ids[0], java.util.Arrays.asList(ids).subList(1, ids.length));
+        for (JsonObject product : request.state().virtualProducts.of(null)) {
+            if (product.get("pi").getAsString().equals(productId)) {
+                return product;
+            }
         }
         for (JsonElement e : sell(request).getAsJsonArray("products")) {
             JsonObject product = e.getAsJsonObject();
@@ -146,22 +147,23 @@ public final class SellHandlers {
     }
 
     /**
-     * The virtual product of line "line" made of these options, its id "v" + line + "-" + option
-     * ids: named by the options, priced by their sum, with the line's "virtualProducts" entry
-     * (image, devices sold "ds", the quote's uploads "siu"/"sis").
+     * The virtual product of line "line" made of these options: named by the options, priced by
+     * their sum, with the line's "virtualProducts" entry (image, devices sold "ds", the quote's
+     * uploads "siu"/"sis"). It is kept in State under a numeric id (the app parses product ids as
+     * numbers), 10000 and up, the same one each time these options are chosen.
      */
     static JsonObject virtualProduct(Request request, String line, java.util.List<String> options) {
         JsonObject sell = sell(request);
         JsonElement parts = sell.getAsJsonObject("subProductLines").get(line);
         StringBuilder name = new StringBuilder();
-        StringBuilder id = new StringBuilder("v" + line);
+        StringBuilder key = new StringBuilder(line);
         int price = 0;
         for (JsonElement e : parts == null ? new JsonArray() : parts.getAsJsonArray()) {
             for (JsonElement option : e.getAsJsonObject().getAsJsonArray("dt")) {
                 String optionId = option.getAsJsonObject().get("oid").getAsString();
                 if (options.contains(optionId)) {
                     name.append(name.length() == 0 ? "" : " ").append(option.getAsJsonObject().get("_n").getAsString());
-                    id.append('-').append(optionId);
+                    key.append('-').append(optionId);
                     price += sell.getAsJsonObject("optionPrices").get(optionId).getAsInt();
                 }
             }
@@ -169,8 +171,13 @@ public final class SellHandlers {
         if (name.length() == 0) {
             throw ErrorAnswer.badRequest("No options chosen");
         }
+        for (JsonObject made : request.state().virtualProducts.of(null)) {
+            if (made.get("options").getAsString().equals(key.toString())) {
+                return made;
+            }
+        }
         JsonObject product = sell.getAsJsonObject("virtualProducts").getAsJsonObject(line).deepCopy();
-        product.addProperty("pi", id.toString());
+        product.addProperty("options", key.toString());
         product.addProperty("pn", name.toString());
         product.addProperty("plid", Integer.parseInt(line));
         for (JsonElement e : request.state().catalogueList("productLines")) {
@@ -184,6 +191,7 @@ public final class SellHandlers {
         JsonObject trend = JsonParser.parseString("{\"dt\": [{\"ml\": \"Today\"}], \"sml\": 1, \"smk\": 1, \"pi\": 1}").getAsJsonObject();
         trend.getAsJsonArray("dt").get(0).getAsJsonObject().addProperty("mv", price);
         product.add("pt", trend);
+        product.addProperty("pi", String.valueOf(10000 + request.state().virtualProducts.add(null, product)));
         return product;
     }
 

@@ -125,8 +125,8 @@ public final class StartHandlers {
 
     /**
      * HomeCardsResponse: the catalogue's cards, less those that open a product line not served at
-     * "pincode". A card marked signedIn is for a signed-in user; one marked forLastOrder opens the
-     * user's latest current order (its id "oid" and amount "oa"); one marked forThisPhone shows the
+     * "pincode". A card marked forLastOrder opens the signed-in user's latest current order (its
+     * id "oid" and amount "oa"); one marked forThisPhone shows the
      * catalogue's model of the phone asking ("brand", "model", "imeis") and opens its price as the
      * current device ("dpi"). Each is left out when there is none.
      */
@@ -144,11 +144,9 @@ public final class StartHandlers {
         for (int i = cards.size() - 1; i >= 0; i--) {
             JsonObject card = cards.get(i).getAsJsonObject();
             JsonObject action = card.getAsJsonObject("a");
-            JsonElement signedIn = card.remove("signedIn");
             JsonElement forLastOrder = card.remove("forLastOrder");
             JsonElement forThisPhone = card.remove("forThisPhone");
-            if (signedIn != null && signedIn.getAsBoolean() && user == null
-                    || forLastOrder != null && forLastOrder.getAsBoolean() && lastOrder == null
+            if (forLastOrder != null && forLastOrder.getAsBoolean() && lastOrder == null
                     || forThisPhone != null && forThisPhone.getAsBoolean() && phone == null
                     || "category".equals(action.get("at").getAsString())
                     && inactive.contains(new JsonPrimitive(Request.toInt(action.getAsJsonObject("ad").get("ic").getAsString(), 0)))) {

@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendServer): its state, in memory. Users and their tokens
  * (with profile), the OTPs it has sent, service tokens, the records of each area (addresses,
  * payout accounts, quotes, orders, pickups, backups, devices under warranty, anti-theft settings,
- * registered devices) and the catalogue read from catalogue.json.
+ * registered devices, the virtual products made of options) and the catalogue read from catalogue.json.
  */
 package dortavel.server;
 
@@ -101,6 +101,7 @@ public final class State {
     public final Records warrantyDevices = new Records();
     public final Records antiTheft = new Records();
     public final Records devices = new Records();
+    public final Records virtualProducts = new Records();
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
