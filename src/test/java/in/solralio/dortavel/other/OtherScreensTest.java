@@ -106,9 +106,9 @@ public class OtherScreensTest {
 
     @Test
     public void extraHomeCardSaysSoWhenTheTemplateIsMissing() throws Exception {
-        start(ExtraHomeCardActivity.class, new Intent().putExtra("templateKey", "no_such_card"));
+        Activity activity = start(ExtraHomeCardActivity.class, new Intent().putExtra("templateKey", "no_such_card"));
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Error invalid response", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.error_invalid_response), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class OtherScreensTest {
                 .putExtra("order_udid_key", ""));
         TextView otp = (TextView) ((LinearLayout) fragmentIn(activity, R.id.container).getView()).getChildAt(2);
         waitFor(() -> otp.length() > 0);
-        assertEquals("Error invalid request", otp.getText().toString());
+        assertEquals(activity.getString(R.string.error_invalid_request), otp.getText().toString());
     }
 
     @Test

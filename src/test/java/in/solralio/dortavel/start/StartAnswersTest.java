@@ -82,7 +82,7 @@ public class StartAnswersTest extends StartBase {
     public void hubBOffersAnOlderInstallTheUpdate() throws Exception {
         PackageInfo installed = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
-        installed.versionName = "3.2.9";
+        installed.versionName = "0.9.5";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
         Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.main.MainActivity.class).setup();
         until(() -> dialogSays("A new version of the app is available."));
