@@ -74,6 +74,21 @@ public class SignInTest {
         waitFor(() -> header(hub).getText().toString().equals("Ravi Kumar"));
     }
 
+    /** A number with no account: the server's conflict (409, code 3000) takes the user on to sign-up. */
+    @Test
+    public void unregisteredNumberGoesOnToSignUp() throws Exception {
+        PreferenceStore.putString("X-USER-AUTH", null);
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> header(hub) != null);
+        ((View) header(hub).getParent()).performClick();
+        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class,
+                shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) activity.findViewById(R.id.user_mobile_no)).setText("9811111111");
+        activity.findViewById(R.id.continue_sign_in).performClick();
+        waitFor(() -> activity.findViewById(R.id.continue_sign_up) != null);
+        assertEquals("9811111111", ((TextView) activity.findViewById(R.id.mobile_no)).getText().toString());
+    }
+
     /** The name line of the drawer's header. */
     private static TextView header(MainActivity hub) {
         return hub.findViewById(R.id.nav_container).findViewById(R.id.name);

@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 /**
  * Turns Retrofit's result into the app's hooks: onComplete first, then onSuccess with the body or
- * onError with an {@link ApiError}. onError hands on to onFailure unless overridden. A callback
+ * deliverError with an {@link ApiError}. onError hands on to onFailure unless overridden. A callback
  * with a parser keeps the last successful response in the file cache; its version goes with the
  * next request.
  */
@@ -36,16 +36,24 @@ public abstract class BaseApiCallback<T extends ResponseSpec> implements ApiCall
             saveToCache(body);
             onSuccess(body);
         } else if (response.isSuccessful()) {
-            onError(new ApiError(ApiError.ErrorType.INVALID_RESPONSE, "Empty response", null, response.code(), null));
+            deliverError(new ApiError(ApiError.ErrorType.INVALID_RESPONSE, "Empty response", null, response.code(), null));
         } else {
-            onError(ApiError.fromResponse(response));
+            deliverError(ApiError.fromResponse(response));
         }
     }
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         onComplete();
-        onError(ApiError.fromThrowable(t));
+        deliverError(ApiError.fromThrowable(t));
+    }
+
+    /**
+     * Where the call's error goes: onError here; a callback that sorts errors in onFailure first
+     * (session expiry, conflict) hands it there.
+     */
+    protected void deliverError(ApiError error) {
+        onError(error);
     }
 
     @Override

@@ -15,6 +15,11 @@ public abstract class ApiCallback<T extends BaseResponse<T>> extends in.solralio
     }
 
     @Override
+    protected void deliverError(ApiError error) {
+        onFailure(error);
+    }
+
+    @Override
     public void onFailure(ApiError error) {
         super.onFailure(error);
         switch (error.statusCode) {
