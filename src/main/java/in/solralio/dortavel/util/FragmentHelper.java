@@ -20,6 +20,15 @@ public class FragmentHelper {
         }
     }
 
+    /**
+     * Detaches the fragment from its activity; it stays in the fragment manager, so attaching it
+     * again builds its view anew.
+     */
+    public void detachFragment(Fragment fragment) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity == null) return;
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitAllowingStateLoss();
+    }
 
     public Fragment findFragment(FragmentActivity fragmentActivity, int container) {
         FragmentManager fm = fragmentActivity.getSupportFragmentManager();

@@ -1,14 +1,23 @@
 package in.solralio.dortavel.account;
 
+import static in.solralio.dortavel.account.AccountTestSupport.settle;
 import static in.solralio.dortavel.account.AccountTestSupport.signIn;
 import static in.solralio.dortavel.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+
+import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
+import in.solralio.dortavel.appmodule.activity.main.MainActivity;
+import in.solralio.dortavel.appmodule.common.ui.drawer.MenuFragment;
 import in.solralio.dortavel.user_module.activity.MyProfileActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
+import in.solralio.dortavel.util.PreferenceStore;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -18,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: sign-out ends the session on the server and on the phone; a session the server no longer knows expires. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +55,23 @@ public class SignOutTest {
         waitFor(signedOut::get);
         assertFalse(SignInManager.isSignedIn());
         assertNull(server.state().userByToken(token));
+    }
+
+    /** Back on hub B after signing out on another screen: its drawer turns to the guest's and its home page is built anew. */
+    @Test
+    public void hubBComesBackSignedOut() throws Exception {
+        signIn(server);
+        PreferenceStore.putString("postal_code_key", "122001");
+        ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment home = hub.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> home.getView() != null);
+        hub.pause();
+        SignInManager.signOut(hub.get());
+        hub.resume();
+        waitFor(() -> "Msg sign out success".equals(ShadowToast.getTextOfLatestToast()));
+        settle(500);
+        assertTrue(home.isAdded());
+        assertNotNull(home.getView());
+        assertTrue(hub.get().getSupportFragmentManager().findFragmentById(R.id.nav_container) instanceof MenuFragment);
     }
 }

@@ -612,8 +612,8 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
     }
 
     /**
-     * Removes only a LandingFragment in the first registered container and leaves any other
-     * fragment alone.
+     * Rebuilds only a LandingFragment in the first registered container (detached and attached
+     * again) and leaves any other fragment alone.
      */
     private void removeHomeFragment() {
         if (containerIds.isEmpty()) {
@@ -622,7 +622,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(containerIds.get(0));
         if (!(currentFragment instanceof LandingFragment)) return;
 
-        appConfig.removeFragment(currentFragment);
+        appConfig.detachFragment(currentFragment);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.detach(currentFragment);
         fragmentTransaction.attach(currentFragment);
