@@ -1,5 +1,7 @@
 package in.solralio.dortavel.appmodule.action;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
@@ -17,8 +19,9 @@ public class WebActionHandler {
     }
 
     @JavascriptInterface
-    public void handleAction(String json) {
-        performAction(json);
+    public void handleAction(final String json) {
+        // The page calls in on the bridge's own thread; actions show UI, so they run on the main one.
+        new Handler(Looper.getMainLooper()).post(() -> performAction(json));
     }
 
     private void performAction(String actionJson) {

@@ -1,5 +1,7 @@
 package in.solralio.dortavel.appmodule.action;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
@@ -19,8 +21,9 @@ public class WebLinkController {
 
     @SuppressWarnings("unused")
     @JavascriptInterface
-    public void handleAction(String actionJson) {
-        performAction(actionJson);
+    public void handleAction(final String actionJson) {
+        // The page calls in on the bridge's own thread; actions show UI, so they run on the main one.
+        new Handler(Looper.getMainLooper()).post(() -> performAction(actionJson));
     }
 
     private void performAction(String jsonEncoded) {

@@ -475,6 +475,15 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
         }
     }
 
+    /**
+     * A page's selection (an exchange page's postSelection) is an action in JSON ({"at", "ad"}); it
+     * runs here as hub A runs it, on the main thread, since the page calls in on its bridge's.
+     */
+    @Override
+    public void forwardResult(String actionId, String extra) {
+        runOnUiThread(() -> ActionType.dispatchJson(extra, this));
+    }
+
     @Override
     public void onCleared() {
         openActivity(CategoryListActivity.class);
