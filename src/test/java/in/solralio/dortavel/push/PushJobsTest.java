@@ -1,11 +1,14 @@
 package in.solralio.dortavel.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -21,10 +24,13 @@ import com.solralio.dortavel.R;
 import dortavel.server.BackendServer;
 
 import in.solralio.dortavel.appmodule.action.ActionType;
+import in.solralio.dortavel.appmodule.action.WebViewFragment;
 import in.solralio.dortavel.appmodule.activity.MainActivity;
+import in.solralio.dortavel.appmodule.activity.PriceDetailActivity;
 import in.solralio.dortavel.appmodule.activity.SplashActivity;
 import in.solralio.dortavel.appmodule.activity.WebviewActivity;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
+import in.solralio.dortavel.appmodule.resource.product.response.BaseProductResponse;
 import in.solralio.dortavel.common.fcm.CloudMessagingService;
 import in.solralio.dortavel.common.notification.NotificationDbHelper;
 import in.solralio.dortavel.common.promotion.PromotionBroadcastReceiver;
@@ -119,6 +125,58 @@ public class PushJobsTest {
         assertTrue(device.get("sum").getAsString().contains("\"did\":\"00000000-0000-0000-0000-000000000000\""));
     }
 
+    // 1b. A scheduled push (type 102) is shown when its alarm fires; a push shown earlier keeps its
+    // own tap.
+    @Test
+    public void scheduledPushIsShownWhenItsAlarmFires() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        deliverPush(new Intent().putExtra("source", "dortavel").putExtra("ntype", "101").putExtra("nid", "21")
+                .putExtra("nt", "Order update").putExtra("_a", "{\"at\":\"view_orders\",\"ad\":{}}"));
+        deliverPush(new Intent().putExtra("source", "dortavel").putExtra("ntype", "102").putExtra("nid", "22")
+                .putExtra("nt", "Reminder").putExtra("nct", "Pickup tomorrow").putExtra("_w", "1000")
+                .putExtra("_a", "{\"at\":\"stickyf\",\"ad\":{}}"));
+        NotificationManager shown = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(shown).getNotification(22));
+
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification reminder = shadowOf(shown).getNotification(22);
+        assertEquals("Reminder", shadowOf(reminder).getContentTitle());
+        assertEquals("{\"at\":\"stickyf\",\"ad\":{}}", shadowOf(reminder.contentIntent).getSavedIntent().getStringExtra("notification_action_key"));
+        Notification older = shadowOf(shown).getNotification(21);
+        assertFalse(shadowOf(older.contentIntent).isCanceled());
+        assertEquals("{\"at\":\"view_orders\",\"ad\":{}}", shadowOf(older.contentIntent).getSavedIntent().getStringExtra("notification_action_key"));
+    }
+
+    // 1c. A pushed exchange page lands on hub B; the offer picked there (the page's postSelection,
+    // on its bridge's thread) opens that phone's price screen.
+    @Test
+    public void exchangePagePickOnHubBOpensThePhone() throws Exception {
+        PreferenceStore.putString("postal_code_key", "122001");
+        deliverPush(new Intent().putExtra("source", "dortavel").putExtra("ntype", "101").putExtra("nid", "31")
+                .putExtra("nt", "Exchange your phone").putExtra("_a", "{\"at\":\"exchg\",\"ad\":{\"eu\":\"http://localhost:8089/exchange\"}}"));
+        in.solralio.dortavel.appmodule.activity.main.MainActivity hubB = start(in.solralio.dortavel.appmodule.activity.main.MainActivity.class,
+                shadowOf(shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                        .getNotification(31).contentIntent).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = hubB.getSupportFragmentManager().findFragmentByTag("WebViewFragment").getView().findViewById(R.id.fragment_webView_widget);
+        String html = new String(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        java.util.regex.Matcher offer = java.util.regex.Pattern.compile("postSelection\\('([^']*)', '([^']*)'\\)").matcher(html);
+        assertTrue(html, offer.find());
+        WebViewFragment.JsBridge bridge = (WebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("solralio_buyback");
+        Thread javaBridge = new Thread(() -> bridge.postSelection(offer.group(1), offer.group(2).replace("&quot;", "\"")));
+        javaBridge.start();
+        javaBridge.join();
+        waitFor(() -> {
+            while (shadowOf(hubB).peekNextStartedActivity() != null
+                    && !PriceDetailActivity.class.getName().equals(shadowOf(hubB).peekNextStartedActivity().getComponent().getClassName())) {
+                shadowOf(hubB).getNextStartedActivity();
+            }
+            return shadowOf(hubB).peekNextStartedActivity() != null;
+        });
+        assertEquals("Galaxy S10", ((BaseProductResponse) shadowOf(hubB).getNextStartedActivity().getParcelableExtra("product_detail")).getProductName());
+    }
+
     // 2. A tapped WebEngage push of type Push-help opens help; a CleverTap bundle through the splash
     // opens hub A's booster.
     @Test
@@ -175,14 +233,25 @@ public class PushJobsTest {
         assertNotNull(shadowOf(web).getLastAdditionalHttpHeaders().get("X-AUTHORIZATION"));
     }
 
-    // 6. A page's DortavelApp.handleAction(json) runs the action.
+    // 6. A page's DortavelApp.handleAction(json), called on the bridge's own thread as a phone
+    // calls it, runs the action on the main thread.
     @Test
     public void pageBridgeRunsTheActionItIsGiven() throws Exception {
         HelpActivity legal = start(HelpActivity.class, new Intent());
         Fragment fragment = legal.getSupportFragmentManager().findFragmentById(R.id.help_container);
         WebView web = (WebView) fragment.getView().findViewById(R.id.help_web_view);
         Object bridge = shadowOf(web).getJavascriptInterface("DortavelApp");
-        bridge.getClass().getMethod("handleAction", String.class).invoke(bridge, "{\"at\":\"call_to\",\"ad\":{\"tel\":\"555-0100\"}}");
+        Thread javaBridge = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("handleAction", String.class).invoke(bridge, "{\"at\":\"call_to\",\"ad\":{\"tel\":\"555-0100\"}}");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        javaBridge.start();
+        javaBridge.join();
+        assertNull(shadowOf(legal).getNextStartedActivity()); // not on the bridge's thread
+        shadowOf(Looper.getMainLooper()).idle();
         Intent dial = shadowOf(legal).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5550100", dial.getDataString());

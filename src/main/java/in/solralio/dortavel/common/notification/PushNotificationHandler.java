@@ -394,19 +394,20 @@ public class PushNotificationHandler {
     }
 
     /**
-     * Every action intent shares request code 1000 with FLAG_CANCEL_CURRENT, so each new one
-     * cancels the previous. Only the latest notification keeps a live tap intent.
+     * The request code is the notification's id, so each shown notification keeps its own tap
+     * intent; FLAG_CANCEL_CURRENT replaces only the intent of a notification shown again under
+     * the same id.
      */
-    private static PendingIntent createActionIntent(Context context, String action) {
+    private static PendingIntent createActionIntent(Context context, String action, int requestCode) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent = intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("notification_action_key", action);
-        return PendingIntent.getActivity(context, 1000, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     private static AppNotification buildNotification(Context context, PushNotification notif) {
-        PendingIntent contentIntent = createActionIntent(context, notif.getAction());
+        PendingIntent contentIntent = createActionIntent(context, notif.getAction(), notif.getNotificationId());
         return new AppNotification(context, notif, contentIntent);
     }
 
