@@ -75,7 +75,7 @@ public class WarrantyListFragment extends BaseFragment implements View.OnClickLi
             listener.setProgressVisible(true);
         }
         WarrantyListRequest request = new WarrantyListRequest();
-        new ListEndpoint().execute(request, new BaseApiCallback<WarrantyDetailResponse>() {
+        new ListEndpoint().executeRequest(request, new BaseApiCallback<WarrantyDetailResponse>() {
 
             @Override
             public void onComplete() {

@@ -5,7 +5,10 @@ import static in.solralio.dortavel.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +16,9 @@ import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
 import dortavel.server.State;
+import in.solralio.dortavel.appmodule.activity.main.MainActivity;
+import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
+import in.solralio.dortavel.util.PreferenceStore;
 import in.solralio.dortavel.warranty.WarrantyActivity;
 
 import org.junit.AfterClass;
@@ -23,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: add a device by IMEI, as the add_device action opens the screen, then activate its warranty. */
+/** Job 10: add a device by IMEI, as the add_device action opens the screen, then activate its warranty and see the device list (also as a push opens it on hub B). */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantyTest {
     private static BackendServer server;
@@ -52,5 +58,22 @@ public class WarrantyTest {
         waitFor(() -> line2.getText().toString().startsWith("Warranty active till"));
         assertEquals(1, server.state().warrantyDevices.of(user).size());
         assertTrue(server.state().warrantyDevices.of(user).get(0).has("active"));
+
+        // Ok on the "activated" message leads to the user's device list.
+        ConfirmDialog activated = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        ((AlertDialog) activated.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> {
+            RecyclerView devices = activity.findViewById(R.id.ABLRecyclerView);
+            return devices != null && devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1;
+        });
+
+        // The same list, pushed (view_devices), opens on hub B where pushes land.
+        PreferenceStore.putString("postal_code_key", "122001");
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class, new Intent()
+                .putExtra("notification_action_key", "{\"at\":\"view_devices\",\"ad\":{}}")).setup().get();
+        waitFor(() -> {
+            RecyclerView devices = hub.findViewById(R.id.ABLRecyclerView);
+            return devices != null && devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1;
+        });
     }
 }

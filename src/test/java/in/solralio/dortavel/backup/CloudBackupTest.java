@@ -21,7 +21,9 @@ import com.solralio.dortavel.R;
 import dortavel.server.BackendServer;
 import dortavel.server.State;
 import in.solralio.dortavel.DortavelApp;
+import in.solralio.dortavel.appmodule.activity.MainActivity;
 import in.solralio.dortavel.databackup.cloud.activity.CloudBackupTabActivity;
+import in.solralio.dortavel.databackup.cloud.activity.CloudRestoreActivity;
 import in.solralio.dortavel.databackup.cloud.activity.CloudDeleteConfirmActivity;
 import in.solralio.dortavel.databackup.wifi.util.WipeDataReceiver;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
@@ -161,6 +163,26 @@ public class CloudBackupTest {
         assertEquals("Meet at six", sms.rows.get(0).get("body"));
         assertEquals("+919812345678", sms.rows.get(0).get("address"));
         assertTrue(server.state().backups.of(user).get(0).get("lrt").getAsString().length() > 0);
+    }
+
+    /** From hub A's Backup tab the restore runs in its own screen (CloudRestoreActivity). */
+    @Test
+    public void restoreFromHubAsBackupTab() throws Exception {
+        backUpSms();
+        sms.rows.clear();
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        hub.findViewById(R.id.cloudBackupFeature).performClick();
+        waitFor(() -> view(hub, "CloudRestoreListFragment", R.id.startBtn) != null);
+        view(hub, "CloudRestoreListFragment", R.id.startBtn).performClick();
+        ShadowActivity.IntentForResult restore = shadowOf(hub).getNextStartedActivityForResult();
+        while (!CloudRestoreActivity.class.getName().equals(restore.intent.getComponent().getClassName())) {
+            restore = shadowOf(hub).getNextStartedActivityForResult();
+        }
+        Activity activity = Robolectric.buildActivity(CloudRestoreActivity.class, restore.intent).setup().get();
+        waitFor(() -> view(activity, "CloudRestoreFragment3", R.id.startBtn) != null);
+        view(activity, "CloudRestoreFragment3", R.id.startBtn).performClick();
+        waitFor(() -> view(activity, "CloudRestoreResultFragment", R.id.tv_title) != null);
+        assertEquals("Meet at six", sms.rows.get(0).get("body"));
     }
 
     /** A backup picked in the Delete tab's spinner is deleted once the OTP sent to the user is entered. */

@@ -173,6 +173,8 @@ import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudBackupTabFra
 import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudDeleteFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudHelpFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudRestoreFragment;
+import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudRestoreFragment3;
+import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudRestoreResultFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudRestoreSelectFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.CloudUploadFragment;
 import in.solralio.dortavel.databackup.cloud.activity.fragment.RestoreCompleteFragment;
@@ -253,6 +255,7 @@ import in.solralio.dortavel.user_module.ui.OrderHistoryTabFragment;
 import in.solralio.dortavel.util.di.HelpActivityModule;
 import in.solralio.dortavel.warranty.DeviceListFragment;
 import in.solralio.dortavel.warranty.WarrantyFragment;
+import in.solralio.dortavel.warranty.WarrantyListFragment;
 import in.solralio.dortavel.warranty.api.WarrantyApiFragmentModule;
 
 // Dagger component that maps every activity to its injector builder and injects the application.
@@ -520,6 +523,14 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(new FallbackInjectorMap<Fragment>(
         Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap(),
         () -> instance -> this::injectUnmapped));
+  }
+
+  /**
+   * Injector factory for a fragment a screen opens that its module binds under no name of its own:
+   * it gets the members every fragment injector here sets.
+   */
+  private Provider<AndroidInjector.Factory<? extends Fragment>> commonFragmentInjector() {
+    return () -> instance -> this::injectUnmapped;
   }
 
   private void injectUnmapped(Fragment fragment) {
@@ -3279,11 +3290,14 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * fragment's class up here, and a class with no entry gets no factory from this map.
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
-            // Capacity 2 matches the two entries; the raw Provider casts let the specific builder
+            // Capacity 4 matches the four entries; the raw Provider casts let the specific builder
             // providers fit the wildcard factory type.
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(2)
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(4)
                     .put(CloudRestoreFragment.class, (Provider) cloudRestoreFragmentBuilderProvider)
-                    .put(RestoreCompleteFragment.class, (Provider) restoreCompleteFragmentBuilderProvider).build();
+                    .put(RestoreCompleteFragment.class, (Provider) restoreCompleteFragmentBuilderProvider)
+                    // The restore page CloudRestoreActivity opens, and the result page it opens.
+                    .put(CloudRestoreFragment3.class, commonFragmentInjector())
+                    .put(CloudRestoreResultFragment.class, commonFragmentInjector()).build();
         }
 
         /**
@@ -6237,14 +6251,14 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     @SuppressWarnings("unchecked")
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
     fragmentInjectorFactories() {
-      // The map is sized for exactly eleven entries, matching the eleven puts. Lookup is by the
+      // The map is sized for exactly twelve entries, matching the twelve puts. Lookup is by the
       // fragment's runtime class. For example, a PaymentSummaryFragment instance maps to
       // paymentSummaryFragmentSubcomponentBuilderProvider. The dispatcher gets a fresh builder
       // from it, calls seedInstance and then build through AndroidInjector.Builder.create, and
       // invokes inject on the result. Adding a fragment type needs a new field, a provider in
       // initialize, a put here, and a larger capacity.
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
-          newMapBuilder(11)
+          newMapBuilder(12)
           .put(WarrantyFragment.class, (Provider) warrantyFragmentSubcomponentBuilderProvider)
           .put(MyProfileFragment.class, (Provider) userFragmentSubcomponentBuilderProvider)
           .put(ProfileFragment.class, (Provider) profileFragmentSubcomponentBuilderProvider)
@@ -6256,6 +6270,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           .put(PaymentOptionFragment.class, (Provider) paymentOptionsFragmentSubcomponentBuilderProvider)
           .put(AppModuleFragment.class, (Provider) appModuleFragmentSubcomponentBuilderProvider)
           .put(DeviceListFragment.class, (Provider) warrantyApiFragmentSubcomponentBuilderProvider)
+          // The device list WarrantyFragment opens after an activation.
+          .put(WarrantyListFragment.class, commonFragmentInjector())
           .build();
     }
 
@@ -16108,7 +16124,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(16)
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(17)
                     .put(LandingFragment.class, (Provider) landingFragmentBuilderProvider)
                     .put(DrawerFragment.class, (Provider) drawerFragmentBuilderProvider)
                     // The signed-out drawer (createDrawerFragment) is injected as the signed-in one is.
@@ -16130,6 +16146,8 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     .put(CloudHelpFragment.class, (Provider) cloudHelpFragmentBuilderProvider)
                     .put(ActivityDetailFragment.class, (Provider) activityDetailBuilderProvider)
                     .put(CommonDetailFragment.class, (Provider) commonDetailFragmentBuilderProvider)
+                    // view_devices (WarrantyAction) opens the device list here.
+                    .put(WarrantyListFragment.class, commonFragmentInjector())
                     .build();
         }
 
