@@ -185,6 +185,10 @@ public class PushJobsTest {
                 "{\"title\":\"Need help?\",\"message\":\"Chat with us\",\"custom\":[{\"key\":\"type\",\"value\":\"Push-help\"}]}"));
         Intent[] stack = shadowOf(notifications().get(0).contentIntent).getSavedIntents();
         assertEquals(HelpActivity.class.getName(), stack[stack.length - 1].getComponent().getClassName());
+        // On a fresh install no signed request has fetched a token yet: the page gets one and loads.
+        WebView help = start(HelpActivity.class, stack[stack.length - 1]).findViewById(R.id.help_web_view);
+        waitFor(() -> shadowOf(help).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(help).getLastLoadDataWithBaseURL().data.contains("Help centre"));
 
         in.solralio.dortavel.common.CommonUtils.setFirstLaunchDone(); // the tutorial was seen
         Intent bundle = new Intent().putExtra("wzrk_pn", "true").putExtra("type", "Push-booster");

@@ -67,9 +67,19 @@ public class HelpFragment extends UMBaseFragment implements View.OnClickListener
                 key = args.getString("key_template");
                 enableChat = args.getBoolean("key_enable_chat", false);
             }
-            ApiRequest param = new ApiRequest();
-            String url = param.getUrl();
+            final String template = key;
+            // On a fresh install the URL comes once the token service has answered.
+            new ApiRequest().fetchUrl(url -> loadTemplate(url, template));
+        } catch (Exception e) {
+            TransferLog.error("Test", "" + e);
+        }
+        webView.setWebViewClient(new HelpWebViewClient());
+        webView.addJavascriptInterface(new WebLinkController(this), "DortavelApp");
+        webView.getSettings().setJavaScriptEnabled(true);
+    }
 
+    private void loadTemplate(String url, String key) {
+        try {
             Retrofit retrofit = new Retrofit.Builder()
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .baseUrl(url)
@@ -114,9 +124,6 @@ public class HelpFragment extends UMBaseFragment implements View.OnClickListener
         } catch (Exception e) {
             TransferLog.error("Test", "" + e);
         }
-        webView.setWebViewClient(new HelpWebViewClient());
-        webView.addJavascriptInterface(new WebLinkController(this), "DortavelApp");
-        webView.getSettings().setJavaScriptEnabled(true);
     }
 
     private void showChatButton() {
