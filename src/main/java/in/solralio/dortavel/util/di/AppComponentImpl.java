@@ -126,7 +126,6 @@ import in.solralio.dortavel.appmodule.activity.main.ActivityInjectorModule;
 import in.solralio.dortavel.appmodule.common.detail.fragment.CommonDetailFragment;
 import in.solralio.dortavel.appmodule.common.widget.drawer.CitySelectFragment;
 import in.solralio.dortavel.appmodule.common.ui.drawer.DrawerFragment;
-import in.solralio.dortavel.appmodule.fragment.AppModuleFragment;
 import in.solralio.dortavel.calculator.di.CalculatorFragmentModule;
 import in.solralio.dortavel.calculator.di.HeadphoneJackFragmentModule;
 import in.solralio.dortavel.calculator.di.HealthScreenFragmentModule;
@@ -194,8 +193,6 @@ import in.solralio.dortavel.databackup.wifi.ui.fragment.WifiConnectedFragment;
 import in.solralio.dortavel.databackup.wifi.ui.fragment.WipeDataFragment;
 import in.solralio.dortavel.payment.fragment.AddWalletFragment;
 import in.solralio.dortavel.payment.fragment.BankAccountFragment;
-import in.solralio.dortavel.payment.fragment.PaymentDetailsFragment;
-import in.solralio.dortavel.payment.fragment.PaymentSummaryFragment;
 import in.solralio.dortavel.payment.fragment.UpiAccountFragment;
 import in.solralio.dortavel.payment.paytm.PaytmFragment;
 import in.solralio.dortavel.payment.paytm.PaytmModule;
@@ -237,8 +234,6 @@ import in.solralio.dortavel.user_module.profile.fragment.AccountBankFragment;
 import in.solralio.dortavel.user_module.profile.fragment.AccountUpiFragment;
 import in.solralio.dortavel.user_module.profile.fragment.AccountWalletFragment;
 import in.solralio.dortavel.user_module.profile.fragment.PaymentOptionFragment;
-import in.solralio.dortavel.user_module.profile.fragment.ProfileDetailsFragment;
-import in.solralio.dortavel.user_module.profile.fragment.ProfileEditFragment;
 import in.solralio.dortavel.user_module.ProfileFragment;
 import in.solralio.dortavel.user_module.profile.fragment.ProfileSettingsFragment;
 import in.solralio.dortavel.user_module.profile.fragment.SettingFragment;
@@ -6252,7 +6247,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
     fragmentInjectorFactories() {
       // The map is sized for exactly twelve entries, matching the twelve puts. Lookup is by the
-      // fragment's runtime class. For example, a PaymentSummaryFragment instance maps to
+      // fragment's runtime class. For example, a UpiAccountFragment instance maps to
       // paymentSummaryFragmentSubcomponentBuilderProvider. The dispatcher gets a fresh builder
       // from it, calls seedInstance and then build through AndroidInjector.Builder.create, and
       // invokes inject on the result. Adding a fragment type needs a new field, a provider in
@@ -6263,12 +6258,12 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
           .put(MyProfileFragment.class, (Provider) userFragmentSubcomponentBuilderProvider)
           .put(ProfileFragment.class, (Provider) profileFragmentSubcomponentBuilderProvider)
           .put(ProfileSettingsFragment.class, (Provider) profileSettingsFragmentSubcomponentBuilderProvider)
-          .put(ProfileEditFragment.class, (Provider) profileEditFragmentSubcomponentBuilderProvider)
-          .put(ProfileDetailsFragment.class, (Provider) profileDetailsFragmentSubcomponentBuilderProvider)
-          .put(PaymentSummaryFragment.class, (Provider) paymentSummaryFragmentSubcomponentBuilderProvider)
-          .put(PaymentDetailsFragment.class, (Provider) paymentDetailsFragmentSubcomponentBuilderProvider)
+          .put(AccountBankFragment.class, (Provider) profileEditFragmentSubcomponentBuilderProvider)
+          .put(AccountWalletFragment.class, (Provider) profileDetailsFragmentSubcomponentBuilderProvider)
+          .put(UpiAccountFragment.class, (Provider) paymentSummaryFragmentSubcomponentBuilderProvider)
+          .put(BankAccountFragment.class, (Provider) paymentDetailsFragmentSubcomponentBuilderProvider)
           .put(PaymentOptionFragment.class, (Provider) paymentOptionsFragmentSubcomponentBuilderProvider)
-          .put(AppModuleFragment.class, (Provider) appModuleFragmentSubcomponentBuilderProvider)
+          .put(WebViewFragment.class, (Provider) appModuleFragmentSubcomponentBuilderProvider)
           .put(DeviceListFragment.class, (Provider) warrantyApiFragmentSubcomponentBuilderProvider)
           // The device list WarrantyFragment opens after an activation.
           .put(WarrantyListFragment.class, commonFragmentInjector())
@@ -6330,7 +6325,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
           };
 
-      // Provider for ProfileEditFragment builders, with the same fresh-builder-per-get rule.
+      // Provider for AccountBankFragment builders, with the same fresh-builder-per-get rule.
       this.profileEditFragmentSubcomponentBuilderProvider =
           new Provider<ProfileEditFragmentModule.ProfileEditFragmentSubcomponent.Builder>() {
             @Override
@@ -6339,7 +6334,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
           };
 
-      // Provider for ProfileDetailsFragment builders.
+      // Provider for AccountWalletFragment builders.
       this.profileDetailsFragmentSubcomponentBuilderProvider =
           new Provider<ProfileDetailsFragmentModule.ProfileDetailsFragmentSubcomponent.Builder>() {
             @Override
@@ -6358,7 +6353,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
           };
 
-      // Provider for PaymentDetailsFragment builders, again new on every get.
+      // Provider for BankAccountFragment builders, again new on every get.
       this.paymentDetailsFragmentSubcomponentBuilderProvider =
           new Provider<PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent.Builder>() {
             @Override
@@ -6377,7 +6372,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             }
           };
 
-      // Provider for AppModuleFragment builders. The subcomponent they build is
+      // Provider for WebViewFragment builders. The subcomponent they build is
       // AppModuleFragmentSubcomponentImpl below.
       this.appModuleFragmentSubcomponentBuilderProvider =
           new Provider<AppModuleFragmentModule.AppModuleFragmentSubcomponent.Builder>() {
@@ -6483,35 +6478,35 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Subcomponent built for AppModuleFragment entries of the activity's fragment map.
+     * Subcomponent built for WebViewFragment entries of the activity's fragment map.
      */
     private final class AppModuleFragmentSubcomponentImpl
         implements AppModuleFragmentModule.AppModuleFragmentSubcomponent {
       private AppModuleFragmentSubcomponentImpl(AppModuleFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(AppModuleFragment fragment) {}
+      public void inject(WebViewFragment fragment) {}
     }
 
     /**
-     * Builder for AppModuleFragment. It enforces the same seed-then-build order as every other
+     * Builder for WebViewFragment. It enforces the same seed-then-build order as every other
      * builder here.
      */
     private final class AppModuleFragmentSubcomponentBuilder
         extends AppModuleFragmentModule.AppModuleFragmentSubcomponent.Builder {
-      private AppModuleFragment seedInstance;
+      private WebViewFragment seedInstance;
 
       @Override
       public AppModuleFragmentModule.AppModuleFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
-              AppModuleFragment.class.getCanonicalName() + " must be set");
+              WebViewFragment.class.getCanonicalName() + " must be set");
         }
         return new AppModuleFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(AppModuleFragment fragment) {
+      public void seedInstance(WebViewFragment fragment) {
         this.seedInstance = Preconditions.checkNotNull(fragment);
       }
     }
@@ -6567,19 +6562,19 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Subcomponent for PaymentDetailsFragment, the second of the three payment screens.
+     * Subcomponent for BankAccountFragment, the second of the three payment screens.
      */
     private final class PaymentDetailsFragmentSubcomponentImpl
         implements PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent {
       private PaymentDetailsFragmentSubcomponentImpl(PaymentDetailsFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(PaymentDetailsFragment fragment) {
+      public void inject(BankAccountFragment fragment) {
         injectPaymentDetailsFragment(fragment);
       }
 
-      private PaymentDetailsFragment injectPaymentDetailsFragment(PaymentDetailsFragment fragment) {
-        // Child fragments of a PaymentDetailsFragment resolve through the activity-level map
+      private BankAccountFragment injectPaymentDetailsFragment(BankAccountFragment fragment) {
+        // Child fragments of a BankAccountFragment resolve through the activity-level map
         // rather than one scoped to this fragment.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
@@ -6590,30 +6585,30 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Builder for PaymentDetailsFragment. A null seed is rejected at seedInstance, and a missing
+     * Builder for BankAccountFragment. A null seed is rejected at seedInstance, and a missing
      * seed is rejected at build.
      */
     private final class PaymentDetailsFragmentSubcomponentBuilder
         extends PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent.Builder {
-      private PaymentDetailsFragment seedInstance;
+      private BankAccountFragment seedInstance;
 
       @Override
       public PaymentDetailsFragmentModule.PaymentDetailsFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
-              PaymentDetailsFragment.class.getCanonicalName() + " must be set");
+              BankAccountFragment.class.getCanonicalName() + " must be set");
         }
         return new PaymentDetailsFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(PaymentDetailsFragment fragment) {
+      public void seedInstance(BankAccountFragment fragment) {
         this.seedInstance = Preconditions.checkNotNull(fragment);
       }
     }
 
     /**
-     * Subcomponent for PaymentSummaryFragment. This is the worked lookup example at the map
+     * Subcomponent for UpiAccountFragment. This is the worked lookup example at the map
      * builder above: inject here is the last step of that chain.
      */
     private final class PaymentSummaryFragmentSubcomponentImpl
@@ -6621,11 +6616,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       private PaymentSummaryFragmentSubcomponentImpl(PaymentSummaryFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(PaymentSummaryFragment fragment) {
+      public void inject(UpiAccountFragment fragment) {
         injectPaymentSummaryFragment(fragment);
       }
 
-      private PaymentSummaryFragment injectPaymentSummaryFragment(PaymentSummaryFragment fragment) {
+      private UpiAccountFragment injectPaymentSummaryFragment(UpiAccountFragment fragment) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
         // The module dependency comes from the static AppModule call on every injection, not from
@@ -6637,29 +6632,29 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Builder for PaymentSummaryFragment, created new by its provider on every dispatch.
+     * Builder for UpiAccountFragment, created new by its provider on every dispatch.
      */
     private final class PaymentSummaryFragmentSubcomponentBuilder
         extends PaymentSummaryFragmentModule.PaymentSummaryFragmentSubcomponent.Builder {
-      private PaymentSummaryFragment seedInstance;
+      private UpiAccountFragment seedInstance;
 
       @Override
       public PaymentSummaryFragmentModule.PaymentSummaryFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
-              PaymentSummaryFragment.class.getCanonicalName() + " must be set");
+              UpiAccountFragment.class.getCanonicalName() + " must be set");
         }
         return new PaymentSummaryFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(PaymentSummaryFragment fragment) {
+      public void seedInstance(UpiAccountFragment fragment) {
         this.seedInstance = Preconditions.checkNotNull(fragment);
       }
     }
 
     /**
-     * Subcomponent for ProfileDetailsFragment. It has an injection body matching its payment and
+     * Subcomponent for AccountWalletFragment. It has an injection body matching its payment and
      * profile siblings.
      */
     private final class ProfileDetailsFragmentSubcomponentImpl
@@ -6667,11 +6662,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       private ProfileDetailsFragmentSubcomponentImpl(ProfileDetailsFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(ProfileDetailsFragment fragment) {
+      public void inject(AccountWalletFragment fragment) {
         injectProfileDetailsFragment(fragment);
       }
 
-      private ProfileDetailsFragment injectProfileDetailsFragment(ProfileDetailsFragment fragment) {
+      private AccountWalletFragment injectProfileDetailsFragment(AccountWalletFragment fragment) {
         // Uses the enclosing activity subcomponent's dispatcher, so it can only exist inside a
         // WarrantyActivitySubcomponentImpl.
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
@@ -6683,30 +6678,30 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Builder for ProfileDetailsFragment. Calling build before seedInstance throws
+     * Builder for AccountWalletFragment. Calling build before seedInstance throws
      * IllegalStateException naming that class.
      */
     private final class ProfileDetailsFragmentSubcomponentBuilder
         extends ProfileDetailsFragmentModule.ProfileDetailsFragmentSubcomponent.Builder {
-      private ProfileDetailsFragment seedInstance;
+      private AccountWalletFragment seedInstance;
 
       @Override
       public ProfileDetailsFragmentModule.ProfileDetailsFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
-              ProfileDetailsFragment.class.getCanonicalName() + " must be set");
+              AccountWalletFragment.class.getCanonicalName() + " must be set");
         }
         return new ProfileDetailsFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(ProfileDetailsFragment fragment) {
+      public void seedInstance(AccountWalletFragment fragment) {
         this.seedInstance = Preconditions.checkNotNull(fragment);
       }
     }
 
     /**
-     * Subcomponent for ProfileEditFragment, sharing the activity-level child injector and the
+     * Subcomponent for AccountBankFragment, sharing the activity-level child injector and the
      * top-level component dependency.
      */
     private final class ProfileEditFragmentSubcomponentImpl
@@ -6714,11 +6709,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       private ProfileEditFragmentSubcomponentImpl(ProfileEditFragmentSubcomponentBuilder builder) {}
 
       @Override
-      public void inject(ProfileEditFragment fragment) {
+      public void inject(AccountBankFragment fragment) {
         injectProfileEditFragment(fragment);
       }
 
-      private ProfileEditFragment injectProfileEditFragment(ProfileEditFragment fragment) {
+      private AccountBankFragment injectProfileEditFragment(AccountBankFragment fragment) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             fragment, WarrantyActivitySubcomponentImpl.this.dispatchingFragmentInjector());
         FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
@@ -6730,23 +6725,23 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Builder for ProfileEditFragment, with the standard seed-then-build contract.
+     * Builder for AccountBankFragment, with the standard seed-then-build contract.
      */
     private final class ProfileEditFragmentSubcomponentBuilder
         extends ProfileEditFragmentModule.ProfileEditFragmentSubcomponent.Builder {
-      private ProfileEditFragment seedInstance;
+      private AccountBankFragment seedInstance;
 
       @Override
       public ProfileEditFragmentModule.ProfileEditFragmentSubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
-              ProfileEditFragment.class.getCanonicalName() + " must be set");
+              AccountBankFragment.class.getCanonicalName() + " must be set");
         }
         return new ProfileEditFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(ProfileEditFragment fragment) {
+      public void seedInstance(AccountBankFragment fragment) {
         this.seedInstance = Preconditions.checkNotNull(fragment);
       }
     }

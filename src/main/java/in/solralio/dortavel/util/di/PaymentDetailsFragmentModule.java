@@ -1,15 +1,15 @@
 package in.solralio.dortavel.util.di;
 
 import dagger.android.AndroidInjector;
-import in.solralio.dortavel.payment.fragment.PaymentDetailsFragment;
+import in.solralio.dortavel.payment.fragment.BankAccountFragment;
 
 /**
- * Injects PaymentDetailsFragment fields; the nested builder takes the fragment instance before the build.
+ * Injects BankAccountFragment fields; the nested builder takes the fragment instance before the build.
  */
 public abstract class PaymentDetailsFragmentModule {
 
-    public interface PaymentDetailsFragmentSubcomponent extends AndroidInjector<PaymentDetailsFragment> {
-        abstract class Builder extends AndroidInjector.Builder<PaymentDetailsFragment> {
+    public interface PaymentDetailsFragmentSubcomponent extends AndroidInjector<BankAccountFragment> {
+        abstract class Builder extends AndroidInjector.Builder<BankAccountFragment> {
         }
     }
 }

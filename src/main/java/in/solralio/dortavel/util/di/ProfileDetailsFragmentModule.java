@@ -1,15 +1,15 @@
 package in.solralio.dortavel.util.di;
 
 import dagger.android.AndroidInjector;
-import in.solralio.dortavel.user_module.profile.fragment.ProfileDetailsFragment;
+import in.solralio.dortavel.user_module.profile.fragment.AccountWalletFragment;
 
 /**
- * Injects ProfileDetailsFragment fields; the nested builder takes the fragment instance before the build.
+ * Injects AccountWalletFragment fields; the nested builder takes the fragment instance before the build.
  */
 public abstract class ProfileDetailsFragmentModule {
 
-    public interface ProfileDetailsFragmentSubcomponent extends AndroidInjector<ProfileDetailsFragment> {
-        abstract class Builder extends AndroidInjector.Builder<ProfileDetailsFragment> {
+    public interface ProfileDetailsFragmentSubcomponent extends AndroidInjector<AccountWalletFragment> {
+        abstract class Builder extends AndroidInjector.Builder<AccountWalletFragment> {
         }
     }
 }
