@@ -16119,7 +16119,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(17)
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(16)
                     .put(LandingFragment.class, (Provider) landingFragmentBuilderProvider)
                     .put(DrawerFragment.class, (Provider) drawerFragmentBuilderProvider)
                     // The signed-out drawer (createDrawerFragment) is injected as the signed-in one is.
@@ -16141,13 +16141,16 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     .put(CloudHelpFragment.class, (Provider) cloudHelpFragmentBuilderProvider)
                     .put(ActivityDetailFragment.class, (Provider) activityDetailBuilderProvider)
                     .put(CommonDetailFragment.class, (Provider) commonDetailFragmentBuilderProvider)
-                    // view_devices (WarrantyAction) opens the device list here.
-                    .put(WarrantyListFragment.class, commonFragmentInjector())
                     .build();
         }
 
+        /**
+         * Pushes land here, so the router's actions open their pages here too (the device list,
+         * the payout accounts, the profile...): those get the members every fragment injector sets.
+         */
         private DispatchingAndroidInjector<Fragment> androidInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                    new FallbackInjectorMap<Fragment>(fragmentInjectorMap(), commonFragmentInjector()));
         }
 
         /**
