@@ -475,6 +475,15 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
         }
     }
 
+    /**
+     * A page's selection (an exchange page's postSelection) is an action in JSON ({"at", "ad"}); it
+     * runs here as hub A runs it, on the main thread, since the page calls in on its bridge's.
+     */
+    @Override
+    public void forwardResult(String actionId, String extra) {
+        runOnUiThread(() -> ActionType.dispatchJson(extra, this));
+    }
+
     @Override
     public void onCleared() {
         openActivity(CategoryListActivity.class);
@@ -612,8 +621,8 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
     }
 
     /**
-     * Removes only a LandingFragment in the first registered container and leaves any other
-     * fragment alone.
+     * Rebuilds only a LandingFragment in the first registered container (detached and attached
+     * again) and leaves any other fragment alone.
      */
     private void removeHomeFragment() {
         if (containerIds.isEmpty()) {
@@ -622,7 +631,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(containerIds.get(0));
         if (!(currentFragment instanceof LandingFragment)) return;
 
-        appConfig.removeFragment(currentFragment);
+        appConfig.detachFragment(currentFragment);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.detach(currentFragment);
         fragmentTransaction.attach(currentFragment);
