@@ -68,7 +68,7 @@ public class SignOutTest {
         hub.pause();
         SignInManager.signOut(hub.get());
         hub.resume();
-        waitFor(() -> "Msg sign out success".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> hub.get().getString(R.string.msg_sign_out_success).equals(ShadowToast.getTextOfLatestToast()));
         settle(500);
         assertTrue(home.isAdded());
         assertNotNull(home.getView());
