@@ -10,13 +10,24 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+import android.provider.Telephony;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,13 +42,23 @@ import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.LinkedList;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,30 +72,44 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command: runs the app in Robolectric as a phone does. It starts the backend stand-in,
  * lets Robolectric create the Application from the manifest, launches the MAIN/LAUNCHER activity,
  * follows the activities the app starts and finishes, and takes the steps of -Dsteps (split by ';')
  * or of the file -Dscript (one a line, # comments):
- *   tap id:NAME | tap text:TEXT | type id:NAME TEXT | back | wait MS | shot FILE.png
+ *   tap id:NAME | tap text:TEXT | swipe id:NAME | scroll id:NAME | type id:NAME TEXT | back | wait MS | shot FILE.png
  *   (in TEXT, {otp:MOBILE} is the code the server last sent to MOBILE, as read from the SMS)
  *   push KEY=VALUE&KEY=VALUE... (a push: the platform hands the data message to the app's declared
  *   com.google.firebase.MESSAGING_EVENT service) | notification (tap the latest notification) |
  *   open URL (a link opened outside the app: ACTION_VIEW to the activity that takes it) |
- *   allow (accept the system page last started outside the app: permissions or the device-admin grant)
+ *   allow (accept the system page last started outside the app: permissions, device admin, default
+ *   SMS app, accessibility) | js NAME.METHOD('ARG', ...) (a page's script calls the page's
+ *   JavaScript interface NAME) | contact NUMBER NAME | sms NUMBER TEXT (on the phone) |
+ *   console KEY=VALUE&... (the backend's lost-phone console sends a command; its token is pushed)
+ * It is the phone too: services the app starts or binds run, alarms fire when their time comes,
+ * timers run in real time during wait, the windows are drawn, the phone has an ANDROID_ID, a
+ * default SMS app, SMS and contacts stores, a GPS fix and a Wi-Fi Direct peer (WifiDirectPeer).
  * After each step it prints what the screen shows: activity, visible texts with their view ids,
  * open dialogs, the latest toast.
  *   mvn -B test -Dtest=StartApp -Dsteps="wait 3000; shot home.png"
  */
 @RunWith(RobolectricTestRunner.class)
-// a phone's screen (the screens' buttons lie within reach); a peer phone for Wi-Fi Direct
-@Config(qualifiers = "w411dp-h891dp", shadows = WifiDirectPeer.class)
+// a phone's screen (the screens' buttons lie within reach); a peer phone for Wi-Fi Direct; the services the app starts
+@Config(qualifiers = "w411dp-h891dp", shadows = {WifiDirectPeer.class, StartApp.StartedServices.class})
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS: the stand-ins' TLS servers (maps, files) run on it
 public class StartApp {
 
@@ -82,13 +117,23 @@ public class StartApp {
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     /** Per activity on the stack: the intent its caller started it with, and the request code (-1: none). */
     private final LinkedList<ShadowActivity.IntentForResult> requests = new LinkedList<>();
-    /** The last request the app sent to a page outside it, answered by the step "allow". */
-    private ShadowActivity.IntentForResult outside;
+    /** The requests the app sent to pages outside it, the last one on the screen (answered by "allow"). */
+    private final LinkedList<ShadowActivity.IntentForResult> outside = new LinkedList<>();
     private Toast lastToast;
+    private Bitmap frame;
+    /** The services the app started, by class, until they stop. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+    /** The location listeners the phone has handed a fix. */
+    private final Set<LocationListener> located = new HashSet<>();
+    /** Where the phone is: Gurugram. */
+    private static final double LATITUDE = 28.4595, LONGITUDE = 77.0266;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = BackendServer.start();
+        // the system runs the services the app binds and hands back their real binder
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     @AfterClass
@@ -100,6 +145,7 @@ public class StartApp {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        setUpPhone(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -117,6 +163,29 @@ public class StartApp {
             settle();
             print(step);
         }
+    }
+
+    /** What a phone has before the app runs: its id, SMS and contacts, a default SMS app, a GPS fix, the system's timing. */
+    private static void setUpPhone(Application app) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c3a9b7d2468");
+        Robolectric.setupContentProvider(PhoneStore.class, "sms");
+        Robolectric.setupContentProvider(PhoneStore.class, ContactsContract.AUTHORITY);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix());
+        ShadowAlarmManager.setAutoSchedule(true);
+        // endless animations draw a frame only when time passes (as the tests run them)
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private static Location fix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LATITUDE);
+        fix.setLongitude(LONGITUDE);
+        fix.setAccuracy(10f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return fix;
     }
 
     private static List<String> steps() throws Exception {
@@ -142,6 +211,9 @@ public class StartApp {
             case "swipe":
                 swipe(find(step.substring(6).trim()));
                 break;
+            case "scroll":
+                scroll(find(step.substring(7).trim()));
+                break;
             case "type":
                 EditText field = (EditText) find(words[1]);
                 field.requestFocus();
@@ -158,7 +230,7 @@ public class StartApp {
                 }
                 break;
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
+                pass(Long.parseLong(words[1]));
                 break;
             case "shot":
                 shot(words[1]);
@@ -173,18 +245,23 @@ public class StartApp {
                 openLink(words[1]);
                 break;
             case "allow":
-                if (DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN.equals(outside.intent.getAction())) {
-                    ComponentName admin = outside.intent.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN);
-                    shadowOf((DevicePolicyManager) top().getSystemService(Context.DEVICE_POLICY_SERVICE)).setActiveAdmin(admin);
-                }
-                Intent answer = null;
-                String[] asked = outside.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-                if (asked != null) { // the permission page: all granted
-                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-                    answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]);
-                }
-                shadowOf(top()).receiveResult(outside.intent, Activity.RESULT_OK, answer);
+                allow();
+                break;
+            case "js":
+                callPageScript(step.substring(3).trim());
+                break;
+            case "contact":
+                addContact(words[1], words.length > 2 ? words[2] : words[1]);
+                break;
+            case "sms":
+                ContentValues sms = new ContentValues();
+                sms.put(Telephony.Sms.ADDRESS, words[1]);
+                sms.put(Telephony.Sms.BODY, words.length > 2 ? words[2] : "");
+                sms.put(Telephony.Sms.DATE, System.currentTimeMillis());
+                RuntimeEnvironment.getApplication().getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, sms);
+                break;
+            case "console":
+                push("token=" + consoleCommand(step.substring(7).trim()) + "&source=dortavel");
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
@@ -231,6 +308,174 @@ public class StartApp {
         }
     }
 
+    /** Accepts the system page the app opened last, as the user does there. */
+    private void allow() {
+        if (outside.isEmpty()) {
+            System.out.println("(no system page to accept)");
+            return;
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent asked = outside.getLast().intent;
+        if (DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN.equals(asked.getAction())) {
+            ComponentName admin = asked.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN);
+            shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE)).setActiveAdmin(admin);
+        } else if (Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT.equals(asked.getAction())) {
+            ShadowTelephony.ShadowSms.setDefaultSmsPackage(asked.getStringExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME));
+        } else if (Settings.ACTION_ACCESSIBILITY_SETTINGS.equals(asked.getAction())) {
+            turnOnAccessibilityService(app);
+        }
+        String[] permissions = asked.getStringArrayExtra(PERMISSIONS);
+        if (permissions != null) { // the permission page: all granted
+            shadowOf(app).grantPermissions(permissions);
+        }
+        answer(outside.removeLast());
+    }
+
+    private static final String PERMISSIONS = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+
+    /** The page's answer to the activity on top: OK, and for a permission request which are granted. */
+    private void answer(ShadowActivity.IntentForResult request) {
+        if (request.requestCode < 0) {
+            return;
+        }
+        Intent answer = null;
+        String[] permissions = request.intent.getStringArrayExtra(PERMISSIONS);
+        if (permissions != null) {
+            int[] results = new int[permissions.length];
+            for (int i = 0; i < permissions.length; i++) {
+                results[i] = top().checkSelfPermission(permissions[i]);
+            }
+            answer = new Intent().putExtra(PERMISSIONS, permissions).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        }
+        shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, answer);
+    }
+
+    /** A request for permissions the app holds already is answered by the system at once, with no page. */
+    private boolean answerGrantedPermissions() {
+        for (ShadowActivity.IntentForResult request : outside) {
+            String[] permissions = request.intent.getStringArrayExtra(PERMISSIONS);
+            boolean granted = permissions != null;
+            for (int i = 0; granted && i < permissions.length; i++) {
+                granted = top().checkSelfPermission(permissions[i]) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
+                outside.remove(request);
+                answer(request);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The accessibility settings: the user switches on the app's accessibility service, which the system then connects. */
+    private void turnOnAccessibilityService(Application app) {
+        Intent declared = new Intent("android.accessibilityservice.AccessibilityService").setPackage(app.getPackageName());
+        for (ResolveInfo info : app.getPackageManager().queryIntentServices(declared, 0)) {
+            ComponentName name = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, name.flattenToString());
+            app.startService(new Intent(declared).setComponent(name));
+            runServices();
+            ReflectionHelpers.callInstanceMethod(services.get(info.serviceInfo.name).get(), "onServiceConnected");
+        }
+    }
+
+    /**
+     * A page's script calls NAME.METHOD('ARG', ...) on the interface the app added to the shown
+     * WebView; as on a phone, the call runs on a thread of the WebView, not the main thread.
+     */
+    private void callPageScript(String call) throws Exception {
+        Matcher parts = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)").matcher(call);
+        if (!parts.matches()) {
+            throw new IllegalArgumentException("js NAME.METHOD('ARG', ...): " + call);
+        }
+        List<Object> args = new ArrayList<>();
+        Matcher arg = Pattern.compile("'((?:[^'\\\\]|\\\\.)*)'").matcher(parts.group(3));
+        while (arg.find()) {
+            args.add(arg.group(1).replaceAll("\\\\(.)", "$1"));
+        }
+        Object bridge = null;
+        for (View root : roots()) {
+            bridge = bridge == null ? bridge(root, parts.group(1)) : bridge;
+        }
+        if (bridge == null) {
+            System.out.println("(no page on the screen has " + parts.group(1) + ")");
+            return;
+        }
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(parts.group(2)) && method.isAnnotationPresent(JavascriptInterface.class)
+                    && method.getParameterCount() == args.size()) {
+                Object target = bridge;
+                method.setAccessible(true);
+                Thread script = new Thread(() -> {
+                    try {
+                        method.invoke(target, args.toArray());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }, "JavaBridge");
+                script.start();
+                script.join(10000);
+                return;
+            }
+        }
+        System.out.println("(" + parts.group(1) + " has no method " + parts.group(2) + " of " + args.size() + " arguments for pages)");
+    }
+
+    private static Object bridge(View view, String name) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof WebView && shadowOf((WebView) view).getJavascriptInterface(name) != null) {
+            return shadowOf((WebView) view).getJavascriptInterface(name);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Object found = bridge(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Saves a contact on the phone as the contacts app does: a raw contact with its name and mobile number. */
+    private static void addContact(String number, String name) {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        long id = Long.parseLong(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()).getLastPathSegment());
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+        values.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name);
+        resolver.insert(ContactsContract.Data.CONTENT_URI, values);
+        values.clear();
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+        values.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+        resolver.insert(ContactsContract.Data.CONTENT_URI, values);
+    }
+
+    /** Sends a command from the backend stand-in's lost-phone console (its form fields); returns the command's token. */
+    private static String consoleCommand(String form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            body.append(body.length() == 0 ? "" : "&").append(pair, 0, eq + 1)
+                    .append(java.net.URLEncoder.encode(pair.substring(eq + 1), "UTF-8"));
+        }
+        HttpURLConnection console = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/antitheft/console/command").openConnection();
+        console.setDoOutput(true);
+        console.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = console.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = console.getResponseCode() < 400 ? console.getInputStream() : console.getErrorStream()) {
+            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            System.out.println("(console: " + console.getResponseCode() + " " + answer + ")");
+            return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("token").getAsString();
+        }
+    }
+
     private void openLink(String url) {
         startFromOutside(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
@@ -264,18 +509,34 @@ public class StartApp {
 
     /** Drags a finger from right to left across the view, as a page swipe. */
     private static void swipe(View view) {
+        drag(view, 0.9f, 0.5f, 0.1f, 0.5f, false);
+    }
+
+    /** Drags a finger up the view, from near its bottom to near its top, and holds it there: the list moves on by that much. */
+    private static void scroll(View view) {
+        drag(view, 0.5f, 0.8f, 0.5f, 0.2f, true);
+    }
+
+    /** Drags a finger across the view between two points given as parts of its width and height (held still at the end: no fling). */
+    private static void drag(View view, float fromX, float fromY, float toX, float toY, boolean hold) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() * 0.9f, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN,
+                at[0] + view.getWidth() * fromX, at[1] + view.getHeight() * fromY, 0));
         for (int i = 1; i <= 8; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            float x = at[0] + view.getWidth() * (0.9f - 0.1f * i);
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    at[0] + view.getWidth() * (fromX + (toX - fromX) * i / 8), at[1] + view.getHeight() * (fromY + (toY - fromY) * i / 8), 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + view.getWidth() * 0.1f, y, 0));
+        for (int i = 0; hold && i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    at[0] + view.getWidth() * toX, at[1] + view.getHeight() * toY, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                at[0] + view.getWidth() * toX, at[1] + view.getHeight() * toY, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
@@ -320,10 +581,15 @@ public class StartApp {
         return roots;
     }
 
-    private static List<Dialog> openDialogs() {
+    /** The dialogs shown over the top activity (those of activities below it are under its window). */
+    private List<Dialog> openDialogs() {
         List<Dialog> open = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && (!(owner instanceof Activity) || stack.isEmpty() || owner == top())) {
                 open.add(dialog);
             }
         }
@@ -334,16 +600,114 @@ public class StartApp {
         return stack.peek().get();
     }
 
-    /** Runs the main looper until it and the app's HTTP calls are quiet, then follows the activity stack. */
+    /**
+     * Lets time pass until the main looper and the app's HTTP calls are quiet, following the
+     * activity stack (a frame of time at a step, as on a phone; endless animations don't hold it).
+     */
     private void settle() throws InterruptedException {
         for (int quiet = 0, i = 0; quiet < 3 && i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            tick(25);
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || httpCallRunning();
             quiet = busy ? 0 : quiet + 1;
-            Thread.sleep(25);
             if (quiet == 3 && followActivities()) {
                 quiet = 0;
             }
+        }
+    }
+
+    /** Lets MS pass on the clock and in real time: the app's timers and worker threads run as on a phone. */
+    private void pass(long ms) throws InterruptedException {
+        for (long passed = 0; passed < ms; passed += 20) {
+            tick(Math.min(20, ms - passed));
+        }
+        followActivities();
+    }
+
+    /** One slice of time: the looper runs, and the phone does its part (draws, runs services, locates). */
+    private void tick(long ms) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        drawWindows();
+        runServices();
+        locate();
+        Thread.sleep(ms);
+    }
+
+    /** Draws the windows, as the screen does each frame (what slides by a scroller, as the drawer, moves then). */
+    private void drawWindows() {
+        for (View root : roots()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                    frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frame));
+            }
+        }
+    }
+
+    /** Runs the services the app started, as the system does, and ends those that stopped. */
+    @SuppressWarnings("unchecked")
+    private void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = StartedServices.next()) != null) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.serviceInfo.packageName)) {
+                System.out.println("(no service of the app takes " + intent + ")");
+                continue;
+            }
+            ServiceController<? extends Service> service = services.get(info.serviceInfo.name);
+            try {
+                if (service == null) {
+                    service = Robolectric.buildService((Class<? extends Service>) Class.forName(info.serviceInfo.name), intent).create();
+                    services.put(info.serviceInfo.name, service);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("Service not in the build: " + info.serviceInfo.name, e);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            ServiceController<? extends Service> service = info == null ? null : services.remove(info.serviceInfo.name);
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                services.remove(name).destroy();
+            }
+        }
+    }
+
+    /** The services the app starts (Robolectric lists the bound ones with them: those it runs itself). */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class StartedServices extends ShadowContextImpl {
+        private static final LinkedList<Intent> intents = new LinkedList<>();
+
+        static synchronized Intent next() {
+            return intents.poll();
+        }
+
+        @Implementation
+        protected ComponentName startService(Intent service) {
+            synchronized (StartedServices.class) {
+                intents.add(service);
+            }
+            return super.startService(service);
+        }
+
+        @Implementation
+        protected ComponentName startForegroundService(Intent service) {
+            return startService(service);
+        }
+    }
+
+    /** The GPS: each location listener the app registers gets the phone's position. */
+    private void locate() {
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        if (located.addAll(shadowOf(locationManager).getLocationUpdateListeners())) {
+            shadowOf(locationManager).simulateLocation(fix());
         }
     }
 
@@ -357,33 +721,52 @@ public class StartApp {
         return false;
     }
 
-    /** Starts the activities the app asked for and closes the finished ones, as the system would. */
+    /**
+     * Starts the activities the app asked for and closes the finished ones, as the system would;
+     * an activity that starts another and finishes leaves the other on top.
+     */
     private boolean followActivities() {
         boolean changed = false;
-        if (!stack.isEmpty()) {
-            ShadowActivity.IntentForResult next;
-            while ((next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+        while (!stack.isEmpty()) {
+            // in the order the app started them (Robolectric hands the latest first)
+            LinkedList<ShadowActivity.IntentForResult> started = new LinkedList<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+                started.addFirst(next);
+            }
+            for (ShadowActivity.IntentForResult next : started) {
                 ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager()
                         .resolveActivity(next.intent, 0);
                 if (target == null) {
                     System.out.println("(started outside the app: " + next.intent + ")");
-                    outside = next;
+                    outside.add(next);
                     continue;
                 }
-                stack.peek().pause().stop();
-                open(new Intent(next.intent).setClassName(target.activityInfo.packageName, target.activityInfo.name), next);
                 changed = true;
+                if (!applyTaskFlags(next.intent, target.activityInfo.name)) {
+                    if (!stack.isEmpty()) {
+                        stack.peek().pause().stop();
+                    }
+                    open(new Intent(next.intent).setClassName(target.activityInfo.packageName, target.activityInfo.name), next);
+                }
             }
-        }
-        // finished below the top (an activity that started the next one and finished): already stopped
-        for (int i = stack.size() - 1; i > 0; i--) {
-            if (stack.get(i).get().isFinishing()) {
-                requests.remove(i);
-                stack.remove(i).destroy();
+            if (stack.isEmpty()) {
+                break;
+            }
+            // finished below the top (an activity that started the next one and finished): already stopped
+            for (int i = stack.size() - 1; i > 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    requests.remove(i);
+                    stack.remove(i).destroy();
+                    changed = true;
+                }
+            }
+            if (!top().isFinishing() && !answerGrantedPermissions()) {
+                break;
+            }
+            if (!top().isFinishing()) {
                 changed = true;
+                continue;
             }
-        }
-        while (!stack.isEmpty() && top().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();
             ShadowActivity.IntentForResult request = requests.pop();
             done.pause().stop().destroy();
@@ -400,14 +783,47 @@ public class StartApp {
         return changed;
     }
 
+    /**
+     * The task flags of a started intent, as the system applies them: NEW_TASK with CLEAR_TASK
+     * closes every activity; CLEAR_TOP closes those above the activity's running instance, and the
+     * instance too unless SINGLE_TOP, in which case it takes the intent (true: nothing to open).
+     */
+    private boolean applyTaskFlags(Intent intent, String name) {
+        int flags = intent.getFlags();
+        int at = stack.size();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0 || (flags & Intent.FLAG_ACTIVITY_NEW_TASK) == 0) {
+            at = -1;
+            for (int i = 0; i < stack.size() && at < 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i++) {
+                at = name.equals(stack.get(i).getIntent().getComponent().getClassName()) ? i : -1;
+            }
+            if (at < 0) {
+                return false;
+            }
+        }
+        boolean keep = at < stack.size() && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        int close = keep ? at : Math.min(at + 1, stack.size());
+        for (int i = 0; i < close; i++) {
+            requests.pop();
+            // the top one is resumed; those below it are already stopped
+            (i == 0 ? stack.pop().pause().stop() : stack.pop()).destroy();
+        }
+        if (keep) {
+            (close == 0 ? stack.peek().pause().newIntent(intent) : stack.peek().newIntent(intent).restart()).resume().visible();
+        }
+        return keep;
+    }
+
     @SuppressWarnings("unchecked")
     private void open(Intent intent, ShadowActivity.IntentForResult request) {
+        String name = intent.getComponent().getClassName();
         try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // an activity-alias runs its target activity
+            String target = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).targetActivity;
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(target != null ? target : name);
             stack.push(Robolectric.buildActivity(type, intent).setup());
             requests.push(request);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("Activity not in the build: " + intent.getComponent().getClassName(), e);
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("Activity not in the build: " + name, e);
         }
     }
 

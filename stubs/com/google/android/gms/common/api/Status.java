@@ -3,8 +3,23 @@ package com.google.android.gms.common.api;
 
 import android.app.Activity;
 import android.content.IntentSender;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public final class Status implements Result {
+/** Travels in an Intent (the SMS Retriever's EXTRA_STATUS) as the real class does: Parcelable. */
+public final class Status implements Result, Parcelable {
+    public static final Creator<Status> CREATOR = new Creator<Status>() {
+        @Override
+        public Status createFromParcel(Parcel in) {
+            return new Status(in.readInt(), in.readString());
+        }
+
+        @Override
+        public Status[] newArray(int size) {
+            return new Status[size];
+        }
+    };
+
     private final int statusCode;
     private final String statusMessage;
 
@@ -36,5 +51,16 @@ public final class Status implements Result {
     @Override
     public Status getStatus() {
         return this;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(statusCode);
+        out.writeString(statusMessage);
     }
 }
