@@ -119,6 +119,8 @@ public class StartApp {
     private final LinkedList<ShadowActivity.IntentForResult> requests = new LinkedList<>();
     /** The requests the app sent to pages outside it, the last one on the screen (answered by "allow"). */
     private final LinkedList<ShadowActivity.IntentForResult> outside = new LinkedList<>();
+    /** A system page the app asked an answer of is over the top activity, which is paused under it. */
+    private boolean covered;
     private Toast lastToast;
     private Bitmap frame;
     /** The services the app started, by class, until they stop. */
@@ -223,7 +225,14 @@ public class StartApp {
                 break;
             case "back":
                 List<Dialog> dialogs = openDialogs();
-                if (dialogs.isEmpty()) {
+                if (covered) { // the system page: closed without accepting
+                    ShadowActivity.IntentForResult page = outside.removeLast();
+                    shadowOf(top()).receiveResult(page.intent, Activity.RESULT_CANCELED, page.intent.hasExtra(PERMISSIONS)
+                            ? new Intent().putExtra(PERMISSIONS, page.intent.getStringArrayExtra(PERMISSIONS))
+                                    .putExtra(PERMISSION_RESULTS, new int[page.intent.getStringArrayExtra(PERMISSIONS).length])
+                            : null);
+                    uncover();
+                } else if (dialogs.isEmpty()) {
                     top().onBackPressed();
                 } else {
                     dialogs.get(dialogs.size() - 1).onBackPressed();
@@ -329,9 +338,25 @@ public class StartApp {
             shadowOf(app).grantPermissions(permissions);
         }
         answer(outside.removeLast());
+        uncover();
+    }
+
+    /** Back from a system page: the activity under it resumes. */
+    private void uncover() {
+        if (covered) {
+            covered = false;
+            stack.peek().resume();
+        }
+    }
+
+    /** The top activity leaves the screen for another (paused already if a system page covers it). */
+    private void leaveTop() {
+        (covered ? stack.peek() : stack.peek().pause()).stop();
+        covered = false;
     }
 
     private static final String PERMISSIONS = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     /** The page's answer to the activity on top: OK, and for a permission request which are granted. */
     private void answer(ShadowActivity.IntentForResult request) {
@@ -345,7 +370,7 @@ public class StartApp {
             for (int i = 0; i < permissions.length; i++) {
                 results[i] = top().checkSelfPermission(permissions[i]);
             }
-            answer = new Intent().putExtra(PERMISSIONS, permissions).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            answer = new Intent().putExtra(PERMISSIONS, permissions).putExtra(PERMISSION_RESULTS, results);
         }
         shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, answer);
     }
@@ -488,7 +513,7 @@ public class StartApp {
             return;
         }
         if (!stack.isEmpty()) {
-            stack.peek().pause().stop();
+            leaveTop();
         }
         open(new Intent(intent).setClassName(target.activityInfo.packageName, target.activityInfo.name), null);
     }
@@ -744,7 +769,7 @@ public class StartApp {
                 changed = true;
                 if (!applyTaskFlags(next.intent, target.activityInfo.name)) {
                     if (!stack.isEmpty()) {
-                        stack.peek().pause().stop();
+                        leaveTop();
                     }
                     open(new Intent(next.intent).setClassName(target.activityInfo.packageName, target.activityInfo.name), next);
                 }
@@ -769,7 +794,8 @@ public class StartApp {
             }
             ActivityController<? extends Activity> done = stack.pop();
             ShadowActivity.IntentForResult request = requests.pop();
-            done.pause().stop().destroy();
+            (covered ? done : done.pause()).stop().destroy();
+            covered = false;
             changed = true;
             if (!stack.isEmpty()) {
                 stack.peek().restart();
@@ -779,6 +805,11 @@ public class StartApp {
                 }
                 stack.peek().resume().visible();
             }
+        }
+        // a system page that answers (a permission, a setting) opens over the top activity
+        if (!covered && !stack.isEmpty() && !outside.isEmpty() && outside.getLast().requestCode >= 0) {
+            stack.peek().pause();
+            covered = true;
         }
         return changed;
     }
@@ -805,7 +836,10 @@ public class StartApp {
         for (int i = 0; i < close; i++) {
             requests.pop();
             // the top one is resumed; those below it are already stopped
-            (i == 0 ? stack.pop().pause().stop() : stack.pop()).destroy();
+            if (i == 0) {
+                leaveTop();
+            }
+            stack.pop().destroy();
         }
         if (keep) {
             (close == 0 ? stack.peek().pause().newIntent(intent) : stack.peek().newIntent(intent).restart()).resume().visible();
@@ -830,6 +864,9 @@ public class StartApp {
     private void print(String step) {
         StringBuilder out = new StringBuilder("== ").append(step).append('\n');
         out.append("activity: ").append(stack.isEmpty() ? "(none: the app closed)" : top().getClass().getName()).append('\n');
+        if (covered) {
+            out.append("over it, outside the app: ").append(outside.getLast().intent.getAction()).append(" (allow / back)\n");
+        }
         if (!stack.isEmpty()) {
             texts(top().getWindow().getDecorView(), out);
         }
@@ -850,7 +887,7 @@ public class StartApp {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView || (view.isClickable() && view.getId() != View.NO_ID)) {
+        if (view instanceof TextView || view instanceof WebView || (view.isClickable() && view.getId() != View.NO_ID)) {
             String line = describe(view);
             if (!line.isEmpty()) {
                 out.append("  ").append(line).append('\n');
@@ -866,6 +903,9 @@ public class StartApp {
     private static String describe(View view) {
         String id = idName(view);
         String prefix = id == null ? "" : "[" + id + "] ";
+        if (view instanceof WebView) { // the page it shows
+            return prefix + "(WebView " + ((WebView) view).getUrl() + ")";
+        }
         if (view instanceof EditText) {
             EditText field = (EditText) view;
             return prefix + "field \"" + field.getText() + "\"" + (field.getHint() == null ? "" : " hint \"" + field.getHint() + "\"");
