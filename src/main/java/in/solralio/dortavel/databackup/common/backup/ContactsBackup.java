@@ -71,13 +71,14 @@ public class ContactsBackup extends BackupTask {
             for (ContactRecord contact : contacts) {
                 ser.startTag("", "contact");
                 writeTextTag(ser, "name", contact.getName());
-                for (ContactRecord.PhoneNumber phone : contact.getPhones()) {
+                // a record's lists stay null until their first entry (a contact without e-mail has none)
+                for (ContactRecord.PhoneNumber phone : contact.getPhones() != null ? contact.getPhones() : new ArrayList<ContactRecord.PhoneNumber>()) {
                     ser.startTag("", "phone");
                     ser.attribute("", "type", String.valueOf(phone.getType()));
                     ser.text(phone.getNumber());
                     ser.endTag("", "phone");
                 }
-                for (ContactRecord.EmailAddress email : contact.getEmails()) {
+                for (ContactRecord.EmailAddress email : contact.getEmails() != null ? contact.getEmails() : new ArrayList<ContactRecord.EmailAddress>()) {
                     ser.startTag("", "email");
                     ser.attribute("", "type", String.valueOf(email.getType()));
                     ser.text(email.getAddress());
