@@ -565,28 +565,34 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    /** "id:NAME" or "text:TEXT": the first shown match, in the open dialogs first. */
+    /**
+     * "id:NAME" or "text:TEXT": the first shown match, in the open dialogs first; one within the
+     * window first (a pager's other pages, laid out beside the shown one, come after).
+     */
     private View find(String what) {
-        for (View root : roots()) {
-            View found = find(root, what);
-            if (found != null) {
-                return found;
+        for (boolean inWindow : new boolean[]{true, false}) {
+            for (View root : roots()) {
+                View found = find(root, what, inWindow);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         throw new IllegalStateException("No view " + what + " on the screen");
     }
 
-    private static View find(View view, String what) {
+    private static View find(View view, String what, boolean inWindow) {
         if (!view.isShown()) {
             return null;
         }
-        if (what.startsWith("id:") ? what.substring(3).equals(idName(view))
-                : view instanceof TextView && what.substring(5).equals(String.valueOf(((TextView) view).getText()))) {
+        if ((what.startsWith("id:") ? what.substring(3).equals(idName(view))
+                : view instanceof TextView && what.substring(5).equals(String.valueOf(((TextView) view).getText())))
+                && (!inWindow || view.getGlobalVisibleRect(new android.graphics.Rect()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), what);
+                View found = find(((ViewGroup) view).getChildAt(i), what, inWindow);
                 if (found != null) {
                     return found;
                 }
