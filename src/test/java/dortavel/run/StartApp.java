@@ -164,6 +164,10 @@ public class StartApp {
             take(step);
             settle();
             print(step);
+            if (shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE)).getWipeCalledTimes() > 0) {
+                System.out.println("(the phone erases all its data and restarts: a factory reset; the app is gone)");
+                return;
+            }
         }
     }
 
