@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services (not served offline; sign-in and SMS Retriever are outside services): only the members the app calls. Behaves as a device without Play services. */
+/* Stand-in for Google Play services (not served offline; sign-in and SMS Retriever are outside services): only the members the app calls. A phone of this app's users has Play services: they answer available (no Google account is signed in on it, see Auth). */
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -14,14 +14,14 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SERVICE_MISSING;
+        return ConnectionResult.SUCCESS;
     }
 
     public boolean isUserResolvableError(int errorCode) {
         return false;
     }
 
-    /** Play services' own dialog for a phone without them: what is missing, and OK. */
+    /** Play services' own dialog for an error code: what is missing, and OK. */
     public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
         return new AlertDialog.Builder(activity)
                 .setMessage("This app won't run without Google Play services, which are missing from your phone.")

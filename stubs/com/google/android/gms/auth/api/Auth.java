@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services (not served offline; sign-in and SMS Retriever are outside services): only the members the app calls. Behaves as a device without Play services. */
+/* Stand-in for Google Play services (not served offline; sign-in and SMS Retriever are outside services): only the members the app calls. Behaves as a phone with Play services and no Google account signed in. */
 package com.google.android.gms.auth.api;
 
 import android.content.Intent;
@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
-/** Without Play services there is no credentials service: CredentialsApi is null. */
+/** No Google account and no number to hint: there is no credentials service, CredentialsApi is null. */
 public final class Auth {
     public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API = new Api<>("Auth.GOOGLE_SIGN_IN_API");
     public static final Api<Object> CREDENTIALS_API = new Api<>("Auth.CREDENTIALS_API");
@@ -24,7 +24,7 @@ public final class Auth {
             return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
         }
 
-        /** No account can be chosen without Play services: the sign-in reads as cancelled. */
+        /** No Google account can be chosen: the sign-in reads as cancelled. */
         @Override
         public GoogleSignInResult getSignInResultFromIntent(Intent data) {
             return new GoogleSignInResult(null, new Status(CommonStatusCodes.CANCELED, "Sign In Cancelled"));

@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services (not served offline; sign-in and SMS Retriever are outside services): only the members the app calls. Behaves as a device without Play services. */
+/* Stand-in for Google Play services (not served offline; sign-in and SMS Retriever are outside services): only the members the app calls. Behaves as a phone with Play services and no Google account signed in. */
 package com.google.android.gms.common.api;
 
 import android.app.Activity;
@@ -44,7 +44,7 @@ public final class Status implements Result, Parcelable {
         return statusCode <= 0;
     }
 
-    /** No Play services, so no status carries a resolution: nothing is started. */
+    /** No status here carries a resolution: nothing is started. */
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
     }
 
