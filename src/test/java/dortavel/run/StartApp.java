@@ -20,6 +20,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,9 +29,11 @@ import android.provider.Settings;
 import android.provider.Telephony;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -82,8 +85,10 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -167,7 +172,7 @@ public class StartApp {
         }
     }
 
-    /** What a phone has before the app runs: its id, SMS and contacts, a default SMS app, a GPS fix, the system's timing. */
+    /** What a phone has before the app runs: its id, SMS and contacts, a default SMS app, a GPS fix, its sounds, the system's timing. */
     private static void setUpPhone(Application app) {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c3a9b7d2468");
         Robolectric.setupContentProvider(PhoneStore.class, "sms");
@@ -176,6 +181,10 @@ public class StartApp {
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix());
         ShadowAlarmManager.setAutoSchedule(true);
+        // its ringtone and alarm sound (30 s each), which a media player plays
+        for (int type : new int[]{RingtoneManager.TYPE_ALARM, RingtoneManager.TYPE_RINGTONE}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(type)), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        }
         // endless animations draw a frame only when time passes (as the tests run them)
         ShadowChoreographer.setPaused(true);
     }
@@ -232,8 +241,10 @@ public class StartApp {
                                     .putExtra(PERMISSION_RESULTS, new int[page.intent.getStringArrayExtra(PERMISSIONS).length])
                             : null);
                     uncover();
-                } else if (dialogs.isEmpty()) {
-                    top().onBackPressed();
+                } else if (dialogs.isEmpty()) { // the Back key, through the window as the phone hands it on
+                    Window.Callback window = top().getWindow().getCallback();
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 } else {
                     dialogs.get(dialogs.size() - 1).onBackPressed();
                 }
