@@ -172,14 +172,16 @@ public class ImageUtils {
     // remote
 
     /**
-     * Downloads url into the app's cache and returns the file's path, null on failure.
+     * Downloads url (or copies a file of the phone given by its path, as a photo just taken) into
+     * the app's cache and returns the file's path, null on failure.
      */
     public static String download(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
         File out = new File(DortavelApp.appContext.getCacheDir(), "download_" + Math.abs(url.hashCode()));
-        try (InputStream in = new URL(url).openStream(); OutputStream stream = new FileOutputStream(out)) {
+        try (InputStream in = url.contains("://") ? new URL(url).openStream() : new FileInputStream(url);
+             OutputStream stream = new FileOutputStream(out)) {
             stream.write(readAll(in));
             return out.getAbsolutePath();
         } catch (IOException e) {
