@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.provider.Telephony;
 import android.webkit.JavascriptInterface;
@@ -332,6 +333,8 @@ public class StartApp {
             ShadowTelephony.ShadowSms.setDefaultSmsPackage(asked.getStringExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME));
         } else if (Settings.ACTION_ACCESSIBILITY_SETTINGS.equals(asked.getAction())) {
             turnOnAccessibilityService(app);
+        } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            takePhoto(asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         }
         String[] permissions = asked.getStringArrayExtra(PERMISSIONS);
         if (permissions != null) { // the permission page: all granted
@@ -339,6 +342,21 @@ public class StartApp {
         }
         answer(outside.removeLast());
         uncover();
+    }
+
+    /** The camera app: the shutter pressed, a photo (a plain grey frame) is written where the app asked. */
+    private static void takePhoto(Uri output) {
+        BufferedImage photo = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+        Graphics2D pen = photo.createGraphics();
+        pen.setColor(Color.GRAY);
+        pen.fillRect(0, 0, 640, 480);
+        pen.dispose();
+        try (OutputStream out = "file".equals(output.getScheme()) ? Files.newOutputStream(Paths.get(output.getPath()))
+                : RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            ImageIO.write(photo, "jpg", out);
+        } catch (Exception e) {
+            throw new IllegalStateException("The camera could not write " + output, e);
+        }
     }
 
     /** Back from a system page: the activity under it resumes. */
