@@ -620,7 +620,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
                     bundle.putInt("address_action", 1);
                     bundle.putInt("product_line_id_key", productLineId);
                     bundle.putInt("key_vendor_id", vendorId);
-                    bundle.putInt("setvice_request_type", serviceRequestType);
+                    bundle.putInt("service_request_type", serviceRequestType);
                     // The result comes back in onActivityResult with request code 10001.
                     AddressActivity.startForResult(this, bundle,
                             10001);
