@@ -118,6 +118,8 @@ public class StartApp {
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     /** Per activity on the stack: the intent its caller started it with, and the request code (-1: none). */
     private final LinkedList<ShadowActivity.IntentForResult> requests = new LinkedList<>();
+    /** Per activity: the one that started it, which alone gets its result. */
+    private final Map<Activity, Activity> startedBy = new HashMap<>();
     /** The requests the app sent to pages outside it, the last one on the screen (answered by "allow"). */
     private final LinkedList<ShadowActivity.IntentForResult> outside = new LinkedList<>();
     /** A system page the app asked an answer of is over the top activity, which is paused under it. */
@@ -786,10 +788,12 @@ public class StartApp {
                 }
                 changed = true;
                 if (!applyTaskFlags(next.intent, target.activityInfo.name)) {
+                    Activity from = stack.isEmpty() ? null : top();
                     if (!stack.isEmpty()) {
                         leaveTop();
                     }
                     open(new Intent(next.intent).setClassName(target.activityInfo.packageName, target.activityInfo.name), next);
+                    startedBy.put(top(), from);
                 }
             }
             if (stack.isEmpty()) {
@@ -798,8 +802,12 @@ public class StartApp {
             // finished below the top (an activity that started the next one and finished): already stopped
             for (int i = stack.size() - 1; i > 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    requests.remove(i);
-                    stack.remove(i).destroy();
+                    ShadowActivity.IntentForResult request = requests.remove(i);
+                    Activity finished = stack.remove(i).destroy().get();
+                    // its result goes to the one that started it, if that is the one below (stopped: it gets it before it resumes)
+                    if (request != null && request.requestCode >= 0 && i < stack.size() && startedBy.remove(finished) == stack.get(i).get()) {
+                        shadowOf(stack.get(i).get()).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    }
                     changed = true;
                 }
             }
@@ -817,7 +825,7 @@ public class StartApp {
             changed = true;
             if (!stack.isEmpty()) {
                 stack.peek().restart();
-                if (request != null && request.requestCode >= 0) {
+                if (request != null && request.requestCode >= 0 && startedBy.remove(done.get()) == top()) {
                     shadowOf(top()).receiveResult(request.intent, shadowOf(done.get()).getResultCode(),
                             shadowOf(done.get()).getResultIntent());
                 }
