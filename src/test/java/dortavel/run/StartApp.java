@@ -25,6 +25,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.provider.Telephony;
 import android.webkit.JavascriptInterface;
@@ -122,6 +123,8 @@ public class StartApp {
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     /** Per activity on the stack: the intent its caller started it with, and the request code (-1: none). */
     private final LinkedList<ShadowActivity.IntentForResult> requests = new LinkedList<>();
+    /** Per activity: the one that started it, which alone gets its result. */
+    private final Map<Activity, Activity> startedBy = new HashMap<>();
     /** The requests the app sent to pages outside it, the last one on the screen (answered by "allow"). */
     private final LinkedList<ShadowActivity.IntentForResult> outside = new LinkedList<>();
     /** A system page the app asked an answer of is over the top activity, which is paused under it. */
@@ -347,6 +350,8 @@ public class StartApp {
             ShadowTelephony.ShadowSms.setDefaultSmsPackage(asked.getStringExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME));
         } else if (Settings.ACTION_ACCESSIBILITY_SETTINGS.equals(asked.getAction())) {
             turnOnAccessibilityService(app);
+        } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            takePhoto(asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         }
         String[] permissions = asked.getStringArrayExtra(PERMISSIONS);
         if (permissions != null) { // the permission page: all granted
@@ -354,6 +359,21 @@ public class StartApp {
         }
         answer(outside.removeLast());
         uncover();
+    }
+
+    /** The camera app: the shutter pressed, a photo (a plain grey frame) is written where the app asked. */
+    private static void takePhoto(Uri output) {
+        BufferedImage photo = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+        Graphics2D pen = photo.createGraphics();
+        pen.setColor(Color.GRAY);
+        pen.fillRect(0, 0, 640, 480);
+        pen.dispose();
+        try (OutputStream out = "file".equals(output.getScheme()) ? Files.newOutputStream(Paths.get(output.getPath()))
+                : RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            ImageIO.write(photo, "jpg", out);
+        } catch (Exception e) {
+            throw new IllegalStateException("The camera could not write " + output, e);
+        }
     }
 
     /** Back from a system page: the activity under it resumes. */
@@ -789,10 +809,12 @@ public class StartApp {
                 }
                 changed = true;
                 if (!applyTaskFlags(next.intent, target.activityInfo.name)) {
+                    Activity from = stack.isEmpty() ? null : top();
                     if (!stack.isEmpty()) {
                         leaveTop();
                     }
                     open(new Intent(next.intent).setClassName(target.activityInfo.packageName, target.activityInfo.name), next);
+                    startedBy.put(top(), from);
                 }
             }
             if (stack.isEmpty()) {
@@ -801,8 +823,12 @@ public class StartApp {
             // finished below the top (an activity that started the next one and finished): already stopped
             for (int i = stack.size() - 1; i > 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    requests.remove(i);
-                    stack.remove(i).destroy();
+                    ShadowActivity.IntentForResult request = requests.remove(i);
+                    Activity finished = stack.remove(i).destroy().get();
+                    // its result goes to the one that started it, if that is the one below (stopped: it gets it before it resumes)
+                    if (request != null && request.requestCode >= 0 && i < stack.size() && startedBy.remove(finished) == stack.get(i).get()) {
+                        shadowOf(stack.get(i).get()).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    }
                     changed = true;
                 }
             }
@@ -820,7 +846,7 @@ public class StartApp {
             changed = true;
             if (!stack.isEmpty()) {
                 stack.peek().restart();
-                if (request != null && request.requestCode >= 0) {
+                if (request != null && request.requestCode >= 0 && startedBy.remove(done.get()) == top()) {
                     shadowOf(top()).receiveResult(request.intent, shadowOf(done.get()).getResultCode(),
                             shadowOf(done.get()).getResultIntent());
                 }
