@@ -141,6 +141,7 @@ public class StartApp {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        System.clearProperty("robolectric.bindRealServices");
     }
 
     @Test
