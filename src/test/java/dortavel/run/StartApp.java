@@ -26,8 +26,10 @@ import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.provider.Telephony;
+import android.speech.tts.TextToSpeech;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,10 +81,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephony;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -128,6 +132,10 @@ public class StartApp {
     private int startId;
     /** The location listeners the phone has handed a fix. */
     private final Set<LocationListener> located = new HashSet<>();
+    /** The app's speech engine client last seen, whether its engine has answered, and how much of what it said was printed. */
+    private TextToSpeech speech;
+    private boolean speechReady;
+    private int spoken;
     /** Where the phone is: Gurugram. */
     private static final double LATITUDE = 28.4595, LONGITUDE = 77.0266;
 
@@ -167,8 +175,11 @@ public class StartApp {
         }
     }
 
-    /** What a phone has before the app runs: its id, SMS and contacts, a default SMS app, a GPS fix, the system's timing. */
+    /** What a phone has before the app runs: its make and model, id, SMS and contacts, a default SMS app, a GPS fix, the system's timing. */
     private static void setUpPhone(Application app) {
+        ShadowBuild.setBrand("samsung");
+        ShadowBuild.setManufacturer("samsung");
+        ShadowBuild.setModel("SM-G973F");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c3a9b7d2468");
         Robolectric.setupContentProvider(PhoneStore.class, "sms");
         Robolectric.setupContentProvider(PhoneStore.class, ContactsContract.AUTHORITY);
@@ -271,6 +282,11 @@ public class StartApp {
                 break;
             case "console":
                 push("token=" + consoleCommand(step.substring(7).trim()) + "&source=dortavel");
+                break;
+            case "key": // a press of the phone's hardware key, e.g. key VOLUME_DOWN
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + words[1]);
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
@@ -654,7 +670,30 @@ public class StartApp {
         drawWindows();
         runServices();
         locate();
+        speak();
         Thread.sleep(ms);
+    }
+
+    /**
+     * The phone's speech engine: it answers the app's TextToSpeech as ready (a slice after the app
+     * made it, as the engine binds), and what the app says is printed (the user hears it).
+     */
+    private void speak() {
+        TextToSpeech latest = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (latest != speech) {
+            speech = latest;
+            speechReady = false;
+            spoken = 0;
+        } else if (speech != null && !speechReady) {
+            speechReady = true;
+            shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        }
+        if (speech != null) {
+            List<String> said = shadowOf(speech).getSpokenTextList();
+            for (; spoken < said.size(); spoken++) {
+                System.out.println("(the phone says: " + said.get(spoken) + ")");
+            }
+        }
     }
 
     /** Draws the windows, as the screen does each frame (what slides by a scroller, as the drawer, moves then). */

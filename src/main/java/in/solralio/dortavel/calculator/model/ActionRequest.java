@@ -171,8 +171,13 @@ public class ActionRequest implements Parcelable, Serializable {
         return answer;
     }
 
+    /** An answer chosen for the question: this request then stands for its option (id and label). */
     public void setAnswer(Answer answer) {
         this.answer = answer;
+        if (answer != null) {
+            this.id = answer.getId();
+            this.label = answer.getName();
+        }
     }
 
     public void setAnswerText(String answerText) {

@@ -4,11 +4,22 @@ import java.io.Serializable;
 
 /**
  * A named answer attached to a selected option; the questionnaire sorts the chosen answers by
- * name to title the next step.
+ * name to title the next step. An on-device test answers with one of its question's options
+ * (its pass, fail or no-result option): the option's id and label.
  */
 public class Answer implements Serializable, Comparable<Answer> {
 
-    private String name;
+    private final int id;
+    private final String name;
+
+    public Answer(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

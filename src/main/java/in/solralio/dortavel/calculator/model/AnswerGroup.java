@@ -48,9 +48,6 @@ public class AnswerGroup implements Serializable {
     private int passValue;
     private String hint;
     private int displayMode;
-    private Answer positiveAnswer;
-    private Answer negativeAnswer;
-    private Answer defaultAnswer;
     private String answerText;
 
     public String getId() {
@@ -392,16 +389,30 @@ public class AnswerGroup implements Serializable {
         return displayMode;
     }
 
+    /** The option an on-device test gives when it passes ("dp"), as an answer; null when there is none. */
     public Answer getPositiveAnswer() {
-        return positiveAnswer;
+        return answerOf(diagnoseSuccessId);
     }
 
+    /** The option an on-device test gives when it fails ("df"). */
     public Answer getNegativeAnswer() {
-        return negativeAnswer;
+        return answerOf(diagnoseFailureId);
     }
 
+    /** The option recorded before the test has a result, and kept when it is skipped ("dnr"). */
     public Answer getDefaultAnswer() {
-        return defaultAnswer;
+        return answerOf(diagnoseNoResultId);
+    }
+
+    private Answer answerOf(int optionId) {
+        if (options != null) {
+            for (ActionRequest option : options) {
+                if (option.getId() == optionId) {
+                    return new Answer(option.getId(), option.getLabel());
+                }
+            }
+        }
+        return null;
     }
 
     public String getAnswerText() {

@@ -142,6 +142,10 @@ import in.solralio.dortavel.calculator.fragment.PriceDetailFragment;
 import in.solralio.dortavel.calculator.fragment.QuestionFragment;
 import in.solralio.dortavel.calculator.fragment.SpeakerDiagnoseFragment;
 import in.solralio.dortavel.calculator.fragment.TouchScreenFragment;
+import in.solralio.dortavel.calculator.fragment.TouchCalibrationFragment;
+import in.solralio.dortavel.calculator.fragment.VolumeDiagnoseFragment;
+import in.solralio.dortavel.calculator.fragment.DeadPixelFragment;
+import in.solralio.dortavel.calculator.fragment.DeviceAgeFragment;
 import in.solralio.dortavel.calculator.fragment.VolumeFragment;
 import in.solralio.dortavel.common.ActivityFieldInjector;
 import in.solralio.dortavel.common.FragmentDependencies;
@@ -13188,14 +13192,14 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         private Map<Class<? extends android.support.v4.app.Fragment>,
                 Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>
         fragmentInjectorMap() {
-            // Builds a new nine-entry map on every call, sized by newMapBuilder(9) for the nine
-            // puts that follow. Keys are fragment classes and values are their builder providers.
+            // Builds a new thirteen-entry map on every call, sized by newMapBuilder(13) for the
+            // thirteen puts that follow. Keys are fragment classes and values are their builder providers.
             // For example, a lookup of QuestionFragment.class yields fragment5BuilderProvider,
             // whose get() returns a new FragmentIBuilder.
             return MapBuilder.
                     <Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<?
                             extends android.support.v4.app.Fragment>>>
-                            newMapBuilder(9).
+                            newMapBuilder(13).
                             put(QuestionFragment.class,
                                     (Provider) fragment5BuilderProvider).
                             put(CalculatorFragment.class, (Provider) fragment2BuilderProvider).
@@ -13206,6 +13210,11 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                             put(HealthScreenFragment.class, (Provider) fragment6BuilderProvider).
                             put(HeadphoneJackFragment.class, (Provider) fragment4BuilderProvider).
                             put(AutomateFragment.class, (Provider) fragment1BuilderProvider).
+                            // The on-device test steps (StepFactory) the questionnaire opens.
+                            put(TouchCalibrationFragment.class, commonFragmentInjector()).
+                            put(VolumeDiagnoseFragment.class, commonFragmentInjector()).
+                            put(DeadPixelFragment.class, commonFragmentInjector()).
+                            put(DeviceAgeFragment.class, commonFragmentInjector()).
                             build();
         }
 
