@@ -47,20 +47,13 @@ public final class StartHandlers {
         return PLACEHOLDER;
     }
 
-    /** AppConfigResponse: the drawer sections; items marked signedIn only for a signed-in user. */
+    /**
+     * AppConfigResponse: the drawer sections. Each item's mode `_m` names the drawers that show it
+     * (bits: 1 the guest drawer, 2 the signed-in user's), as the app's drawer builders read it; the
+     * app fetches the config before signing in and keeps it.
+     */
     static Object appConfig(Request request) {
-        boolean signedIn = request.userOrNull() != null;
-        JsonObject config = request.state().catalogue("appConfig").getAsJsonObject();
-        for (JsonElement section : config.getAsJsonArray("dt")) {
-            JsonArray items = section.getAsJsonObject().getAsJsonArray("dt");
-            for (int i = items.size() - 1; i >= 0; i--) {
-                JsonElement onlySignedIn = items.get(i).getAsJsonObject().remove("signedIn");
-                if (onlySignedIn != null && onlySignedIn.getAsBoolean() && !signedIn) {
-                    items.remove(i);
-                }
-            }
-        }
-        return config;
+        return request.state().catalogue("appConfig");
     }
 
     /** AppUpdateResponse: major update below the minimum version, minor below the latest. */
