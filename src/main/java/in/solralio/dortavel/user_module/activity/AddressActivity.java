@@ -3,9 +3,11 @@ package in.solralio.dortavel.user_module.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.appmodule.listener.AddressListener;
 import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.common.SessionBaseActivity;
 import in.solralio.dortavel.user_module.activity.fragment.AddressEditFragment;
@@ -18,7 +20,7 @@ import in.solralio.dortavel.util.UiUtils;
  * Starts with a map picker, then moves on by KEY_ACTION: 1 opens a new-address form, 2 an edit
  * form, and any other value stays on the map.
  */
-public class AddressActivity extends SessionBaseActivity implements MapPickerFragment.MapPickerListener {
+public class AddressActivity extends SessionBaseActivity implements MapPickerFragment.MapPickerListener, AddressListener {
 
     public static final String KEY_ADDRESS = "address_key";
     public static final String KEY_ACTION = "address_action";
@@ -83,7 +85,9 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
     public void onAddressPicked(Bundle picked) {
         MyAddressResponse address = picked.getParcelable("address");
         if (actionType == 1) {
-            onFragmentStateChanged(NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(), address)),true);
+            NewAddressFragment form = NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(), address));
+            form.setAddressListener(this);
+            onFragmentStateChanged(form, true);
         } else if (actionType == 2) {
             // Copies id, pickup flag and type from the address passed at launch onto the picked
             // one, which is changed in place.
@@ -98,6 +102,19 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
 
             onFragmentStateChanged(AddressEditFragment.newInstance(address),true);
         }
+    }
+
+    /**
+     * The new address is saved: it goes back to the screen that asked for it under address_key,
+     * with action 1 (an edit answers 2), and this screen closes.
+     */
+    @Override
+    public void onAddressLoaded(MyAddressResponse address) {
+        Intent result = new Intent();
+        result.putExtra(KEY_ADDRESS, (Parcelable) address);
+        result.putExtra(KEY_ACTION, 1);
+        setResult(RESULT_OK, result);
+        finish();
     }
 
     public void onCleared() {
