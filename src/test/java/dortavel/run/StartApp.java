@@ -908,7 +908,8 @@ public class StartApp {
         }
         if (view instanceof EditText) {
             EditText field = (EditText) view;
-            return prefix + "field \"" + field.getText() + "\"" + (field.getHint() == null ? "" : " hint \"" + field.getHint() + "\"");
+            return prefix + "field \"" + field.getText() + "\"" + (field.getHint() == null ? "" : " hint \"" + field.getHint() + "\"")
+                    + (field.getError() == null ? "" : " error \"" + field.getError() + "\""); // the popup a phone shows by it
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
