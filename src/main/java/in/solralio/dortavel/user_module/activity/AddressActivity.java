@@ -104,6 +104,19 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
         }
     }
 
+    /**
+     * The new address is saved: it goes back to the screen that asked for it under address_key,
+     * with action 1 (an edit answers 2), and this screen closes.
+     */
+    @Override
+    public void onAddressLoaded(MyAddressResponse address) {
+        Intent result = new Intent();
+        result.putExtra(KEY_ADDRESS, (Parcelable) address);
+        result.putExtra(KEY_ACTION, 1);
+        setResult(RESULT_OK, result);
+        finish();
+    }
+
     public void onCleared() {
         if (actionType == 1) {
             NewAddressFragment form = NewAddressFragment.newInstance(buildArgs(getIntent().getExtras(), null));
@@ -113,15 +126,6 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
             MyAddressResponse existingAddress = getIntent().getExtras().getParcelable(KEY_ADDRESS);
             onFragmentStateChanged(AddressEditFragment.newInstance(existingAddress),true);
         }
-    }
-
-    /**
-     * The new address is saved: it goes back to the caller under KEY_ADDRESS, as the edit form's does.
-     */
-    @Override
-    public void onAddressLoaded(MyAddressResponse address) {
-        setResult(RESULT_OK, new Intent().putExtra(KEY_ADDRESS, (Parcelable) address));
-        finish();
     }
 
     /**
