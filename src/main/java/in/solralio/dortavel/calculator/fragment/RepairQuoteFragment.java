@@ -163,9 +163,9 @@ public class RepairQuoteFragment extends DeviceReportFragment {
             case R.id.crRepairNowTextView:
                 // A repair booking needs arguments, accepted terms, the holder and a chosen
                 // vendor. It passes 1, where the sell path below passes 0.
-                if (getArguments() != null && this.validateTerms() && this.quoteResponse != null &&
+                if (getArguments() != null && this.validateTerms() && super.quoteResponse != null &&
                         selectedVendor != null) {
-                    schedulePickUp(selectedVendor.getId(), this.quoteResponse,
+                    schedulePickUp(selectedVendor.getId(), super.quoteResponse,
                             this.quoteAmount, 1);
                 }
                 break;
@@ -180,7 +180,7 @@ public class RepairQuoteFragment extends DeviceReportFragment {
     }
 
     private void openInvoiceUpload() {
-        RepairResponse response = this.quoteResponse.getRepairResponse();
+        RepairResponse response = super.quoteResponse.getRepairResponse();
         if (response != null) {
             final VendorListDialog dialog = VendorListDialog.newInstance(response.getVendors(),
                     selectedVendor.getId());
@@ -205,11 +205,11 @@ public class RepairQuoteFragment extends DeviceReportFragment {
         }
         couponAmount = response.getCouponAmount();
         super.setCityText(cityName);
-        this.quoteResponse.setQuoteId(response.getQuoteId());
-        this.quoteResponse.setQueryId(response.getQueryId());
+        super.quoteResponse.setQuoteId(response.getQuoteId());
+        super.quoteResponse.setQueryId(response.getQueryId());
         // The stored quote is net of the coupon: a requoted amount of 5000 with a coupon of 300
         // leaves 4700.
-        this.quoteResponse.setQuoteAmount(response.getQuoteAmount() - couponAmount);
+        super.quoteResponse.setQuoteAmount(response.getQuoteAmount() - couponAmount);
         // Only a summary that is already visible is rewritten here.
         if (priceSummaryText.getVisibility() == View.VISIBLE) {
             priceSummaryText.setText(getPriceSummaryText());
@@ -220,7 +220,7 @@ public class RepairQuoteFragment extends DeviceReportFragment {
         } else {
             // Store the new repair response before binding it, because openInvoiceUpload later
             // reads the vendor list from the holder.
-            this.quoteResponse.setRepairResponse(repairResponse);
+            super.quoteResponse.setRepairResponse(repairResponse);
             bindRepairResponse(repairResponse);
         }
     }
