@@ -160,6 +160,9 @@ public class RepairQuoteFragment extends DeviceReportFragment {
             case R.id.crMoreVendor:
                 openInvoiceUpload();
                 break;
+            case R.id.crSelectedCityTextView:
+                showCouponInput();
+                break;
             case R.id.crRepairNowTextView:
                 // A repair booking needs arguments, accepted terms, the holder and a chosen
                 // vendor. It passes 1, where the sell path below passes 0.
