@@ -337,6 +337,8 @@ public final class SellHandlers {
             quote.addProperty("qa", vendors.size() == 0 ? 0 : vendors.get(0).getAsJsonObject().get("vp").getAsInt());
             quote.add("rep", offer);
             quote.addProperty("srt", 1);
+            quote.add("po", JsonParser.parseString("[{\"_l\":\"Pay at pickup\",\"_a\":{\"at\":\"cod\",\"ad\":{}}},"
+                    + "{\"_l\":\"Pay now\",\"_a\":{\"at\":\"pay_now\",\"ad\":{}}}]"));
         } else {
             quote.addProperty("qa", price(request, summary, text(summary, "pin")));
             quote.addProperty("sc", 1);
@@ -442,12 +444,27 @@ public final class SellHandlers {
         throw ErrorAnswer.notFound("No such coupon transaction: " + transactionId);
     }
 
-    /** ReQuoteResponse: the quote priced again at the pincode "pc", with its coupon kept. */
+    /**
+     * ReQuoteResponse: the quote priced again at the pincode "pc", with its coupon kept; a repair
+     * quote (srt 1) is priced again as the vendors' offer ("rep") for its parts, at the price of
+     * the vendor "vid" (else the cheapest).
+     */
     static Object requote(Request request) {
         JsonObject quote = request.state().quotes.get(null, request.query("qid"));
         String pincode = request.query("pc");
         int coupon = quote.has("ca") ? quote.get("ca").getAsInt() : 0;
         int amount = price(request, quote.getAsJsonObject("summary"), pincode);
+        JsonObject offer = null;
+        if (quote.has("srt") && quote.get("srt").getAsInt() == 1) {
+            offer = repairOffer(request, picked(quote.getAsJsonObject("summary")));
+            amount = 0;
+            for (JsonElement vendor : offer.getAsJsonArray("vnd")) {
+                int vendorPrice = vendor.getAsJsonObject().get("vp").getAsInt();
+                if (amount == 0 || vendor.getAsJsonObject().get("id").getAsInt() == request.queryInt("vid", 0)) {
+                    amount = vendorPrice;
+                }
+            }
+        }
         quote.addProperty("qa", amount);
         quote.addProperty("pin", pincode);
         JsonObject answer = new JsonObject();
@@ -460,6 +477,9 @@ public final class SellHandlers {
         }
         answer.addProperty("s", 1);
         answer.addProperty("spo", 1);
+        if (offer != null) {
+            answer.add("rep", offer);
+        }
         return answer;
     }
 

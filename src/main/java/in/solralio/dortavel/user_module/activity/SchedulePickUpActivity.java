@@ -149,10 +149,12 @@ public class SchedulePickUpActivity extends SessionBaseActivity implements Resul
 
     /**
      * Opens pickup scheduling for a quote just made (the report screen): the quote travels whole,
-     * so payment and the image bonus can use it.
+     * so payment and the image bonus can use it. The last argument is the service request type:
+     * 0 from the sell paths, 1 from a repair booking (RepairQuoteFragment), whose pickup offers
+     * the quote's payment options.
      */
     public static void startWithQuote(Activity activity, QuoteResponse quoteResponse, int quoteAmount, byte currentDevice,
-                                      String postalCode, int serviceRequestType, int vendorId, int requestCode, int couponAmount) {
+                                      String postalCode, int couponAmount, int vendorId, int requestCode, int serviceRequestType) {
         if (activity == null) {
             UiUtils.logVerbose("Activity must not be null");
             return;
