@@ -274,7 +274,7 @@ public class SellFlowTest {
         assertEquals(quote.getAsJsonArray("images").get(0).getAsString(), pickup.getStringExtra("invoice_image_id"));
     }
 
-    /** Job 10: from the quote report, a repair quote for a chosen part; another vendor is picked and the repair booked with it. */
+    /** Job 10: from the quote report, a repair quote for two parts; another vendor is picked and the repair booked with it. */
     @Test
     public void repairQuoteIsBookedWithAnotherVendor() throws Exception {
         DeviceReportActivity report = Robolectric.buildActivity(DeviceReportActivity.class, questionnaireToReport(priceScreenToQuestionnaire())).setup().get();
@@ -283,6 +283,7 @@ public class SellFlowTest {
         View root = repair.getWindow().getDecorView();
         waitFor(() -> row(root, "Replace screen") != null);
         row(root, "Replace screen").performClick();
+        row(root, "Replace battery").performClick();
         repair.findViewById(R.id.buttonBottom).performClick();
         waitFor(() -> "FixIt Labs".equals(text(repair, R.id.crVendorName)));
         repair.findViewById(R.id.crMoreVendor).performClick();
@@ -290,10 +291,12 @@ public class SellFlowTest {
         VendorListDialog vendors = (VendorListDialog) repair.getSupportFragmentManager().getFragments().get(repair.getSupportFragmentManager().getFragments().size() - 1);
         waitFor(() -> row(vendors.getView(), "PhoneCare") != null);
         row(vendors.getView(), "PhoneCare").performClick();
-        assertEquals(PriceFormatter.formatPrice(2800), text(repair, R.id.crOfferedPrice));
+        assertEquals(PriceFormatter.formatPrice(2800 + 1000), text(repair, R.id.crOfferedPrice));
         ((CheckBox) repair.findViewById(R.id.fdrRepairCard).findViewById(R.id.cb_tnc)).setChecked(true);
         repair.findViewById(R.id.crRepairNowTextView).performClick();
-        assertEquals(2, shadowOf(repair).getNextStartedActivity().getIntExtra("key_vendor_id", 0));
+        Intent pickup = shadowOf(repair).getNextStartedActivity();
+        assertEquals(2, pickup.getIntExtra("key_vendor_id", 0));
+        assertEquals(1, pickup.getIntExtra("service_request_type", 0));
     }
 
     /** Job 11: an exchange offer page opened by a home card action on hub A; the offer picked there (JS postSelection) opens that phone's price screen. */
