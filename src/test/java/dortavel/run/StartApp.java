@@ -483,7 +483,9 @@ public class StartApp {
                     && method.getParameterCount() == args.size()) {
                 Object target = bridge;
                 method.setAccessible(true);
+                // the WebView's JavaBridge thread has a Looper, as on a phone (a method may show a dialog from it)
                 Thread script = new Thread(() -> {
+                    Looper.prepare();
                     try {
                         method.invoke(target, args.toArray());
                     } catch (Exception e) {
