@@ -322,7 +322,8 @@ public final class SellHandlers {
      * QuoteResponse: a new quote for the answers, kept for coupons, re-quotes and pickup. A sell
      * quote asks for the uploads its product names ("siu" invoice, "sis" photos) and offers the
      * repair ("rep", "sr") of the faults its answers name ("repairFor"); a repair quote (srt=1) is
-     * the cheapest vendor's price for the parts picked, with every vendor's offer ("rep").
+     * the cheapest vendor's price for the parts picked, with every vendor's offer ("rep") and the
+     * ways to pay for it ("po", the catalogue's "repairPaymentOptions").
      */
     static Object quote(Request request) {
         JsonObject summary = summary(request);
@@ -337,8 +338,7 @@ public final class SellHandlers {
             quote.addProperty("qa", vendors.size() == 0 ? 0 : vendors.get(0).getAsJsonObject().get("vp").getAsInt());
             quote.add("rep", offer);
             quote.addProperty("srt", 1);
-            quote.add("po", JsonParser.parseString("[{\"_l\":\"Pay at pickup\",\"_a\":{\"at\":\"cod\",\"ad\":{}}},"
-                    + "{\"_l\":\"Pay now\",\"_a\":{\"at\":\"pay_now\",\"ad\":{}}}]"));
+            quote.add("po", sell.get("repairPaymentOptions"));
         } else {
             quote.addProperty("qa", price(request, summary, text(summary, "pin")));
             quote.addProperty("sc", 1);
