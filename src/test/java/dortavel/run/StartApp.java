@@ -118,7 +118,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 // a phone's screen (the screens' buttons lie within reach); a peer phone for Wi-Fi Direct; the services the app starts
-@Config(qualifiers = "w411dp-h891dp", shadows = {WifiDirectPeer.class, StartApp.StartedServices.class})
+@Config(qualifiers = "w411dp-h891dp", shadows = {WifiDirectPeer.class, PhoneProcesses.class, StartApp.StartedServices.class})
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS: the stand-ins' TLS servers (maps, files) run on it
 public class StartApp {
 
@@ -157,6 +157,7 @@ public class StartApp {
     public static void stopServer() {
         server.stop();
         System.clearProperty("robolectric.bindRealServices");
+        PhoneProcesses.tearDown();
     }
 
     @Test
@@ -196,6 +197,9 @@ public class StartApp {
         Robolectric.setupContentProvider(PhoneStore.class, "sms");
         Robolectric.setupContentProvider(PhoneStore.class, ContactsContract.AUTHORITY);
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
+        PhoneProcesses.setUp(app);
+        // its data partition: the disk that holds the app's data
+        ReflectionHelpers.setStaticField(android.os.Environment.class, "DIR_ANDROID_DATA", app.getDataDir().getParentFile());
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix());
         ShadowAlarmManager.setAutoSchedule(true);
