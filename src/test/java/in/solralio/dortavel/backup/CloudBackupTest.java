@@ -21,6 +21,7 @@ import com.solralio.dortavel.R;
 import dortavel.server.BackendServer;
 import dortavel.server.State;
 import in.solralio.dortavel.DortavelApp;
+import in.solralio.dortavel.analytics.tracker.Analytics;
 import in.solralio.dortavel.appmodule.activity.MainActivity;
 import in.solralio.dortavel.databackup.cloud.activity.CloudBackupTabActivity;
 import in.solralio.dortavel.databackup.cloud.activity.CloudRestoreActivity;
@@ -62,6 +63,8 @@ public class CloudBackupTest {
         if (DortavelApp.appContext == null) {
             DortavelApp.appContext = RuntimeEnvironment.getApplication();
         }
+        // the trackers the hub (MainActivity) sets up before its Backup tab is reached
+        Analytics.initialize(RuntimeEnvironment.getApplication(), new Analytics.Provider[]{Analytics.Provider.FIRE_BASE, Analytics.Provider.TUNE});
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         sms = Robolectric.setupContentProvider(SmsStore.class, "sms");
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
