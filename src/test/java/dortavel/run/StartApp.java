@@ -108,7 +108,8 @@ import org.robolectric.util.ReflectionHelpers;
  *   allow (accept the system page last started outside the app: permissions, device admin, default
  *   SMS app, accessibility) | js NAME.METHOD('ARG', ...) (a page's script calls the page's
  *   JavaScript interface NAME) | contact NUMBER NAME | sms NUMBER TEXT (on the phone) |
- *   console KEY=VALUE&... (the backend's lost-phone console sends a command; its token is pushed)
+ *   console KEY=VALUE&... (the backend's lost-phone console sends a command; its token is pushed) |
+ *   use PACKAGE MS (the user switches to another app on the phone for MS, then back to this one)
  * It is the phone too: services the app starts or binds run, alarms fire when their time comes,
  * timers run in real time during wait, the windows are drawn, the phone has an ANDROID_ID, a
  * default SMS app, SMS and contacts stores, a GPS fix and a Wi-Fi Direct peer (WifiDirectPeer).
@@ -305,6 +306,9 @@ public class StartApp {
             case "console":
                 push("token=" + consoleCommand(step.substring(7).trim()) + "&source=dortavel");
                 break;
+            case "use": // the user leaves the app for another app on the phone for MS, then comes back: use PACKAGE MS
+                useOtherApp(words[1], Long.parseLong(words[2]));
+                break;
             case "key": // a press of the phone's hardware key, e.g. key VOLUME_DOWN
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + words[1]);
                 top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -457,6 +461,27 @@ public class StartApp {
             app.startService(new Intent(declared).setComponent(name));
             runServices();
             ReflectionHelpers.callInstanceMethod(services.get(info.serviceInfo.name).get(), "onServiceConnected");
+        }
+    }
+
+    /** The app goes to the background while another app's window is in front for ms, then comes back to the front. */
+    private void useOtherApp(String packageName, long ms) throws InterruptedException {
+        leaveTop();
+        windowShown(packageName);
+        pass(ms);
+        windowShown(RuntimeEnvironment.getApplication().getPackageName());
+        stack.peek().restart().resume();
+    }
+
+    /** A window of the package comes to the front: the system tells the app's connected accessibility services. */
+    private void windowShown(String packageName) {
+        for (ServiceController<? extends Service> service : services.values()) {
+            if (service.get() instanceof android.accessibilityservice.AccessibilityService) {
+                android.view.accessibility.AccessibilityEvent event = android.view.accessibility.AccessibilityEvent
+                        .obtain(android.view.accessibility.AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+                event.setPackageName(packageName);
+                ((android.accessibilityservice.AccessibilityService) service.get()).onAccessibilityEvent(event);
+            }
         }
     }
 
