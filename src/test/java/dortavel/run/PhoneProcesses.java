@@ -13,9 +13,11 @@ import android.content.pm.PackageStats;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Debug;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -24,10 +26,15 @@ import java.util.Map;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The phone's other apps and its memory, a device: apps installed in the package manager (each with
- * a launcher entry and some cache), running in the background with their private memory. The
+ * a launcher entry and cache files in its folder of the shared storage, whose size the package
+ * manager reports), running in the background with their private memory. The
  * phone's `ps` (stubs/device/ps) prints their process table from the file named by the
  * PHONE_PROCESSES environment variable (pom.xml), which this class keeps; ending an app's
  * background processes takes it out of the table and gives its memory back.
@@ -47,6 +54,7 @@ public class PhoneProcesses extends ShadowActivityManager {
 
     /** Installs the apps and starts them, with the app itself among the processes. */
     static void setUp(Application app) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         running.clear();
         int pid = 4100;
         for (String[] spec : APPS) {
@@ -65,7 +73,12 @@ public class PhoneProcesses extends ShadowActivityManager {
         info.applicationInfo.processName = pkg;
         info.applicationInfo.nonLocalizedLabel = label;
         PackageStats stats = new PackageStats(pkg);
-        stats.externalCacheSize = cache;
+        File cacheFile = new File(cacheDir(pkg), "cache.tmp");
+        try (RandomAccessFile file = new RandomAccessFile(cacheFile, "rw")) {
+            file.setLength(cache);
+        } catch (IOException e) {
+            throw new IllegalStateException("The phone's app cache could not be written to " + cacheFile, e);
+        }
         shadowOf(app.getPackageManager()).addPackage(info, stats);
         shadowOf(app.getPackageManager()).setApplicationIcon(pkg, new ColorDrawable(0xFF607D8B));
         ResolveInfo launcher = new ResolveInfo();
@@ -75,6 +88,13 @@ public class PhoneProcesses extends ShadowActivityManager {
         launcher.activityInfo.applicationInfo = info.applicationInfo;
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), launcher);
+    }
+
+    /** The app's cache folder on the shared storage, as the system keeps it. */
+    private static File cacheDir(String pkg) {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + pkg + "/cache");
+        dir.mkdirs();
+        return dir;
     }
 
     /** Writes the process table `ps` prints and the memory the system reports free. */
@@ -131,5 +151,29 @@ public class PhoneProcesses extends ShadowActivityManager {
             }
         }
         return infos;
+    }
+
+    /** The package manager measures an app's external cache from the files in its cache folder. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class AppCaches extends ShadowApplicationPackageManager {
+        @Override
+        @Implementation
+        protected void getPackageSizeInfoAsUser(String packageName, int userId, Object observer) {
+            Map<String, PackageStats> stats = ReflectionHelpers.getStaticField(ShadowPackageManager.class, "packageStatsMap");
+            PackageStats packageStats = stats.get(packageName);
+            if (packageStats != null) {
+                packageStats.externalCacheSize = size(new File(Environment.getExternalStorageDirectory(), "Android/data/" + packageName + "/cache"));
+            }
+            super.getPackageSizeInfoAsUser(packageName, userId, observer);
+        }
+
+        private static long size(File file) {
+            long size = file.isFile() ? file.length() : 0;
+            File[] children = file.listFiles();
+            for (int i = 0; children != null && i < children.length; i++) {
+                size += size(children[i]);
+            }
+            return size;
+        }
     }
 }

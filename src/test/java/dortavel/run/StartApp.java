@@ -119,7 +119,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 // a phone's screen (the screens' buttons lie within reach); a peer phone for Wi-Fi Direct; the services the app starts
-@Config(qualifiers = "w411dp-h891dp", shadows = {WifiDirectPeer.class, PhoneProcesses.class, StartApp.StartedServices.class})
+@Config(qualifiers = "w411dp-h891dp", shadows = {WifiDirectPeer.class, PhoneProcesses.class, PhoneProcesses.AppCaches.class, StartApp.StartedServices.class})
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS: the stand-ins' TLS servers (maps, files) run on it
 public class StartApp {
 
