@@ -109,7 +109,8 @@ import org.robolectric.util.ReflectionHelpers;
  *   SMS app, accessibility) | js NAME.METHOD('ARG', ...) (a page's script calls the page's
  *   JavaScript interface NAME) | contact NUMBER NAME | sms NUMBER TEXT (on the phone) |
  *   console KEY=VALUE&... (the backend's lost-phone console sends a command; its token is pushed) |
- *   use PACKAGE MS (the user switches to another app on the phone for MS, then back to this one)
+ *   use PACKAGE MS (the user switches to another app on the phone for MS, then back to this one) |
+ *   peer send (the Wi-Fi Direct peer phone picks this phone and sends it a contact and an SMS)
  * It is the phone too: services the app starts or binds run, alarms fire when their time comes,
  * timers run in real time during wait, the windows are drawn, the phone has an ANDROID_ID, a
  * default SMS app, SMS and contacts stores, a GPS fix and a Wi-Fi Direct peer (WifiDirectPeer).
@@ -305,6 +306,9 @@ public class StartApp {
                 break;
             case "console":
                 push("token=" + consoleCommand(step.substring(7).trim()) + "&source=dortavel");
+                break;
+            case "peer": // the peer phone "Old phone" picks this phone and sends its data: peer send
+                WifiDirectPeer.sendToThisPhone();
                 break;
             case "use": // the user leaves the app for another app on the phone for MS, then comes back: use PACKAGE MS
                 useOtherApp(words[1], Long.parseLong(words[2]));

@@ -9,16 +9,26 @@ import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pDeviceList;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ResultReceiver;
 
 import in.solralio.dortavel.databackup.wifi.d.c.b.FileHeader;
 import in.solralio.dortavel.databackup.wifi.d.c.e.BackupFileUtils;
 import in.solralio.dortavel.databackup.wifi.transfer.ftp.server.FtpListeners;
 import in.solralio.dortavel.databackup.wifi.transfer.ftp.server.FtpServer;
+import in.solralio.dortavel.databackup.wifi.e.FileSendTask;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
 import java.net.InetAddress;
+import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -36,8 +46,16 @@ import org.robolectric.shadows.ShadowWifiP2pManager;
 public class WifiDirectPeer extends ShadowWifiP2pManager {
     static final int TRANSFER_PORT = 8989;
 
+    /** The app's last discovery: the peer phone's user can pick this phone from it. */
+    private static WifiDirectPeer discovering;
+    private static WifiP2pManager.Channel discoveringChannel;
+    /** Whether the peer is connected to this phone (as the peer list then shows it). */
+    private static boolean connected;
+
     @Implementation
     protected void discoverPeers(WifiP2pManager.Channel channel, WifiP2pManager.ActionListener listener) {
+        discovering = this;
+        discoveringChannel = channel;
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION));
     }
 
@@ -46,6 +64,7 @@ public class WifiDirectPeer extends ShadowWifiP2pManager {
         WifiP2pDevice peer = new WifiP2pDevice();
         peer.deviceName = "Old phone";
         peer.deviceAddress = "02:00:00:00:00:01";
+        peer.status = connected ? WifiP2pDevice.CONNECTED : WifiP2pDevice.AVAILABLE;
         ArrayList<WifiP2pDevice> peers = new ArrayList<>();
         peers.add(peer);
         listener.onPeersAvailable(new WifiP2pDeviceList(peers));
@@ -77,6 +96,91 @@ public class WifiDirectPeer extends ShadowWifiP2pManager {
         new Handler(Looper.getMainLooper()).post(() -> app.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION)
                 .putExtra(WifiP2pManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))));
+    }
+
+    /**
+     * The peer phone's user sends its data to this phone, found in the app's last discovery: the
+     * peer connects and this phone owns the group (so it runs the file server); then, as the app's
+     * sender does, the peer shakes hands (its role: sender), sends the meta file with its counts and
+     * then its data files, each send closed by a completion signal. Its data: a contact and an SMS.
+     */
+    static void sendToThisPhone() {
+        if (discovering == null) {
+            System.out.println("(the peer phone finds no phone looking for it)");
+            return;
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        WifiP2pInfo info = new WifiP2pInfo();
+        info.groupFormed = true;
+        info.isGroupOwner = true;
+        info.groupOwnerAddress = InetAddress.getLoopbackAddress();
+        discovering.setConnectionInfo(discoveringChannel, info);
+        connected = true;
+        app.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION));
+        app.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION)
+                .putExtra(WifiP2pManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)));
+        new Thread(() -> {
+            try {
+                shakeHands();
+                Thread.sleep(1500); // the user of this phone sees the connected screen
+                File dir = BackupFileUtils.createCacheDir(app, "old-phone");
+                File contacts = BackupFileUtils.writeFile(dir, "Contacts_1.xml",
+                        "<contacts><contact><name>Meera Iyer</name><phone>+919812300002</phone></contact></contacts>");
+                File messages = BackupFileUtils.writeFile(dir, "messages_1.xml",
+                        "<smses><sms address=\"+919812300002\" body=\"See you at the station\" type=\"1\" date=\"1765800000000\" /></smses>");
+                File meta = BackupFileUtils.writeFile(dir, "meta_file", "{\"Contacts\":1,\"Messages\":1}");
+                FileHeader metaHeader = new FileHeader(meta.getName(), meta.getPath(), 0);
+                metaHeader.setFileType(333);
+                metaHeader.setSize(String.valueOf(contacts.length() + messages.length()));
+                send(metaHeader);
+                send(new FileHeader(contacts.getName(), contacts.getPath(), 0), new FileHeader(messages.getName(), messages.getPath(), 0));
+                System.out.println("(the peer phone sent a contact and an SMS)");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, "Old phone").start();
+    }
+
+    /** The sender's side of the handshake with the group owner's file server (channel 1). */
+    private static void shakeHands() throws Exception {
+        for (int tries = 0; ; tries++) {
+            try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), TRANSFER_PORT)) {
+                DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                byte[] name = "Old phone".getBytes();
+                out.writeInt(1);
+                out.writeInt(name.length);
+                out.write(name);
+                in.readFully(new byte[in.readInt()]);
+                out.writeInt(1);
+                out.flush();
+                if (in.readInt() != 1) {
+                    throw new IllegalStateException("This phone refused the peer as a sender");
+                }
+                return;
+            } catch (java.net.ConnectException e) {
+                if (tries == 50) {
+                    throw e;
+                }
+                Thread.sleep(100); // this phone's file server starts once it sees the connection
+            }
+        }
+    }
+
+    /** One send as the app's sender runs it, waiting for its end. */
+    private static void send(FileHeader... files) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        new FileSendTask(new ArrayList<>(Arrays.asList(files)), InetAddress.getLoopbackAddress().getHostAddress(), TRANSFER_PORT, 1,
+                new ResultReceiver(null) {
+                    @Override
+                    protected void onReceiveResult(int resultCode, Bundle resultData) {
+                        if ("allFilesSend".equals(resultData.getString("message")) || "transferFailed".equals(resultData.getString("message"))) {
+                            done.countDown();
+                        }
+                    }
+                }).executeOnExecutor(java.util.concurrent.Executors.newSingleThreadExecutor());
+        done.await(20, TimeUnit.SECONDS);
     }
 
     @Implementation
