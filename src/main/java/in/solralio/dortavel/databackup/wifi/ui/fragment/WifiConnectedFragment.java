@@ -8,20 +8,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.solralio.dortavel.R;
+import in.solralio.dortavel.DortavelApp;
 
 import in.solralio.dortavel.databackup.activity.DataBackupActivity;
 import in.solralio.dortavel.databackup.fragment.TransferCompleteFragment;
 import in.solralio.dortavel.databackup.wifi.d.c.b.FileHeader;
+import in.solralio.dortavel.databackup.wifi.d.c.b.SessionInfo;
+import in.solralio.dortavel.databackup.wifi.d.c.e.BackupFileUtils;
 import in.solralio.dortavel.databackup.wifi.transfer.ftp.server.FtpListeners;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Shown once the two phones are connected and have shaken hands. The sender picks the data to
  * send (ids 1 contacts, 2 SMS, 3 call logs, 4 calendar, 5 images, 6 videos, 7 music) and Start
  * hands them to BackupTransferFragment. The receiver waits: its file server on port 8989 takes
- * the files into the wifi-direct cache, and the sender's last completion signal opens the summary.
+ * the files into the wifi-direct cache, and the sender's last completion signal opens the summary
+ * of the counts the sender's meta file lists.
  */
 public class WifiConnectedFragment extends WifiBackupFragment implements View.OnClickListener {
     private static final int[] ITEM_VIEWS = {R.id.contactLayout, R.id.messageLayout, R.id.calllayout,
@@ -57,7 +69,9 @@ public class WifiConnectedFragment extends WifiBackupFragment implements View.On
                             @Override
                             public void run() {
                                 if (isAdded()) {
-                                    ((DataBackupActivity) getActivity()).onFragmentVisibility(new TransferCompleteFragment(), false);
+                                    TransferCompleteFragment complete = new TransferCompleteFragment();
+                                    complete.setFileStats(receivedCounts());
+                                    ((DataBackupActivity) getActivity()).onFragmentVisibility(complete, false);
                                 }
                             }
                         });
@@ -83,6 +97,27 @@ public class WifiConnectedFragment extends WifiBackupFragment implements View.On
             }
             view.findViewById(R.id.startBtn).setOnClickListener(this);
         }
+    }
+
+    /**
+     * The counts per category the sender's meta file lists (e.g. {"Contacts":1,"Messages":2}), all
+     * received; empty when no meta file came.
+     */
+    private static HashMap<String, SessionInfo> receivedCounts() {
+        HashMap<String, SessionInfo> stats = new HashMap<>();
+        File meta = new File(BackupFileUtils.createCacheDir(DortavelApp.appContext, "wifi-direct"), "meta_file");
+        try (Reader reader = new FileReader(meta)) {
+            Map<String, Double> counts = new Gson().fromJson(reader, new TypeToken<Map<String, Double>>() {}.getType());
+            for (Map.Entry<String, Double> count : counts.entrySet()) {
+                SessionInfo info = new SessionInfo();
+                info.setTotal(count.getValue().intValue());
+                info.setProgress(count.getValue().intValue());
+                stats.put(count.getKey(), info);
+            }
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+        return stats;
     }
 
     @Override
