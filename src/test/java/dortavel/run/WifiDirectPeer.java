@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiP2pManager;
 
@@ -104,7 +105,7 @@ public class WifiDirectPeer extends ShadowWifiP2pManager {
      * sender does, the peer shakes hands (its role: sender), sends the meta file with its counts and
      * then its data files, each send closed by a completion signal. Its data: a contact and an SMS.
      */
-    static void sendToThisPhone() {
+    public static void sendToThisPhone() {
         if (discovering == null) {
             System.out.println("(the peer phone finds no phone looking for it)");
             return;
@@ -181,6 +182,14 @@ public class WifiDirectPeer extends ShadowWifiP2pManager {
                     }
                 }).executeOnExecutor(java.util.concurrent.Executors.newSingleThreadExecutor());
         done.await(20, TimeUnit.SECONDS);
+    }
+
+    @Resetter
+    public static void reset() {
+        ShadowWifiP2pManager.reset();
+        discovering = null;
+        discoveringChannel = null;
+        connected = false;
     }
 
     @Implementation

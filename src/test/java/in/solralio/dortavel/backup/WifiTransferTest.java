@@ -1,6 +1,7 @@
 package in.solralio.dortavel.backup;
 
 import static in.solralio.dortavel.backup.CloudBackupTest.view;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Phone-to-phone transfer: the sender, started as SyncNowFragment starts it, sends its SMS over Wi-Fi Direct to the receiving phone's file server. */
+/** Phone-to-phone transfer: the sender, started as SyncNowFragment starts it, sends its SMS over Wi-Fi Direct to the receiving phone's file server; the receiver takes the old phone's data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WifiDirectPeer.class)
 public class WifiTransferTest {
@@ -115,6 +116,25 @@ public class WifiTransferTest {
             files.append(new String(Files.readAllBytes(new File(BackupFileUtils.resolveBackupPath(header), header.getName()).toPath()), "UTF-8"));
         }
         assertTrue(files.toString().contains("+919812345678"));
+        FtpServer.addShutdownListener(8989, () -> { });
+    }
+
+    /** The receiving phone: the old phone connects and sends; the summary lists the counts of its meta file. */
+    @Test
+    public void receivesTheOldPhonesDataAndListsItsCounts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (DortavelApp.appContext == null) {
+            DortavelApp.appContext = app;
+        }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        shadowOf(app).grantPermissions(BackupPermissions.REQUIRED_PERMISSIONS);
+        Intent intent = new Intent(app, DataBackupActivity.class).putExtra("key_from_sync_now_fragment", true).putExtra("is_reciever", true);
+        DataBackupActivity activity = Robolectric.buildActivity(DataBackupActivity.class, intent).setup().get();
+        waitFor(() -> ((ListView) activity.findViewById(R.id.listview_devices)).getCount() > 0);
+
+        WifiDirectPeer.sendToThisPhone();
+        waitFor(() -> view(activity, "TransferCompleteFragment", R.id.data_transfer_done) != null);
+        assertEquals(2, ((ListView) view(activity, "TransferCompleteFragment", R.id.listview_file_stats)).getCount());
         FtpServer.addShutdownListener(8989, () -> { });
     }
 }
