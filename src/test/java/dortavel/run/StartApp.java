@@ -108,7 +108,9 @@ import org.robolectric.util.ReflectionHelpers;
  *   allow (accept the system page last started outside the app: permissions, device admin, default
  *   SMS app, accessibility) | js NAME.METHOD('ARG', ...) (a page's script calls the page's
  *   JavaScript interface NAME) | contact NUMBER NAME | sms NUMBER TEXT (on the phone) |
- *   console KEY=VALUE&... (the backend's lost-phone console sends a command; its token is pushed)
+ *   console KEY=VALUE&... (the backend's lost-phone console sends a command; its token is pushed) |
+ *   use PACKAGE MS (the user switches to another app on the phone for MS, then back to this one) |
+ *   peer send (the Wi-Fi Direct peer phone picks this phone and sends it a contact and an SMS)
  * It is the phone too: services the app starts or binds run, alarms fire when their time comes,
  * timers run in real time during wait, the windows are drawn, the phone has an ANDROID_ID, a
  * default SMS app, SMS and contacts stores, a GPS fix and a Wi-Fi Direct peer (WifiDirectPeer).
@@ -118,7 +120,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 // a phone's screen (the screens' buttons lie within reach); a peer phone for Wi-Fi Direct; the services the app starts
-@Config(qualifiers = "w411dp-h891dp", shadows = {WifiDirectPeer.class, StartApp.StartedServices.class})
+@Config(qualifiers = "w411dp-h891dp", shadows = {WifiDirectPeer.class, PhoneProcesses.class, PhoneProcesses.AppCaches.class, StartApp.StartedServices.class})
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS: the stand-ins' TLS servers (maps, files) run on it
 public class StartApp {
 
@@ -157,6 +159,7 @@ public class StartApp {
     public static void stopServer() {
         server.stop();
         System.clearProperty("robolectric.bindRealServices");
+        PhoneProcesses.tearDown();
     }
 
     @Test
@@ -196,6 +199,9 @@ public class StartApp {
         Robolectric.setupContentProvider(PhoneStore.class, "sms");
         Robolectric.setupContentProvider(PhoneStore.class, ContactsContract.AUTHORITY);
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
+        PhoneProcesses.setUp(app);
+        // its data partition: the disk that holds the app's data
+        ReflectionHelpers.setStaticField(android.os.Environment.class, "DIR_ANDROID_DATA", app.getDataDir().getParentFile());
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix());
         ShadowAlarmManager.setAutoSchedule(true);
@@ -300,6 +306,12 @@ public class StartApp {
                 break;
             case "console":
                 push("token=" + consoleCommand(step.substring(7).trim()) + "&source=dortavel");
+                break;
+            case "peer": // the peer phone "Old phone" picks this phone and sends its data: peer send
+                WifiDirectPeer.sendToThisPhone();
+                break;
+            case "use": // the user leaves the app for another app on the phone for MS, then comes back: use PACKAGE MS
+                useOtherApp(words[1], Long.parseLong(words[2]));
                 break;
             case "key": // a press of the phone's hardware key, e.g. key VOLUME_DOWN
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + words[1]);
@@ -453,6 +465,27 @@ public class StartApp {
             app.startService(new Intent(declared).setComponent(name));
             runServices();
             ReflectionHelpers.callInstanceMethod(services.get(info.serviceInfo.name).get(), "onServiceConnected");
+        }
+    }
+
+    /** The app goes to the background while another app's window is in front for ms, then comes back to the front. */
+    private void useOtherApp(String packageName, long ms) throws InterruptedException {
+        leaveTop();
+        windowShown(packageName);
+        pass(ms);
+        windowShown(RuntimeEnvironment.getApplication().getPackageName());
+        stack.peek().restart().resume();
+    }
+
+    /** A window of the package comes to the front: the system tells the app's connected accessibility services. */
+    private void windowShown(String packageName) {
+        for (ServiceController<? extends Service> service : services.values()) {
+            if (service.get() instanceof android.accessibilityservice.AccessibilityService) {
+                android.view.accessibility.AccessibilityEvent event = android.view.accessibility.AccessibilityEvent
+                        .obtain(android.view.accessibility.AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+                event.setPackageName(packageName);
+                ((android.accessibilityservice.AccessibilityService) service.get()).onAccessibilityEvent(event);
+            }
         }
     }
 
