@@ -40,7 +40,7 @@ public class SelectCityActivity extends SessionBaseActivity {
         // The choice is saved before MainActivity starts. This screen is finished so back does not
         // return to it.
         onCityChanged(cityInfo);
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class).putExtras(getIntent()));
         finish();
     }
 

@@ -122,9 +122,11 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
     @Override
     protected void onInit(Bundle savedInstanceState) {
         // Without a stored postal code, the city picker is opened and this activity is finished.
+        // The picker gets this intent's extras (a tapped push's action) and hands them back.
         if (Preferences.getInstance().getString("postal_code_key") == null) {
-            startActivity(new Intent(this, SelectCityActivity.class));
+            startActivity(new Intent(this, SelectCityActivity.class).putExtras(getIntent()));
             finish();
+            return;
         }
         setupScreen(savedInstanceState);
     }
@@ -770,9 +772,13 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
     }
 
 
+    /**
+     * Actions routed here (a tapped push's account list, feedback, chat) show their pages in this
+     * activity's container.
+     */
     @Override
     public FragmentEventListener getEventListener() {
-        return null;
+        return this;
     }
 
     /**
