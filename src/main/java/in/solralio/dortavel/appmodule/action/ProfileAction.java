@@ -44,7 +44,8 @@ public class ProfileAction extends Action {
 
     @Override
     public void parseParams(Map<String, String> params) {
-        profileId = Integer.parseInt(params.get("id"));
+        final String id = params.get("id");
+        profileId = TextUtils.isEmpty(id) ? 0 : Integer.parseInt(id);
         profileTitle = params.get("title");
         final String pat = params.get("pat");
         profileType = TextUtils.isEmpty(pat) ? 0 : Integer.parseInt(pat);
