@@ -15,7 +15,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -27,6 +31,7 @@ import in.solralio.dortavel.appmodule.action.ActionType;
 import in.solralio.dortavel.appmodule.action.WebViewFragment;
 import in.solralio.dortavel.appmodule.activity.MainActivity;
 import in.solralio.dortavel.appmodule.activity.PriceDetailActivity;
+import in.solralio.dortavel.appmodule.activity.SelectCityActivity;
 import in.solralio.dortavel.appmodule.activity.SplashActivity;
 import in.solralio.dortavel.appmodule.activity.WebviewActivity;
 import in.solralio.dortavel.appmodule.resource.featured_products.response.ActionResponse;
@@ -38,7 +43,9 @@ import in.solralio.dortavel.common.promotion.PromotionDialogFragment;
 import in.solralio.dortavel.stickyfeature.StickyFeatureActivity;
 import in.solralio.dortavel.user_module.activity.HelpActivity;
 import in.solralio.dortavel.user_module.activity.OrderHistoryActivity;
+import in.solralio.dortavel.user_module.profile.fragment.PaymentOptionFragment;
 import in.solralio.dortavel.util.PreferenceStore;
+import in.solralio.dortavel.util.Preferences;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -46,12 +53,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * One test a job of push, links, the action router, the web bridges, promotions and contact, each
@@ -69,6 +78,16 @@ public class PushJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * One key-value file as on a phone: the instance store (hub B's city) reads what the static
+     * store holds, though both were opened by earlier tests' apps.
+     */
+    @Before
+    public void oneStore() {
+        ReflectionHelpers.setStaticField(Preferences.class, "instance",
+                new Preferences(ReflectionHelpers.getStaticField(PreferenceStore.class, "prefs")));
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -175,6 +194,36 @@ public class PushJobsTest {
             return shadowOf(hubB).peekNextStartedActivity() != null;
         });
         assertEquals("Galaxy S10", ((BaseProductResponse) shadowOf(hubB).getNextStartedActivity().getParcelableExtra("product_detail")).getProductName());
+    }
+
+    // 1d. On a fresh install (no city yet) a tapped push's action waits for the city: the picker
+    // hands it back to the hub B it starts, which shows the account list in its container.
+    @Test
+    public void tappedPushWaitsForTheCityPicked() throws Exception {
+        PreferenceStore.putString("postal_code_key", null);
+        deliverPush(new Intent().putExtra("source", "dortavel").putExtra("ntype", "101").putExtra("nid", "41")
+                .putExtra("nt", "Your payout accounts").putExtra("_a", "{\"at\":\"show_account_list\",\"ad\":{}}"));
+        Intent tap = shadowOf(shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(41).contentIntent).getSavedIntent();
+        Activity first = Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.main.MainActivity.class, tap).create().get();
+        assertTrue(first.isFinishing());
+        SelectCityActivity picker = start(SelectCityActivity.class, shadowOf(first).getNextStartedActivity());
+        RecyclerView cities = picker.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return cities.getChildCount() > 0 && cities.getChildAt(0).getHeight() > 0;
+        });
+        View row = cities.getChildAt(0);
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        cities.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        cities.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        in.solralio.dortavel.appmodule.activity.main.MainActivity hubB = start(in.solralio.dortavel.appmodule.activity.main.MainActivity.class,
+                shadowOf(picker).getNextStartedActivity());
+        waitFor(() -> hubB.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PaymentOptionFragment);
+        assertTrue(hubB.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PaymentOptionFragment);
     }
 
     // 2. A tapped WebEngage push of type Push-help opens help; a CleverTap bundle through the splash
