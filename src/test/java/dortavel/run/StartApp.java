@@ -31,6 +31,7 @@ import android.provider.Telephony;
 import android.speech.tts.TextToSpeech;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,6 +65,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -143,6 +145,8 @@ public class StartApp {
     private TextToSpeech speech;
     private boolean speechReady;
     private int spoken;
+    /** The phone's web engine: per WebView, the URL it loaded last and the text of that page. */
+    private static final Map<WebView, String[]> pages = new WeakHashMap<>();
     /** Where the phone is: Gurugram. */
     private static final double LATITUDE = 28.4595, LONGITUDE = 77.0266;
 
@@ -671,7 +675,7 @@ public class StartApp {
             while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
                 owner = ((android.content.ContextWrapper) owner).getBaseContext();
             }
-            if (dialog.isShowing() && (!(owner instanceof Activity) || stack.isEmpty() || owner == top())) {
+            if (dialog.isShowing() && !open.contains(dialog) && (!(owner instanceof Activity) || stack.isEmpty() || owner == top())) {
                 open.add(dialog);
             }
         }
@@ -709,6 +713,7 @@ public class StartApp {
     private void tick(long ms) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         drawWindows();
+        loadPages();
         runServices();
         locate();
         speak();
@@ -746,6 +751,56 @@ public class StartApp {
                 }
                 root.draw(new Canvas(frame));
             }
+        }
+    }
+
+    /**
+     * The phone's web engine: a shown WebView's page (loadUrl, with the headers the app gave) is
+     * fetched, and the WebView's client is told it started and finished; its text is printed.
+     */
+    private void loadPages() {
+        for (View root : roots()) {
+            loadPages(root);
+        }
+    }
+
+    private void loadPages(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            String[] page = pages.get(web);
+            if (url != null && client != null && (page == null || !url.equals(page[0]))) {
+                pages.put(web, new String[] {url, fetchPage(url, shadowOf(web).getLastAdditionalHttpHeaders())});
+                client.onPageStarted(web, url, null);
+                client.onPageFinished(web, url);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                loadPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** The page's text (its tags dropped), or why it did not load. */
+    private static String fetchPage(String url, Map<String, String> headers) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(2000);
+            connection.setReadTimeout(5000);
+            if (headers != null) {
+                headers.forEach((key, value) -> connection.setRequestProperty(key, value == null ? "" : value));
+            }
+            if (connection.getResponseCode() >= 400) {
+                return "(HTTP " + connection.getResponseCode() + ")";
+            }
+            try (InputStream in = connection.getInputStream()) {
+                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                return html.replaceAll("(?is)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]*>", " ")
+                        .replaceAll("\\s+", " ").trim().replaceAll("^(.{300}).+", "$1...");
+            }
+        } catch (Exception e) {
+            return "(not loaded: " + e + ")";
         }
     }
 
@@ -990,7 +1045,9 @@ public class StartApp {
         String id = idName(view);
         String prefix = id == null ? "" : "[" + id + "] ";
         if (view instanceof WebView) { // the page it shows
-            return prefix + "(WebView " + ((WebView) view).getUrl() + ")";
+            String[] page = pages.get(view);
+            return prefix + "(WebView " + ((WebView) view).getUrl() + ")"
+                    + (page == null || !page[0].equals(((WebView) view).getUrl()) ? "" : " " + page[1]);
         }
         if (view instanceof EditText) {
             EditText field = (EditText) view;
