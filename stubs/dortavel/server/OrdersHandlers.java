@@ -255,13 +255,25 @@ public final class OrdersHandlers {
             JsonObject pickup = order.getAsJsonObject("pickup");
             JsonObject product = product(state, string(quote, "pid"));
             view.addProperty("in", product == null ? "Device " + string(quote, "pid") : string(product, "pn"));
-            view.addProperty("ip", String.valueOf(quote.get("qa").getAsLong()));
+            long coupon = quote.has("ca") ? quote.get("ca").getAsLong() : 0;
+            view.addProperty("ip", String.valueOf(quote.get("qa").getAsLong() + coupon));
             view.addProperty("om", 1);
             view.addProperty("pa", address(state, pickup));
             long day = pickup.has("dl") ? pickup.get("dl").getAsLong() : 0;
             view.addProperty("sd", pickupTime(state, day, pickup.has("sid") ? pickup.get("sid").getAsInt() : 0));
             view.addProperty("od", view.get("sd").getAsString());
+            if (pickup.has("invu")) {
+                view.addProperty("iiu", imageUrl(string(pickup, "invu")));
+            }
+            if (pickup.has("bdimg")) {
+                JsonArray images = new JsonArray();
+                for (JsonElement id : pickup.getAsJsonArray("bdimg")) {
+                    images.add(imageUrl(id.getAsString()));
+                }
+                view.add("diu", images);
+            }
         }
+        payoutMode(state, order, view);
         view.addProperty("on", "ORD" + string(order, "oid"));
         view.addProperty("oc", CURRENT);
         view.addProperty("os", "Pickup scheduled");
@@ -273,6 +285,7 @@ public final class OrdersHandlers {
         boolean current = category(order) == CURRENT;
         view.addProperty("oca", current ? 1 : 0);
         view.addProperty("ore", current ? 1 : 0);
+        view.addProperty("cpm", current && order.has("quote") ? 1 : 0);
         if (!view.has("tp")) {
             JsonArray points = new JsonArray();
             String[] labels = {"Pickup scheduled", "Picked up", "Paid"};
@@ -286,6 +299,37 @@ public final class OrdersHandlers {
             view.add("tp", points);
         }
         return view;
+    }
+
+    /**
+     * The payout mode "pmt" (and account "ac") of the order: its "cpid", as booked or changed, is
+     * a payment mode's id (Cash) or one of the user's payout accounts.
+     */
+    private static void payoutMode(State state, JsonObject order, JsonObject view) {
+        String id = order.has("cpid") ? string(order, "cpid")
+                : order.has("pickup") ? string(order.getAsJsonObject("pickup"), "cpid") : null;
+        if (id == null) {
+            return;
+        }
+        for (JsonElement group : state.catalogue("sell").getAsJsonObject().getAsJsonArray("paymentGroups")) {
+            for (JsonElement mode : group.getAsJsonObject().getAsJsonArray("md")) {
+                if (id.equals(string(mode.getAsJsonObject(), "id"))) {
+                    view.addProperty("pmt", string(mode.getAsJsonObject(), "fl"));
+                    return;
+                }
+            }
+        }
+        for (JsonObject account : state.payoutAccounts.of(null)) {
+            if (id.equals(string(account, "id"))) {
+                view.addProperty("pmt", string(account, "fl"));
+                view.addProperty("ac", string(account, "sl"));
+            }
+        }
+    }
+
+    /** The URL of a picture sent for the quote (its id), as the image handler serves it. */
+    private static String imageUrl(String id) {
+        return id.startsWith("http") ? id : "http://localhost:" + BackendServer.configuredPort() + "/images/" + id + ".jpg";
     }
 
     private static JsonObject product(State state, String productId) {

@@ -474,6 +474,7 @@ public final class SellHandlers {
         String id = quote.get("qid").getAsString() + "-" + (images.size() + 1);
         images.add(id);
         quote.add("images", images);
+        request.state().uploads.put(id, image);
         JsonObject answer = new JsonObject();
         answer.addProperty("s", 1);
         answer.addProperty("id", id);
@@ -639,7 +640,7 @@ public final class SellHandlers {
     /** ChangeOrderPaymentModeResponse: the order ("oid") is paid out by the mode "pid" from now. */
     static Object savePaymentMode(Request request) {
         JsonObject order = request.state().orders.get(request.user(), request.query("oid"));
-        order.addProperty("paymentMode", request.query("pid"));
+        order.addProperty("cpid", request.query("pid"));
         JsonObject answer = new JsonObject();
         answer.addProperty("_s", 1);
         answer.addProperty("m", "Payment mode changed");

@@ -39,12 +39,14 @@ public final class StartHandlers {
         }
     }
 
-    /** A plain grey square PNG (40 x 40): every image under the catalogue's "cdn" URL. */
+    /** A plain grey square PNG (40 x 40): every image under the catalogue's "cdn" URL but the pictures sent for a quote. */
     private static final byte[] PLACEHOLDER = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAACgAAAAoCAAAAACpleexAAAAHElEQVR42mM4QSRgGFU4qnBU4ajCUYWjCklXCADZBOI9wYmyIgAAAABJRU5ErkJggg==");
 
     static Object image(Request request) {
-        return PLACEHOLDER;
+        String name = request.path().substring(request.path().lastIndexOf('/') + 1);
+        byte[] upload = request.state().uploads.get(name.replaceFirst("\\.jpg$", ""));
+        return upload != null ? upload : PLACEHOLDER;
     }
 
     /**

@@ -102,6 +102,8 @@ public final class State {
     public final Records antiTheft = new Records();
     public final Records devices = new Records();
     public final Records virtualProducts = new Records();
+    /** The pictures sent for a quote (POST /v1/upload/sell-image), by their id, served under /images/ID.jpg. */
+    public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
