@@ -756,7 +756,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
         } else {
             Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
             intent.putExtra("order_id_key", data.getString("order_id_key"));
-            intent.putExtra("setvice_request_type", serviceRequestType);
+            intent.putExtra("service_request_type", serviceRequestType);
             intent.putExtra("show_thnaku_message", true);
             // Started from the activity, so result 1001 goes to the activity and not to this
             // fragment.
