@@ -871,6 +871,10 @@ public class StartApp {
                     changed = true;
                 }
             }
+            // a finishing top that started others: those open first (above it; it is then closed below them)
+            if (top().isFinishing() && shadowOf(top()).peekNextStartedActivityForResult() != null) {
+                continue;
+            }
             if (!top().isFinishing() && !answerGrantedPermissions()) {
                 break;
             }
