@@ -280,7 +280,7 @@ public class HomeCardFragment extends Fragment implements View.OnClickListener {
         super.onAttach(context);
         try {
             // If the activity does not implement ProductLineListener, listener stays null and
-            // dispatchAction does nothing.
+            // dispatchAction hands the action to hub B's listener, if the activity is one.
             listener = (ProductLineListener) context;
         } catch (ClassCastException ignore) {
             AppUtils.logVerbose("Activity doesn't instance of LFEventListener. You must implement LFEventListener");
@@ -336,6 +336,9 @@ public class HomeCardFragment extends Fragment implements View.OnClickListener {
     protected void dispatchAction(ActionResponse response, String eventName) {
         if (listener != null) {
             listener.onActionSelected(response, eventName, position, size);
+        } else if (getActivity() instanceof in.solralio.dortavel.appmodule.c.ProductLineListener) {
+            // hub B's cards: it implements appmodule.c's ProductLineListener
+            ((in.solralio.dortavel.appmodule.c.ProductLineListener) getActivity()).onActionSelected(response);
         }
     }
 
