@@ -312,13 +312,13 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
         int amountToBePaid = quoteAmount;
 
         // The image bonus is paid only when exactly 6 device images were sent. For example, a
-        // quote of 5000 with a 200 bonus is paid as 5200. quoteResponse is needed here, and only
-        // newInstanceFromQuote supplies it.
+        // quote of 5000 with a 200 bonus is paid as 5200. The product's name and line come from
+        // the arguments, which every way in supplies (the quote itself only newInstanceFromQuote).
         if (deviceImageIds != null && deviceImageIds.length == 6) {
             amountToBePaid += bonusAmount;
         }
-        PaymentActivityV2.startFromFragmentForResult(this, quoteResponse.getProductName(),
-                amountToBePaid, quoteResponse.getProductLineId(),
+        PaymentActivityV2.startFromFragmentForResult(this, getArguments().getString("product_name_key"),
+                amountToBePaid, productLineId,
                 1023, postalCode);
     }
 
