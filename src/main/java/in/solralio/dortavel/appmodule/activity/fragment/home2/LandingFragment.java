@@ -468,7 +468,7 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
       listener.setProgressVisible(true);
     }
     ActiveOrderRequest request = new ActiveOrderRequest(1);
-    new ActiveOrderApi().execute(request, new ApiCallback(context) {
+    new ActiveOrderApi().sendRequest(request, new ApiCallback(context) {
       @Override
       public void onSuccess(ResponseSpec response) {
         handleActiveOrder((ActiveOrderResponse) response);
