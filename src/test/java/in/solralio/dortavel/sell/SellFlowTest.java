@@ -216,7 +216,7 @@ public class SellFlowTest {
         row(cash, "Cash").performClick();
         cash.findViewById(R.id.PFProceedButton).performClick();
         waitFor(activity::isFinishing);
-        assertEquals("31", server.state().orders.get(user, orderId).get("paymentMode").getAsString());
+        assertEquals("31", server.state().orders.get(user, orderId).get("cpid").getAsString());
     }
 
     /** Opens the Paytm page of a service number, presses its button (the page's script call) and returns the page's result. */
