@@ -18,6 +18,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.auth.TokenResponse;
@@ -152,6 +154,31 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals("When will my phone be picked up?", text(first, R.id.title));
         tap(first);
         assertEquals(View.VISIBLE, first.findViewById(R.id.desc_container).getVisibility());
+    }
+
+    /** The first started activity of this class, of those the activity asked for (null: none). */
+    private static Intent started(Activity activity, Class<?> type) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Hub B's landing: the signed-in user's booked order shows, and its help link opens the order's questions. */
+    @Test
+    public void landingShowsTheCurrentOrder() throws Exception {
+        JsonObject booked = JsonParser.parseString("{\"quote\": {\"pid\": \"1001\", \"qa\": 14000}, \"pickup\": {\"dl\": 0, \"sid\": 1}}").getAsJsonObject();
+        String bookedId = String.valueOf(server.state().orders.add(user, booked));
+        booked.addProperty("oid", bookedId);
+        booked.addProperty("esid", "sn-" + bookedId);
+        PreferenceStore.putString("postal_code_key", "122001");
+        FragmentActivity hub = Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.main.MainActivity.class).setup().visible().get();
+        waitFor(() -> hub.findViewById(R.id.layout_last_order).getVisibility() == View.VISIBLE);
+        assertEquals("sn-" + bookedId, text(hub.getWindow().getDecorView(), R.id.service_number));
+        hub.findViewById(R.id.tf_need_help).performClick();
+        assertEquals("sn-" + bookedId, started(hub, HelpQuestionActivity.class).getStringExtra("key_order_id"));
     }
 
     /** Drawer HELP: the help centre page comes from the backend. */
