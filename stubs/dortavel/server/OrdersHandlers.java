@@ -285,7 +285,10 @@ public final class OrdersHandlers {
         boolean current = category(order) == CURRENT;
         view.addProperty("oca", current ? 1 : 0);
         view.addProperty("ore", current ? 1 : 0);
-        view.addProperty("cpm", current && order.has("quote") ? 1 : 0);
+        // the payout mode of a sale (a repair, service request type 1, is paid by the customer)
+        boolean repair = order.has("pickup") && order.getAsJsonObject("pickup").has("serviceRequestType")
+                && order.getAsJsonObject("pickup").get("serviceRequestType").getAsInt() == 1;
+        view.addProperty("cpm", current && order.has("quote") && !repair ? 1 : 0);
         if (!view.has("tp")) {
             JsonArray points = new JsonArray();
             String[] labels = {"Pickup scheduled", "Picked up", "Paid"};
