@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
+import in.solralio.dortavel.OneStore;
 import in.solralio.dortavel.appmodule.activity.main.MainActivity;
 import in.solralio.dortavel.appmodule.common.ui.drawer.MenuFragment;
 import in.solralio.dortavel.user_module.activity.MyProfileActivity;
@@ -61,6 +62,7 @@ public class SignOutTest {
     @Test
     public void hubBComesBackSignedOut() throws Exception {
         signIn(server);
+        OneStore.share();
         PreferenceStore.putString("postal_code_key", "122001");
         ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).setup();
         Fragment home = hub.get().getSupportFragmentManager().findFragmentById(R.id.container);

@@ -16,6 +16,7 @@ import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
 import dortavel.server.State;
+import in.solralio.dortavel.OneStore;
 import in.solralio.dortavel.appmodule.activity.main.MainActivity;
 import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
 import in.solralio.dortavel.util.PreferenceStore;
@@ -68,6 +69,7 @@ public class WarrantyTest {
         });
 
         // The same list, pushed (view_devices), opens on hub B where pushes land.
+        OneStore.share();
         PreferenceStore.putString("postal_code_key", "122001");
         MainActivity hub = Robolectric.buildActivity(MainActivity.class, new Intent()
                 .putExtra("notification_action_key", "{\"at\":\"view_devices\",\"ad\":{}}")).setup().get();

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import dortavel.server.BackendServer;
 import dortavel.server.State;
 
+import in.solralio.dortavel.OneStore;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 
 import java.util.function.BooleanSupplier;
@@ -37,6 +38,7 @@ public abstract class OrdersTestBase {
 
     @Before
     public void signInWithOrder() {
+        OneStore.share();
         user = server.state().userByMobile("9876543210");
         SignInManager.setAuthToken(server.state().signIn(user));
         order = new JsonObject();

@@ -27,6 +27,7 @@ import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
 
+import in.solralio.dortavel.OneStore;
 import in.solralio.dortavel.appmodule.action.ActionType;
 import in.solralio.dortavel.appmodule.action.WebViewFragment;
 import in.solralio.dortavel.appmodule.activity.MainActivity;
@@ -45,7 +46,6 @@ import in.solralio.dortavel.user_module.activity.HelpActivity;
 import in.solralio.dortavel.user_module.activity.OrderHistoryActivity;
 import in.solralio.dortavel.user_module.profile.fragment.PaymentOptionFragment;
 import in.solralio.dortavel.util.PreferenceStore;
-import in.solralio.dortavel.util.Preferences;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -60,7 +60,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * One test a job of push, links, the action router, the web bridges, promotions and contact, each
@@ -86,8 +85,7 @@ public class PushJobsTest {
      */
     @Before
     public void oneStore() {
-        ReflectionHelpers.setStaticField(Preferences.class, "instance",
-                new Preferences(ReflectionHelpers.getStaticField(PreferenceStore.class, "prefs")));
+        OneStore.share();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

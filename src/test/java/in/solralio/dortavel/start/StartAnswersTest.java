@@ -20,6 +20,7 @@ import com.solralio.dortavel.R;
 import dortavel.server.BackendServer;
 import dortavel.server.State;
 
+import in.solralio.dortavel.OneStore;
 import in.solralio.dortavel.appmodule.activity.BrandActivity;
 import in.solralio.dortavel.appmodule.activity.MainActivity;
 import in.solralio.dortavel.appmodule.activity.SplashActivity;
@@ -84,6 +85,8 @@ public class StartAnswersTest extends StartBase {
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
         installed.versionName = "0.9.5";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        OneStore.share();
+        PreferenceStore.putString("postal_code_key", "122001");
         Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.main.MainActivity.class).setup();
         until(() -> dialogSays("A new version of the app is available."));
         assertTrue(dialogSays("A new version of the app is available."));
