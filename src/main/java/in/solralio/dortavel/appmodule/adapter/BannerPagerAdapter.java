@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Shows one stretched image page per banner. A tap sends an analytics event and, when the host
- * context implements ProductLineListener, also sends the banner's action.
+ * context implements either hub's ProductLineListener, also sends the banner's action.
  */
 public class BannerPagerAdapter extends PagerAdapter implements View.OnClickListener {
     private Context context;
@@ -91,6 +91,9 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
         }
         if (context instanceof ProductLineListener) {
             ((ProductLineListener) context).onActionSelected(banner.getAction());
+        } else if (context instanceof in.solralio.dortavel.appmodule.listener.ProductLineListener) {
+            ((in.solralio.dortavel.appmodule.listener.ProductLineListener) context)
+                    .onActionSelected(banner.getAction(), banner.getName(), position, banners.size());
         }
     }
 }
