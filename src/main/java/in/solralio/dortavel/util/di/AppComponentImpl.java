@@ -101,7 +101,7 @@ import in.solralio.dortavel.appmodule.activity.detail.fragment.ActivityDetailFra
 import in.solralio.dortavel.appmodule.activity.fragment.BrandProductFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.CategoryFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.CategoryListFragment;
-import in.solralio.dortavel.appmodule.activity.fragment.home2.HomeFragment;
+import in.solralio.dortavel.appmodule.activity.fragment.ProductListFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.BrandFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.ProductFragment;
 import in.solralio.dortavel.appmodule.activity.fragment.SubProductLineFragment;
@@ -121,7 +121,7 @@ import in.solralio.dortavel.appmodule.activity.main.CommonDialogActivityModule;
 import in.solralio.dortavel.appmodule.activity.main.CommonListActivityModule;
 import in.solralio.dortavel.appmodule.activity.main.CommonSettingsActivityModule;
 import in.solralio.dortavel.appmodule.activity.main.DataBackupMainModule;
-import in.solralio.dortavel.appmodule.activity.main.HomeFragmentModule;
+import in.solralio.dortavel.appmodule.activity.main.ThirdActivityInjectorModule;
 import in.solralio.dortavel.appmodule.activity.main.ActivityInjectorModule;
 import in.solralio.dortavel.appmodule.common.detail.fragment.CommonDetailFragment;
 import in.solralio.dortavel.appmodule.common.widget.drawer.CitySelectFragment;
@@ -13951,7 +13951,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
     /**
      * Injects a BrandActivity that hosts three fragment types: BrandFragment, BrandProductFragment and
-     * HomeFragment. Each has a provider of builders, and each has an inner injector that reuses
+     * ProductListFragment. Each has a provider of builders, and each has an inner injector that reuses
      * this class's dispatcher.
      */
     private final class BrandActivitySubcomponentImpl implements BrandActivityModule.BrandActivitySubcomponent {
@@ -13961,7 +13961,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          */
         private Provider<ActivityInjectorModule.ActivityInjector.ActivityInjectorBuilder> mainFragmentBuilderProvider;
         private Provider<SecondActivityInjectorModule.SecondActivityInjector.SecondActivityInjectorBuilder> cartFragmentBuilderProvider;
-        private Provider<HomeFragmentModule.ThirdActivityInjector.ThirdActivityInjectorBuilder> homeFragmentBuilderProvider;
+        private Provider<ThirdActivityInjectorModule.ThirdActivityInjector.ThirdActivityInjectorBuilder> homeFragmentBuilderProvider;
 
         private BrandActivitySubcomponentImpl(BrandActivityInjectorBuilder builder) {
             initialize(builder);
@@ -13974,7 +13974,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * A fragment class with no key cannot be injected through this dispatcher.
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> activityInjectorMap() {
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(BrandFragment.class, (Provider) mainFragmentBuilderProvider).put(BrandProductFragment.class, (Provider) cartFragmentBuilderProvider).put(HomeFragment.class, (Provider) homeFragmentBuilderProvider).build();
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(BrandFragment.class, (Provider) mainFragmentBuilderProvider).put(BrandProductFragment.class, (Provider) cartFragmentBuilderProvider).put(ProductListFragment.class, (Provider) homeFragmentBuilderProvider).build();
         }
 
         /**
@@ -14005,10 +14005,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
                     return new CartActivitySubcomponentBuilder();
                 }
             };
-            this.homeFragmentBuilderProvider = new Provider<HomeFragmentModule.ThirdActivityInjector.ThirdActivityInjectorBuilder>() {
+            this.homeFragmentBuilderProvider = new Provider<ThirdActivityInjectorModule.ThirdActivityInjector.ThirdActivityInjectorBuilder>() {
 
                 @Override
-                public HomeFragmentModule.ThirdActivityInjector.ThirdActivityInjectorBuilder get() {
+                public ThirdActivityInjectorModule.ThirdActivityInjector.ThirdActivityInjectorBuilder get() {
                     return new HomeActivitySubcomponentBuilder();
                 }
             };
@@ -14021,7 +14021,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
         /**
          * Same four-step injection as the other activities. The support-fragment dispatcher here
-         * covers BrandFragment, BrandProductFragment and HomeFragment.
+         * covers BrandFragment, BrandProductFragment and ProductListFragment.
          */
         private BrandActivity injectActivity(BrandActivity activity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, androidInjector());
@@ -14032,16 +14032,16 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         /**
-         * HomeFragment injector. Its child dispatcher gets the full three-entry map, so a
-         * BrandFragment, BrandProductFragment or HomeFragment nested inside a HomeFragment is also
+         * ProductListFragment injector. Its child dispatcher gets the full three-entry map, so a
+         * BrandFragment, BrandProductFragment or ProductListFragment nested inside a ProductListFragment is also
          * injectable.
          */
-        private final class ThirdActivityInjectorImpl implements HomeFragmentModule.ThirdActivityInjector {
+        private final class ThirdActivityInjectorImpl implements ThirdActivityInjectorModule.ThirdActivityInjector {
             private ThirdActivityInjectorImpl(HomeActivitySubcomponentBuilder builder) {
             }
 
             @Override
-            public void inject(HomeFragment fragment) {
+            public void inject(ProductListFragment fragment) {
                 injectActivity(fragment);
             }
 
@@ -14050,7 +14050,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
              * through FragmentDependencies, mirroring the activity's order for the fields a
              * fragment has.
              */
-            private HomeFragment injectActivity(HomeFragment fragment) {
+            private ProductListFragment injectActivity(ProductListFragment fragment) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, androidInjector());
                 FragmentDependencies.setDialogManager(fragment, AppHelperFactory.provideHelperChecked());
                 FragmentDependencies.setPreferences(fragment, preferenceManager());
@@ -14062,20 +14062,20 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * Builder returned by homeFragmentBuilderProvider. The seeded fragment is required before
          * build constructs ThirdActivityInjectorImpl.
          */
-        private final class HomeActivitySubcomponentBuilder extends HomeFragmentModule.ThirdActivityInjector.ThirdActivityInjectorBuilder {
-            private HomeFragment activity;
+        private final class HomeActivitySubcomponentBuilder extends ThirdActivityInjectorModule.ThirdActivityInjector.ThirdActivityInjectorBuilder {
+            private ProductListFragment activity;
 
             @Override
-            public HomeFragmentModule.ThirdActivityInjector build() {
+            public ThirdActivityInjectorModule.ThirdActivityInjector build() {
                 if (activity == null) {
-                    throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(ProductListFragment.class.getCanonicalName() + " must be set");
                 }
                 return new ThirdActivityInjectorImpl(this);
             }
 
 
             @Override
-            public void seedInstance(HomeFragment fragment) {
+            public void seedInstance(ProductListFragment fragment) {
                 this.activity = Preconditions.checkNotNull(fragment);
             }
         }
