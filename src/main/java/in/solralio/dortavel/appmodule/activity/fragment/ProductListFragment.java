@@ -15,7 +15,7 @@ import com.solralio.dortavel.R;
 import in.solralio.dortavel.analytics.event.ProductTrackingEvent;
 import in.solralio.dortavel.appmodule.adapter.ProductAdapter;
 import in.solralio.dortavel.appmodule.activity.SearchActivity;
-import in.solralio.dortavel.appmodule.listener.ProductItemListener;
+import in.solralio.dortavel.appmodule.c.ProductItemListener;
 import in.solralio.dortavel.appmodule.resource.product.response.ProductItemResponse;
 import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.common.listener.OnViewClickListener;
@@ -132,7 +132,7 @@ public class ProductListFragment extends BaseFragment implements OnViewClickList
   public void onItemClick2 (final View view, final int position) {
     final ProductItemResponse response = adapter.getItem (position);
     if (listener != null) {
-      listener.onProductItemLoaded (response);
+      listener.onProductItemSelected (response);
     }
   }
 
