@@ -347,7 +347,7 @@ public class SellFlowTest {
         assertEquals(2, order.getAsJsonObject("pickup").get("aid").getAsInt());
     }
 
-    /** Job 1: hub B's list of lines, a line's brands, a brand's categories, its one model's price screen. */
+    /** Job 1: hub B's list of lines, a line's brands, a brand's categories, a model picked from its variants' list, its price screen. */
     @Test
     public void catalogueLeadsToTheModelsPriceScreen() throws Exception {
         Intent lines = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
@@ -361,11 +361,13 @@ public class SellFlowTest {
         waitFor(() -> brands.findViewById(R.id.brandList) != null && ((RecyclerView) brands.findViewById(R.id.brandList)).getChildCount() == 2);
         ((RecyclerView) brands.findViewById(R.id.brandList)).getChildAt(1).performClick();
         View root = brands.getWindow().getDecorView();
-        waitFor(() -> row(root, "Galaxy S series") != null);
-        row(root, "Galaxy S series").performClick();
+        waitFor(() -> row(root, "Galaxy Note series") != null);
+        row(root, "Galaxy Note series").performClick();
+        waitFor(() -> row(root, "Galaxy Note 10 (12 GB / 256 GB)") != null);
+        row(root, "Galaxy Note 10 (12 GB / 256 GB)").performClick();
         waitFor(() -> shadowOf(brands).peekNextStartedActivity() != null);
         PriceDetailActivity price = Robolectric.buildActivity(PriceDetailActivity.class, shadowOf(brands).getNextStartedActivity()).setup().get();
-        waitFor(() -> "Galaxy S10".equals(text(price, R.id.tv_product_name)));
+        waitFor(() -> "Galaxy Note 10 (12 GB / 256 GB)".equals(text(price, R.id.tv_product_name)));
     }
 
     /** Job 2: the options picked on a sub product line make the product whose price screen opens. */
