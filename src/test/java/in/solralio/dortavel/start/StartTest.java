@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import com.solralio.dortavel.R;
 
+import in.solralio.dortavel.appmodule.activity.BrandActivity;
 import in.solralio.dortavel.appmodule.activity.SearchActivity;
 import in.solralio.dortavel.appmodule.activity.SelectCityActivity;
 import in.solralio.dortavel.appmodule.activity.SplashActivity;
 import in.solralio.dortavel.common.CommonUtils;
 import in.solralio.dortavel.common.tutorial.TutorialActivity;
 import in.solralio.dortavel.util.PreferenceStore;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +47,28 @@ public class StartTest extends StartBase {
         in.solralio.dortavel.appmodule.activity.MainActivity hub =
                 Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.MainActivity.class).setup().get();
         assertNotNull(waitFor(hub, "Sell your phone"));
+    }
+
+    @Test
+    public void hubABannerOpensItsProductLinesBrands() throws Exception {
+        in.solralio.dortavel.appmodule.activity.MainActivity hub =
+                Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.MainActivity.class).setup().get();
+        assertNotNull(waitFor(hub, "Sell your phone"));
+        ViewPager banners = (ViewPager) hub.findViewById(R.id.view_pager_banner);
+        banners.getChildAt(banners.getCurrentItem()).performClick();
+        assertEquals(BrandActivity.class.getName(), next(hub));
+    }
+
+    @Test
+    public void hubACityPickedFromTheHeaderStoresItsPincode() throws Exception {
+        in.solralio.dortavel.appmodule.activity.MainActivity hub =
+                Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.MainActivity.class).setup().get();
+        assertNotNull(waitFor(hub, "Sell your phone"));
+        tap(hub.findViewById(R.id.ib_nav_back));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(hub.findViewById(R.id.tv_nav_city));
+        tap(waitFor(hub, "Mumbai"));
+        assertEquals("400001", PreferenceStore.getString("postal_code_key"));
     }
 
     @Test
