@@ -101,7 +101,8 @@ import org.robolectric.util.ReflectionHelpers;
  * follows the activities the app starts and finishes, and takes the steps of -Dsteps (split by ';')
  * or of the file -Dscript (one a line, # comments):
  *   tap id:NAME | tap text:TEXT | swipe id:NAME | scroll id:NAME | type id:NAME TEXT | back | wait MS | shot FILE.png
- *   (in TEXT, {otp:MOBILE} is the code the server last sent to MOBILE, as read from the SMS)
+ *   (in TEXT, {otp:MOBILE} is the code the server last sent to MOBILE, as read from the SMS;
+ *   {said:-N} what the phone said N utterances ago, as heard: {said:-1} the last)
  *   push KEY=VALUE&KEY=VALUE... (a push: the platform hands the data message to the app's declared
  *   com.google.firebase.MESSAGING_EVENT service) | notification (tap the latest notification) |
  *   open URL (a link opened outside the app: ACTION_VIEW to the activity that takes it) |
@@ -235,7 +236,9 @@ public class StartApp {
         String[] words = step.split("\\s+", 3);
         switch (words[0]) {
             case "tap":
-                tap(find(step.substring(4).trim()));
+                Matcher heard = Pattern.compile("\\{said:-(\\d+)}").matcher(step);
+                List<String> said = speech == null ? null : shadowOf(speech).getSpokenTextList();
+                tap(find((heard.find() ? heard.replaceAll(said.get(said.size() - Integer.parseInt(heard.group(1)))) : step).substring(4).trim()));
                 break;
             case "swipe":
                 swipe(find(step.substring(6).trim()));
