@@ -23,6 +23,8 @@ public final class AccountHandlers {
         server.on("POST", "/address/create", AccountHandlers::createAddress);
         server.on("POST", "/v2/address/update", AccountHandlers::updateAddress);
         server.on("GET", "/v1/address/delete", AccountHandlers::deleteAddress);
+        server.on("GET", "/address/delete", AccountHandlers::deleteAddress);
+        server.on("GET", "/account-settings/my-profile", AccountHandlers::profileWithAddresses);
         server.on("GET", "/v1/address/list", AccountHandlers::addresses);
         server.on("GET", "/v1/address/tag-status", AccountHandlers::addressTag);
         server.on("GET", "/address-tags", AccountHandlers::addressTag);
@@ -106,6 +108,17 @@ public final class AccountHandlers {
     static Object deleteAddress(Request request) {
         request.state().addresses.remove(request.user(), request.query("aid"));
         return status(1);
+    }
+
+    /** MyProfileResponse: the user's name, e-mail, mobile, picture and addresses "al". */
+    static Object profileWithAddresses(Request request) {
+        State.User user = request.user();
+        JsonObject answer = (JsonObject) addresses(request);
+        answer.addProperty("un", user.name);
+        answer.addProperty("ea", user.email);
+        answer.addProperty("mo", user.mobile);
+        answer.addProperty("iurl", user.imageUrl);
+        return answer;
     }
 
     /** AddressListResponse: the user's addresses "al". */
