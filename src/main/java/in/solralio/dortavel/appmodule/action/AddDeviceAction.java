@@ -14,7 +14,7 @@ public class AddDeviceAction extends AppModule {
 
     @Override
     public void parse(Map<String, String> data) {
-        imei = data.get("imei_no");
+        imei = data.get("imei");
     }
 
     @Override
