@@ -4,6 +4,7 @@ import static in.solralio.dortavel.account.AccountTestSupport.signIn;
 import static in.solralio.dortavel.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,9 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: add a device by IMEI, as the add_device action opens the screen, then activate its warranty and see the device list (also as a push opens it on hub B). */
+/** Job 10: add a device by IMEI, as the add_device action opens the screen, activate its warranty, see the device list (also as a push opens it on hub B) and claim for an issue. */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantyTest {
     private static BackendServer server;
@@ -47,10 +47,16 @@ public class WarrantyTest {
     @Test
     public void addedDeviceGetsItsWarrantyActivated() throws Exception {
         State.User user = signIn(server);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WarrantyActivity.class)
-                .putExtra("TYPE", WarrantyActivity.WarrantyAction.ADD.getCode());
+        // The add_device action, pushed to hub B where pushes land, opens the form with its IMEI.
+        PreferenceStore.putString("postal_code_key", "122001");
+        MainActivity pushed = Robolectric.buildActivity(MainActivity.class, new Intent()
+                .putExtra("notification_action_key", "{\"at\":\"add_device\",\"ad\":{\"imei\":\"356938035643809\"}}")).setup().get();
+        Intent intent = shadowOf(pushed).getNextStartedActivity();
+        while (!WarrantyActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(pushed).getNextStartedActivity();
+        }
         WarrantyActivity activity = Robolectric.buildActivity(WarrantyActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(R.id.WAVEdittext)).setText("356938035643809");
+        assertEquals("356938035643809", ((EditText) activity.findViewById(R.id.WAVEdittext)).getText().toString());
         activity.findViewById(R.id.wamButtonBottom).performClick();
         TextView line2 = activity.findViewById(R.id.WAMDeviceInfoLine2);
         waitFor(() -> line2.isShown() && line2.getText().toString().startsWith("Warranty not active"));
@@ -68,12 +74,20 @@ public class WarrantyTest {
         });
 
         // The same list, pushed (view_devices), opens on hub B where pushes land.
-        PreferenceStore.putString("postal_code_key", "122001");
         MainActivity hub = Robolectric.buildActivity(MainActivity.class, new Intent()
                 .putExtra("notification_action_key", "{\"at\":\"view_devices\",\"ad\":{}}")).setup().get();
         waitFor(() -> {
             RecyclerView devices = hub.findViewById(R.id.ABLRecyclerView);
             return devices != null && devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1;
         });
+
+        // The device's row opens its claim; a tapped issue is the claim's part.
+        hub.findViewById(R.id.WDVBottomLayout).performClick();
+        WarrantyActivity claim = Robolectric.buildActivity(WarrantyActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        waitFor(() -> claim.findViewById(R.id.warrantyComponentView) != null);
+        claim.findViewById(R.id.warrantyComponentView).performClick();
+        claim.findViewById(R.id.wamButtonBottom).performClick();
+        waitFor(() -> server.state().warrantyDevices.of(user).get(0).has("l3"));
+        assertEquals("Claim raised for Screen", server.state().warrantyDevices.of(user).get(0).get("l3").getAsString());
     }
 }
