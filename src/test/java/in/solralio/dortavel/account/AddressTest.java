@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +22,7 @@ import dortavel.server.BackendServer;
 import dortavel.server.State;
 import in.solralio.dortavel.common.BaseFragment;
 import in.solralio.dortavel.user_module.activity.AddressActivity;
-import in.solralio.dortavel.user_module.resource.account_settings.response.MyAddressResponse;
+import in.solralio.dortavel.user_module.profile.AccountActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: a new address picked on the map (geocoded by the stand-in), completed in the form and saved; then deleted. */
+/** Job 5: a new address picked on the map (geocoded by the stand-in), completed in the form and saved; then deleted from the account page's address list. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS serves the geocoding stand-in in this JVM
 public class AddressTest {
@@ -70,16 +69,15 @@ public class AddressTest {
         assertEquals("12 B", saved.get("fn").getAsString());
         assertEquals("Mumbai", saved.get("_c").getAsString());
 
-        // deleted from its edit form, opened as the address list opens it
-        intent.putExtra(AddressActivity.KEY_ACTION, 2).putExtra(AddressActivity.KEY_ADDRESS, (Parcelable) new MyAddressResponse().setAddressId(saved.get("aid").getAsInt()));
-        AddressActivity editor = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
-        waitFor(() -> ((TextView) editor.findViewById(R.id.tv_address)).getText().length() > 0);
-        editor.findViewById(R.id.select_map_location_done).performClick();
-        waitFor(() -> editor.findViewById(R.id.delete_address) != null);
-        editor.findViewById(R.id.delete_address).performClick();
+        // deleted from the address list, opened from the account page's Addresses card
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        waitFor(() -> account.findViewById(R.id.PCVHeaderButton) != null);
+        account.findViewById(R.id.PCVHeaderButton).performClick();
+        waitFor(() -> account.findViewById(R.id.delete_address) != null);
+        account.findViewById(R.id.delete_address).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(editor::isFinishing);
+        waitFor(() -> server.state().addresses.of(user).isEmpty());
         assertEquals(0, server.state().addresses.of(user).size());
     }
 
