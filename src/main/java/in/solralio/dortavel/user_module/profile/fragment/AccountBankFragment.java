@@ -113,7 +113,7 @@ public class AccountBankFragment extends BaseFragment implements View.OnClickLis
         request.setType(WalletRequest.RequestType.GET);
         // Both onSuccess overloads lead to onWalletLoaded, so either response shape is treated as
         // a WalletGetResponse.
-        new WalletGetEndpoint<>().execute(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
+        new WalletGetEndpoint<>().sendRequest(request, new ApiCallback(getActivity(), (ActionCallback) getActivity()) {
             @Override
             public void onSuccess(ResponseSpec spec) {
                 onWalletLoaded((WalletGetResponse) spec);

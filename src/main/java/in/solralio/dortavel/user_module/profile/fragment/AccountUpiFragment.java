@@ -186,7 +186,7 @@ public class AccountUpiFragment extends BaseFragment implements View.OnClickList
 
         AccountActDeactRequest request = new AccountActDeactRequest(account.getAccountId(), status);
         AccountActDeactEndpoint endPoint = new AccountActDeactEndpoint();
-        endPoint.execute(request, new BaseApiCallback(getActivity()) {
+        endPoint.sendRequest(request, new BaseApiCallback(getActivity()) {
             @Override
             public void onSuccess(ResponseSpec result) {
                 handleStatusChange((AccountActDeactResponse) result);
@@ -318,7 +318,7 @@ public class AccountUpiFragment extends BaseFragment implements View.OnClickList
         request.setAccountId(account.getAccountId());
 
         WalletDeleteEndpoint endPoint = new WalletDeleteEndpoint();
-        endPoint.execute(request, new BaseApiCallback(activity) {
+        endPoint.sendRequest(request, new BaseApiCallback(activity) {
             @Override
             public void onSuccess(ResponseSpec result) {
                 handleDeleteResponse((WalletDeleteResponse) result);

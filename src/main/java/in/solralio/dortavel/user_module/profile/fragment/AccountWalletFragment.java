@@ -193,7 +193,7 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
         // requests 1.
         final int targetStatus = (account.isActivated()) ? 0 : 1;
         final AccountActDeactRequest request = new AccountActDeactRequest(account.getAccountId(), targetStatus);
-        new AccountActDeactEndpoint().execute(request, new ApiCallback(getActivity()) {
+        new AccountActDeactEndpoint().sendRequest(request, new ApiCallback(getActivity()) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {
                 AccountActDeactResponse base = (AccountActDeactResponse) responseSpec;
@@ -327,7 +327,7 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
         listener.setProgressVisible(true);
         WalletDeleteRequest request = new WalletDeleteRequest();
         request.setAccountId(account.getAccountId());
-        new WalletDeleteEndpoint().execute(request, new ApiCallback(activity) {
+        new WalletDeleteEndpoint().sendRequest(request, new ApiCallback(activity) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {
                 WalletDeleteResponse response = (WalletDeleteResponse) responseSpec;

@@ -83,7 +83,7 @@ public class PaymentOptionFragment extends UMBaseFragment implements View.OnClic
         }
 
         PaymentOptionRequest request = new PaymentOptionRequest();
-        new PaymentOptionEndpoint().execute(request, new ApiCallback(getActivity(), sessionListener::onRefresh) {
+        new PaymentOptionEndpoint().sendRequest(request, new ApiCallback(getActivity(), sessionListener::onRefresh) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {
                 handleResponse((PaymentOptionResponse) responseSpec);
