@@ -238,7 +238,8 @@ public final class AccountHandlers {
     /** PaymentOptionResponse: a card per payment mode, with the count of saved accounts and the add action. */
     static Object paymentOptions(Request request) {
         State.User user = request.user();
-        String[] actions = {"", "add_bank_account", "add_upi", "add_wallet"};
+        // each mode's list page, by the page type "pat" ProfileAction opens (1 bank, 3 UPI, 2 wallet)
+        String[] pages = {"", "1", "3", "2"};
         JsonArray cards = new JsonArray();
         for (int mode = 1; mode <= 3; mode++) {
             int count = accountsOf(request.state(), user, mode).size();
@@ -247,9 +248,9 @@ public final class AccountHandlers {
             card.addProperty("ht", MODES[mode]);
             card.addProperty("bt", "Add");
             JsonObject action = new JsonObject();
-            action.addProperty("at", actions[mode]);
+            action.addProperty("at", "show_account_list");
             JsonObject data = new JsonObject();
-            data.addProperty("mode", String.valueOf(mode));
+            data.addProperty("pat", pages[mode]);
             action.add("ad", data);
             card.add("ha", action);
             card.addProperty("l1", count + " saved");
