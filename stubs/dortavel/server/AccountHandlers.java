@@ -39,6 +39,8 @@ public final class AccountHandlers {
         server.on("GET", "/payment-detail/payment-accounts", AccountHandlers::payoutAccounts);
         server.on("GET", "/v1/payment/delete", AccountHandlers::deletePayoutAccount);
         server.on("POST", "/v1/payment/activate-deactivate", AccountHandlers::activatePayoutAccount);
+        server.on("POST", "/payment-account/activate-deactivate", AccountHandlers::activatePayoutAccountForm);
+        server.on("GET", "/payment-account/delete", AccountHandlers::deletePayoutAccountByAid);
         server.on("POST", "/v1/payment/bank-detail", AccountHandlers::bankDetail);
         server.on("POST", "/payment-account/bank-detail", AccountHandlers::bankDetail);
         server.on("POST", "/v1/payment/verify-upi", AccountHandlers::verifyUpi);
@@ -281,10 +283,27 @@ public final class AccountHandlers {
 
     /** JSON body {"aid", "fg"}: fg 1 makes the account the one paid into, 0 takes it off. */
     static Object activatePayoutAccount(Request request) {
-        State.User user = request.user();
         JsonObject body = request.json();
-        JsonObject account = request.state().payoutAccounts.get(user, body.get("aid").getAsString());
-        account.addProperty("ia", body.has("fg") ? body.get("fg").getAsInt() : 0);
+        return activated(request, body.get("aid").getAsString(), body.has("fg") ? body.get("fg").getAsInt() : 0);
+    }
+
+    /** The same, with the account "aid" and the state "fg" as form fields (the old path). */
+    static Object activatePayoutAccountForm(Request request) {
+        return activated(request, required(request.form("aid"), "Account is required"), Request.toInt(request.form("fg"), 0));
+    }
+
+    /** The old delete path names the account "aid". */
+    static Object deletePayoutAccountByAid(Request request) {
+        request.state().payoutAccounts.remove(request.user(), request.query("aid"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sc", 1);
+        return answer;
+    }
+
+    private static Object activated(Request request, String aid, int state) {
+        State.User user = request.user();
+        JsonObject account = request.state().payoutAccounts.get(user, aid);
+        account.addProperty("ia", state);
         JsonObject answer = new JsonObject();
         answer.addProperty("sc", 1);
         answer.addProperty("sm", account.get("ia").getAsInt() == 1 ? "Account activated" : "Account deactivated");
