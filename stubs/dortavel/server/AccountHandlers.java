@@ -23,6 +23,8 @@ public final class AccountHandlers {
         server.on("POST", "/address/create", AccountHandlers::createAddress);
         server.on("POST", "/v2/address/update", AccountHandlers::updateAddress);
         server.on("GET", "/v1/address/delete", AccountHandlers::deleteAddress);
+        server.on("GET", "/address/delete", AccountHandlers::deleteAddress);
+        server.on("GET", "/account-settings/my-profile", AccountHandlers::profileWithAddresses);
         server.on("GET", "/v1/address/list", AccountHandlers::addresses);
         server.on("GET", "/v1/address/tag-status", AccountHandlers::addressTag);
         server.on("GET", "/address-tags", AccountHandlers::addressTag);
@@ -37,6 +39,8 @@ public final class AccountHandlers {
         server.on("GET", "/payment-detail/payment-accounts", AccountHandlers::payoutAccounts);
         server.on("GET", "/v1/payment/delete", AccountHandlers::deletePayoutAccount);
         server.on("POST", "/v1/payment/activate-deactivate", AccountHandlers::activatePayoutAccount);
+        server.on("POST", "/payment-account/activate-deactivate", AccountHandlers::activatePayoutAccountForm);
+        server.on("GET", "/payment-account/delete", AccountHandlers::deletePayoutAccountByAid);
         server.on("POST", "/v1/payment/bank-detail", AccountHandlers::bankDetail);
         server.on("POST", "/payment-account/bank-detail", AccountHandlers::bankDetail);
         server.on("POST", "/v1/payment/verify-upi", AccountHandlers::verifyUpi);
@@ -106,6 +110,17 @@ public final class AccountHandlers {
     static Object deleteAddress(Request request) {
         request.state().addresses.remove(request.user(), request.query("aid"));
         return status(1);
+    }
+
+    /** MyProfileResponse: the user's name, e-mail, mobile, picture and addresses "al". */
+    static Object profileWithAddresses(Request request) {
+        State.User user = request.user();
+        JsonObject answer = (JsonObject) addresses(request);
+        answer.addProperty("un", user.name);
+        answer.addProperty("ea", user.email);
+        answer.addProperty("mo", user.mobile);
+        answer.addProperty("iurl", user.imageUrl);
+        return answer;
     }
 
     /** AddressListResponse: the user's addresses "al". */
@@ -225,7 +240,8 @@ public final class AccountHandlers {
     /** PaymentOptionResponse: a card per payment mode, with the count of saved accounts and the add action. */
     static Object paymentOptions(Request request) {
         State.User user = request.user();
-        String[] actions = {"", "add_bank_account", "add_upi", "add_wallet"};
+        // each mode's list page, by the page type "pat" ProfileAction opens (1 bank, 3 UPI, 2 wallet)
+        String[] pages = {"", "1", "3", "2"};
         JsonArray cards = new JsonArray();
         for (int mode = 1; mode <= 3; mode++) {
             int count = accountsOf(request.state(), user, mode).size();
@@ -234,9 +250,9 @@ public final class AccountHandlers {
             card.addProperty("ht", MODES[mode]);
             card.addProperty("bt", "Add");
             JsonObject action = new JsonObject();
-            action.addProperty("at", actions[mode]);
+            action.addProperty("at", "show_account_list");
             JsonObject data = new JsonObject();
-            data.addProperty("mode", String.valueOf(mode));
+            data.addProperty("pat", pages[mode]);
             action.add("ad", data);
             card.add("ha", action);
             card.addProperty("l1", count + " saved");
@@ -267,10 +283,27 @@ public final class AccountHandlers {
 
     /** JSON body {"aid", "fg"}: fg 1 makes the account the one paid into, 0 takes it off. */
     static Object activatePayoutAccount(Request request) {
-        State.User user = request.user();
         JsonObject body = request.json();
-        JsonObject account = request.state().payoutAccounts.get(user, body.get("aid").getAsString());
-        account.addProperty("ia", body.has("fg") ? body.get("fg").getAsInt() : 0);
+        return activated(request, body.get("aid").getAsString(), body.has("fg") ? body.get("fg").getAsInt() : 0);
+    }
+
+    /** The same, with the account "aid" and the state "fg" as form fields (the old path). */
+    static Object activatePayoutAccountForm(Request request) {
+        return activated(request, required(request.form("aid"), "Account is required"), Request.toInt(request.form("fg"), 0));
+    }
+
+    /** The old delete path names the account "aid". */
+    static Object deletePayoutAccountByAid(Request request) {
+        request.state().payoutAccounts.remove(request.user(), request.query("aid"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sc", 1);
+        return answer;
+    }
+
+    private static Object activated(Request request, String aid, int state) {
+        State.User user = request.user();
+        JsonObject account = request.state().payoutAccounts.get(user, aid);
+        account.addProperty("ia", state);
         JsonObject answer = new JsonObject();
         answer.addProperty("sc", 1);
         answer.addProperty("sm", account.get("ia").getAsInt() == 1 ? "Account activated" : "Account deactivated");
