@@ -102,7 +102,7 @@ import org.robolectric.util.ReflectionHelpers;
  * lets Robolectric create the Application from the manifest, launches the MAIN/LAUNCHER activity,
  * follows the activities the app starts and finishes, and takes the steps of -Dsteps (split by ';')
  * or of the file -Dscript (one a line, # comments):
- *   tap id:NAME | tap text:TEXT | swipe id:NAME | scroll id:NAME | type id:NAME TEXT | back | wait MS | shot FILE.png
+ *   tap id:NAME | tap text:TEXT (NAME#N, TEXT#N: the N-th such view) | swipe id:NAME | scroll id:NAME | type id:NAME TEXT | back | wait MS | shot FILE.png
  *   (in TEXT, {otp:MOBILE} is the code the server last sent to MOBILE, as read from the SMS;
  *   {said:-N} what the phone said N utterances ago, as heard: {said:-1} the last)
  *   push KEY=VALUE&KEY=VALUE... (a push: the platform hands the data message to the app's declared
@@ -662,30 +662,38 @@ public class StartApp {
      * "id:NAME" or "text:TEXT": the first shown match, in the open dialogs first; one within the
      * window first (a pager's other pages, laid out beside the shown one, come after).
      */
+    /** The view named "id:NAME" or "text:TEXT"; with "#N" at the end, the N-th such view (from 1, top to bottom). */
     private View find(String what) {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.*)#(\\d+)").matcher(what);
+        int[] skip = {nth.matches() ? Integer.parseInt(nth.group(2)) - 1 : 0};
+        String named = nth.matches() ? nth.group(1) : what;
         for (boolean inWindow : new boolean[]{true, false}) {
             for (View root : roots()) {
-                View found = find(root, what, inWindow);
+                View found = find(root, named, inWindow, skip);
                 if (found != null) {
                     return found;
                 }
             }
+            skip[0] = nth.matches() ? Integer.parseInt(nth.group(2)) - 1 : 0;
         }
         throw new IllegalStateException("No view " + what + " on the screen");
     }
 
-    private static View find(View view, String what, boolean inWindow) {
+    private static View find(View view, String what, boolean inWindow, int[] skip) {
         if (!view.isShown()) {
             return null;
         }
         if ((what.startsWith("id:") ? what.substring(3).equals(idName(view))
                 : view instanceof TextView && what.substring(5).equals(String.valueOf(((TextView) view).getText())))
-                && (!inWindow || view.getGlobalVisibleRect(new android.graphics.Rect()))) {
+                && (!inWindow || view.getGlobalVisibleRect(new android.graphics.Rect())) && skip[0]-- == 0) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), what, inWindow);
+                if (covered((ViewGroup) view, i)) {
+                    continue;
+                }
+                View found = find(((ViewGroup) view).getChildAt(i), what, inWindow, skip);
                 if (found != null) {
                     return found;
                 }
@@ -1078,9 +1086,26 @@ public class StartApp {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+                if (!covered((ViewGroup) view, i)) {
+                    texts(((ViewGroup) view).getChildAt(i), out);
+                }
             }
         }
+    }
+
+    /** Whether a later shown child of an opaque colour lies over the whole of child i (a page added over another). */
+    private static boolean covered(ViewGroup parent, int i) {
+        View under = parent.getChildAt(i);
+        for (int j = i + 1; j < parent.getChildCount(); j++) {
+            View over = parent.getChildAt(j);
+            if (over.isShown() && over.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                    && over.getBackground().getAlpha() == 255 && over.getLeft() <= under.getLeft()
+                    && over.getTop() <= under.getTop() && over.getRight() >= under.getRight()
+                    && over.getBottom() >= under.getBottom()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String describe(View view) {
