@@ -104,11 +104,12 @@ public final class StartHandlers {
         if (request.queryInt("opd", 0) != 1) {
             JsonArray cards = new JsonArray();
             int addresses = request.state().addresses.of(user).size();
-            int accounts = AccountHandlers.accountsOf(request.state(), user, 1).size();
+            int accounts = AccountHandlers.accountsOf(request.state(), user, 1).size()
+                    + AccountHandlers.accountsOf(request.state(), user, 2).size();
             cards.add(profileCard(0, "Addresses", addresses + " saved", "view_addresses", "Add address", "add_address"));
-            // its id is the payment mode its actions open (1: bank accounts); the list is of type "pat" 1
-            cards.add(profileCard(1, "Payment accounts", accounts + " saved", "view_payment_account", "Add account", "add_bank_account"));
-            cards.get(1).getAsJsonObject().getAsJsonObject("ha").getAsJsonObject("ad").addProperty("pat", "1");
+            // its id is the payment mode its "Add account" opens (1: bank accounts); its list (no "pat") is the
+            // payout options page, which opens the bank and UPI lists
+            cards.add(profileCard(1, "Payment accounts", accounts + " saved", "show_account_list", "Add account", "add_bank_account"));
             // wallets: payment mode 3, listed by the wallet page (any "pat" but 1)
             int wallets = AccountHandlers.accountsOf(request.state(), user, 3).size();
             cards.add(profileCard(3, "Wallets", wallets + " saved", "view_payment_account", "Add wallet", "add_wallet"));
