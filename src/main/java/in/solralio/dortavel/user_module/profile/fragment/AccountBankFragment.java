@@ -198,7 +198,7 @@ public class AccountBankFragment extends BaseFragment implements View.OnClickLis
         // applied locally only after the server accepts it.
         final int status = account.isActivated() ? 0 : 1;
         AccountActDeactRequest request = new AccountActDeactRequest(account.getAccountId(), status);
-        new AccountActDeactEndpoint().execute(request, new in.solralio.dortavel.common.api.ApiCallback(getActivity()) {
+        new AccountActDeactEndpoint().sendRequest(request, new in.solralio.dortavel.common.api.ApiCallback(getActivity()) {
             @Override
             public void onSuccess(ResponseSpec spec) {
                 handleStatusResponse((AccountActDeactResponse) spec);
@@ -327,7 +327,7 @@ public class AccountBankFragment extends BaseFragment implements View.OnClickLis
         listener.setProgressVisible(true);
         WalletDeleteRequest walletRequest = new WalletDeleteRequest();
         walletRequest.setAccountId(account.getAccountId());
-        new WalletDeleteEndpoint().execute(walletRequest, new in.solralio.dortavel.common.api.ApiCallback(getActivity()) {
+        new WalletDeleteEndpoint().sendRequest(walletRequest, new in.solralio.dortavel.common.api.ApiCallback(getActivity()) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {
                 handleDeleteResponse((WalletDeleteResponse) responseSpec);

@@ -95,7 +95,7 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
 
         // Both onSuccess overloads cast to WalletGetResponse and go to one handler, so the list
         // renders the same whichever form the callback delivers.
-        new WalletGetEndpoint<>().execute(request, new in.solralio.dortavel.user_module.common.ApiCallback(getActivity(), (ActionCallback) getActivity()) {
+        new WalletGetEndpoint<>().sendRequest(request, new in.solralio.dortavel.user_module.common.ApiCallback(getActivity(), (ActionCallback) getActivity()) {
             @Override
             public void onSuccess(ResponseSpec responseSpec) {
                 WalletGetResponse responseBase = (WalletGetResponse) responseSpec;
