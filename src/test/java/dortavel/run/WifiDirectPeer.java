@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.util.Base64;
 
 import in.solralio.dortavel.databackup.wifi.d.c.b.FileHeader;
 import in.solralio.dortavel.databackup.wifi.d.c.e.BackupFileUtils;
@@ -126,10 +127,13 @@ public class WifiDirectPeer extends ShadowWifiP2pManager {
                 shakeHands();
                 Thread.sleep(1500); // the user of this phone sees the connected screen
                 File dir = BackupFileUtils.createCacheDir(app, "old-phone");
-                File contacts = BackupFileUtils.writeFile(dir, "Contacts_1.xml",
-                        "<contacts><contact><name>Meera Iyer</name><phone>+919812300002</phone></contact></contacts>");
-                File messages = BackupFileUtils.writeFile(dir, "messages_1.xml",
-                        "<smses><sms address=\"+919812300002\" body=\"See you at the station\" type=\"1\" date=\"1765800000000\" /></smses>");
+                // as ContactsBackup and SmsBackup write them (a mobile number is type 2; the body in Base64)
+                String declaration = "<?xml version='1.0' encoding='UTF-8' standalone='yes' ?>";
+                File contacts = BackupFileUtils.writeFile(dir, "Contacts_1.xml", declaration
+                        + "<contacts number=\"1\"><contact><name>Meera Iyer</name><phone type=\"2\">+919812300002</phone></contact></contacts>");
+                File messages = BackupFileUtils.writeFile(dir, "messages_1.xml", declaration
+                        + "<messages number=\"1\"><sms><name>1</name><address>+919812300002</address><type>1</type><date>1765800000000</date>"
+                        + "<read>1</read><body>" + Base64.encodeToString("See you at the station".getBytes(), Base64.DEFAULT) + "</body></sms></messages>");
                 File meta = BackupFileUtils.writeFile(dir, "meta_file", "{\"Contacts\":1,\"Messages\":1}");
                 FileHeader metaHeader = new FileHeader(meta.getName(), meta.getPath(), 0);
                 metaHeader.setFileType(333);
