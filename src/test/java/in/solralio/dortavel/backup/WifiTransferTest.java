@@ -9,15 +9,19 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
+import android.provider.ContactsContract;
+import android.provider.Telephony;
 import android.widget.ListView;
 
 import com.solralio.dortavel.R;
 
+import dortavel.run.PhoneStore;
 import dortavel.run.WifiDirectPeer;
 
 import in.solralio.dortavel.DortavelApp;
@@ -40,11 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Phone-to-phone transfer: the sender, started as SyncNowFragment starts it, sends its SMS over Wi-Fi Direct to the receiving phone's file server; the receiver takes the old phone's data. */
+/** Phone-to-phone transfer: the sender, started as SyncNowFragment starts it, sends its SMS over Wi-Fi Direct to the receiving phone's file server; the receiver restores the old phone's data into its stores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WifiDirectPeer.class)
 public class WifiTransferTest {
@@ -119,22 +125,38 @@ public class WifiTransferTest {
         FtpServer.addShutdownListener(8989, () -> { });
     }
 
-    /** The receiving phone: the old phone connects and sends; the summary lists the counts of its meta file. */
+    /**
+     * The receiving phone: the old phone connects and sends; once the user made the app the default
+     * SMS app on the system page the app opened, its contact and SMS are in the phone's stores.
+     */
     @Test
-    public void receivesTheOldPhonesDataAndListsItsCounts() throws Exception {
+    public void receivesTheOldPhonesDataIntoThePhonesStores() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (DortavelApp.appContext == null) {
             DortavelApp.appContext = app;
         }
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         shadowOf(app).grantPermissions(BackupPermissions.REQUIRED_PERMISSIONS);
+        Robolectric.setupContentProvider(PhoneStore.class, "sms");
+        Robolectric.setupContentProvider(PhoneStore.class, ContactsContract.AUTHORITY);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
         Intent intent = new Intent(app, DataBackupActivity.class).putExtra("key_from_sync_now_fragment", true).putExtra("is_reciever", true);
-        DataBackupActivity activity = Robolectric.buildActivity(DataBackupActivity.class, intent).setup().get();
+        ActivityController<DataBackupActivity> controller = Robolectric.buildActivity(DataBackupActivity.class, intent).setup();
+        DataBackupActivity activity = controller.get();
         waitFor(() -> ((ListView) activity.findViewById(R.id.listview_devices)).getCount() > 0);
 
         WifiDirectPeer.sendToThisPhone();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+                && Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT.equals(shadowOf(activity).peekNextStartedActivity().getAction()));
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        controller.pause().resume();
         waitFor(() -> view(activity, "TransferCompleteFragment", R.id.data_transfer_done) != null);
-        assertEquals(2, ((ListView) view(activity, "TransferCompleteFragment", R.id.listview_file_stats)).getCount());
+        try (Cursor sms = app.getContentResolver().query(Uri.parse("content://sms/inbox"), null, "address=? AND body=?",
+                new String[]{"+919812300002", "See you at the station"}, null);
+             Cursor contact = app.getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, "data1=?", new String[]{"Meera Iyer"}, null)) {
+            assertEquals(1, sms.getCount());
+            assertEquals(1, contact.getCount());
+        }
         FtpServer.addShutdownListener(8989, () -> { });
     }
 }

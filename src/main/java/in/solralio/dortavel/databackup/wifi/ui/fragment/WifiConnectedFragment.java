@@ -3,43 +3,48 @@ package in.solralio.dortavel.databackup.wifi.ui.fragment;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pDeviceList;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.solralio.dortavel.R;
-import in.solralio.dortavel.DortavelApp;
 
 import in.solralio.dortavel.databackup.activity.DataBackupActivity;
+import in.solralio.dortavel.databackup.common.listener.ProgressListener;
+import in.solralio.dortavel.databackup.common.restore.BaseRestorer;
+import in.solralio.dortavel.databackup.common.restore.ContactRestorer;
+import in.solralio.dortavel.databackup.common.restore.SmsRestorer;
+import in.solralio.dortavel.databackup.common.task.RestoreTask;
+import in.solralio.dortavel.databackup.common.util.DefaultSmsHelper;
 import in.solralio.dortavel.databackup.fragment.TransferCompleteFragment;
 import in.solralio.dortavel.databackup.wifi.d.c.b.FileHeader;
 import in.solralio.dortavel.databackup.wifi.d.c.b.SessionInfo;
-import in.solralio.dortavel.databackup.wifi.d.c.e.BackupFileUtils;
 import in.solralio.dortavel.databackup.wifi.transfer.ftp.server.FtpListeners;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.IOException;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Shown once the two phones are connected and have shaken hands. The sender picks the data to
  * send (ids 1 contacts, 2 SMS, 3 call logs, 4 calendar, 5 images, 6 videos, 7 music) and Start
  * hands them to BackupTransferFragment. The receiver waits: its file server on port 8989 takes
- * the files into the wifi-direct cache, and the sender's last completion signal opens the summary
- * of the counts the sender's meta file lists.
+ * the files into the wifi-direct cache; after the sender's last completion signal the received
+ * contacts and SMS are restored into the phone's stores as the cloud restore does (the restorers
+ * on RestoreTask, SMS once the app was asked to be the default SMS app), and the summary lists the
+ * counts restored.
  */
-public class WifiConnectedFragment extends WifiBackupFragment implements View.OnClickListener {
+public class WifiConnectedFragment extends WifiBackupFragment implements View.OnClickListener, ProgressListener {
     private static final int[] ITEM_VIEWS = {R.id.contactLayout, R.id.messageLayout, R.id.calllayout,
             R.id.calendarLayout, R.id.photosLayout, R.id.videosLayout, R.id.musicLayout};
     private final ArrayList<Integer> selected = new ArrayList<>();
     private int completedSends;
+    /** The received files' restorers and, at the same index, the summary's label of each. */
+    private final ArrayList<BaseRestorer> restorers = new ArrayList<>();
+    private final ArrayList<String> labels = new ArrayList<>();
+    private final HashMap<String, SessionInfo> restored = new HashMap<>();
+    private boolean restoreOnResume;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -69,9 +74,7 @@ public class WifiConnectedFragment extends WifiBackupFragment implements View.On
                             @Override
                             public void run() {
                                 if (isAdded()) {
-                                    TransferCompleteFragment complete = new TransferCompleteFragment();
-                                    complete.setFileStats(receivedCounts());
-                                    ((DataBackupActivity) getActivity()).onFragmentVisibility(complete, false);
+                                    restoreReceivedFiles();
                                 }
                             }
                         });
@@ -80,6 +83,14 @@ public class WifiConnectedFragment extends WifiBackupFragment implements View.On
 
                 @Override
                 public void onFileReceived(FileHeader header, long size) {
+                    String name = header.getName();
+                    if (name.startsWith("Contacts_") && name.endsWith(".xml")) {
+                        restorers.add(new ContactRestorer().setFileName(name));
+                        labels.add("Contacts");
+                    } else if (name.startsWith("messages_") && name.endsWith(".xml")) {
+                        restorers.add(new SmsRestorer().setFileName(name));
+                        labels.add("Messages");
+                    }
                 }
 
                 @Override
@@ -100,24 +111,67 @@ public class WifiConnectedFragment extends WifiBackupFragment implements View.On
     }
 
     /**
-     * The counts per category the sender's meta file lists (e.g. {"Contacts":1,"Messages":2}), all
-     * received; empty when no meta file came.
+     * SMS are written once the app was asked to be the default SMS app, as the cloud restore asks:
+     * the restore then starts when the user is back from the system page.
      */
-    private static HashMap<String, SessionInfo> receivedCounts() {
-        HashMap<String, SessionInfo> stats = new HashMap<>();
-        File meta = new File(BackupFileUtils.createCacheDir(DortavelApp.appContext, "wifi-direct"), "meta_file");
-        try (Reader reader = new FileReader(meta)) {
-            Map<String, Double> counts = new Gson().fromJson(reader, new TypeToken<Map<String, Double>>() {}.getType());
-            for (Map.Entry<String, Double> count : counts.entrySet()) {
-                SessionInfo info = new SessionInfo();
-                info.setTotal(count.getValue().intValue());
-                info.setProgress(count.getValue().intValue());
-                stats.put(count.getKey(), info);
-            }
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
+    private void restoreReceivedFiles() {
+        if (labels.contains("Messages") && !getContext().getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(getContext()))) {
+            restoreOnResume = true;
+            DefaultSmsHelper.requestDefaultSms(getContext());
+        } else {
+            restore();
         }
-        return stats;
+    }
+
+    private void restore() {
+        RestoreTask restoreTask = new RestoreTask();
+        restoreTask.setRestoring(true);
+        restoreTask.setListener(this);
+        restoreTask.execute(restorers.toArray(new BaseRestorer[0]));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (restoreOnResume) {
+            restoreOnResume = false;
+            restore();
+        }
+    }
+
+    @Override
+    public void onRestoreStarted() {
+        ((TextView) getView().findViewById(R.id.heading2)).setText(R.string.importing);
+    }
+
+    /** Import phase (301) of the restorer at index: step 1 gives its file's count, step 2 the count restored so far. */
+    @Override
+    public void onItemProgress(int index, int phase, int step, int count) {
+        if (phase == 301 && step == 1) {
+            SessionInfo info = new SessionInfo();
+            info.setTotal(count);
+            restored.put(labels.get(index), info);
+        } else if (phase == 301 && step == 2) {
+            restored.get(labels.get(index)).setProgress(count);
+        }
+    }
+
+    @Override
+    public void onRestoreComplete() {
+        showRestored();
+    }
+
+    @Override
+    public void onRestoreFailed() {
+        showRestored();
+    }
+
+    private void showRestored() {
+        if (isAdded()) {
+            TransferCompleteFragment complete = new TransferCompleteFragment();
+            complete.setFileStats(restored);
+            ((DataBackupActivity) getActivity()).onFragmentVisibility(complete, false);
+        }
     }
 
     @Override
