@@ -297,7 +297,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                     return;
                 }
                 if (error.details.getCode() == 3001 || error.details.getCode() == 3000) {
-                    final UserProfile signUpDetail = new UserProfile(0);
+                    final UserProfile signUpDetail = new UserProfile(0, getMobileNumber());
                     signUpDetail.setEmail(getMobileNumber());
                     signUpDetail.setMobile(getMobileNumber());
                     listener1.onSignUpDetail(signUpDetail);
