@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see BackendServer): the token service and OTP sign-in.
+ * Part of the backend stand-in (see BackendServer): the token service, OTP sign-in and sign-up.
  * The token answer names each service's server as <key>, so BaseApiClient builds
  * http://<key>.<auth_api_url> = http://customer.localhost:8089 (a name under localhost: loopback).
  * OTP sign-in is a plain stand-in: the server makes a code, prints it on its console and accepts
@@ -30,6 +30,7 @@ public final class AuthHandlers {
         server.on("POST", "/signin-v2", AuthHandlers::signIn);
         server.on("POST", "/otp-v2", AuthHandlers::resendOtp);
         server.on("POST", "/otp-v2/authenticate", AuthHandlers::verifyOtp);
+        server.on("POST", "/signup/v2", AuthHandlers::signUp);
     }
 
     /** TokenResponse: service token, and the server of each service. */
@@ -106,6 +107,34 @@ public final class AuthHandlers {
         answer.addProperty("otid", "t-" + UUID.randomUUID());
         answer.addProperty("ra", "");
         answer.addProperty("sm", "OTP sent to " + mobile);
+        return answer;
+    }
+
+    /**
+     * Old sign-up, multipart: "un" name, "mo" mobile, "ea" e-mail, "st" sign-in type, "to" its sign-in
+     * id (st 0: the number itself), optional "img". A new number becomes a user and is sent a code;
+     * s 1 takes the app to the OTP screen, whose check signs the user in.
+     */
+    static Object signUp(Request request) {
+        String mobile = required(request.part("mo"), "Mobile number is required");
+        required(request.part("to"), "Sign-in id is required");
+        String name = request.part("un");
+        if (name == null || name.trim().isEmpty()) {
+            throw ErrorAnswer.conflict("Please enter your name");
+        }
+        if (request.state().userByMobile(mobile) != null) {
+            throw ErrorAnswer.conflict("This number is already registered, please sign in");
+        }
+        String email = request.part("ea");
+        State.User user = request.state().addUser(mobile, name.trim(), email == null ? null : email.trim());
+        if (request.partBytes("img") != null) {
+            user.imageUrl = "http://localhost:" + BackendServer.configuredPort() + "/images/profile/" + user.id + ".png";
+        }
+        request.state().sendOtp(mobile);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("s", 1);
+        answer.addProperty("ra", "");
+        answer.addProperty("otid", "t-" + UUID.randomUUID());
         return answer;
     }
 
