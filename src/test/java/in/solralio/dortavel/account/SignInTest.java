@@ -2,11 +2,13 @@ package in.solralio.dortavel.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static in.solralio.dortavel.account.AccountTestSupport.settle;
 import static in.solralio.dortavel.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 1: mobile OTP sign-in from hub A's drawer header; the drawer then shows the user. */
+/** Job 1: mobile OTP sign-in and sign-up from hub A's drawer header; the drawer then shows the user. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static BackendServer server;
@@ -74,19 +76,60 @@ public class SignInTest {
         waitFor(() -> header(hub).getText().toString().equals("Ravi Kumar"));
     }
 
-    /** A number with no account: the server's conflict (409, code 3000) takes the user on to sign-up. */
+    /**
+     * Sign-up: a number with no account (the server's conflict, 409 code 3000) goes on to the
+     * sign-up form; an empty name is refused; name and e-mail make the account, and its code signs
+     * the new user in.
+     */
     @Test
-    public void unregisteredNumberGoesOnToSignUp() throws Exception {
+    public void newNumberSignsUpAndIsSignedIn() throws Exception {
         PreferenceStore.putString("X-USER-AUTH", null);
         MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserLoginActivity activity = signUpForm(hub, "9811111111");
+        assertEquals("9811111111", ((TextView) activity.findViewById(R.id.mobile_no)).getText().toString());
+        activity.findViewById(R.id.continue_sign_up).performClick();
+        assertEquals("Enter name", String.valueOf(((EditText) activity.findViewById(R.id.user_name)).getError()));
+
+        ((EditText) activity.findViewById(R.id.user_name)).setText("Asha Kulkarni");
+        ((EditText) activity.findViewById(R.id.email_id)).setText("asha.k@example.in");
+        activity.findViewById(R.id.continue_sign_up).performClick();
+        waitFor(() -> activity.findViewById(R.id.otp_holder) != null);
+        ((EditText) activity.findViewById(R.id.otp_holder)).setText(server.state().otpSentTo("9811111111"));
+        activity.findViewById(R.id.next_sms_verification).performClick();
+        waitFor(activity::isFinishing);
+        shadowOf(hub).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        waitFor(() -> header(hub).getText().toString().equals("Asha Kulkarni"));
+        assertEquals("asha.k@example.in", server.state().userByMobile("9811111111").email);
+    }
+
+    /** A number that has an account, typed into the sign-up form, is refused: no second account, no code. */
+    @Test
+    public void takenNumberIsRefusedAtSignUp() throws Exception {
+        PreferenceStore.putString("X-USER-AUTH", null);
+        UserLoginActivity activity = signUpForm(Robolectric.buildActivity(MainActivity.class).setup().get(), "9811111112");
+        ((EditText) activity.findViewById(R.id.mobile_no)).setText(AccountTestSupport.MOBILE);
+        ((EditText) activity.findViewById(R.id.user_name)).setText("Asha Kulkarni");
+        ((EditText) activity.findViewById(R.id.email_id)).setText("asha.k@example.in");
+        activity.findViewById(R.id.continue_sign_up).performClick();
+        settle(1500);
+        assertNull(activity.findViewById(R.id.otp_holder));
+        assertEquals(1, server.state().users().stream().filter(u -> AccountTestSupport.MOBILE.equals(u.mobile)).count());
+    }
+
+    /**
+     * Hub A's drawer header opens sign-in; a number with no account goes on to the sign-up form. The
+     * user has allowed the app to read SMS, which the form asks for.
+     */
+    private static UserLoginActivity signUpForm(MainActivity hub, String mobile) throws Exception {
         waitFor(() -> header(hub) != null);
         ((View) header(hub).getParent()).performClick();
         UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class,
                 shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
-        ((EditText) activity.findViewById(R.id.user_mobile_no)).setText("9811111111");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+        ((EditText) activity.findViewById(R.id.user_mobile_no)).setText(mobile);
         activity.findViewById(R.id.continue_sign_in).performClick();
         waitFor(() -> activity.findViewById(R.id.continue_sign_up) != null);
-        assertEquals("9811111111", ((TextView) activity.findViewById(R.id.mobile_no)).getText().toString());
+        return activity;
     }
 
     /** The name line of the drawer's header. */
