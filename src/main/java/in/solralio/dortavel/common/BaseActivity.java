@@ -296,10 +296,11 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
     }
 
     /**
-     * Relies on drawerLayout having been found in setupDrawer.
+     * Relies on drawerLayout having been found in setupDrawer. Closes the drawer, as its callers
+     * (back, a picked drawer item, the drawer's back arrow) expect; the toolbar's toggle opens it.
      */
     public void openDrawer() {
-        drawerLayout.openDrawer(navDrawer);
+        drawerLayout.closeDrawer(navDrawer);
     }
 
     public void closeDrawer() {
@@ -566,7 +567,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
         if (id == R.id.ib_nav_back) {
             AppUtils.logVerbose("Count : " + fm.getBackStackEntryCount());
             // With more than one entry, entries are popped up to and including the one named by
-            // the last entry's h(). With one entry or none, the drawer opens.
+            // the last entry's h(). With one entry or none, the drawer closes.
             if (fm.getBackStackEntryCount() > 1) {
                 FragmentManager.BackStackEntry stackEntry = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1);
                 fm.popBackStack(stackEntry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
