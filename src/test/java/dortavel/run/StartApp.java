@@ -684,6 +684,7 @@ public class StartApp {
             return null;
         }
         if ((what.startsWith("id:") ? what.substring(3).equals(idName(view))
+                : what.startsWith("desc:") ? what.substring(5).equals(String.valueOf(view.getContentDescription()))
                 : view instanceof TextView && what.substring(5).equals(String.valueOf(((TextView) view).getText())))
                 && (!inWindow || view.getGlobalVisibleRect(new android.graphics.Rect())) && skip[0]-- == 0) {
             return view;
