@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
 import android.widget.EditText;
 
 import com.solralio.dortavel.R;
@@ -20,7 +20,7 @@ import in.solralio.dortavel.common.CommonUtils;
 import in.solralio.dortavel.common.tutorial.TutorialActivity;
 import in.solralio.dortavel.util.PreferenceStore;
 
-import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,16 +59,22 @@ public class StartTest extends StartBase {
         assertEquals(BrandActivity.class.getName(), next(hub));
     }
 
+    /** The toolbar's drawer button opens hub A's drawer; a city picked from its header is stored; its back arrow closes it. */
     @Test
-    public void hubACityPickedFromTheHeaderStoresItsPincode() throws Exception {
+    public void hubADrawersCityPickStoresItsPincodeAndItsBackArrowClosesIt() throws Exception {
         in.solralio.dortavel.appmodule.activity.MainActivity hub =
                 Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.MainActivity.class).setup().get();
         assertNotNull(waitFor(hub, "Sell your phone"));
-        tap(hub.findViewById(R.id.ib_nav_back));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ArrayList<View> drawerButton = new ArrayList<>();
+        hub.getWindow().getDecorView().findViewsWithText(drawerButton, "Open", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(drawerButton.get(0));
+        drawFor(hub, 1000);
         tap(hub.findViewById(R.id.tv_nav_city));
         tap(waitFor(hub, "Mumbai"));
         assertEquals("400001", PreferenceStore.getString("postal_code_key"));
+        tap(hub.findViewById(R.id.ib_nav_back));
+        drawFor(hub, 1000);
+        assertFalse(((DrawerLayout) hub.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
     }
 
     @Test
