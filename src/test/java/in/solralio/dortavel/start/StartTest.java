@@ -72,6 +72,15 @@ public class StartTest extends StartBase {
     }
 
     @Test
+    public void hubBQuoteCardOpensTheBrandsOfItsLine() throws Exception {
+        PreferenceStore.putString("postal_code_key", "400001");
+        in.solralio.dortavel.appmodule.activity.main.MainActivity hub =
+                Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.main.MainActivity.class).setup().visible().get();
+        waitFor(hub, "Get a quote").performClick();
+        assertEquals(BrandActivity.class.getName(), next(hub));
+    }
+
+    @Test
     public void choosingACityStoresItsPincodeAndOpensHubB() throws Exception {
         SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
         tap(waitFor(select, "Mumbai"));

@@ -51,6 +51,12 @@ public class ProductLine extends AMBaseResponse implements Parcelable, Comparabl
     private String plInactiveImageName;
 
     /**
+     * The line Gson builds from JSON: the field defaults (isActive 1) hold for keys it lacks.
+     */
+    public ProductLine() {
+    }
+
+    /**
      * A line standing for a product line group; the group's members are added with addItemList.
      */
     public ProductLine(int productLineId, String productLineName) {
