@@ -57,8 +57,10 @@ import in.solralio.dortavel.user_module.activity.UploadInvoiceGadgetImageActivit
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.PriceFormatter;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.net.URL;
 import java.util.Collections;
 import java.util.regex.Matcher;
@@ -350,7 +352,7 @@ public class SellFlowTest {
         assertEquals(2, order.getAsJsonObject("pickup").get("aid").getAsInt());
     }
 
-    /** Job 1: hub B's list of lines, a line's brands, a brand's categories, a model picked from its variants' list, its price screen. */
+    /** Job 1: hub B's list of lines, a line's brands, a brand's categories, a model picked from its variants' list, its price screen (the product fetched for the brand screen's service request type). */
     @Test
     public void catalogueLeadsToTheModelsPriceScreen() throws Exception {
         Intent lines = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
@@ -367,7 +369,17 @@ public class SellFlowTest {
         waitFor(() -> row(root, "Galaxy Note series") != null);
         row(root, "Galaxy Note series").performClick();
         waitFor(() -> row(root, "Galaxy Note 10 (12 GB / 256 GB)") != null);
-        row(root, "Galaxy Note 10 (12 GB / 256 GB)").performClick();
+        // The backend's console, which prints each request it answers.
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(console, true));
+        try {
+            row(root, "Galaxy Note 10 (12 GB / 256 GB)").performClick();
+            waitFor(() -> console.toString().contains("GET /v1/product/"));
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(console.toString(), console.toString().contains("GET /v1/product/1005?serid=2&"));
         waitFor(() -> shadowOf(brands).peekNextStartedActivity() != null);
         PriceDetailActivity price = Robolectric.buildActivity(PriceDetailActivity.class, shadowOf(brands).getNextStartedActivity()).setup().get();
         waitFor(() -> "Galaxy Note 10 (12 GB / 256 GB)".equals(text(price, R.id.tv_product_name)));

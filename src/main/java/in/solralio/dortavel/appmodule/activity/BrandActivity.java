@@ -315,6 +315,7 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         }
         setProgressVisible(true);
         ProductByIdRequest request = new ProductByIdRequest(item.getProductId());
+        request.setServiceRequestType(getStatus());
         ProductByIdApi idApi = new ProductByIdApi();
         idApi.execute(request, new ApiCallback<ProductByIdResponse>(this) {
 
