@@ -214,7 +214,7 @@ import in.solralio.dortavel.user_module.activity.fragment.OrderDetailFragment;
 import in.solralio.dortavel.user_module.activity.fragment.OtpVerificationFragment;
 import in.solralio.dortavel.payment.fragment.PaymentFragment;
 import in.solralio.dortavel.user_module.activity.fragment.ReferAndEarnFragment;
-import in.solralio.dortavel.user_module.activity.fragment.RescheduleFragment;
+import in.solralio.dortavel.user_module.activity.fragment.RescheduleOrderFragment;
 import in.solralio.dortavel.user_module.activity.fragment.SchedulePickupFragment;
 import in.solralio.dortavel.user_module.activity.fragment.SignUpFragment;
 import in.solralio.dortavel.user_module.activity.injector.ActivityInjectorBinding;
@@ -15681,7 +15681,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     /**
      * The map in fragmentInjectors() pairs these fields with fragment classes.
      * fragmentInjectorFactory serves OrderDetailFragment, addressInjectorFactory serves
-     * RescheduleFragment, and accountInjectorFactory serves OrderCancelFragment.
+     * RescheduleOrderFragment, and accountInjectorFactory serves OrderCancelFragment.
      * accountSettingsInjectorFactory serves OrderImagesFragment, orderDetailInjectorFactory serves
      * OrderImageFragment, and aboutInjectorFactory serves OrderIssuesFragment.
      */
@@ -15713,7 +15713,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       // Provider<AndroidInjector.Factory<? extends Fragment>>. For example, looking up
       // OrderCancelFragment.class gives accountInjectorFactory. Its get() returns a new
       // FragmentInjectorBuilder, which after seeding builds a FragmentInjectorImpl.
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(6).put(OrderDetailFragment.class, (Provider) fragmentInjectorFactory).put(RescheduleFragment.class, (Provider) addressInjectorFactory).put(OrderCancelFragment.class, (Provider) accountInjectorFactory)
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(6).put(OrderDetailFragment.class, (Provider) fragmentInjectorFactory).put(RescheduleOrderFragment.class, (Provider) addressInjectorFactory).put(OrderCancelFragment.class, (Provider) accountInjectorFactory)
           .put(OrderImagesFragment.class, (Provider) accountSettingsInjectorFactory).put(OrderImageFragment.class, (Provider) orderDetailInjectorFactory).put(OrderIssuesFragment.class, (Provider) aboutInjectorFactory)
           .build();
     }
@@ -15742,7 +15742,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       this.addressInjectorFactory = new Provider<NotificationInjectorBinding.Subcomponent.Builder>() {
           @Override
           public NotificationInjectorBinding.Subcomponent.Builder get() {
-            // FragmentInjectorBuilder2 is the builder seeded with a RescheduleFragment.
+            // FragmentInjectorBuilder2 is the builder seeded with a RescheduleOrderFragment.
             return new FragmentInjectorBuilder2();
           }
         };
@@ -15806,22 +15806,22 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Registered through addressInjectorFactory; a RescheduleFragment seed must come before
+     * Registered through addressInjectorFactory; a RescheduleOrderFragment seed must come before
      * build().
      */
     private final class FragmentInjectorBuilder2 extends NotificationInjectorBinding.Subcomponent.Builder {
-      private RescheduleFragment fragment;
+      private RescheduleOrderFragment fragment;
 
       @Override
       public NotificationInjectorBinding.Subcomponent build() {
         if (fragment == null) {
-          throw new IllegalStateException(RescheduleFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(RescheduleOrderFragment.class.getCanonicalName() + " must be set");
         }
         return new FragmentInjectorImpl2(this);
       }
 
       @Override
-      public void seedInstance(RescheduleFragment fragment) {
+      public void seedInstance(RescheduleOrderFragment fragment) {
         this.fragment = Preconditions.checkNotNull(fragment);
       }
     }
@@ -15900,18 +15900,18 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
     }
 
     /**
-     * Injects RescheduleFragment in the same three steps as the other fragment injectors.
+     * Injects RescheduleOrderFragment in the same three steps as the other fragment injectors.
      */
     private final class FragmentInjectorImpl2 implements NotificationInjectorBinding.Subcomponent {
       private FragmentInjectorImpl2(FragmentInjectorBuilder2 builder) {
       }
 
       @Override
-      public void inject(RescheduleFragment fragment) {
+      public void inject(RescheduleOrderFragment fragment) {
         injectFragment(fragment);
       }
 
-      private RescheduleFragment injectFragment(RescheduleFragment instance) {
+      private RescheduleOrderFragment injectFragment(RescheduleOrderFragment instance) {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, OrderDetailComponentImpl.this.supportFragmentInjector());
         FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
         FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());

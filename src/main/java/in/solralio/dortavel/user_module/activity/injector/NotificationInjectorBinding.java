@@ -1,19 +1,19 @@
 package in.solralio.dortavel.user_module.activity.injector;
 
 import dagger.android.AndroidInjector;
-import in.solralio.dortavel.user_module.activity.fragment.RescheduleFragment;
+import in.solralio.dortavel.user_module.activity.fragment.RescheduleOrderFragment;
 
 public abstract class NotificationInjectorBinding {
 
     /**
-     * Injector for {@link RescheduleFragment}.
+     * Injector for {@link RescheduleOrderFragment}.
      */
-    public interface Subcomponent extends AndroidInjector<RescheduleFragment> {
+    public interface Subcomponent extends AndroidInjector<RescheduleOrderFragment> {
         /**
          * Must stay abstract: Dagger writes the concrete builder that seeds and injects a
-         * RescheduleFragment.
+         * RescheduleOrderFragment.
          */
-        abstract class Builder extends AndroidInjector.Builder<RescheduleFragment> {
+        abstract class Builder extends AndroidInjector.Builder<RescheduleOrderFragment> {
 
         }
     }
