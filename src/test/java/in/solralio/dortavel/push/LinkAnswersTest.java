@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import dortavel.server.BackendServer;
 
 import in.solralio.dortavel.appmodule.activity.MainActivity;
+import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
 import in.solralio.dortavel.util.PreferenceStore;
 
 import org.junit.AfterClass;
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A later referral link: hub A takes its code only when the backend knows it as a user's code. */
+/** A later referral link: hub A takes its code only when the backend knows it as a user's code; a link the backend refuses: its message. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkAnswersTest {
     static BackendServer server;
@@ -33,22 +35,34 @@ public class LinkAnswersTest {
         server.stop();
     }
 
-    /** Hub A opened by a referral link, as the platform opens it; the backend's check answered. */
-    private static void open(String code) throws InterruptedException {
-        PushJobsTest.start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.dortavel.example/?__utmrg=" + code)));
+    /** Hub A opened by a link of the app's site, as the platform opens it; the backend's check answered. */
+    private static MainActivity open(String path) throws InterruptedException {
+        MainActivity hub = PushJobsTest.start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.dortavel.example/" + path)));
         for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return hub;
+    }
+
+    /** The hub A the link opened shows the message and stays: no fresh hub A clears the task under it. */
+    @Test
+    public void anUnknownLinkShowsTheBackendsMessage() throws Exception {
+        MainActivity hub = open("no/such/page");
+        for (Intent next; (next = shadowOf(hub).getNextStartedActivity()) != null; ) {
+            assertEquals(0, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        ConfirmDialog dialog = (ConfirmDialog) hub.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        assertEquals("This link is not valid", ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
     public void aLaterLinkReplacesTheCodeOnlyWithAUsersCode() throws Exception {
         PreferenceStore.putString("key_referral", null);
-        open("FRIEND1"); // the first code is kept as it comes
-        open("NOBODY9");
+        open("?__utmrg=FRIEND1"); // the first code is kept as it comes
+        open("?__utmrg=NOBODY9");
         assertEquals("FRIEND1", PreferenceStore.getString("key_referral"));
-        open("RAVI2");
+        open("?__utmrg=RAVI2");
         assertEquals("RAVI2", PreferenceStore.getString("key_referral"));
     }
 }

@@ -313,13 +313,13 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
     /**
      * This reads getIntent(), not the intent handed to onNewIntent, so it always works on the
      * activity's stored intent. Only ACTION_VIEW intents with a data URI go further, and the deep
-     * link API is called only when the URL carries no referrer code.
+     * link API is called only when the URL carries no referrer code. A fresh hub A replaces this
+     * one only when the link opens a screen: the message of a link the server refuses shows here.
      */
     private void handleDeepLinkIntent() {
         Intent intent = getIntent();
         String action = intent.getAction();
         if (Intent.ACTION_VIEW.equals(action)) {
-            TaskStackBuilder.create(this).addNextIntent(new Intent(this, MainActivity.class)).startActivities();
             Uri data = intent.getData();
             if (data != null) {
                 String url = DeviceUtils.uriToString(data);
@@ -338,6 +338,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
                         @Override
                         public void onSuccess(DeepLinkResponse deepLinkResponse) {
                             super.onSuccess(deepLinkResponse);
+                            TaskStackBuilder.create(MainActivity.this).addNextIntent(new Intent(MainActivity.this, MainActivity.class)).startActivities();
                             ActionType.dispatch(deepLinkResponse.getActionResponse(), MainActivity.this);
                         }
 
