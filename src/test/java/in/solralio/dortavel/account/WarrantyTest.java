@@ -20,6 +20,7 @@ import dortavel.server.State;
 import in.solralio.dortavel.OneStore;
 import in.solralio.dortavel.appmodule.activity.main.MainActivity;
 import in.solralio.dortavel.common.widget.dialog.ConfirmDialog;
+import in.solralio.dortavel.start.StartBase;
 import in.solralio.dortavel.util.PreferenceStore;
 import in.solralio.dortavel.warranty.WarrantyActivity;
 
@@ -30,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: add a device by IMEI, as the add_device action opens the screen, activate its warranty, see the device list (also as a push opens it on hub B) and claim for an issue. */
+/** Job 10: add a device by IMEI, as the add_device action opens the screen, activate its warranty, see the device list, add a second from it (the list as a push opens it on hub B) and claim for an issue. */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantyTest {
     private static BackendServer server;
@@ -75,12 +76,19 @@ public class WarrantyTest {
             return devices != null && devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1;
         });
 
-        // The same list, pushed (view_devices), opens on hub B where pushes land.
+        // The list's add button, tapped, opens the add form: a second device.
+        StartBase.tap(activity.findViewById(R.id.WDLAddnewButton));
+        WarrantyActivity second = Robolectric.buildActivity(WarrantyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) second.findViewById(R.id.WAVEdittext)).setText("490154203237518");
+        second.findViewById(R.id.wamButtonBottom).performClick();
+        waitFor(() -> server.state().warrantyDevices.of(user).size() == 2);
+
+        // The list, pushed (view_devices), opens on hub B where pushes land: both rows on the screen.
         MainActivity hub = Robolectric.buildActivity(MainActivity.class, new Intent()
                 .putExtra("notification_action_key", "{\"at\":\"view_devices\",\"ad\":{}}")).setup().get();
         waitFor(() -> {
             RecyclerView devices = hub.findViewById(R.id.ABLRecyclerView);
-            return devices != null && devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1;
+            return devices != null && devices.getAdapter() != null && devices.getChildCount() == 2;
         });
 
         // The device's row opens its claim; a tapped issue is the claim's part.

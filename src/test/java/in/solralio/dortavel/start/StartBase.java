@@ -62,7 +62,7 @@ public abstract class StartBase {
         return null;
     }
 
-    protected static void tap(View view) {
+    public static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
