@@ -94,6 +94,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -135,7 +136,9 @@ public class StartApp {
     private final Map<Activity, Activity> startedBy = new HashMap<>();
     /** The requests the app sent to pages outside it, the last one on the screen (answered by "allow"). */
     private final LinkedList<ShadowActivity.IntentForResult> outside = new LinkedList<>();
-    /** A system page the app asked an answer of is over the top activity, which is paused under it. */
+    /** The activities under the top that are not created yet (of a stack started from outside: created when back reaches them). */
+    private final Set<ActivityController<? extends Activity>> notCreated = new HashSet<>();
+    /** A system page the app opened (one that answers, or the default-SMS request) is over the top activity, which is paused under it. */
     private boolean covered;
     private Toast lastToast;
     private Bitmap frame;
@@ -148,8 +151,10 @@ public class StartApp {
     private TextToSpeech speech;
     private boolean speechReady;
     private int spoken;
-    /** The phone's web engine: per WebView, the URL it loaded last and the text of that page. */
-    private static final Map<WebView, String[]> pages = new WeakHashMap<>();
+    /** The WebViews' JavaBridge thread, where pages call the app's interfaces. */
+    private android.os.HandlerThread javaBridge;
+    /** The phone's web engine: per WebView, the URL and the data it loaded last and the text of the page shown. */
+    private static final Map<WebView, Object[]> pages = new WeakHashMap<>();
     /** Where the phone is: Gurugram. */
     private static final double LATITUDE = 28.4595, LONGITUDE = 77.0266;
 
@@ -181,7 +186,7 @@ public class StartApp {
             return;
         }
         launch.setClassName(app.getPackageName(), launchers.get(0).activityInfo.name);
-        open(launch, null);
+        open(launch, null, false);
         settle();
         print("start");
         for (String step : steps()) {
@@ -265,12 +270,14 @@ public class StartApp {
                 break;
             case "back":
                 List<Dialog> dialogs = openDialogs();
-                if (covered) { // the system page: closed without accepting
+                if (covered) { // the system page: closed without accepting (an answer only if the app asked for one)
                     ShadowActivity.IntentForResult page = outside.removeLast();
-                    shadowOf(top()).receiveResult(page.intent, Activity.RESULT_CANCELED, page.intent.hasExtra(PERMISSIONS)
-                            ? new Intent().putExtra(PERMISSIONS, page.intent.getStringArrayExtra(PERMISSIONS))
-                                    .putExtra(PERMISSION_RESULTS, new int[page.intent.getStringArrayExtra(PERMISSIONS).length])
-                            : null);
+                    if (page.requestCode >= 0) {
+                        shadowOf(top()).receiveResult(page.intent, Activity.RESULT_CANCELED, page.intent.hasExtra(PERMISSIONS)
+                                ? new Intent().putExtra(PERMISSIONS, page.intent.getStringArrayExtra(PERMISSIONS))
+                                        .putExtra(PERMISSION_RESULTS, new int[page.intent.getStringArrayExtra(PERMISSIONS).length])
+                                : null);
+                    }
                     uncover();
                 } else if (dialogs.isEmpty()) { // the Back key, through the window as the phone hands it on
                     Window.Callback window = top().getWindow().getCallback();
@@ -312,7 +319,10 @@ public class StartApp {
                 RuntimeEnvironment.getApplication().getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, sms);
                 break;
             case "console":
-                push("token=" + consoleCommand(step.substring(7).trim()) + "&source=dortavel");
+                String token = consoleCommand(step.substring(7).trim());
+                if (token != null) { // an error answer (printed) pushes nothing
+                    push("token=" + token + "&source=dortavel");
+                }
                 break;
             case "peer": // the peer phone "Old phone" picks this phone and sends its data: peer send
                 WifiDirectPeer.sendToThisPhone();
@@ -365,9 +375,7 @@ public class StartApp {
             System.out.println("(no notification to tap)");
             return;
         }
-        for (Intent intent : shadowOf(latest.contentIntent).getSavedIntents()) {
-            startFromOutside(intent);
-        }
+        startFromOutside(shadowOf(latest.contentIntent).getSavedIntents());
     }
 
     /** Accepts the system page the app opened last, as the user does there. */
@@ -523,17 +531,18 @@ public class StartApp {
                     && method.getParameterCount() == args.size()) {
                 Object target = bridge;
                 method.setAccessible(true);
-                // the WebView's JavaBridge thread has a Looper, as on a phone (a method may show a dialog from it)
-                Thread script = new Thread(() -> {
-                    Looper.prepare();
-                    try {
-                        method.invoke(target, args.toArray());
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }, "JavaBridge");
-                script.start();
-                script.join(10000);
+                // the WebView's JavaBridge thread runs a Looper and lives on, as on a phone (a method may show a window from it)
+                if (javaBridge == null) {
+                    javaBridge = new android.os.HandlerThread("JavaBridge");
+                    javaBridge.start();
+                }
+                java.util.concurrent.FutureTask<Object> script = new java.util.concurrent.FutureTask<>(() -> method.invoke(target, args.toArray()));
+                new android.os.Handler(javaBridge.getLooper()).post(script);
+                try {
+                    script.get(10, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (java.util.concurrent.ExecutionException e) {
+                    e.getCause().printStackTrace();
+                }
                 return;
             }
         }
@@ -573,7 +582,7 @@ public class StartApp {
         resolver.insert(ContactsContract.Data.CONTENT_URI, values);
     }
 
-    /** Sends a command from the backend stand-in's lost-phone console (its form fields); returns the command's token. */
+    /** Sends a command from the backend stand-in's lost-phone console (its form fields); returns the command's token (null: an error answer). */
     private static String consoleCommand(String form) throws Exception {
         StringBuilder body = new StringBuilder();
         for (String pair : form.split("&")) {
@@ -590,7 +599,7 @@ public class StartApp {
         try (InputStream in = console.getResponseCode() < 400 ? console.getInputStream() : console.getErrorStream()) {
             String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             System.out.println("(console: " + console.getResponseCode() + " " + answer + ")");
-            return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("token").getAsString();
+            return console.getResponseCode() >= 400 ? null : com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("token").getAsString();
         }
     }
 
@@ -599,24 +608,29 @@ public class StartApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
-    private void startFromOutside(Intent intent) {
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        if (target == null) {
-            System.out.println("(no activity of the app takes " + intent + ")");
-            return;
+    /** Starts activities of the app from outside it; of a stack (TaskStackBuilder) only the top one is created, as on a phone. */
+    private void startFromOutside(Intent... intents) {
+        for (int i = 0; i < intents.length; i++) {
+            ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intents[i], 0);
+            if (target == null) {
+                System.out.println("(no activity of the app takes " + intents[i] + ")");
+                continue;
+            }
+            if (!stack.isEmpty() && !notCreated.contains(stack.peek())) {
+                leaveTop();
+            }
+            open(new Intent(intents[i]).setClassName(target.activityInfo.packageName, target.activityInfo.name), null, i < intents.length - 1);
         }
-        if (!stack.isEmpty()) {
-            leaveTop();
-        }
-        open(new Intent(intent).setClassName(target.activityInfo.packageName, target.activityInfo.name), null);
     }
 
-    /** Touches the middle of the view, down and up, through its window as a finger does. */
+    /** Touches the middle of the view's part on the screen, down and up, through its window as a finger does. */
     private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(shown)) { // e.g. a card on another page of a pager: swipe to it first
+            throw new IllegalStateException("View " + describe(view) + " is not on the screen: a user can't tap it");
+        }
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -802,7 +816,8 @@ public class StartApp {
 
     /**
      * The phone's web engine: a shown WebView's page (loadUrl, with the headers the app gave) is
-     * fetched, and the WebView's client is told it started and finished; its text is printed.
+     * fetched, or given as data (loadDataWithBaseURL), and the WebView's client is told it started
+     * and finished; its text is printed.
      */
     private void loadPages() {
         for (View root : roots()) {
@@ -814,12 +829,14 @@ public class StartApp {
         if (view instanceof WebView && view.isShown()) {
             WebView web = (WebView) view;
             String url = shadowOf(web).getLastLoadedUrl();
+            ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
             WebViewClient client = shadowOf(web).getWebViewClient();
-            String[] page = pages.get(web);
-            if (url != null && client != null && (page == null || !url.equals(page[0]))) {
-                pages.put(web, new String[] {url, fetchPage(url, shadowOf(web).getLastAdditionalHttpHeaders())});
-                client.onPageStarted(web, url, null);
-                client.onPageFinished(web, url);
+            Object[] page = pages.get(web);
+            boolean newData = data != null && (page == null || data != page[1]);
+            if ((url != null || newData) && client != null && (page == null || newData || !url.equals(page[0]))) {
+                pages.put(web, new Object[] {url, data, newData ? text(data.data) : fetchPage(url, shadowOf(web).getLastAdditionalHttpHeaders())});
+                client.onPageStarted(web, web.getUrl(), null);
+                client.onPageFinished(web, web.getUrl());
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -841,13 +858,17 @@ public class StartApp {
                 return "(HTTP " + connection.getResponseCode() + ")";
             }
             try (InputStream in = connection.getInputStream()) {
-                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                return html.replaceAll("(?is)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]*>", " ")
-                        .replaceAll("\\s+", " ").trim().replaceAll("^(.{300}).+", "$1...");
+                return text(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             return "(not loaded: " + e + ")";
         }
+    }
+
+    /** A page's text: its tags dropped. */
+    private static String text(String html) {
+        return html.replaceAll("(?is)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]*>", " ")
+                .replaceAll("\\s+", " ").trim().replaceAll("^(.{300}).+", "$1...");
     }
 
     /** Runs the services the app started, as the system does, and ends those that stopped. */
@@ -953,7 +974,7 @@ public class StartApp {
                     if (!stack.isEmpty()) {
                         leaveTop();
                     }
-                    open(new Intent(next.intent).setClassName(target.activityInfo.packageName, target.activityInfo.name), next);
+                    open(new Intent(next.intent).setClassName(target.activityInfo.packageName, target.activityInfo.name), next, false);
                     startedBy.put(top(), from);
                 }
             }
@@ -989,7 +1010,7 @@ public class StartApp {
             covered = false;
             changed = true;
             if (!stack.isEmpty()) {
-                stack.peek().restart();
+                comeBack(stack.peek());
                 if (request != null && request.requestCode >= 0 && startedBy.remove(done.get()) == top()) {
                     shadowOf(top()).receiveResult(request.intent, shadowOf(done.get()).getResultCode(),
                             shadowOf(done.get()).getResultIntent());
@@ -997,8 +1018,9 @@ public class StartApp {
                 stack.peek().resume().visible();
             }
         }
-        // a system page that answers (a permission, a setting) opens over the top activity
-        if (!covered && !stack.isEmpty() && !outside.isEmpty() && outside.getLast().requestCode >= 0) {
+        // a system page opens over the top activity: one that answers (a permission, a setting), or the default-SMS request
+        if (!covered && !stack.isEmpty() && !outside.isEmpty() && (outside.getLast().requestCode >= 0
+                || Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT.equals(outside.getLast().intent.getAction()))) {
             stack.peek().pause();
             covered = true;
         }
@@ -1030,23 +1052,37 @@ public class StartApp {
             if (i == 0) {
                 leaveTop();
             }
-            stack.pop().destroy();
+            ActivityController<? extends Activity> closed = stack.pop();
+            if (!notCreated.remove(closed)) {
+                closed.destroy();
+            }
         }
         if (keep) {
-            (close == 0 ? stack.peek().pause().newIntent(intent) : stack.peek().newIntent(intent).restart()).resume().visible();
+            ActivityController<? extends Activity> kept = stack.peek();
+            (close == 0 ? kept.pause().newIntent(intent) : notCreated.contains(kept) ? comeBack(kept).newIntent(intent) : kept.newIntent(intent).restart()).resume().visible();
         }
         return keep;
     }
 
+    /** The activity under the top comes back on the screen: restarted, or created now if it was not yet (then resumed by the caller). */
+    private ActivityController<? extends Activity> comeBack(ActivityController<? extends Activity> under) {
+        return notCreated.remove(under) ? under.create().start().postCreate(null) : under.restart();
+    }
+
+    /** Opens the activity on top (later: not created until back reaches it). */
     @SuppressWarnings("unchecked")
-    private void open(Intent intent, ShadowActivity.IntentForResult request) {
+    private void open(Intent intent, ShadowActivity.IntentForResult request, boolean later) {
         String name = intent.getComponent().getClassName();
         try {
             // an activity-alias runs its target activity
             String target = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).targetActivity;
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(target != null ? target : name);
-            stack.push(Robolectric.buildActivity(type, intent).setup());
+            ActivityController<? extends Activity> activity = Robolectric.buildActivity(type, intent);
+            stack.push(later ? activity : activity.setup());
             requests.push(request);
+            if (later) {
+                notCreated.add(activity);
+            }
         } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException("Activity not in the build: " + name, e);
         }
@@ -1112,9 +1148,9 @@ public class StartApp {
         String id = idName(view);
         String prefix = id == null ? "" : "[" + id + "] ";
         if (view instanceof WebView) { // the page it shows
-            String[] page = pages.get(view);
-            return prefix + "(WebView " + ((WebView) view).getUrl() + ")"
-                    + (page == null || !page[0].equals(((WebView) view).getUrl()) ? "" : " " + page[1]);
+            Object[] page = pages.get(view);
+            return prefix + "(WebView " + ((WebView) view).getUrl() + ")" + (page == null || !java.util.Objects.equals(page[0], shadowOf((WebView) view).getLastLoadedUrl())
+                    || page[1] != shadowOf((WebView) view).getLastLoadDataWithBaseURL() ? "" : " " + page[2]);
         }
         if (view instanceof EditText) {
             EditText field = (EditText) view;
