@@ -299,7 +299,7 @@ public class SellFlowTest {
         assertEquals(1, pickup.getIntExtra("service_request_type", 0));
     }
 
-    /** Job 11: an exchange offer page opened by a home card action on hub A; the offer picked there (JS postSelection) opens that phone's price screen. */
+    /** Job 11: an exchange offer page opened by a home card action on hub A; the offer picked there (JS postSelection, on its bridge's thread) opens that phone's price screen. */
     @Test
     public void exchangePageSelectionOpensThePickedPhone() throws Exception {
         MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -310,7 +310,10 @@ public class SellFlowTest {
         String html = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
         Matcher offer = Pattern.compile("postSelection\\('([^']*)', '([^']*)'\\)").matcher(html);
         assertTrue(html, offer.find());
-        ((WebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("solralio_buyback")).postSelection(offer.group(1), offer.group(2).replace("&quot;", "\""));
+        WebViewFragment.JsBridge bridge = (WebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("solralio_buyback");
+        Thread javaBridge = new Thread(() -> bridge.postSelection(offer.group(1), offer.group(2).replace("&quot;", "\"")));
+        javaBridge.start();
+        javaBridge.join();
         waitFor(() -> {
             while (shadowOf(hub).peekNextStartedActivity() != null
                     && !PriceDetailActivity.class.getName().equals(shadowOf(hub).peekNextStartedActivity().getComponent().getClassName())) {

@@ -942,7 +942,8 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
 
     /**
      * Every value in the nested object is read as a string into the extras map. The action is then
-     * dispatched with no screen and zero positions. Any JSON error is caught and printed, and
+     * dispatched with no screen and zero positions, on the main thread (a page's selection comes in
+     * on its bridge's thread, and actions show UI). Any JSON error is caught and printed, and
      * nothing is dispatched.
      */
     @Override
@@ -959,7 +960,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
                 String value = extras.getString(key);
                 extrasMap.put(key, value);
             }
-            onActionSelected(new ActionResponse(actionType, extrasMap), null, 0, 0);
+            runOnUiThread(() -> onActionSelected(new ActionResponse(actionType, extrasMap), null, 0, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
