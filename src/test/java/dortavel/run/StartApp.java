@@ -608,12 +608,15 @@ public class StartApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
-    /** Starts activities of the app from outside it; of a stack (TaskStackBuilder) only the top one is created, as on a phone. */
+    /** Starts activities of the app from outside it with their task flags; of a stack (TaskStackBuilder) only the top one is created, as on a phone. */
     private void startFromOutside(Intent... intents) {
         for (int i = 0; i < intents.length; i++) {
             ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intents[i], 0);
             if (target == null) {
                 System.out.println("(no activity of the app takes " + intents[i] + ")");
+                continue;
+            }
+            if (applyTaskFlags(intents[i], target.activityInfo.name)) {
                 continue;
             }
             if (!stack.isEmpty() && !notCreated.contains(stack.peek())) {
@@ -1057,6 +1060,9 @@ public class StartApp {
             if (!notCreated.remove(closed)) {
                 closed.destroy();
             }
+        }
+        if (stack.isEmpty()) { // the system pages the closed task had asked for go with it
+            outside.clear();
         }
         if (keep) {
             ActivityController<? extends Activity> kept = stack.peek();
