@@ -1053,7 +1053,7 @@ public class StartApp {
         for (int i = 0; i < close; i++) {
             requests.pop();
             // the top one is resumed; those below it are already stopped
-            if (i == 0) {
+            if (i == 0 && !notCreated.contains(stack.peek())) {
                 leaveTop();
             }
             ActivityController<? extends Activity> closed = stack.pop();
@@ -1066,7 +1066,7 @@ public class StartApp {
         }
         if (keep) {
             ActivityController<? extends Activity> kept = stack.peek();
-            (close == 0 ? kept.pause().newIntent(intent) : notCreated.contains(kept) ? comeBack(kept).newIntent(intent) : kept.newIntent(intent).restart()).resume().visible();
+            (notCreated.contains(kept) ? comeBack(kept).newIntent(intent) : close == 0 ? kept.pause().newIntent(intent) : kept.newIntent(intent).restart()).resume().visible();
         }
         return keep;
     }
