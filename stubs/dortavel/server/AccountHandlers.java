@@ -63,6 +63,15 @@ public final class AccountHandlers {
         return status(1);
     }
 
+    /** The photo sent as part "img", if any, kept and served as the user's picture. */
+    static void storePhoto(Request request, State.User user) {
+        byte[] photo = request.partBytes("img");
+        if (photo != null) {
+            request.state().uploads.put("profile-" + user.id, photo);
+            user.imageUrl = "http://localhost:" + BackendServer.configuredPort() + "/images/profile-" + user.id + ".jpg";
+        }
+    }
+
     /** Multipart "un" (name), "ea" (e-mail), optional "img" (photo): answers the photo's URL. */
     static Object updateProfile(Request request) {
         State.User user = request.user();
@@ -73,9 +82,7 @@ public final class AccountHandlers {
         }
         user.name = name.trim();
         user.email = email == null ? null : email.trim();
-        if (request.partBytes("img") != null) {
-            user.imageUrl = "http://localhost:" + BackendServer.configuredPort() + "/images/profile/" + user.id + ".png";
-        }
+        storePhoto(request, user);
         JsonObject answer = status(1);
         answer.addProperty("iurl", user.imageUrl);
         return answer;

@@ -127,9 +127,7 @@ public final class AuthHandlers {
         }
         String email = request.part("ea");
         State.User user = request.state().addUser(mobile, name.trim(), email == null ? null : email.trim());
-        if (request.partBytes("img") != null) {
-            user.imageUrl = "http://localhost:" + BackendServer.configuredPort() + "/images/profile/" + user.id + ".png";
-        }
+        AccountHandlers.storePhoto(request, user);
         request.state().sendOtp(mobile);
         JsonObject answer = new JsonObject();
         answer.addProperty("s", 1);
