@@ -459,6 +459,7 @@ public final class AccountHandlers {
             device.addProperty("t", "Your phone");
             device.addProperty("l1", "IMEI " + imei.trim());
             device.addProperty("l2", "Warranty not active yet");
+            device.addProperty("bt", "Claim");
             device.addProperty("cs", 0);
             JsonArray parts = new JsonArray();
             for (String[] part : PARTS) {

@@ -92,7 +92,7 @@ public class WarrantyTest {
         });
 
         // The device's row opens its claim; a tapped issue is the claim's part.
-        hub.findViewById(R.id.WDVBottomLayout).performClick();
+        StartBase.tap(hub.findViewById(R.id.WDVBottomLayout));
         WarrantyActivity claim = Robolectric.buildActivity(WarrantyActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         waitFor(() -> claim.findViewById(R.id.warrantyComponentView) != null);
         claim.findViewById(R.id.warrantyComponentView).performClick();
