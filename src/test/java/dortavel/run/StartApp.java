@@ -28,6 +28,7 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.provider.Telephony;
+import android.service.notification.StatusBarNotification;
 import android.speech.tts.TextToSpeech;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -107,7 +108,8 @@ import org.robolectric.util.ReflectionHelpers;
  *   (in TEXT, {otp:MOBILE} is the code the server last sent to MOBILE, as read from the SMS;
  *   {said:-N} what the phone said N utterances ago, as heard: {said:-1} the last)
  *   push KEY=VALUE&KEY=VALUE... (a push: the platform hands the data message to the app's declared
- *   com.google.firebase.MESSAGING_EVENT service) | notification (tap the latest notification) |
+ *   com.google.firebase.MESSAGING_EVENT service) | notification (tap the latest notification; an
+ *   auto-cancel one leaves the tray) |
  *   open URL (a link opened outside the app: ACTION_VIEW to the activity that takes it) |
  *   allow (accept the system page last started outside the app: permissions, device admin, default
  *   SMS app, accessibility) | js NAME.METHOD('ARG', ...) (a page's script calls the page's
@@ -362,20 +364,27 @@ public class StartApp {
         Robolectric.buildService(type, message).create().startCommand(0, 1).destroy();
     }
 
-    /** Sends the content intent of the latest notification the app posted, as a tap on it does. */
+    /**
+     * Sends the content intent of the latest notification the app posted, as a tap on it does; an
+     * auto-cancel one leaves the tray.
+     */
     private void tapNotification() {
         Application app = RuntimeEnvironment.getApplication();
-        Notification latest = null;
-        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-            if (latest == null || n.when >= latest.when) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        StatusBarNotification latest = null;
+        for (StatusBarNotification n : manager.getActiveNotifications()) {
+            if (latest == null || n.getNotification().when >= latest.getNotification().when) {
                 latest = n;
             }
         }
-        if (latest == null || latest.contentIntent == null) {
+        if (latest == null || latest.getNotification().contentIntent == null) {
             System.out.println("(no notification to tap)");
             return;
         }
-        startFromOutside(shadowOf(latest.contentIntent).getSavedIntents());
+        if ((latest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            manager.cancel(latest.getTag(), latest.getId());
+        }
+        startFromOutside(shadowOf(latest.getNotification().contentIntent).getSavedIntents());
     }
 
     /** Accepts the system page the app opened last, as the user does there. */

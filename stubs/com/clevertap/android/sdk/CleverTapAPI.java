@@ -1,9 +1,16 @@
-// Stand-in for the CleverTap SDK (analytics, not on Maven Central): one instance per process that
-// keeps pushed events and profile values in memory; nothing leaves the device.
+// Stand-in for the CleverTap SDK (analytics and push, not on Maven Central): one instance per process
+// that keeps pushed events and profile values in memory; nothing leaves the device. A push handed to it
+// is posted as a notification whose tap starts the app's launcher activity with the push's data.
 package com.clevertap.android.sdk;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 
 import com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException;
 import com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied;
@@ -16,7 +23,7 @@ import java.util.UUID;
 
 public class CleverTapAPI {
     private static CleverTapAPI instance;
-    private static final List<Bundle> RENDERED = new ArrayList<>();
+    private static final String CHANNEL = "CleverTap";
 
     public final EventHandler event = new EventHandler();
     public final ProfileHandler profile = new ProfileHandler();
@@ -32,11 +39,23 @@ public class CleverTapAPI {
         return instance;
     }
 
-    /**
-     * The SDK would render a CleverTap push from its payload; the stand-in only keeps the payload.
-     */
+    /** Shows the push (title "nt", text "nm"); its tap opens the app's launcher activity with the push's data. */
     public static synchronized void createNotification(Context context, Bundle extras) {
-        RENDERED.add(extras);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        launch.putExtras(extras);
+        PendingIntent tap = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), launch,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_HIGH));
+        }
+        manager.notify((int) System.currentTimeMillis(), new NotificationCompat.Builder(context, CHANNEL)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(extras.getString("nt"))
+                .setContentText(extras.getString("nm"))
+                .setContentIntent(tap)
+                .setAutoCancel(true)
+                .build());
     }
 
     public String getCleverTapID() {

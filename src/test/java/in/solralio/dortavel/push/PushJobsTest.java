@@ -321,6 +321,21 @@ public class PushJobsTest {
         assertNotNull(hubA.getSupportFragmentManager().findFragmentByTag(PromotionDialogFragment.class.getSimpleName()));
     }
 
+    // 8b. A CleverTap push with a type, through the messaging service, is shown by the app; its tap
+    // opens hub A with the pushed page in the pop-up.
+    @Test
+    public void cleverTapPushOpensThePopUp() {
+        deliverPush(new Intent().putExtra("wzrk_pn", "1").putExtra("type", "Push-home").putExtra("nt", "Sale")
+                .putExtra("nm", "Big offer").putExtra("promotion_url_key", "http://localhost:8089/cms/legal"));
+        Notification sale = notifications().get(0);
+        assertEquals("Sale", shadowOf(sale).getContentTitle());
+        MainActivity hubA = start(MainActivity.class, shadowOf(sale.contentIntent).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        Fragment popUp = hubA.getSupportFragmentManager().findFragmentByTag(PromotionDialogFragment.class.getSimpleName());
+        assertEquals("http://localhost:8089/cms/legal",
+                shadowOf((WebView) popUp.getView().findViewById(R.id.promotion_web_view)).getLastLoadedUrl());
+    }
+
     // 9. Contact us: mail_to writes to the address, call_to dials the number.
     @Test
     public void contactActionsMailAndCall() {

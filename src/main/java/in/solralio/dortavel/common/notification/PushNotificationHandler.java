@@ -64,8 +64,9 @@ public class PushNotificationHandler {
 
         if (data != null) {
             // A payload carrying a "token" key is an anti-theft command: NotificationDispatcher
-            // hands it on to the anti-theft token manager; it is not shown.
-            if (data.containsKey("token")) {
+            // hands it on to the anti-theft token manager; it is not shown. A CleverTap push
+            // ("wzrk_pn") goes to NotificationDispatcher too, which shows it or hands it to the SDK.
+            if (data.containsKey("token") || data.containsKey("wzrk_pn")) {
                 NotificationDispatcher.dispatch(context, data);
                 return;
             }
