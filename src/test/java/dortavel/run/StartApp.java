@@ -3,10 +3,12 @@ package dortavel.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
@@ -785,6 +787,7 @@ public class StartApp {
     /** One slice of time: the looper runs, and the phone does its part (draws, runs services, locates). */
     private void tick(long ms) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        fireWallClockAlarms();
         drawWindows();
         loadPages();
         runServices();
@@ -882,6 +885,22 @@ public class StartApp {
     private static String text(String html) {
         return html.replaceAll("(?is)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]*>", " ")
                 .replaceAll("\\s+", " ").trim().replaceAll("^(.{300}).+", "$1...");
+    }
+
+    /** An alarm set in wall-clock time (RTC) fires once the clock reaches it (the shadow counts it from boot instead). */
+    private static void fireWallClockAlarms() {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(shadowOf(alarms).getScheduledAlarms())) {
+            boolean wallClock = alarm.type == AlarmManager.RTC_WAKEUP || alarm.type == AlarmManager.RTC;
+            if (wallClock && alarm.operation != null && alarm.triggerAtTime <= System.currentTimeMillis()) {
+                alarms.cancel(alarm.operation);
+                try {
+                    alarm.operation.send();
+                } catch (PendingIntent.CanceledException e) {
+                    System.out.println("(alarm's intent was cancelled)");
+                }
+            }
+        }
     }
 
     /** Runs the services the app started, as the system does, and ends those that stopped. */
