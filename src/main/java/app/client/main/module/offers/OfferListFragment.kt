@@ -29,6 +29,7 @@ class OfferListFragment : Fragment() {
     private lateinit var tabs: LinearLayout
     private lateinit var offers: LinearLayout
     private lateinit var service: OfferService
+    private var shownTabId: Int? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context)
@@ -65,6 +66,7 @@ class OfferListFragment : Fragment() {
 
     private fun showTab(tab: OfferTabResponse) {
         val tabId = tab.id ?: 0
+        shownTabId = tabId
         val host = activity as OfferView
         for (i in 0 until tabs.childCount) {
             tabs.getChildAt(i).isSelected = (tabs.getChildAt(i) as TextView).text == tab.title
@@ -80,7 +82,7 @@ class OfferListFragment : Fragment() {
                 val list = response.body()?.offerList?.filter { it.isValid(null, false) }?.toMutableList() ?: return
                 if (view == null) return
                 host.setOffersForTab(tabId, list)
-                showOffers(list)
+                if (shownTabId == tabId) showOffers(list)
             }
 
             override fun onFailure(call: Call<OfferListResponse>, t: Throwable) {
