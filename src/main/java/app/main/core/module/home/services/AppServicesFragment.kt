@@ -31,7 +31,7 @@ class AppServicesFragment : Fragment() {
         list.orientation = LinearLayout.VERTICAL
         val model = ViewModelProvider(activity!!, ViewModelProvider.NewInstanceFactory()).get(HomeViewModel::class.java)
         val color = try { Color.parseColor(arguments?.getString("themeColor")) } catch (e: Exception) { null }
-        model.serviceListData.observe(this, Observer { services ->
+        model.serviceListData.observe(viewLifecycleOwner, Observer { services ->
             list.removeAllViews()
             services?.data?.sorted()?.forEach { service ->
                 val row = TextView(list.context)
