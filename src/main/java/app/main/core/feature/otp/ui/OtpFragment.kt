@@ -35,13 +35,13 @@ class OtpFragment : Fragment() {
         layout.addView(otp)
         val udid = arguments?.getString("key_udid")
         val viewModel = ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(OtpViewModel::class.java)
-        viewModel.timeOffset.observe(this, Observer { offset ->
+        viewModel.timeOffset.observe(viewLifecycleOwner, Observer { offset ->
             if (offset != null) {
                 otp.text = if (udid.isNullOrEmpty()) getString(R.string.error_invalid_request)
                 else String.format("%06d", generator.generateOtp(udid, offset))
             }
         })
-        viewModel.error.observe(this, Observer { message -> otp.text = message })
+        viewModel.error.observe(viewLifecycleOwner, Observer { message -> otp.text = message })
         viewModel.loadServerTime(inflater.context)
         return layout
     }

@@ -21,7 +21,7 @@ class ChangeLanguageFragment : Fragment() {
         list.orientation = LinearLayout.VERTICAL
         val activity = requireActivity()
         val viewModel = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(ChangeLanguageViewModel::class.java)
-        viewModel.languages.observe(this, Observer { languages ->
+        viewModel.languages.observe(viewLifecycleOwner, Observer { languages ->
             list.removeAllViews()
             languages?.forEach { language ->
                 val row = TextView(inflater.context)
