@@ -46,6 +46,12 @@ abstract class BaseActivity2<VM : BaseViewModel, B : ViewDataBinding> : AppCompa
         }
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
+    }
+
     fun finishScreen() {
         finish()
     }
