@@ -33,7 +33,7 @@ class PendingOrderFragment : Fragment() {
         layout.addView(status)
         layout.addView(action)
         val viewModel = ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(PendingOrderViewModel::class.java)
-        viewModel.pendingOrder.observe(this, Observer { order ->
+        viewModel.pendingOrder.observe(viewLifecycleOwner, Observer { order ->
             item.text = order?.itemName
             price.text = order?.let { PriceFormatter.formatPrice(it.listItemTotalPrice) }
             status.text = order?.actionStatus?.value
@@ -43,7 +43,7 @@ class PendingOrderFragment : Fragment() {
                     .putExtra("key_data", SchedulePickupScreenData().apply { pendingOrder = order }))
             }
         })
-        viewModel.error.observe(this, Observer { message -> status.text = message })
+        viewModel.error.observe(viewLifecycleOwner, Observer { message -> status.text = message })
         arguments?.getString("pending_order_id")?.let { viewModel.fetchPendingOrder(inflater.context, it) }
         return layout
     }
