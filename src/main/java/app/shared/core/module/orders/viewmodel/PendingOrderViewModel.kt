@@ -39,7 +39,13 @@ class PendingOrderViewModel : BaseViewModel() {
                         pendingOrder.value = body
                     } else {
                         val answer = response.errorBody()?.string()
-                        error.value = answer?.let { Gson().fromJson(it, JsonObject::class.java).get("message")?.asString }
+                        error.value = answer?.let {
+                            try {
+                                Gson().fromJson(it, JsonObject::class.java)?.get("message")?.asString
+                            } catch (e: Exception) {
+                                null
+                            }
+                        }
                             ?: context.getString(R.string.error_invalid_response)
                     }
                 }
