@@ -65,6 +65,7 @@ public class KapchatUploadService extends Service implements ChatListener, Servi
     @Override
     public void onPendingLoaded(ArrayList<ChatMessage> list) {
 
+        callback = this;
         attachments.clear();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).status.equalsIgnoreCase("5")) {
@@ -295,7 +296,7 @@ public class KapchatUploadService extends Service implements ChatListener, Servi
                             if (getSharedPreferences("kapchatpreference", 0).getString("guestsession", "").equalsIgnoreCase("true")) {
 
 
-                                int taskId = Integer.parseInt(getSharedPreferences("kapchatpreference", 0).getString("taskId", ""));
+                                int taskId = Integer.parseInt(getSharedPreferences("kapchatpreference", 0).getString("taskId", "0"));
                                 String guestId = getSharedPreferences("kapchatpreference", 0).getString("ticketId", "");
 
 

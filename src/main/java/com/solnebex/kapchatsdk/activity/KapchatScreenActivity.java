@@ -607,9 +607,10 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
 
                             if (getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("guestsession", "").equalsIgnoreCase("true")) {
 
-                                // In guest sessions taskId must be numeric. A missing or empty
-                                // "taskId" throws, and the message is kept with status "2".
-                                taskId = Integer.parseInt(getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("taskId", ""));
+                                // In guest sessions a stored taskId must be numeric; a missing one
+                                // reads as 0. An empty or other non-numeric "taskId" throws, and
+                                // the message is kept with status "2".
+                                taskId = Integer.parseInt(getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("taskId", "0"));
 
                                 ticketId = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("ticketId", "");
 
@@ -1035,7 +1036,7 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
 
                         if (getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("guestsession", "").equalsIgnoreCase("true")) {
 
-                            taskId = Integer.parseInt(getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("taskId", ""));
+                            taskId = Integer.parseInt(getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("taskId", "0"));
 
                             ticketId = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("ticketId", "");
 
@@ -1486,7 +1487,7 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
 
                     if (getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("guestsession", "").equalsIgnoreCase("true")) {
 
-                        taskId = Integer.parseInt(getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("taskId", ""));
+                        taskId = Integer.parseInt(getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("taskId", "0"));
 
                         ticketId = getSharedPreferences("kapchatpreference", MODE_PRIVATE).getString("ticketId", "");
 
@@ -1776,10 +1777,13 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
                 Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
 
                 if (cursor != null) {
-                    cursor.moveToFirst();
-
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    filepath = cursor.getString(columnIndex);
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0) {
+                            filepath = cursor.getString(columnIndex);
+                        }
+                    }
+                    cursor.close();
                 } else {
 
                     filepath = uri.getPath().replace("file://", "");
