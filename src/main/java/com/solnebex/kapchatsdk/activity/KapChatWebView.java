@@ -54,8 +54,8 @@ import android.support.v7.app.AppCompatActivity;
 public class KapChatWebView extends AppCompatActivity {
 
     /**
-     * Static, so onKeyDown always uses the view from the most recent onCreate; each new instance
-     * replaces it.
+     * Static, so onKeyDown always uses the view of the most recently created or resumed instance;
+     * it is cleared when that instance is destroyed.
      */
     public static WebView webView;
     /**
@@ -81,13 +81,14 @@ public class KapChatWebView extends AppCompatActivity {
         String path = null;
         String name = null;
         String size = null;
+        Cursor returnCursor = null;
         try {
             Uri fileSizeURI = MediaStore.Files.getContentUri("external");
             String[] projection = {MediaStore.Files.FileColumns.DATA};
 
             // A null projection returns all columns, which is how DISPLAY_NAME and SIZE are found
             // by index below.
-            Cursor returnCursor = context.getContentResolver().query(contentUri, null, null, null, null);
+            returnCursor = context.getContentResolver().query(contentUri, null, null, null, null);
             if (returnCursor != null && returnCursor.getCount() > 0) {
                 int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
@@ -117,6 +118,10 @@ public class KapChatWebView extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (returnCursor != null && !returnCursor.isClosed()) {
+                returnCursor.close();
+            }
         }
 
         return path;
@@ -143,8 +148,8 @@ public class KapChatWebView extends AppCompatActivity {
             int orgImageWidth = bounds.outHeight;
             int orgImageHeight = bounds.outWidth;
 
-            // Width divided by height, as a whole number
-            float imageAspectRatio = orgImageHeight / orgImageWidth;
+            // Width divided by height
+            float imageAspectRatio = (float) orgImageHeight / orgImageWidth;
             int finalHeight, finalWidth;
             // Fit the image into 612x816, keeping its aspect ratio
             if (orgImageWidth > 816 || orgImageHeight > 612) {
@@ -264,11 +269,22 @@ public class KapChatWebView extends AppCompatActivity {
             // Set only after all bitmap work succeeds. Any earlier exception leaves it null, so
             // the method returns null.
             imagePathName = createImageFilePath();
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(imagePathName);
+                out = new FileOutputStream(imagePathName);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            } catch (FileNotFoundException e) {
+                out.close();
+                out = null;
+            } catch (IOException e) {
                 e.printStackTrace();
+                imagePathName = null;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }
@@ -330,7 +346,8 @@ public class KapChatWebView extends AppCompatActivity {
                 try {
                     if (this.filePathCallback != null) {
                         if (results[0] != null) {
-                            if (contentResolver.getType(results[0]).startsWith("image")) {
+                            String pickedType = contentResolver.getType(results[0]);
+                            if (pickedType != null && pickedType.startsWith("image")) {
                                 results[0] = compressAndSaveImage(getApplicationContext(), results[0]);
                             }
                         }
@@ -355,7 +372,7 @@ public class KapChatWebView extends AppCompatActivity {
                         for (int i = 0; i < clip.getItemCount(); ++i) {
                             ClipData.Item item = clip.getItemAt(i);
                             mimeType = contentResolver.getType(item.getUri());
-                            if(mimeType.startsWith("image")){
+                            if(mimeType != null && mimeType.startsWith("image")){
                                 Uri imageUri = compressAndSaveImage(getApplicationContext(),item.getUri());
                                 results[i] = imageUri;
                             }
@@ -560,6 +577,15 @@ public class KapChatWebView extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        webView = (WebView) findViewById(R.id.kapchat_web_view);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView == findViewById(R.id.kapchat_web_view)) {
+            webView = null;
+        }
+        super.onDestroy();
     }
 
     /**
