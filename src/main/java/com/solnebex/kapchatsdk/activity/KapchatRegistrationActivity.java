@@ -136,9 +136,8 @@ public class KapchatRegistrationActivity extends AppCompatActivity {
             final String BASE_URL = "https://www.chatservice.example";
             // The one-argument URLEncoder.encode uses the platform default charset, which is UTF-8
             // on Android. All fields travel in the query string, and the POST body is empty.
-            url = BASE_URL +"/home/get-nonreg-supportchat-user.html?sk=" + URLEncoder.encode(supportKey)+"&name="+URLEncoder.encode(name)+"&email="+ URLEncoder.encode(email)+"&contact="+URLEncoder.encode(contact)+"&message="+URLEncoder.encode(message);
-
             try {
+                url = BASE_URL +"/home/get-nonreg-supportchat-user.html?sk=" + URLEncoder.encode(supportKey)+"&name="+URLEncoder.encode(name)+"&email="+ URLEncoder.encode(email)+"&contact="+URLEncoder.encode(contact)+"&message="+URLEncoder.encode(message);
                 postRegistrationRequest(url);
                 // "KS203" means the call returned without throwing. It must match the string
                 // checked in onPostExecute.
@@ -187,8 +186,8 @@ public class KapchatRegistrationActivity extends AppCompatActivity {
 
             urlConnection.setDoInput(true);
             urlConnection.setDoOutput(true);
-            // For error status codes getInputStream throws. That is caught below, leaving
-            // finalJson null, but the method still returns normally.
+            // For error status codes getInputStream throws. That is caught below, logged and
+            // rethrown, so the request counts as failed.
             urlConnection.connect();
             sb = new StringBuffer();
             try {
@@ -201,6 +200,7 @@ public class KapchatRegistrationActivity extends AppCompatActivity {
                 finalJson = sb.toString();
             } catch (Exception e) {
                 Log.i("test", "Error reading InputStream");
+                throw e;
             } finally {
                 if (is != null) {
                     try {
@@ -209,11 +209,12 @@ public class KapchatRegistrationActivity extends AppCompatActivity {
                         Log.i("test", "Error closing InputStream");
                     }
                 }
+                urlConnection.disconnect();
             }
             Log.d("test", "login response " +finalJson);
             Gson gson = new Gson();
             // Gson returns null for null input. The parsed response is not used, so only
-            // exceptions thrown before the read count as failure.
+            // exceptions thrown up to and during the read count as failure.
             LoginResponse jwtResponse = gson.fromJson(finalJson, LoginResponse.class);
             ChatUtils.startSession(context);
             return "KS203";
