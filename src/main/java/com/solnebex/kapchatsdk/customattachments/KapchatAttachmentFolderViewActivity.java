@@ -156,7 +156,7 @@ public class KapchatAttachmentFolderViewActivity extends AppCompatActivity {
                     }
                 } while (cursor.moveToNext());
             }
-
+            cursor.close();
         }
         // A call to showFolders method to display the folder list
         showFolders();
