@@ -161,7 +161,7 @@ public class Kapchatdownloadservice extends  Service  implements ChatListener, S
                 // Check downloadFile metod is true or not
                 if (!downloadFile(Kapchatdownloadservice.this, downloadRequests[0].url, downloadRequests[0].fileName, downloadRequests[0].extension)) {
                     message = new DownloadRequest();
-                    message.senderId  = senderId;
+                    message.senderId  = downloadRequests[0].senderId;
                     message.extension = downloadRequests[0].senderId;
                     message.fileName =  downloadRequests[0].fileName;
                     message.url = downloadRequests[0].url;
@@ -175,7 +175,7 @@ public class Kapchatdownloadservice extends  Service  implements ChatListener, S
             } catch (Exception e) {
                 e.printStackTrace();
                  message = new DownloadRequest();
-                message.senderId =senderId;
+                message.senderId =downloadRequests[0].senderId;
                 message.extension = downloadRequests[0].senderId;
                 message.fileName =  downloadRequests[0].fileName;
                 message.url = downloadRequests[0].url;
@@ -335,21 +335,30 @@ public class Kapchatdownloadservice extends  Service  implements ChatListener, S
                 inputStream.close();
                 return false;
             }
-            OutputStream outputStream = new FileOutputStream(outputFile);
-            byte[] data = new byte[1024];
-            long total = 0;
-            int count;
-            while ((count = inputStream.read(data)) != -1) {
-                total += count;
-                // logging the progress
-                Log.d("message", "downloaded " + (int) ((total * 100) / lengthOfFile));
-                outputStream.write(data, 0, count);
+            OutputStream outputStream = null;
+            try {
+                outputStream = new FileOutputStream(outputFile);
+                byte[] data = new byte[1024];
+                long total = 0;
+                int count;
+                while ((count = inputStream.read(data)) != -1) {
+                    total += count;
+                    // logging the progress
+                    Log.d("message", "downloaded " + (int) ((total * 100) / lengthOfFile));
+                    outputStream.write(data, 0, count);
 
+                }
+                outputStream.flush();
+            } finally {
+                // closing streams
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } finally {
+                    inputStream.close();
+                }
             }
-            outputStream.flush();
-            // closing streams
-            outputStream.close();
-            inputStream.close();
 
             // This returns true only after the whole stream has been copied. An exception during
             // the copy falls through to return false.
