@@ -22,7 +22,7 @@ class AddressSelectionFragment : Fragment() {
         list.choiceMode = ListView.CHOICE_MODE_SINGLE
         val activity = activity as PendingOrderCompletionActivity
         val viewModel = activity.viewModel
-        viewModel.addressListLiveData.observe(this, Observer { addresses ->
+        viewModel.addressListLiveData.observe(viewLifecycleOwner, Observer { addresses ->
             val items = addresses ?: ArrayList<MyAddressResponse>()
             list.adapter = ArrayAdapter(inflater.context, android.R.layout.simple_list_item_single_choice, items.map { it.formattedAddress })
             items.forEachIndexed { i, address -> list.setItemChecked(i, address.isSelected) }
