@@ -49,8 +49,7 @@ public class APayUPIBridge extends HyperBridge {
      * both reach the same callback.
      */
     private void invokeCallbackInDUI(AtomicBoolean isRespond, String response, String callBack) {
-        if (!isRespond.get()) {
-            isRespond.set(true);
+        if (isRespond.compareAndSet(false, true)) {
             this.bridgeComponents.getCallbackInvoker().invokeCallbackInDUIWebview(callBack, response);
         }
     }
@@ -96,13 +95,14 @@ public class APayUPIBridge extends HyperBridge {
         Future<?> futureTask = executorService.submit(runnable);
         executorService.schedule(() -> {
             if(!isRespond.get()) {
+                JSONObject timeoutResponse = new JSONObject();
                 try {
-                    response.put("responseValue", false);
-                    response.put("responseCode", 408);
-                    response.put("responseDetails", "AmazonPay UPI SDK Prefetch Timeout");
+                    timeoutResponse.put("responseValue", false);
+                    timeoutResponse.put("responseCode", 408);
+                    timeoutResponse.put("responseDetails", "AmazonPay UPI SDK Prefetch Timeout");
                 } catch (JSONException e) {
                 }
-                invokeCallbackInDUI(isRespond, response.toString(), callBack);
+                invokeCallbackInDUI(isRespond, timeoutResponse.toString(), callBack);
             }
             // Interrupts prefetch if it is still running. If prefetch has already finished, the
             // cancel has no effect.
