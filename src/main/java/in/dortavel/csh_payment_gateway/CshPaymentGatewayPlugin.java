@@ -59,6 +59,8 @@ public final class CshPaymentGatewayPlugin implements FlutterPlugin, MethodChann
       pendingResult=result;
       String strPaymentModel= call.argument("data");
       PaymentModel paymentModel= new Gson().fromJson(strPaymentModel,PaymentModel.class);
+      if(activity==null)
+        return;
       Intent intent = new Intent(activity,PaymentGatewayActivity.class);
       intent.putExtra("key_gateway_link", paymentModel.getGatewayLink());
       intent.putStringArrayListExtra("key_upi_scheme",paymentModel.getUpiScheme());
@@ -93,6 +95,7 @@ public final class CshPaymentGatewayPlugin implements FlutterPlugin, MethodChann
 
   @Override
   public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
+    binding.addActivityResultListener(this);
     activity=binding.getActivity();
   }
 
