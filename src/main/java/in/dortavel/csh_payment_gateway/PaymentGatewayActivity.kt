@@ -3,6 +3,7 @@ package `in`.dortavel.csh_payment_gateway
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -18,6 +19,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
+import android.widget.Toast
 import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 
@@ -56,7 +58,7 @@ class PaymentGatewayActivity : AppCompatActivity() {
         progressBar = findViewById(R.id.progressBar_cyclic)
         webView = findViewById<WebView>(R.id.wv_payment_gateway)!!
         val webSettings: WebSettings = webView.settings
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
         webSettings.setSupportMultipleWindows(true)
@@ -101,6 +103,12 @@ class PaymentGatewayActivity : AppCompatActivity() {
             resultMsg.sendToTarget()
             return true
         }
+
+        override fun onCloseWindow(window: WebView) {
+            if (window == webView) return
+            (window.parent as? ViewGroup)?.removeView(window)
+            window.destroy()
+        }
     }
 
     private inner class GatewayWebViewClient: WebViewClient(){
@@ -111,6 +119,7 @@ class PaymentGatewayActivity : AppCompatActivity() {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     startActivity(intent)
                 } catch (e: Exception) {
+                    Toast.makeText(this@PaymentGatewayActivity, "No app found to complete this payment", Toast.LENGTH_LONG).show()
                 }
                 return true
             }
@@ -144,7 +153,7 @@ class PaymentGatewayActivity : AppCompatActivity() {
     private fun isUpiScheme(url: String): Boolean {
         val schemes = upiSchemes
         if (schemes.isNullOrEmpty()) return false
-        for (scheme in schemes) if (url.contains(scheme)) return true
+        for (scheme in schemes) if (url.startsWith(scheme)) return true
         return false
     }
 
