@@ -1,5 +1,7 @@
 package in.dortavel.lego;
 
+import android.util.Log;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.webengage.sdk.android.WebEngage;
@@ -16,7 +18,7 @@ public final class RegistrationIdListener implements OnCompleteListener<String> 
                 String regId = task.getResult();
                 WebEngage.get().setRegistrationID(regId);
             } else {
-                task.getException();
+                Log.e("RegistrationIdListener", "Fetching registration ID failed", task.getException());
             }
         } catch (Exception e) {
             e.printStackTrace();
