@@ -191,6 +191,9 @@ public class OtpManagerFragment extends Fragment implements OtpManager.Listener,
         if (getContext() != null) {
             // Created here so that listener callbacks always find the views assigned. Skipped when
             // there is no context.
+            if (otpManager != null) {
+                otpManager.destroy();
+            }
             otpManager = new OtpManager(getContext(), secretKey, timeDifference, refreshInterval,
                 this,
                 SdkServiceLocator.getInstance().getOtpSyncHandler());
