@@ -103,8 +103,8 @@ public class OtpGeneratorActivity extends Activity implements View.OnClickListen
         NetworkConnectivityReceiver.setListener(this);
         registerReceiver(connectivityReceiver, connectivityFilter);
         Intent intent = getIntent();
-        // A missing extra yields 0, which overrides the field's initial 5.
-        timeToRefresh = intent.getLongExtra("time_to_refresh", 0);
+        // A missing extra keeps the field's initial 5.
+        timeToRefresh = intent.getLongExtra("time_to_refresh", timeToRefresh);
         // If reading the stored offset fails, timeOffset stays 0 and the device clock is used
         // unadjusted.
         try {
@@ -128,6 +128,7 @@ public class OtpGeneratorActivity extends Activity implements View.OnClickListen
         super.onDestroy();
         NetworkConnectivityReceiver.setListener(null);
         unregisterReceiver(connectivityReceiver);
+        countDownTimer.cancel();
     }
 
     @Override
