@@ -33,8 +33,8 @@ public class OtpManagerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp_manager);
         final Intent intent = getIntent();
-        // A missing extra yields 0, which replaces the default 5.
-        timeToRefresh = intent.getLongExtra("time_to_refresh", 0);
+        // A missing extra keeps the default 5.
+        timeToRefresh = intent.getLongExtra("time_to_refresh", timeToRefresh);
         // If reading the stored offset fails, timeOffset stays 0.
         try {
             timeOffset = OtpStore.getInstance(this).getTimeOffset();
