@@ -38,7 +38,7 @@ class LegoLinkModule(
   /**
    * Returns false on any exception, including a failed cast.
    */
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   fun isPreviewModeEnabled(): Boolean {
     return try {
       return (application as MainApplication).isPreviewModeEnabled()
@@ -60,7 +60,7 @@ class LegoLinkModule(
   /**
    * Returns an empty string when the lookup throws.
    */
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   fun getBundleVersion(): String {
     return try {
       return (application as MainApplication).getBundleVersion()
@@ -72,7 +72,7 @@ class LegoLinkModule(
   /**
    * Returns an empty string on exception; otherwise whatever getAppVersion gives back.
    */
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   fun getBuildVersion(): String? {
     return try {
       return (application as MainApplication).getAppVersion()
@@ -119,11 +119,13 @@ class LegoLinkModule(
   @ReactMethod
   fun hideSplashScreen(promise: Promise) {
     // If there is no current activity, or it is not a MainActivity, nothing happens and the
-    // promise is never settled.
+    // promise is resolved with null.
     val activity = reactContext.currentActivity as? MainActivity
     if (activity != null) {
       Log.d("RNLegoApp", "LegoLinkModule::Hiding splash screen")
       activity.hideSplash(promise)
+    } else {
+      promise.resolve(null)
     }
   }
   
