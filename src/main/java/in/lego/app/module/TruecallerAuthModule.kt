@@ -124,13 +124,15 @@ class TruecallerAuthModule(val reactContext: ReactApplicationContext) :
           return
         }
 
-        // Without a current activity no authorization is started, but the promise is still stored
-        // below.
+        // Without a current activity no authorization is started, so the call rejects at once.
         val activity = reactContext.currentActivity
         if (activity != null) {
           Log.d("RNLegoApp","TruecallerAuthModule::authenticate::activity::not null");
             TcSdk.getInstance().getAuthorizationCode(activity as FragmentActivity)
          
+        } else {
+          promise.reject("TC_SDK_NO_ACTIVITY", "No current activity")
+          return
         }
         // Store the promise to be resolved/rejected in the callback
         TruecallerAuthModule.promise = promise
