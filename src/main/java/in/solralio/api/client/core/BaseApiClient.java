@@ -49,9 +49,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public abstract class BaseApiClient<U, T extends RequestSpec, L extends ResponseSpec>
         implements ApiService<U, T, L> {
 
-    private static Gson gson;
+    private Gson gson;
     private int retryCount;
-    private static HttpLoggingInterceptor loggingInterceptor;
+    private HttpLoggingInterceptor loggingInterceptor;
 
     private Context context;
 
@@ -202,12 +202,14 @@ public abstract class BaseApiClient<U, T extends RequestSpec, L extends Response
                         e.printStackTrace();
                     }
                 } else {
+                    retryCount = getRetryCount();
                     callback.onResponse(call, response);
                 }
             }
 
             @Override
             public void onFailure(Call<L> call, Throwable t) {
+                retryCount = getRetryCount();
                 callback.onFailure(call, t);
             }
         });
