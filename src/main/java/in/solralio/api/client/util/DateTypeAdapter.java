@@ -38,7 +38,7 @@ public class DateTypeAdapter implements JsonDeserializer, JsonSerializer {
         // Parsing follows the default locale's date format.
         DateFormat df = DateFormat.getDateInstance();
         try {
-            date = df.parse(json.toString());
+            date = df.parse(json.getAsString());
         }catch(ParseException e){
             e.printStackTrace();
         }
