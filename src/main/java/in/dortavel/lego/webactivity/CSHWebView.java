@@ -52,14 +52,10 @@ public final class CSHWebView extends WebView {
 
     @Override
     public void loadUrl(final String url, Map<String, String> additionalHttpHeaders) {
-        Map<String, String> defaultHeaders = getDefaultHeaders();
-        // The map must not be null. An empty map is replaced, not written to. A non-empty map is
-        // changed in place, and X-APP-EMBED overrides any caller value for that key.
-        if (additionalHttpHeaders.isEmpty()) {
-            additionalHttpHeaders = defaultHeaders;
-        } else {
-            additionalHttpHeaders.putAll(defaultHeaders);
-        }
-        super.loadUrl(url, additionalHttpHeaders);
+        Map<String, String> headers = getDefaultHeaders();
+        // The map must not be null. It is read, never written to; its headers are sent along with
+        // the defaults and override any default with the same key.
+        headers.putAll(additionalHttpHeaders);
+        super.loadUrl(url, headers);
     }
 }

@@ -36,8 +36,8 @@ class CSHWebView(context: Context, attrs: AttributeSet) : WebView(
     override fun loadUrl(url: String, additionalHttpHeaders: MutableMap<String, String>) {
         val headers = getDefaultHeaders()
         if (additionalHttpHeaders.isNotEmpty()) {
-            additionalHttpHeaders.putAll(headers)
-            super.loadUrl(url, additionalHttpHeaders)
+            headers.putAll(additionalHttpHeaders)
+            super.loadUrl(url, headers)
         } else {
             super.loadUrl(url, headers)
         }
