@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
@@ -101,7 +102,7 @@ class WebViewActivity : BaseActivity(), WebViewManager.WebViewListener {
         // ENABLING STORAGE CAPABILITY -BEGIN
         webSettings.domStorageEnabled = true
         webViewManager.webView.addJavascriptInterface(webViewManager.JsInterface(ctx), "DortavelApp")
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         webViewManager.putValue("_user_auth_", AppComponent.getInstance(this).getAuth())
         webViewManager.putValue("_city-info_", getCityHelper().gson.toJson(getCityHelper().getCity()))
@@ -213,6 +214,8 @@ class WebViewActivity : BaseActivity(), WebViewManager.WebViewListener {
 
     override fun onDestroy() {
         AppComponent.getInstance(this).updateResources(resources)
+        timeoutHandler?.removeCallbacksAndMessages(null)
+        backHandler?.removeCallbacksAndMessages(null)
         webView.destroy()
         super.onDestroy()
     }
@@ -256,6 +259,7 @@ class WebViewActivity : BaseActivity(), WebViewManager.WebViewListener {
         if (!NetworkCheck.isConnected(this)) {
             showLoader(false)
         }
+        timeoutRunnable?.let { r -> timeoutHandler?.removeCallbacks(r) }
         timeoutRunnable = Runnable { showLoader(false) }
         if (timeoutHandler == null) timeoutHandler = Handler()
         timeoutHandler?.postDelayed(timeoutRunnable as Runnable, 60000)
@@ -363,8 +367,8 @@ class WebViewActivity : BaseActivity(), WebViewManager.WebViewListener {
     }
 
     override fun cancelBackTimeout() {
-        timeoutHandler?.let { h ->
-            timeoutRunnable?.let { r ->
+        backHandler?.let { h ->
+            backRunnable?.let { r ->
                 h.removeCallbacks(r)
             }
         }
