@@ -14,8 +14,9 @@ class CalculatorLaunchTrackingEvent(context: Context, val productLine: String, v
     /**
      * Sent to trackers 1001 and 1003; each tracker's map is filtered separately.
      */
-    override val trackers: IntArray
-        get() = intArrayOf(1001, 1003)
+    override fun getTrackers(): IntArray {
+        return intArrayOf(1001, 1003)
+    }
 
     override fun putEvents(events: MutableMap<String, Any>, tracker: Int) {
         super.putEvents(events, tracker)
