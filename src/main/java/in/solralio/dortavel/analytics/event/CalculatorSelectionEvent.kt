@@ -44,6 +44,7 @@ class CalculatorSelectionEvent(context: Context, val customAttributes: List<Any>
     /**
      * WebEngage is off. trackers is not overridden, so only tracker 1001 receives this event.
      */
-    override val isWebEngageEnable: Boolean
-        get() = false
+    override fun isWebEngageEnable(): Boolean {
+        return false
+    }
 }
