@@ -45,10 +45,9 @@ class CheckoutStartEvent(context: Context, private val productLine: String,
         if (isAttributeAllowed("quoteId", tracker)) {
             events["quoteId"] = quoteId
         }
-        // quoteAmount must be non-null whenever this tracker allows the key, or !! throws
-        // NullPointerException.
+        // quoteAmount is added only when it is non-null and this tracker allows the key.
         if (isAttributeAllowed("quoteAmount", tracker)) {
-            events["quoteAmount"] = quoteAmount!!
+            quoteAmount?.let { events["quoteAmount"] = it }
         }
         if (isAttributeAllowed("updatedQuoteAmount", tracker)) {
             events["updatedQuoteAmount"] = updatedQuoteAmount

@@ -4,8 +4,7 @@ import android.content.Context
 import `in`.solralio.dortavel.analytics.helper.AnalyticEventKey
 
 /**
- * Schedule-pickup event. quoteAmount is nullable in the signature but must be non-null whenever
- * its attribute is allowed.
+ * Schedule-pickup event. quoteAmount is nullable; a null amount is left out of the map.
  */
 class SchedulePickupEvent(context: Context, private val couponName: String,
                           private val productLine: String, private val brandName: String,
@@ -55,8 +54,7 @@ class SchedulePickupEvent(context: Context, private val couponName: String,
             events["quoteId"] = quoteId
         }
         if (isAttributeAllowed("quoteAmount", tracker)) {
-            // !! throws NullPointerException when quoteAmount is null and this tracker allows it.
-            events["quoteAmount"] = quoteAmount!!
+            quoteAmount?.let { events["quoteAmount"] = it }
         }
         if (isAttributeAllowed("updatedQuoteAmount", tracker)) {
             events["updatedQuoteAmount"] = updatedQuoteAmount
