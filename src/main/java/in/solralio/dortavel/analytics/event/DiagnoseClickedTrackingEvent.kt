@@ -29,8 +29,9 @@ class DiagnoseClickedTrackingEvent(
     /**
      * Computed from the enum entry on each read; it is not stored.
      */
-    override val interactionType: String
-        get() = InteractionType.DIAGNOSE_CLICK.value
+    override fun getInteractionType(): String {
+        return InteractionType.DIAGNOSE_CLICK.value
+    }
 
     /**
      * The same key is used for every tracker.

@@ -30,8 +30,9 @@ class DiagnoseCompleteTrackingEvent(
     /**
      * Read from the enum entry each time rather than stored.
      */
-    override val interactionType: String
-        get() = InteractionType.DIAGNOSE_COMPLETE.value
+    override fun getInteractionType(): String {
+        return InteractionType.DIAGNOSE_COMPLETE.value
+    }
 
     override fun getKey(tracker: Int): String {
         // DiagnoseCompletedForXpressEvent sends under this same key, with only productLine and

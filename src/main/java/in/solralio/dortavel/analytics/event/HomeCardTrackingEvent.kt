@@ -9,8 +9,9 @@ class HomeCardTrackingEvent (private val eventName: String,
     /**
      * Marks this event as a HOME_CARD interaction for the base class.
      */
-    override val interactionType: String
-        get() = BaseHomeScreenTrackingEvent.InteractionType.HOME_CARD.value
+    override fun getInteractionType(): String {
+        return BaseHomeScreenTrackingEvent.InteractionType.HOME_CARD.value
+    }
 
     override fun putEvents(events: MutableMap<String, Any>, tracker: Int) {
         super.putEvents(events, tracker)
