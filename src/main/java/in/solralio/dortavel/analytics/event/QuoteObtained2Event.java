@@ -75,7 +75,9 @@ public class QuoteObtained2Event extends BaseTrackingEvent {
         eventValues.remove("email");
         eventValues.remove("loginProvider");
         eventValues.remove("couponAmount");
-        eventValues.remove("modelName");
+        if (!isAttributeAllowed("modelName", platform)) {
+            eventValues.remove("modelName");
+        }
         eventValues.remove("category");
         eventValues.remove("queryId");
         eventValues.remove("city");

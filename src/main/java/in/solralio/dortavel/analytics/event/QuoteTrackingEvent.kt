@@ -88,11 +88,11 @@ class QuoteTrackingEvent
         }
 
         // These removals come after every put above. Any key listed here is absent from the final
-        // map, whichever step set it.
+        // map, whichever step set it, except a model name this tracker is allowed to receive.
         events.remove("fb_id")
         events.remove("email")
         events.remove("loginProvider")
-        events.remove("modelName")
+        if (!isAttributeAllowed(KEY_MODEL_NAME, tracker)) events.remove("modelName")
         events.remove("category")
         events.remove("queryId")
         events.remove("variantNumber")

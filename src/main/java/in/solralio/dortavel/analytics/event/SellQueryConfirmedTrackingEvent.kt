@@ -91,9 +91,9 @@ class SellQueryConfirmedTrackingEvent(
         events.remove("category")
         events.remove("installed_device_model")
         events.remove("email")
-        // modelName and pincode are written above, but this removes them, so the final map never
-        // holds either key.
-        events.remove("modelName")
+        // pincode is written above, but this removes it, so the final map never holds that key.
+        // A model name this tracker is allowed to receive is kept.
+        if (!isAttributeAllowed("modelName", tracker)) events.remove("modelName")
         events.remove("pincode")
         events.remove("os_version")
         events.remove("app_version")

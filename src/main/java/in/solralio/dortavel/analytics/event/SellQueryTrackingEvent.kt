@@ -86,9 +86,9 @@ class SellQueryTrackingEvent(context: Context, private val productId: Int,
         events.remove("category")
         events.remove("installed_device_model")
         events.remove("email")
-        // Removes the modelName written above, so the key is never sent. Unlike the confirmed
-        // event, pincode is kept.
-        events.remove("modelName")
+        // Keeps a modelName this tracker is allowed to receive. Unlike the confirmed event,
+        // pincode is kept.
+        if (!isAttributeAllowed("modelName", tracker)) events.remove("modelName")
         events.remove("os_version")
         events.remove("app_version")
         events.remove("local_session")
