@@ -70,6 +70,9 @@ public class RequoteEvent extends BaseTrackingEvent {
         if (isAttributeAllowed("quoteId", platform)) {
             eventValues.put("quoteId", this.quoteId);
         }
+        if (isAttributeAllowed("queryId", platform)) {
+            eventValues.put("queryId", this.queryId);
+        }
 
         // quoteAmount goes under both quote_amount and quoteAmount.
         if (isAttributeAllowed("quote_amount", platform)) {

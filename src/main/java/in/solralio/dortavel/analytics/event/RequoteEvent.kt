@@ -34,6 +34,9 @@ class RequoteEvent(mContext: Context, private val productLine: String,
             // attribute.
             events["quoteId"] = quoteId!!
         }
+        if (isAttributeAllowed("queryId", tracker)) {
+            queryId?.let { events["queryId"] = it }
+        }
         if (isAttributeAllowed("quoteAmount", tracker)) {
             events["quoteAmount"] = quoteAmount
         }
