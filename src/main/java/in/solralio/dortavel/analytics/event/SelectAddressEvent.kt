@@ -28,6 +28,9 @@ class SelectAddressEvent(context: Context, private val pinCode: String,
             // code.
             events["pincode"] = pinCode
         }
+        if (isAttributeAllowed("city", tracker)) {
+            events["city"] = cityName
+        }
         if (isAttributeAllowed("addressType", tracker)) {
             events["addressType"] = addressType
         }
