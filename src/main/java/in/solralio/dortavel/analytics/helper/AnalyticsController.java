@@ -49,10 +49,9 @@ public class AnalyticsController {
     public static void logEvent(Context appContext, BaseTrackingEvent event) {
         for (int trackerId : event.getTrackers()) {
             String eventKey = getEventName(trackerId, event.getKey(trackerId));
-            // A null or empty name returns from the whole method, so trackers later in the list
-            // get nothing either.
+            // A null or empty name skips only this tracker; trackers later in the list still run.
             if (eventKey == null || eventKey.isEmpty()) {
-                return;
+                continue;
             }
 
             switch (trackerId) {
@@ -243,11 +242,15 @@ public class AnalyticsController {
         for (String key : paramsMap.keySet()) {
             value = paramsMap.get(key);
 
-            // These are two separate chains: this one handles Integer, Float, Double and String,
-            // the next one Date, Parcelable and ArrayList. Long, Boolean and null values match
+            // These are two separate chains: this one handles Integer, Long, Boolean, Float, Double
+            // and String, the next one Date, Parcelable and ArrayList. Null values match
             // neither and are dropped.
             if (value instanceof Integer) {
                 params.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                params.putLong(key, (Long) value);
+            } else if (value instanceof Boolean) {
+                params.putBoolean(key, (Boolean) value);
             } else if (value instanceof Float) {
                 params.putFloat(key, (Float) value);
             } else if (value instanceof Double) {
