@@ -43,11 +43,11 @@ object AnalyticsController {
     internal fun logEvent(context: Context, trackingEvent: BaseTrackingEvent){
         for (tracker in trackingEvent.getTrackers()){
             val event = getEventName(tracker, trackingEvent.getKey(tracker))
-            if(event.isEmpty()) break
+            if(event.isEmpty()) continue
             when(tracker){
 
                 AnalyticTracker.FIRE_BASE ->{
-                    if(!trackingEvent.isFirebaseEnable) return
+                    if(!trackingEvent.isFirebaseEnable) continue
                     try {
                         // Surrounding whitespace is dropped and spaces become underscores, e.g. "
                         // quote page " becomes "quote_page".
@@ -170,11 +170,12 @@ object AnalyticsController {
     private fun getBundleFromObjectsMap(objectMap: Map<String, Any>): Bundle{
         val bundle = Bundle()
         for (key in objectMap.keys) {
-            // Null values are skipped. Types other than those handled below, such as Long or
-            // Boolean, are dropped silently.
+            // Null values are skipped. Types other than those handled below are dropped silently.
             val value :Any? = objectMap[key] ?: continue
             when (value) {
                 is Int -> bundle.putInt(key, value)
+                is Long -> bundle.putLong(key, value)
+                is Boolean -> bundle.putBoolean(key, value)
                 is Float -> bundle.putFloat(key, value)
                 is Double -> bundle.putDouble(key, value)
                 is String -> bundle.putString(key, value)
