@@ -533,9 +533,10 @@ public class AnalyticsEventHelper {
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // A successful upload clears the flag, so fireAnalyticUserEvent
-                                // stops uploading.
-                                setUserInfoUpdateStatus(false);
+                                // A successful upload with account data clears the flag, so
+                                // fireAnalyticUserEvent stops uploading; a device-only upload
+                                // keeps it set for a retry.
+                                setUserInfoUpdateStatus(profileData == null);
                             }
                         });
                     }

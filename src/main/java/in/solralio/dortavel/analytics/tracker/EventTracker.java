@@ -185,7 +185,7 @@ public class EventTracker {
      * Builds the profile from device, referrer and location, plus account data when present, and
      * pushes it from a new thread.
      */
-    private static void trackUserLogin(ProfileData data, Activity a) {
+    private static void trackUserLogin(final ProfileData data, Activity a) {
         final DeviceInfo deviceInfo =
                 new DeviceInfo(android.os.Build.BRAND, android.os.Build.MODEL, InstallReferrerReceiver.getReferrerTime());
         deviceInfo.setPinCode(SchedulePickUpActivity.getPickupPinCode());
@@ -212,13 +212,13 @@ public class EventTracker {
                 Analytics.trackUserProfile(a, deviceInfo, new ResultListener() {
                     @Override
                     public void onSuccess() {
-                        // The flag is written on the UI thread. Success clears it so later
-                        // syncUserProfile calls skip the sync; failure keeps it set for a retry.
+                        // The flag is written on the UI thread. Success with account data clears it
+                        // so later syncUserProfile calls skip the sync; otherwise it stays set for a retry.
                         a.runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
-                                setUpdateUserInfoPending(false);
+                                setUpdateUserInfoPending(data == null);
                             }
                         });
                     }
