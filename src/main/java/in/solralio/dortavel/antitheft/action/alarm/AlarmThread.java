@@ -30,6 +30,7 @@ public class AlarmThread implements ActionListener {
     }
 
     public void start() {
+        MediaPlayer player = null;
         try {
             AntiTheftLog.debug("started alarm: " + sound);
             AudioManager audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
@@ -39,7 +40,7 @@ public class AlarmThread implements ActionListener {
             int type = AlarmType.RING.getValue().equalsIgnoreCase(sound)
                     ? RingtoneManager.TYPE_RINGTONE : RingtoneManager.TYPE_ALARM;
             Uri uri = RingtoneManager.getDefaultUri(type);
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_ALARM);
             player.setDataSource(ctx, uri);
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -58,6 +59,9 @@ public class AlarmThread implements ActionListener {
             AntiTheftPrefs.getInstance(ctx).setLastEvent(ServiceType.ALARM.getValue() + " " + ServiceState.STARTED.getValue());
         } catch (Exception e) {
             AntiTheftLog.error("failed alarm: " + e.getMessage(), e);
+            if (player != null) {
+                player.release();
+            }
             ActionExecutor.getInstance().updateActionStatus(ctx,
                     JsonBuilder.createErrorStatus(ActionType.START.getValue(),
                             ServiceType.ALARM.getValue(), ServiceState.FAILED.getValue(), e.getMessage()));
