@@ -34,7 +34,7 @@ public class AlertThread implements ActionListener {
             intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a context that is not an
             // Activity.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtras(bundle);
             ctx.startActivity(intent);
             ActionExecutor.getInstance().updateActionStatus(
