@@ -50,6 +50,10 @@ public class AntiTheftGooglePlayServiceLocation implements AddressCallback {
         mGeoManager = new AddressLookup(ctx, this);
         AntiTheftLogger.logDebug("init");
         mCurrentLocation = null;
+        isFoundGeoAddress = false;
+        state = null;
+        city = null;
+        pincode = null;
         buildLocationApiClient();
     }
 
@@ -120,9 +124,12 @@ public class AntiTheftGooglePlayServiceLocation implements AddressCallback {
         // way, so true means the lookup finished, not that the fields are filled.
         if (mGeoManager != null && mGeoManager.getSelectedResult() != null) {
             Map<String, AddressComponent> returnedValues= mGeoManager.buildComponentMap();
-            state = returnedValues.get("administrative_area_level_1").getValue();
-            city = returnedValues.get("administrative_area_level_2").getValue();
-            pincode = returnedValues.get("postal_code").getValue();
+            if (returnedValues.get("administrative_area_level_1") != null)
+                state = returnedValues.get("administrative_area_level_1").getValue();
+            if (returnedValues.get("administrative_area_level_2") != null)
+                city = returnedValues.get("administrative_area_level_2").getValue();
+            if (returnedValues.get("postal_code") != null)
+                pincode = returnedValues.get("postal_code").getValue();
         }
         isFoundGeoAddress = true;
     }
