@@ -266,13 +266,17 @@ public class SecurityQuestionActivity extends AntiTheftBasePage{
                         inputStream = new BufferedInputStream(urlConnection.getInputStream());
                         outputStream = new BufferedOutputStream(new FileOutputStream(fileName));
                         long total = 0;
-                        // Copies until the announced length is reached. A read of 0 bytes just
-                        // retries. End of stream before that throws, which leaves response false.
-                        while ((total < totalSize)) {
+                        // Copies until the announced length is reached, or to end of stream when no
+                        // length is announced. A read of 0 bytes just retries. End of stream before
+                        // an announced length throws, which leaves response false.
+                        while ((totalSize < 0 || total < totalSize)) {
                             if ((bufferLength = inputStream.read(data, 0, data.length)) > 0) {
                                 outputStream.write(data, 0, bufferLength);
                                 total += bufferLength;
                             } else if (bufferLength < 0) {
+                                if (totalSize < 0) {
+                                    break;
+                                }
                                 throw new IOException("Response ended before the announced content length");
                             }
                         }

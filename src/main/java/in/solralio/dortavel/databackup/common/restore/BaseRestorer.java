@@ -155,7 +155,7 @@ public abstract class BaseRestorer {
             }
 
             // Copying stops after this many bytes. getContentLength gives -1 when the server sends
-            // no length, and then no bytes are copied.
+            // no length, and then the body is copied to its end.
             int lenghtOfFile = connection.getContentLength();
             errorListener.onErrorDetail(category_id, lenghtOfFile);
             input = new BufferedInputStream(connection.getInputStream());
@@ -163,8 +163,11 @@ public abstract class BaseRestorer {
             output = new BufferedOutputStream(fileOutputStream);
             int total = 0;
             int count;
-            while ((total < lenghtOfFile) && !task.isCancelled()) {
+            while ((lenghtOfFile < 0 || total < lenghtOfFile) && !task.isCancelled()) {
                 count = input.read(data, 0, data.length);
+                if (count < 0 && lenghtOfFile < 0) {
+                    break;
+                }
                 if (count > 0) {
                     output.write(data, 0, count);
                     total += count;
