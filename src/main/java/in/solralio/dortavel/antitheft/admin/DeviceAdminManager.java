@@ -72,6 +72,13 @@ public class DeviceAdminManager {
             }
         } catch (Exception e) {
             AntiTheftLog.error("This device couldn't be locked. Honeycomb bug?", e);
+            if (autoLock) {
+                try {
+                    lock();
+                } catch (Exception lockError) {
+                    AntiTheftLog.error("Error" + lockError.getMessage(), lockError);
+                }
+            }
         }
     }
 
