@@ -91,6 +91,6 @@ public class QuestionListCollResponse extends ATBaseCollectionResponse<QuestionL
      */
     @Override
     public boolean isValid(String s) {
-        return getData() != null || (questionId > 0 && !ValidationUtils.isEmpty(question));
+        return data != null || (questionId > 0 && !ValidationUtils.isEmpty(question));
     }
 }
