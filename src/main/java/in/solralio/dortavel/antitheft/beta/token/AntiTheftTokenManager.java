@@ -6,6 +6,7 @@ import android.util.Base64;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.solralio.dortavel.R;
 
 import in.solralio.api.client.error.ApiError;
@@ -83,7 +84,7 @@ public class AntiTheftTokenManager {
                     decryptedResponse = new Gson().fromJson(json, DecryptedResponse.class);
 
                 } catch (AntiTheftException | IOException
-                        | ClassNotFoundException e) {
+                        | ClassNotFoundException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 //if response is received, starts intent service with data else fails
