@@ -156,7 +156,7 @@ public class AntiTheftFragment extends AntiTheftBaseFragment implements ActionCa
     private void loadQuestionList() {
         QuestionListRequest request = new QuestionListRequest();
         if (listener != null) {
-            listener.setProgressVisible(false);
+            listener.setProgressVisible(true);
         }
         new QuestionListApi().execute(request, new ResponseErrorCallback<QuestionListCollResponse>(getActivity(), asSessionListener()) {
             @Override
