@@ -134,7 +134,7 @@ public class AntiTheftInitFragment extends BaseAntiTheftFragment implements OnRe
     private void fetchSecurityQuestions() {
         QuestionListRequest request = new QuestionListRequest();
         if (actionListener != null) {
-            actionListener.setProgressVisible(false);
+            actionListener.setProgressVisible(true);
         }
         new QuestionListApi().execute(request, new ResponseErrorHandler(getActivity(), asSessionListener()) {
             @Override
