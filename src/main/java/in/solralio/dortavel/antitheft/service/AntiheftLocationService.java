@@ -51,9 +51,12 @@ public class AntiheftLocationService extends Service {
                 // The keys are Google Geocoding address component types. Level 1 maps to state,
                 // level 2 to city, and postal_code to pincode.
                 Map<String, AddressComponent> addresslist = addressLookup.buildComponentMap();
-                location.setState(addresslist.get("administrative_area_level_1").getValue());
-                location.setCity(addresslist.get("administrative_area_level_2").getValue());
-                location.setPincode(addresslist.get("postal_code").getValue());
+                if (addresslist.get("administrative_area_level_1") != null)
+                    location.setState(addresslist.get("administrative_area_level_1").getValue());
+                if (addresslist.get("administrative_area_level_2") != null)
+                    location.setCity(addresslist.get("administrative_area_level_2").getValue());
+                if (addresslist.get("postal_code") != null)
+                    location.setPincode(addresslist.get("postal_code").getValue());
             }
             // The location is stored even when no result was selected, and then it has no state,
             // city or pincode.
@@ -164,10 +167,9 @@ public class AntiheftLocationService extends Service {
 
     public void onDestroy() {
 
-        // On API 23 and later, updates are removed only when both fine and coarse permission are
-        // held.
+        // On API 23 and later, updates are removed when fine or coarse permission is held.
         if (locationManager != null && (android.os.Build.VERSION.SDK_INT < 23 || (ActivityCompat.checkSelfPermission(AntiheftLocationService.this, Manifest.permission.ACCESS_FINE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(AntiheftLocationService.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))) {
+                == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(AntiheftLocationService.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))) {
             locationManager.removeUpdates(gpsListener);
             locationManager.removeUpdates(networkListener);
         }
