@@ -49,16 +49,21 @@ public class Decryptor {
             ClassNotFoundException, AntiTheftException {
         ObjectInputStream inputStream = null;
         byte[] decryptedData = null;
-        inputStream = new ObjectInputStream(new FileInputStream(keyFile));
-        PrivateKey privateKey = null;
+        FileInputStream fileStream = new FileInputStream(keyFile);
+        try {
+            inputStream = new ObjectInputStream(fileStream);
+            PrivateKey privateKey = null;
 
-        if (inputStream == null) {
-            System.out.println("Error while S3 file reading");
-            return null;
-        } else {
-            privateKey = (PrivateKey) inputStream.readObject();
+            if (inputStream == null) {
+                System.out.println("Error while S3 file reading");
+                return null;
+            } else {
+                privateKey = (PrivateKey) inputStream.readObject();
 
-            decryptedData = decryptRsa(data, privateKey);
+                decryptedData = decryptRsa(data, privateKey);
+            }
+        } finally {
+            fileStream.close();
         }
         return decryptedData;
     }
