@@ -34,7 +34,11 @@ public class CalculatorAction extends AppModule {
     @Override
     public void parse(final Map<String, String> data) {
         product = new ProductResponse();
-        product.setProductLineId(Integer.parseInt(data.get(ParamKey.PRODUCT_LINE_ID.getValue())));
+        try {
+            product.setProductLineId(Integer.parseInt(data.get(ParamKey.PRODUCT_LINE_ID.getValue())));
+        } catch (NumberFormatException e) {
+            product.setProductLineId(0);
+        }
         product.setProductLineName(data.get(ParamKey.PRODUCT_LINE_NAME.getValue()));
         product.setBrandName(data.get(ParamKey.BRAND_NAME.getValue()));
         product.setProductId(data.get(ParamKey.ID_PRODUCT.getValue()));
