@@ -56,6 +56,8 @@ public class CodAction extends AppModule {
     public void parse(Map<String, String> data) {
         orderId = data.get("order_id_key");
         final String temp = data.get("setvice_request_type");
-        serviceRequestType =  Integer.parseInt(temp);
+        if (temp != null) {
+            serviceRequestType =  Integer.parseInt(temp);
+        }
     }
 }

@@ -23,8 +23,10 @@ public class PaytmModule extends AppModule {
     @Override
     public void parse(Map<String, String> params) {
         this.serviceNo = params.get("service_no");
-        // parseInt throws if this key is missing or not an integer, so construction fails.
-        this.requestType = Integer.parseInt(params.get("setvice_request_type"));
+        final String temp = params.get("setvice_request_type");
+        if (temp != null) {
+            this.requestType = Integer.parseInt(temp);
+        }
     }
 
     @Override
