@@ -46,7 +46,7 @@ public class WebViewFragment extends DialogFragment implements MessageView.Liste
         context = getActivity().getApplicationContext();
 
         try {
-            readArguments(savedInstanceState == null ? getArguments() : savedInstanceState);
+            readArguments(getArguments());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
