@@ -89,13 +89,18 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
 
         Brand brand = intent.getParcelableExtra("brand_key");
         if (brand != null) {
-            openBrand(brand, false);
+            if (state == null)
+                openBrand(brand, false);
+            else if (brand.getProductLineId() != -1)
+                productLineId = brand.getProductLineId();
             return;
         }
 
         String brandId = intent.getStringExtra("id_brand");
         // An empty or non-digit id ends setup here, before parseInt.
         if (TextUtils.isEmpty(brandId) || !TextUtils.isDigitsOnly(brandId))
+            return;
+        if (state != null)
             return;
         Brand b = new Brand();
         b.setBrandId(brandId);
@@ -144,6 +149,8 @@ public class BrandActivity extends BaseActivity implements ProductSelectListener
         // A hasMore value of 0 skips the category screens and lists products with no category
         // filter.
         if (item.getHasMore() == 0) {
+            if (calculatorData != null)
+                calculatorData.setCode(item.getBrandId());
             loadProducts(Integer.parseInt(item.getBrandId()), null, true);
         } else {
             openBrand(item, true);
