@@ -40,6 +40,10 @@ public class PriceDetailActivity extends BaseActivity implements CalculatorCallb
         bottomButton.setOnClickListener(this);
         Parcelable extra = getIntent().getParcelableExtra("product_detail");
         product = extra instanceof BaseProductResponse ? (BaseProductResponse) extra : null;
+        if (savedInstanceState != null) {
+            Parcelable saved = savedInstanceState.getParcelable("product_detail");
+            product = saved instanceof BaseProductResponse ? (BaseProductResponse) saved : null;
+        }
         originKey = getIntent().getStringExtra("product_origin_key");
         if (savedInstanceState == null && product != null) {
             onToggle(PriceDetailFragment.newInstance(product, originKey), false);
@@ -52,6 +56,12 @@ public class PriceDetailActivity extends BaseActivity implements CalculatorCallb
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_price_detail;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("product_detail", (Parcelable) product);
     }
 
     @Override
