@@ -59,6 +59,7 @@ public class SearchActivity extends AppCompatActivity implements SearchListener,
     private ProgressBar progressBar;
     private String originKey;
     private ArrayList<RecentSearch> recentItems = new ArrayList<>();
+    private List<RecentSearch> otherRecentItems = new ArrayList<>();
 
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -115,6 +116,11 @@ public class SearchActivity extends AppCompatActivity implements SearchListener,
             Gson gson = new GsonBuilder().create();
             RecentSearch[] recentSearches = gson.fromJson(recents, RecentSearch[].class);
             List<RecentSearch> list = Arrays.asList(recentSearches);
+            for (RecentSearch search : list) {
+                if (productLineId != -1 && search != null && productLineId != search.getProductLineId()) {
+                    otherRecentItems.add(search);
+                }
+            }
             list = filterByProductLine(list, productLineId);
             if (list != null) {
                 recentItems.addAll(list);
@@ -240,7 +246,9 @@ public class SearchActivity extends AppCompatActivity implements SearchListener,
             }
 
             recentItems.add(0, recentSearch);
-            PreferenceStore.putString("recent_search_v2", new GsonBuilder().create().toJson(recentItems));
+            List<RecentSearch> allRecent = new ArrayList<>(recentItems);
+            allRecent.addAll(otherRecentItems);
+            PreferenceStore.putString("recent_search_v2", new GsonBuilder().create().toJson(allRecent));
         }
     }
 
