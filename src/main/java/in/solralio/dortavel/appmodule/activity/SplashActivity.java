@@ -122,15 +122,6 @@ public class SplashActivity extends AppCompatActivity {
             if (extras != null) intent.putExtra("extra", extras);
             startActivity(intent);
             finish();
-            View view = findViewById(R.id.splashView);
-            Drawable drawable = null;
-            if (view != null) {
-                drawable = view.getBackground();
-            }
-            if (drawable instanceof BitmapDrawable) {
-                Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                if (bitmap != null) bitmap.recycle();
-            }
         }
     }
 
