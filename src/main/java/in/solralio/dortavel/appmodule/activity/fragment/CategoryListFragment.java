@@ -94,7 +94,12 @@ public class CategoryListFragment extends ProductLineListFragment {
             @Override
             public void onSuccess(ActiveProductLineResponse response) {
                 super.onSuccess(response);
-                if (isActivityGone() || !isAdded()) return;//when activity is gone or fragment not attached anymore
+                if (isActivityGone() || !isAdded()) {//when activity is gone or fragment not attached anymore
+                    if (listener != null) {
+                        listener.setProgressVisible(false);
+                    }
+                    return;
+                }
 
                // The indicator stays visible between the two requests; it is hidden when the
                // second request completes.
@@ -119,6 +124,9 @@ public class CategoryListFragment extends ProductLineListFragment {
     private void loadProductLines(final ActiveProductLineResponse input) {
         Activity activity = getActivity();
         if (activity == null) {//no context
+            if (listener != null) {
+                listener.setProgressVisible(false);
+            }
             return;
         }
 
