@@ -23,6 +23,7 @@ public abstract class ProductLineListFragment extends BaseFragment {
         // Result order follows first appearance: an ungrouped line, or the first member of a
         // group, fixes that entry's position before sorting.
         List<ProductLine> groupedLines = new ArrayList<>();
+        List<ProductLine> groupEntries = new ArrayList<>();
         List<ProductLineRef> productRefs = activeProducts.getActiveProductlines();
         for (ProductLine line : productLines) {
             for (ProductLineRef productRef : productRefs) {
@@ -36,7 +37,7 @@ public abstract class ProductLineListFragment extends BaseFragment {
             ProductLineGroup group = line.getProductLineGroup();
             if (group != null) {//Now Grouping
                 ProductLine newLine = null;
-                for (ProductLine gLine : groupedLines) {
+                for (ProductLine gLine : groupEntries) {
                     // Group entries are synthetic lines whose product line id is the group id, and
                     // they are found by that id.
                     if (group.getPlGroupId() == gLine.getProductLineId()) {
@@ -50,6 +51,7 @@ public abstract class ProductLineListFragment extends BaseFragment {
                     newLine.setPlInactiveImageName(group.getPlGroupInactiveImage());
                     newLine.setPriority(group.getPlGroupOrder());
                     groupedLines.add(newLine);
+                    groupEntries.add(newLine);
                 }
                 newLine.addItemList(line);
                 //compare line is active
