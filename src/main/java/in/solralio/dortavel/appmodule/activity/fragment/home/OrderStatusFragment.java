@@ -90,7 +90,7 @@ public class OrderStatusFragment extends Fragment {
                 if (!TextUtils.isEmpty(point.getImageUri()) && URLUtil.isValidUrl(url)) {
                     ImageView iv = new ImageView(view.getContext());
                     iv.setMaxHeight(size);
-                    iv.setMaxHeight(size);
+                    iv.setMaxWidth(size);
                     ImageLoader.loadUrl(url)
                             .showPlaceholder(R.mipmap.empty_image)
                             .intoView(iv);
