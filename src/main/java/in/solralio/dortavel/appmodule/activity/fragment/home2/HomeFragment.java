@@ -176,9 +176,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onComplete() {
                 // Banners load even when home cards failed, because this runs in onComplete.
-                loadBanners(pincode);
                 if (progressListener != null)
                     progressListener.setProgressVisible(false);
+                loadBanners(pincode);
             }
         };
         api.execute(request, call);
@@ -327,10 +327,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         View group = view.findViewById(R.id.layout_product_category);
         TextView titleView = (TextView) view.findViewById(R.id.categoryTitle);
         titleView.setText(title);
-        // Only the first three sorted entries are bound, so the list needs at least three.
+        // Only the first three sorted entries are bound; slots beyond the list's length stay unbound.
         bindCategory(group, R.id.product_category_first, list.get(0));
-        bindCategory(group, R.id.product_category_second, list.get(1));
-        bindCategory(group, R.id.product_category_third, list.get(2));
+        bindCategory(group, R.id.product_category_second, list.size() > 1 ? list.get(1) : null);
+        bindCategory(group, R.id.product_category_third, list.size() > 2 ? list.get(2) : null);
     }
 
     /**
