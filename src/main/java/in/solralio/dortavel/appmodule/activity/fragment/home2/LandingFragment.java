@@ -654,8 +654,8 @@ public class LandingFragment extends ProductLineListFragment implements View.OnC
     text.setText(categoryTitle);
     // The three category slots are filled from the first three entries after sorting.
     bindProductLine(categoryView, R.id.product_category_first, finalList.get(0));
-    bindProductLine(categoryView, R.id.product_category_second, finalList.get(1));
-    bindProductLine(categoryView, R.id.product_category_third, finalList.get(2));
+    bindProductLine(categoryView, R.id.product_category_second, finalList.size() > 1 ? finalList.get(1) : null);
+    bindProductLine(categoryView, R.id.product_category_third, finalList.size() > 2 ? finalList.get(2) : null);
   }
 
   private void bindProductLine(View categoryView, int categoryId, ProductLine productLine) {
