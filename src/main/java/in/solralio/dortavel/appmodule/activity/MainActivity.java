@@ -668,7 +668,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
         super.onCityChanged(city);
         // Product lines are reloaded only after a container is registered, for a non-null city,
         // and only when a HomeFragment is found under its simple class name tag.
-        if (!containerIds.isEmpty() && city != null && !TextUtils.isEmpty(String.valueOf(city.getCityPinCode()))) {
+        if (!containerIds.isEmpty() && city != null && city.getCityPinCode() > 0) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
             if (fragment instanceof HomeFragment) {
                 HomeFragment homeFragment = (HomeFragment) fragment;

@@ -18,7 +18,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -498,7 +497,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
     @Override
     public void onCityChanged(CityInfo location) {
         super.onCityChanged(location);
-        if (containerIds.isEmpty() || location == null || TextUtils.isEmpty(String.valueOf(location.getCityPinCode()))) {
+        if (containerIds.isEmpty() || location == null || location.getCityPinCode() <= 0) {
             return;
         }
         Object currentVisibleFragment = getSupportFragmentManager().findFragmentByTag(LandingFragment.class.getSimpleName());
