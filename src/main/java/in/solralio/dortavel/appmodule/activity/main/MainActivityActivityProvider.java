@@ -7,10 +7,18 @@ import javax.inject.Provider;
 public final class MainActivityActivityProvider implements Factory<DeepLinkContract.DeepLinkListener> {
   private Provider<MainActivity> activity;
 
+  public MainActivityActivityProvider(Provider<MainActivity> activity) {
+    this.activity = activity;
+  }
+
   @Override
   public DeepLinkContract.DeepLinkListener get() {
     // The activity is looked up again on every get().
     return provideInstance(activity);
+  }
+
+  public static MainActivityActivityProvider create(Provider<MainActivity> activity) {
+    return new MainActivityActivityProvider(activity);
   }
 
   public static DeepLinkContract.DeepLinkListener provideInstance(Provider<MainActivity> activity) {
