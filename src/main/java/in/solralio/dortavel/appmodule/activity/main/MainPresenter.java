@@ -67,7 +67,7 @@ public class MainPresenter implements TimeSyncListener, LocationService.Location
     private FragmentHelper promoter;
     private Preferences preferences;
     /**
-     * True only from onServiceConnected until an unbind or a disconnect. unbindLocationService
+     * True from a successful bindService call until an unbind. unbindLocationService
      * checks it.
      */
     private boolean serviceBound;
@@ -396,7 +396,9 @@ public class MainPresenter implements TimeSyncListener, LocationService.Location
 
     private void bindLocationService() {
         Intent intent = new Intent(activity, LocationService.class);
-        activity.bindService(intent, locationConnection, Context.BIND_AUTO_CREATE);
+        if (activity.bindService(intent, locationConnection, Context.BIND_AUTO_CREATE)) {
+            serviceBound = true;
+        }
     }
 
     @Override
@@ -405,7 +407,7 @@ public class MainPresenter implements TimeSyncListener, LocationService.Location
     }
 
     private void unbindLocationService() {
-        // Does nothing until the connection has been reported. An IllegalArgumentException from
+        // Does nothing unless a bind is in place. An IllegalArgumentException from
         // unbinding is only logged, and the flag is cleared either way.
         if (serviceBound) {
             try {
@@ -429,7 +431,7 @@ public class MainPresenter implements TimeSyncListener, LocationService.Location
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            serviceBound = false;
+            // The binding stays in place until unbindLocationService; the service may reconnect.
         }
     };
 
