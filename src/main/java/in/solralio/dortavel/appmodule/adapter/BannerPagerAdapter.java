@@ -50,6 +50,11 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object o) {
         // instantiateItem returns the ImageView itself as the page key, so identity comparison is
         // enough.
