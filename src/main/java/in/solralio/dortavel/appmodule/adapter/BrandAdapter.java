@@ -50,10 +50,12 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
     public void onBindViewHolder(BrandViewHolder holder, int position) {
         Brand brand = brands.get(position);
         String url = ImageUrlUtil.buildUrl(context, baseUrl, brand.getImageName(), "thumb");
-        // With no usable URL the image is left untouched, so a recycled row can keep showing the
+        // With no usable URL the placeholder is shown, so a recycled row does not keep the
         // previous brand's picture.
         if (url != null && !url.isEmpty())
             ImageLoader.loadUrl(url).placeholder(R.mipmap.empty_image).into(holder.getImage());
+        else
+            holder.getImage().setImageResource(R.mipmap.empty_image);
     }
 
     @Override
