@@ -59,6 +59,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         String cdn = product.getContentDeliveryNetwork();
         if (ImageUrls.hasImage(cdn, product.getProductImageUri(), product.getProductImageName()))
             ImageLoader.loadUrl(ImageUrls.buildImageUrl(context, cdn, product.getProductImageUri(), product.getProductImageName(), "thumb")).placeholder(R.mipmap.empty_image).into(holder.image);
+        else
+            holder.image.setImageResource(R.mipmap.empty_image);
     }
 
     @Override
