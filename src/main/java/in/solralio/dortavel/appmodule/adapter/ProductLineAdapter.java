@@ -79,6 +79,8 @@ public class ProductLineAdapter extends RecyclerView.Adapter<ProductLineAdapter.
             String url = ImageUrlUtil.buildUrl(context, baseUrl, imageName, "thumb");
             if (url != null && !url.isEmpty()) {
                 ImageLoader.loadUrl(url).placeholder(R.mipmap.empty_image).into(image);
+            } else {
+                image.setImageResource(R.mipmap.empty_image);
             }
             // A new listener is set on each bind so a recycled row reports the product line it now
             // shows, not an earlier one.
