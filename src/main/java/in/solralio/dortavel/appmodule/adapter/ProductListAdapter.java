@@ -78,10 +78,12 @@ public class ProductListAdapter extends LoadMoreAdapter<ProductItemResponse> imp
             if (product == null)
                 return;
             holder.getName().setText(product.getProductName());
-            // The image load is skipped when hasImage says there is nothing to fetch, leaving the
-            // holder's current image as is.
+            // The image load is skipped when hasImage says there is nothing to fetch, and the
+            // holder shows the empty image instead.
             if (ImageUrlUtil.hasImage(baseUrl, product.getProductImageName())) {
                 ImageLoader.loadUrl(ImageUrlUtil.buildUrl(activity, baseUrl, product.getProductImageName(), "thumb")).placeholder(R.mipmap.empty_image).into(holder.getImage());
+            } else {
+                holder.getImage().setImageResource(R.mipmap.empty_image);
             }
         }
     }
