@@ -62,9 +62,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter implements View.OnC
         // The base URL is read from preferences on every bind, so a changed value applies to rows
         // bound after the change.
         String imageUrl = ImageUrls.buildImageUrl(context, PreferenceStore.getString("base_url"), productLine.getImageUri(), productLine.getImageName(), "thumb");
-        // A null or empty URL skips loading, and the image view is not reset here.
+        // A null or empty URL skips loading, and the image view shows the placeholder instead.
         if (imageUrl != null && !imageUrl.isEmpty()) {
             ImageLoader.loadUrl(imageUrl).showPlaceholder(R.mipmap.empty_image).intoView(holder.getImageView());
+        } else {
+            holder.getImageView().setImageResource(R.mipmap.empty_image);
         }
     }
 
