@@ -16,6 +16,7 @@ public class BannerViewHolder extends BaseViewHolder {
   private final ViewPager pager;
   private final BannerPagerAdapter adapter;
   private final CirclePageIndicator indicator;
+  private final int indicatorLayoutVisibility;
 
   public BannerViewHolder(View itemView, Context context) {
     super(itemView, context);
@@ -30,6 +31,7 @@ public class BannerViewHolder extends BaseViewHolder {
     adapter = new BannerPagerAdapter(context);
     pager.setAdapter(adapter);
     indicator = (CirclePageIndicator) itemView.findViewById(R.id.indicator_banner);
+    indicatorLayoutVisibility = indicator.getVisibility();
     indicator.setViewPager(pager);
   }
 
@@ -39,10 +41,12 @@ public class BannerViewHolder extends BaseViewHolder {
       // Set after setBanners so the limit follows the new banner data.
       pager.setOffscreenPageLimit(adapter.getCount());
     }
-    // Only this branch changes the indicator's visibility. Otherwise it keeps the visibility the
+    // Only this branch shows the indicator. Otherwise it gets back the visibility the
     // layout gives it.
     if (adapter != null && adapter.getCount() > 1) {
       indicator.setVisibility(View.VISIBLE);
+    } else {
+      indicator.setVisibility(indicatorLayoutVisibility);
     }
     // Attaching the adapter again makes the pager lay out its pages from the new data.
     pager.setAdapter(adapter);
