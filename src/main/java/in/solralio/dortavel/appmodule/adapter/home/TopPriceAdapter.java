@@ -69,6 +69,8 @@ public class TopPriceAdapter extends RecyclerView.Adapter<TopPriceAdapter.TopPri
             ImageLoader.loadUrl(imageUrl)
                     .placeholder2(R.mipmap.empty_image)
                     .into2(holder.getImageView());
+        } else {
+            holder.getImageView().setImageResource(R.mipmap.empty_image);
         }
 
         holder.getNameView().setSelected(true);
