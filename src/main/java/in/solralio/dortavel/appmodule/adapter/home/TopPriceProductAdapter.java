@@ -52,11 +52,13 @@ public class TopPriceProductAdapter extends RecyclerView.Adapter implements View
       final String oldPrice = "" + product.getOfferedPrice();
       // R.string.text_price must accept one string argument, the offered price as text.
       final String price = String.format(context.getString(R.string.text_price), oldPrice);
-      // When there is no image, nothing is loaded and the image view is left as it is.
+      // When there is no image, nothing is loaded and the image view shows the empty image.
       if (ImageUrls.hasImage(baseUrl, product.getImageUri(), product.getImageName())) {
         ImageLoader.loadUrl(ImageUrls.buildImageUrl(context, baseUrl, product.getImageUri(), product.getImageName(), "thumb"))
             .showPlaceholder(R.mipmap.empty_image)
             .intoView(holder.getImageView());
+      } else {
+        holder.getImageView().setImageResource(R.mipmap.empty_image);
       }
       // Selecting the name view lets it scroll if its layout uses marquee ellipsizing.
       holder.getNameView().setSelected(true);
