@@ -32,9 +32,13 @@ class SvgLoadTask(private val listener: SvgLoadListener?) : AsyncTask<String, Vo
             // Only the first URL is used; a missing or null one gives no drawable.
             if (urlStr.isNotEmpty() && urlStr[0] != null) {
                 val connection = URL(urlStr[0]).openConnection() as HttpURLConnection
-                val inputStream = connection.inputStream
-                val svg = SVG.getFromInputStream(inputStream)
-                return PictureDrawable(svg.renderToPicture())
+                try {
+                    val inputStream = connection.inputStream
+                    val svg = inputStream.use { SVG.getFromInputStream(it) }
+                    return PictureDrawable(svg.renderToPicture())
+                } finally {
+                    connection.disconnect()
+                }
 
             } else
                 return null
