@@ -59,6 +59,7 @@ class CityListAdapter(private val viewType: Int) : RecyclerView.Adapter<Recycler
             this.cityInfo = cityInfo
             nameView.text = cityInfo.cityName
 
+            imageView.setImageDrawable(null)
             // With no URL, no image load is started.
             if (cityInfo?.imageUrl != null){
                 // URLs containing "svg" are decoded by SvgLoadTask; all others go through
@@ -73,6 +74,7 @@ class CityListAdapter(private val viewType: Int) : RecyclerView.Adapter<Recycler
                         }
 
                         override fun onLoadSucceeded(drawable: Drawable) {
+                            if (this@CityGridViewHolder.cityInfo !== cityInfo) return
                             imageView.setImageDrawable(drawable)
                         }
                     })
