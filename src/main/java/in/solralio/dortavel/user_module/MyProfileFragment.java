@@ -479,10 +479,9 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
 
         if (requestCode == 100) {
 
-            boolean granted = true;
+            // An empty grantResults means the request was interrupted, so nothing is granted.
+            boolean granted = grantResults.length > 0;
 
-            // An empty grantResults leaves granted true, so an interrupted request still starts
-            // the camera.
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
                     granted = false;

@@ -483,8 +483,8 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
 
         if (requestCode == REQ_CODE_CAMERA) {
 
-            // An empty grantResults, as on an interrupted request, leaves granted true.
-            boolean granted = true;
+            // An empty grantResults, as on an interrupted request, counts as not granted.
+            boolean granted = grantResults.length > 0;
 
             for (int grantResult : grantResults) {
                 if (grantResult == PackageManager.PERMISSION_DENIED) {

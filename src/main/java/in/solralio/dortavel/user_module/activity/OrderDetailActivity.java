@@ -98,8 +98,9 @@ public class OrderDetailActivity extends SessionBaseActivity implements ActionCa
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == REQ_FILE_PERMISSION) {
-            // A single denial aborts. An empty grantResults array does not count as denied.
-            boolean denied = false;
+            // A single denial aborts. An empty grantResults array, as on an interrupted request,
+            // counts as denied.
+            boolean denied = grantResults.length == 0;
             for (int result : grantResults) {
                 if(result == PackageManager.PERMISSION_DENIED) {
                     denied = true;

@@ -175,7 +175,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
         // TAKE_PICTURE and PICK_IMAGE serve as both permission and activity request codes, so a
         // grant resumes the same action that asked for it.
         if (requestCode == TAKE_PICTURE || requestCode == PICK_IMAGE) {
-            boolean permissionGranted = true;
+            boolean permissionGranted = grantResults.length > 0;
             for (int result : grantResults) {
                 // A single denial among the requested permissions counts as refusal of the whole
                 // request.

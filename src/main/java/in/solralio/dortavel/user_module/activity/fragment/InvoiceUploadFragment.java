@@ -242,8 +242,8 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
             return;
         }
 
-        boolean permissionsGranted = true;
-        // A single denied permission fails the whole request.
+        boolean permissionsGranted = grantResults.length > 0;
+        // A single denied permission, or none at all, fails the whole request.
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 permissionsGranted = false;

@@ -173,7 +173,7 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            boolean permitted = true;
+            boolean permitted = grantResults.length > 0;
             boolean smsPermitted = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {

@@ -155,8 +155,8 @@ public class DrawerFragment extends UMBaseFragment implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 100:
-                // If grantResults is empty, the loop never runs and this stays true.
-                boolean allGranted = true;
+                // If grantResults is empty, the request was interrupted and nothing is granted.
+                boolean allGranted = grantResults.length > 0;
 
                 for (int grantResult : grantResults) {
                     if (grantResult == PackageManager.PERMISSION_DENIED) {
