@@ -139,7 +139,7 @@ public class UserDrawerFragment extends UMBaseFragment implements View.OnClickLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A single denied entry counts the whole request as refused.
         if (requestCode == 100) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
                     isAllGranted = false;
