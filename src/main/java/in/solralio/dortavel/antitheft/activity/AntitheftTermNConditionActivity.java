@@ -28,10 +28,10 @@ public class AntitheftTermNConditionActivity extends SessionBaseActivity {
             onToggle(HelpFragment.newInstance("antitheft_terms_condition", false), false);
 
             onMessage("Term and condition");
-        }
 
-        // handle out of the box intent
-        onNewIntent(getIntent());
+            // handle out of the box intent
+            onNewIntent(getIntent());
+        }
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AntitheftTermNConditionActivity extends SessionBaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             TaskStackBuilder.create((Context) AntitheftTermNConditionActivity.this)
                     .addNextIntentWithParentStack(new Intent(AntitheftTermNConditionActivity.this, AntitheftTermNConditionActivity.class))
                     .startActivities();

@@ -24,14 +24,14 @@ public class LegalActivity extends SessionBaseActivity {
             String url = getResources().getString(R.string.base_api_url) + "/cms/legal";
             onToggle(LegalFragment.newInstance(url),false);
             onMessage(getString(R.string.title_legal));
+            onNewIntent(getIntent());
         }
-        onNewIntent(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String action = getIntent().getAction();
+        String action = intent.getAction();
         // The launch intent and any later one get the same ACTION_VIEW check.
         if (Intent.ACTION_VIEW.equals(action)) {
             TaskStackBuilder.create(this).addNextIntentWithParentStack(new Intent(this, LegalActivity.class)).startActivities();

@@ -23,10 +23,9 @@ public class AboutActivity extends SessionBaseActivity {
         if (savedInstanceState == null) {
             onToggle(HelpFragment.newInstance("about_us_msite",false), false);
             onMessage(getString(R.string.title_about_us));
+            // Runs the VIEW check against the launch intent as well, on a fresh start only.
+            onNewIntent(getIntent());
         }
-        // Runs the VIEW check against the launch intent as well, on every creation including
-        // restores.
-        onNewIntent(getIntent());
     }
 
     @Override
@@ -37,7 +36,7 @@ public class AboutActivity extends SessionBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Intent callingIntent = getIntent();
+        Intent callingIntent = intent;
         // Rebuild the task stack when launched with a VIEW intent
         if (Intent.ACTION_VIEW.equals(callingIntent.getAction())) {
             TaskStackBuilder.create(this).addNextIntentWithParentStack(new Intent(this, AboutActivity.class)).startActivities();
