@@ -26,13 +26,15 @@ public class PrivacyActivity extends SessionBaseActivity {
         String url = getResources().getString(R.string.base_api_url) + "/cms/legal";
         onToggle(PrivacyPolicyFragment.newInstance(url),false);
         // The launch intent gets the same ACTION_VIEW check as later ones.
-        onNewIntent(getIntent());
+        if (savedInstanceState == null) {
+            onNewIntent(getIntent());
+        }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String action = getIntent().getAction();
+        String action = intent.getAction();
         if (Intent.ACTION_VIEW.equals(action)) {
             TaskStackBuilder.create(this).addNextIntentWithParentStack(new Intent(this, PrivacyActivity.class)).startActivities();
         }
