@@ -59,6 +59,12 @@ public class SubCard extends AMBaseResponse implements Parcelable {
     }
 
     /**
+     * Used by Gson so that the field initializers run and a missing type stays normal.
+     */
+    private SubCard() {
+    }
+
+    /**
      * Same order as writeToParcel. extraData is always a new HashMap that readMap fills.
      */
     protected SubCard(Parcel in) {
