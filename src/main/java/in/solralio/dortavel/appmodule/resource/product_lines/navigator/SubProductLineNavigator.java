@@ -9,6 +9,7 @@ import in.solralio.dortavel.appmodule.resource.product_lines.response.SubProduct
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,7 +22,7 @@ public class SubProductLineNavigator {
      * Keyed by question name. Each value holds "v" (versionId) and "ep" (errorPoint). Its size is
      * the number of answered parts.
      */
-    private final Map<String, Map<String, Integer>> selections = new HashMap<>();
+    private final Map<String, Map<String, Integer>> selections = new LinkedHashMap<>();
     private SubProductLineResponse productLineResponse;
 
     public SubProductLineNavigator(SubProductLineResponse productLineResponse) {
