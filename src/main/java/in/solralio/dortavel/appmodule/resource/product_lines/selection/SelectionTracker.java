@@ -9,6 +9,7 @@ import in.solralio.dortavel.appmodule.resource.product_lines.response.SubProduct
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ import java.util.Map;
  */
 public class SelectionTracker {
 
-    private final Map<String, Map<String, Integer>> selections = new HashMap<>();
+    private final Map<String, Map<String, Integer>> selections = new LinkedHashMap<>();
     private SubProductLineResponse response;
 
     public SelectionTracker(SubProductLineResponse response) {
