@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solralio.dortavel.R;
+import com.squareup.picasso.Picasso;
 
 import in.solralio.dortavel.appmodule.activity.SearchActivity;
 import in.solralio.dortavel.common.PaginatedAdapter;
@@ -56,6 +57,9 @@ public class SearchRecyclerAdapter extends PaginatedAdapter<SearchData> implemen
                     String imageUrl = ImageUrls.buildImageUrl(context, data.getCdnUrl(), data.getProductImageUri(), data.getProductImageName(), "thumb");
                     if (imageUrl != null && !imageUrl.isEmpty()) {
                         ImageLoader.loadUrl(imageUrl).showPlaceholder(R.mipmap.empty_image).intoView(viewHolder.getImageView());
+                    } else {
+                        Picasso.with(context).cancelRequest(viewHolder.getImageView());
+                        viewHolder.getImageView().setImageResource(R.mipmap.empty_image);
                     }
                 } else {
                     // Brand image from the same CDN base, used only when the product has no image
@@ -63,6 +67,9 @@ public class SearchRecyclerAdapter extends PaginatedAdapter<SearchData> implemen
                     String imageUrl = ImageUrls.buildImageUrl(context, data.getCdnUrl(), data.getBrandImageUri(), data.getBrandImageName(), "thumb");
                     if (imageUrl != null && !imageUrl.isEmpty()) {
                         ImageLoader.loadUrl(imageUrl).showPlaceholder(R.mipmap.empty_image).intoView(viewHolder.getImageView());
+                    } else {
+                        Picasso.with(context).cancelRequest(viewHolder.getImageView());
+                        viewHolder.getImageView().setImageResource(R.mipmap.empty_image);
                     }
                 }
                 viewHolder.getTitleView().setText(data.getProductName());
