@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solralio.dortavel.R;
+import com.squareup.picasso.Picasso;
 
 import in.solralio.dortavel.appmodule.activity.SearchActivity;
 import in.solralio.dortavel.common.listener.ItemClickListener;
@@ -64,10 +65,15 @@ public class SearchResultAdapter extends LoadMoreAdapter<SearchData> implements 
                         .getProductImageName(), "thumb");
             else imageUrl = ImageUrlUtil.getImageUrl(context, imageBaseUrl, myData.getBrandImageName(),
                     "thumb");
-            // With no URL, no image load is started.
+            // With no URL, no image load is started; a recycled row's pending load is cancelled
+            // and the placeholder shown instead.
             if (imageUrl != null && !imageUrl.isEmpty())
                 ImageLoaderHolder.ImageLoader.loadUrl(imageUrl).placeholder(R.mipmap.empty_image)
                         .into(searchHolder.getProductImage());
+            else {
+                Picasso.with(context).cancelRequest(searchHolder.getProductImage());
+                searchHolder.getProductImage().setImageResource(R.mipmap.empty_image);
+            }
             searchHolder.getProductNameView().setText(myData.getProductName());
         }
     }
