@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solralio.dortavel.R;
+import com.squareup.picasso.Picasso;
 
 import in.solralio.dortavel.appmodule.listener.SearchListener;
 import in.solralio.dortavel.appmodule.resource.search.RecentSearch;
@@ -251,9 +252,12 @@ public class CustomSearchView extends RelativeLayout implements View.OnClickList
 			textView.setText(recentSearch.getTitle());
 			String uri = recentSearch.getImageUri();
 
+			ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_product_image);
 			if (uri != null && !uri.isEmpty()) {
-				ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_product_image);
 				ImageLoader.loadUrl(uri).showPlaceholder(R.mipmap.empty_image).intoView(imageView);
+			} else {
+				Picasso.with(getContext()).cancelRequest(imageView);
+				imageView.setImageResource(R.mipmap.empty_image);
 			}
 			return convertView;
 		}
