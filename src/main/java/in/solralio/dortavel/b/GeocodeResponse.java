@@ -104,10 +104,34 @@ public class GeocodeResponse
     /**
      * Parcels only its location.
      */
-    public class Geometry implements Parcelable
+    public static class Geometry implements Parcelable
     {
         @SerializedName("location")
         private LatLng2 location;
+
+        public Geometry()
+        {
+        }
+
+        protected Geometry(Parcel in)
+        {
+            this.location = (LatLng2) in.readParcelable(LatLng2.class.getClassLoader());
+        }
+
+        public static final Parcelable.Creator<Geometry> CREATOR = new Parcelable.Creator<Geometry>()
+        {
+            @Override
+            public Geometry createFromParcel(Parcel source)
+            {
+                return new Geometry(source);
+            }
+
+            @Override
+            public Geometry[] newArray(int size)
+            {
+                return new Geometry[size];
+            }
+        };
 
         @Override
         public int describeContents()
