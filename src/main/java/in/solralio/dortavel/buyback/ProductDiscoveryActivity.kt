@@ -73,6 +73,8 @@ class ProductDiscoveryActivity : BaseActivity2<BaseViewModel, ViewDataBinding>()
                 }
                 getFragmentNavigator().replaceFragment(this@ProductDiscoveryActivity, productListFragment, binding.container.id, false)
             }
+        } else {
+            productListFragment = supportFragmentManager.findFragmentById(binding.container.id) as? ProductListFragment
         }
         // Chips are shown as a single horizontal row.
         binding.recyclerChip.layoutManager = LinearLayoutManager(this@ProductDiscoveryActivity, LinearLayoutManager.HORIZONTAL, false)
