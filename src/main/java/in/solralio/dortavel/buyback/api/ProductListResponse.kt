@@ -9,7 +9,7 @@ import java.util.ArrayList
 class ProductListResponse : BaseResponse<ProductListResponse>() {
 
     /**
-     * Reading products throws if the payload had no "dt" field, because isValid never checks it.
+     * Reading products throws if the payload had no "dt" field; isValid reports such a payload as invalid.
      */
     lateinit @SerializedName("dt") var products: ArrayList<Product>
 
@@ -17,6 +17,6 @@ class ProductListResponse : BaseResponse<ProductListResponse>() {
     var baseUrl: String? = null
 
     override fun isValid(condition: String?, isStrict: Boolean): Boolean {
-        return true
+        return this::products.isInitialized
     }
 }
