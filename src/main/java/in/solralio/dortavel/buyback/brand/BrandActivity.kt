@@ -114,9 +114,9 @@ class BrandActivity : BaseActivity() {
         // null.
         if (!TextUtils.isEmpty(serviceListString)) {
             val serviceList = getJsonHelper().gson.fromJson<ServiceList>(serviceListString, ServiceList::class.java)
-            // Matching is by substring, so id 1 also picks a key containing "12". first throws if
-            // no service matches, and !! throws on a null serviceKey.
-            productLineName = serviceList.data?.first { service -> service.serviceKey?.contains(productLineId.toString())!! }?.serviceLabel
+            // Matching is by substring, so id 1 also picks a key containing "12". If no service
+            // matches, or a serviceKey is null, productLineName stays null.
+            productLineName = serviceList.data?.firstOrNull { service -> service.serviceKey?.contains(productLineId.toString()) == true }?.serviceLabel
         }
 
         // Added only on first creation. After recreation the fragment manager restores the
