@@ -80,6 +80,7 @@ class ParentVariantResponse() : BaseResponse<ParentVariantResponse>(), Parcelabl
             productSpec?.keys?.forEach { key ->
                 if (!productSpec!![key].isNullOrEmpty()) {
                     var parentVariantSpecGroup: ProductSpec = productSpec!![key]!![0]
+                    parentVariantSpecList.add(parentVariantSpecGroup)
                     productSpecList.forEach { specMeta ->
                         // Every spec metadata entry must be present
                         Objects.requireNonNull(specMeta)
