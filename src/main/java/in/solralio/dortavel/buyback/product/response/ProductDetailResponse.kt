@@ -185,6 +185,7 @@ class ProductDetailResponse() : BaseResponse<ProductDetailResponse>(), Parcelabl
                         // Every spec metadata entry must be present
                         Objects.requireNonNull(specMeta)
                     }
+                    productDetailSpecList.add(productDetailSpecGroup)
                 }
 
             }
