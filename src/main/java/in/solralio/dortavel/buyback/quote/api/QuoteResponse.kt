@@ -139,7 +139,7 @@ class QuoteResponse() : BaseResponse<QuoteResponse>(), Parcelable {
         gradeScore = parcel.readValue(Float::class.java.classLoader) as? Float
         imei = parcel.readString()
         alteternateMobile = parcel.readString()
-        rstil = parcel.readArray(Array<Int>::class.java.classLoader) as? Array<Int>
+        rstil = parcel.readArray(Array<Int>::class.java.classLoader)?.filterIsInstance<Int>()?.toTypedArray()
         pendingOrderId = parcel.readString()
         cityPinCode = parcel.readString()
         invoiceImageUrl = parcel.readString()

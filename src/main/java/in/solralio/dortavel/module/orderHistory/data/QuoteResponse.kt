@@ -173,7 +173,7 @@ class QuoteResponse() : BaseResponse<QuoteResponse>(), Parcelable {
         this.gradeScore = parcel.readValue(Float::class.java.classLoader) as? Float
         this.imei = parcel.readString()
         this.alteternateMobile = parcel.readString()
-        this.rstil = parcel.readArray(Array<Int>::class.java.classLoader) as? Array<Int>
+        this.rstil = parcel.readArray(Array<Int>::class.java.classLoader)?.filterIsInstance<Int>()?.toTypedArray()
         pendingOrderId = parcel.readString()
         cityPinCode = parcel.readString()
     }
