@@ -560,11 +560,11 @@ class QuoteActivity : BaseActivity<QuoteViewModel, QuoteBinding>(),
                 }
             }
         } else if (requestCode == 12 && resultCode == Activity.RESULT_OK && data != null) {
-            // This id is written into the activity's own intent. handleIntent checks the deep link
-            // and the DATA_KEY bundle first, so this id is used only when neither of those yields
-            // a quote.
-            intent.putExtra("quote_id_key", data.getStringExtra("quote_id"))
-            handleIntent(intent)
+            // This id is written into the activity's own intent and shown directly, so it takes
+            // precedence over the deep link and the DATA_KEY bundle. Without an id, handleIntent runs.
+            val newQuoteId = data.getStringExtra("quote_id")
+            intent.putExtra("quote_id_key", newQuoteId)
+            if (!TextUtils.isEmpty(newQuoteId)) showQuoteFragment(newQuoteId) else handleIntent(intent)
         } else if (requestCode == 134 && resultCode == Activity.RESULT_OK && data != null) {
             val quoteId = data.getStringExtra("quote_id_key")
             // A missing or empty quote id leaves the current quote in place.
@@ -572,7 +572,7 @@ class QuoteActivity : BaseActivity<QuoteViewModel, QuoteBinding>(),
                 return
 
             intent.putExtra("quote_id_key", quoteId)
-            handleIntent(intent)
+            showQuoteFragment(quoteId)
         } else {
             // Every other request code is forwarded to the fragment currently in the container.
             val fragment = supportFragmentManager.findFragmentById(R.id.container)
