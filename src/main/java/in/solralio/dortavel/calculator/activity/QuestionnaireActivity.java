@@ -86,8 +86,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
     private final List<Answer> selectedAnswers = new ArrayList<>();
     private ScreenFragment currentStep;
     /**
-     * The fragment that was on screen when goToNextStep() last ran. hasBackHandlingFragment()
-     * copies it into currentStep on every Back.
+     * The fragment that was on screen when goToNextStep() last ran.
      */
     private ScreenFragment pendingStep;
     private boolean priceVisible;
@@ -105,6 +104,17 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                 fm.popBackStack();
             }
         }
+
+        // Keeps currentStep on the step that is on screen whenever the back stack changes.
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.questionnaireActivityContainer);
+                if (fragment instanceof ScreenFragment) {
+                    currentStep = (ScreenFragment) fragment;
+                }
+            }
+        });
 
         // Must exist before getHostActivity() fills it and before onManualEntryRequested() reads
         // it for the calculator request.
@@ -611,8 +621,6 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                 }
             }
         }
-        // Runs on every Back, whether or not a fragment handled it.
-        currentStep = pendingStep;
         return handled;
     }
 
