@@ -66,7 +66,7 @@ public class ColorSwatchAdapter extends RecyclerView.Adapter implements View.OnC
         if (clickListener == null) {
             return;
         }
-        clickListener.onItemClick(v, recyclerView.f(v));
+        clickListener.onItemClick(v, recyclerView.getChildAdapterPosition(v));
     }
 
     @Override
