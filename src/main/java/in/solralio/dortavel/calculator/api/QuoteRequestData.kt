@@ -50,6 +50,7 @@ class QuoteRequestData : BaseRequest() {
      * This has no serialized name of its own. It reaches the request only when copied into
      * selectedOptions.
      */
+    @Transient
     private val bgTestData: ArrayList<SelectedOption>
     @SerializedName("udid")
     var udid: String? = null
@@ -89,8 +90,10 @@ class QuoteRequestData : BaseRequest() {
     @SerializedName("pln")
     var productLineName: String? = null
 
+    @Transient
     var variantNumber: Int? = null
 
+    @Transient
     var modelName: String? = null
 
     /**
@@ -116,7 +119,7 @@ class QuoteRequestData : BaseRequest() {
         // Root detection: a "which su" probe, then known su paths, then test-keys build tags
         val commands = arrayOf(
             arrayOf("/system/xbin/which", "su"),
-            arrayOf("/system/bin/which", " su"),
+            arrayOf("/system/bin/which", "su"),
             arrayOf("which", "su")
         )
         var process: Process? = null
@@ -334,7 +337,7 @@ class QuoteRequestData : BaseRequest() {
             updatePartOption()
             updateExtraPartOption()
             updateBgTest()
-            return GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this)
+            return GsonBuilder().create().toJson(this)
         }
 
 
