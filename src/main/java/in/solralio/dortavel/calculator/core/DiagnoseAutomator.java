@@ -253,8 +253,8 @@ public class DiagnoseAutomator {
     }
 
     /**
-     * Reports min for a present battery in good health and max for an absent one. A present
-     * battery in any other health posts no result.
+     * Reports min for a present battery in good health and max for an absent one or a present
+     * battery in any other health.
      */
     private void checkBattery(CalculatorModel model) {
         QuoteOption option = new QuoteOption();
@@ -274,6 +274,9 @@ public class DiagnoseAutomator {
         if(present) {
             if(health == BatteryManager.BATTERY_HEALTH_GOOD){
                 option.setDetail(model.getMinValue());
+                notifyResult(model, option);
+            } else {
+                option.setDetail(model.getMaxValue());
                 notifyResult(model, option);
             }
         }
@@ -393,10 +396,12 @@ public class DiagnoseAutomator {
 
         @Override
         public void handleMessage(final Message msg) {
-            if (paused) {
-                // A copy is stored because the looper recycles msg once handleMessage returns.
-                pending.add(Message.obtain(msg));
-                return;
+            synchronized (this) {
+                if (paused) {
+                    // A copy is stored because the looper recycles msg once handleMessage returns.
+                    pending.add(Message.obtain(msg));
+                    return;
+                }
             }
             super.handleMessage(msg);
             if (!(msg.obj instanceof CalculatorModel)) return;
@@ -434,12 +439,14 @@ public class DiagnoseAutomator {
                     } else {
                         // Pause and requeue the message until the listener has prepared.
                         if (listener != null) {
-                            pause();
-                            DiagnoseAutomator.this.stage = 12;
-                            // Stamped before copying, so the re-sent message takes the checkCamera
-                            // branch instead of pausing again.
-                            msg.arg1 = DiagnoseAutomator.this.stage;
-                            pending.add(Message.obtain(msg));
+                            synchronized (this) {
+                                pause();
+                                DiagnoseAutomator.this.stage = 12;
+                                // Stamped before copying, so the re-sent message takes the checkCamera
+                                // branch instead of pausing again.
+                                msg.arg1 = DiagnoseAutomator.this.stage;
+                                pending.add(Message.obtain(msg));
+                            }
                             listener.onPrepare();
                         }
                     }
