@@ -17,14 +17,17 @@ public class ListTagHandler implements Html.TagHandler {
     private boolean openPending = true;
     private String listType = null;
     /**
-     * One counter for the handler's lifetime; it is never reset between ordered lists.
+     * One counter, reset to one whenever an ordered list opens.
      */
     private int itemNumber = 1;
 
     @Override
     public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
         if(tag.equals("ul")) listType = "ul";
-        else if(tag.equals("ol")) listType = "ol";
+        else if(tag.equals("ol")){
+            listType = "ol";
+            if(opening) itemNumber = 1;
+        }
         if(tag.equals("li")){
             if(listType.equals("ul")){
                 if(openPending == true){
