@@ -89,6 +89,7 @@ public class RuleBasedFlow extends PageFlow{
 		} catch (RuleExecutionException e) {
 			e.printStackTrace();
 			UiUtils.logVerbose("Rule Engine Exception on Next Page : "+e.getMessage());
+			throw new CalculatorException("Rule Engine Exception on Next Page");
 		}
 		if (page == null) {
 			CalculatorException exp = new CalculatorException("Page Finished");
