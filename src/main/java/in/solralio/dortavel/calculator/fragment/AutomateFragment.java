@@ -384,6 +384,7 @@ public class AutomateFragment extends ScreenFragment
             }
         }
         lastTest = group;
+        final CountdownThread current = countdownThread;
         // Waits for the current countdown's delay so the result lands after it, or runs at once
         // when there is no countdown.
         handler.postDelayed(new Runnable() {
@@ -391,7 +392,7 @@ public class AutomateFragment extends ScreenFragment
             public void run() {
                 applyResult(group, request);
             }
-        }, countdownThread == null ? 0L : countdownThread.getDelay());
+        }, current == null ? 0L : current.getDelay());
 
     }
 
