@@ -87,7 +87,7 @@ public class DeadPixelFragment extends ScreenFragment implements View.OnClickLis
         if (requestCode == 10101 && resultCode == Activity.RESULT_OK && data != null) {
             // A missing extra counts as false, giving the negative answer.
             boolean result = data.getBooleanExtra("result", false);
-            if (listener != null) {
+            if (listener != null && item != null) {
                 ActionRequest actionRequest = new ActionRequest();
                 // item is assigned only when the page has answer groups.
                 actionRequest.setAnswer(result ? item.getPositiveAnswer() : item.getNegativeAnswer());
