@@ -30,6 +30,7 @@ public class HeadphoneJackFragment extends ScreenFragment implements PhotoSource
     private HeadsetPlugReceiver headsetReceiver;
     private AnswerGroup headsetItem;
     private ImageView tickImage;
+    private Runnable submitRunnable;
 
     public HeadphoneJackFragment() {
         // Required empty public constructor
@@ -95,6 +96,7 @@ public class HeadphoneJackFragment extends ScreenFragment implements PhotoSource
     @Override
     public void onPause() {
         getActivity().unregisterReceiver(headsetReceiver);
+        tickImage.removeCallbacks(submitRunnable);
         super.onPause();
     }
 
@@ -115,7 +117,8 @@ public class HeadphoneJackFragment extends ScreenFragment implements PhotoSource
                         tickImage.setImageResource(R.mipmap.tick_active);
                         AppUtils.showDialog(getActivity(), context.getString(R.string.msg_headset_connected), ThemeColors.darkColor, (ViewGroup) getView());
                         // Submit the positive answer a second after the headset was detected
-                        tickImage.postDelayed(new Runnable() {
+                        tickImage.removeCallbacks(submitRunnable);
+                        submitRunnable = new Runnable() {
                             @Override
                             public void run() {
                                 if(listener != null) {
@@ -127,7 +130,8 @@ public class HeadphoneJackFragment extends ScreenFragment implements PhotoSource
                                     }
                                 }
                             }
-                        }, 1000L);
+                        };
+                        tickImage.postDelayed(submitRunnable, 1000L);
                         break;
                     default:
                         AppUtils.logVerbose("I have no idea what the headset state is");
