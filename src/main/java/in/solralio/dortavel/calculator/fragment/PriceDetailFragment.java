@@ -222,7 +222,7 @@ public class PriceDetailFragment extends ScreenFragment implements OnViewClickLi
             TextView tv = (TextView) inflater.inflate(R.layout.price_detail_list_item, null, false);
             tv.setVisibility(View.VISIBLE);
             tv.setText(tempData.trim());
-            detailListLayout.addView(tv);
+            detailListLayout.addView(tv, params);
         }
     }
 
