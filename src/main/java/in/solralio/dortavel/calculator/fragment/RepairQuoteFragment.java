@@ -110,6 +110,7 @@ public class RepairQuoteFragment extends DeviceReportFragment {
             if (vendors != null && vendors.size() > 1) {
                 this.moreVendorView.setOnClickListener(this);
                 this.moreVendorView.setText(R.string.more_vendor);
+                this.moreVendorView.setVisibility(View.VISIBLE);
             } else {
                 this.moreVendorView.setVisibility(View.GONE);
             }
