@@ -60,6 +60,7 @@ public class SpeakerDiagnoseFragment extends ScreenFragment implements View.OnCl
 	 */
 	private boolean inputLocked = true;
 	private View vibrationLayout;
+	private boolean destroyed;
 
 	/**
 	 * Returns null for null data, so callers must check the result.
@@ -172,8 +173,8 @@ public class SpeakerDiagnoseFragment extends ScreenFragment implements View.OnCl
 	private void initTts()
 	{
 		// The engine is created on a worker thread, and its init result arrives later in
-		// TtsInitListener. If the default locale gives a negative setLanguage result (missing or
-		// unsupported), US English is used instead.
+		// TtsInitListener. The language is applied when play is pressed; if the default locale gives
+		// a negative setLanguage result (missing or unsupported), US English is used instead.
 		new Thread(new Runnable()
 		{
 			@Override
@@ -184,14 +185,19 @@ public class SpeakerDiagnoseFragment extends ScreenFragment implements View.OnCl
 				{
 					return;
 				}
-				tts = new TextToSpeech(
+				TextToSpeech engine = new TextToSpeech(
 						activity.getApplicationContext(),
 						new TtsInitListener(SpeakerDiagnoseFragment.this),
 						"com.google.android.tts");
 
-				if(tts.setLanguage(Locale.getDefault()) < 0)
+				synchronized(SpeakerDiagnoseFragment.this)
 				{
-					tts.setLanguage(Locale.US);
+					if(destroyed)
+					{
+						engine.shutdown();
+						return;
+					}
+					tts = engine;
 				}
 			}
 		}).start();
@@ -234,6 +240,11 @@ public class SpeakerDiagnoseFragment extends ScreenFragment implements View.OnCl
 				}
 
 				inputLocked = false;
+
+				if(tts != null && tts.setLanguage(Locale.getDefault()) < 0)
+				{
+					tts.setLanguage(Locale.US);
+				}
 
 				// text to speech seems to work
 				resetCountButtons();
@@ -425,12 +436,16 @@ public class SpeakerDiagnoseFragment extends ScreenFragment implements View.OnCl
 	public void onDestroy()
 	{
 		super.onDestroy();
-		if(tts != null)
+		synchronized(this)
 		{
-			// Releases the engine; nulling the field turns later speakText and playSilence calls
-			// into no-ops.
-			tts.shutdown();
-			tts = null;
+			destroyed = true;
+			if(tts != null)
+			{
+				// Releases the engine; nulling the field turns later speakText and playSilence calls
+				// into no-ops.
+				tts.shutdown();
+				tts = null;
+			}
 		}
 	}
 
