@@ -27,6 +27,7 @@ public class ChartData {
         this.markerEnabled = markerEnabled;
         this.entries.addAll(entries);
         this.markerIndex = markerIndex;
+        this.labelsVisible = labelsVisible;
 
         // Reads index 0, so the list must not be empty.
         maxX = minX = this.entries.get(0).getX();
