@@ -175,6 +175,8 @@ public class ChartView extends ViewGroup {
         // so the final call sees 1.
         remainingCount = entries.size();
         prevPoint = new ControlPoint(secondPoint);
+        curPoint = null;
+        nextPoint = null;
         // The marker starts on the first entry and moves only if a later index matches
         // getMarkerIndex(). An index of 0 or one out of range leaves it on the first entry.
         markerPoint = new float[]{secondPoint[0], secondPoint[1]};
@@ -289,6 +291,12 @@ public class ChartView extends ViewGroup {
             curPoint = new ControlPoint(point);
             curPoint.controlDx = (curPoint.x - prevPoint.x) / CURVE_SMOOTHNESS;
             curPoint.controlDy = (curPoint.y - prevPoint.y) / CURVE_SMOOTHNESS;
+            if (remainingCount == 1) {
+                path.cubicTo(prevPoint.x + prevPoint.controlDx, prevPoint.y + prevPoint.controlDy, curPoint.x - curPoint.controlDx,
+                        curPoint.y - curPoint.controlDy, curPoint.x, curPoint.y);
+                fillPath.cubicTo(prevPoint.x + prevPoint.controlDx, prevPoint.y + prevPoint.controlDy, curPoint.x - curPoint.controlDx,
+                        curPoint.y - curPoint.controlDy, curPoint.x, curPoint.y);
+            }
             return;
         } else if (nextPoint == null) {
             nextPoint = new ControlPoint(point);
@@ -358,7 +366,7 @@ public class ChartView extends ViewGroup {
                 int i = Collections.binarySearch(sampledPoints, new float[]{markerXPos, yPos}, xComparator);
                 // A negative result means no sample lies within 1 px of the target x, so the
                 // marker stays where it is.
-                if (i > 0) {
+                if (i >= 0) {
                     markerPoint = sampledPoints.get(i);
 
                     float[] normalizedPoint = new float[]{markerPoint[0], markerPoint[1]};
