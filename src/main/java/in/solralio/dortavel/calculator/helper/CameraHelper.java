@@ -48,6 +48,9 @@ public class CameraHelper implements Camera.PictureCallback {
                         shooting.takePicture(null, null, CameraHelper.this);
                     } catch (RuntimeException e) {
                         report(false);
+                        if (camera == shooting) {
+                            release();
+                        }
                     }
                 }
             }, 1000);
