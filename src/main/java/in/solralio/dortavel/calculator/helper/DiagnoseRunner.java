@@ -64,7 +64,7 @@ public class DiagnoseRunner {
      * would target a null handler.
      */
     public void start() {
-        thread = new HandlerThread("TestHandler", Thread.MAX_PRIORITY);
+        thread = new HandlerThread("TestHandler", android.os.Process.THREAD_PRIORITY_FOREGROUND);
         thread.start();
         handler = new DiagnoseHandler(thread.getLooper());
     }
@@ -253,10 +253,13 @@ public class DiagnoseRunner {
                     BatteryManager.EXTRA_PRESENT, false);
         }
         // A missing battery reports failure and a present battery in good health reports success.
-        // Any other health value reports nothing.
+        // Any other health value reports failure.
         if (isPresent) {
             if (health == BatteryManager.BATTERY_HEALTH_GOOD) {
                 action.setId(item.getDiagnoseSuccessId());
+                notifyResult(item, action);
+            } else {
+                action.setId(item.getDiagnoseFailureId());
                 notifyResult(item, action);
             }
         } else {
