@@ -18,7 +18,7 @@ public class ListTagHandler implements Html.TagHandler {
     private boolean toggle = true;
     private String lists = null;
     /**
-     * Never reset, so a second ol continues numbering from where the first one stopped.
+     * Reset whenever an ol opens, so each ordered list numbers from 1.
      */
     private int countOl = 1;
 
@@ -29,6 +29,9 @@ public class ListTagHandler implements Html.TagHandler {
             lists = TAG_UL;
         } else if (tag.equals(TAG_OL)) {
             lists = TAG_OL;
+            if (opening) {
+                countOl = 1;
+            }
         }
 
         if (tag.equals(TAG_LI)) {
