@@ -79,9 +79,9 @@ public class PhotoCapture implements Camera.PictureCallback {
                 }
 
                 params.setPictureSize(newSize.width, newSize.height);
-                // Auto flash is set only if the device lists FLASH_MODE_ON.
+                // Flash is set on only if the device lists FLASH_MODE_ON.
                 if (hasFlashOn(camera)) {
-                    params.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
+                    params.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
                 }
                 camera.setParameters(params);
 
@@ -104,6 +104,7 @@ public class PhotoCapture implements Camera.PictureCallback {
             e.printStackTrace();
             UiUtils.logVerbose("failed to open Camera");
             cameraOpened = false;
+            release();
             // An open failure is reported the same way as no heavy bubble.
             notifyResult(false);
         }
@@ -146,6 +147,7 @@ public class PhotoCapture implements Camera.PictureCallback {
                     } catch (Exception e) {
                         e.printStackTrace();
                         notifyResult(false);
+                        release();
                     }
                 }
             }, 1000);
@@ -204,7 +206,18 @@ public class PhotoCapture implements Camera.PictureCallback {
                     notifyResult(true);
                     release();
                 } else {
-                    // Schedules another shot on the handler thread one second later.
+                    // Restarts the preview, then schedules another shot on the handler thread one
+                    // second later.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                camera.startPreview();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
                     takePicture(camera);
                 }
             }
