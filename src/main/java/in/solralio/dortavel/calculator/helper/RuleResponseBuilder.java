@@ -99,6 +99,7 @@ public class RuleResponseBuilder extends ResponseBuilder {
         } catch (RuleExecutionException e) {
             e.printStackTrace();
             AppUtils.logVerbose("Rule Engine Exception on Next Page : " + e.getMessage());
+            throw new CalculatorException("Rule Engine Exception on Next Page");
         }
         if (page == null) {
             CalculatorException exception = new CalculatorException("Page Finished");
