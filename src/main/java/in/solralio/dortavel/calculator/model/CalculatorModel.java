@@ -213,6 +213,9 @@ public class CalculatorModel implements Parcelable {
      * 3, and the two 1s keep their relative order.
      */
     public List<QuoteOption> getSortedItems() {
+        if (sortedItems == null) {
+            sortedItems = new ArrayList<>();
+        }
         Collections.sort(sortedItems, itemComparator);
         return sortedItems;
     }
