@@ -380,12 +380,13 @@ public class CalculatorRequest2 implements Parcelable {
 
 
     /**
-     * Layout: group count, then for each group its entry count followed by key and parcelable
-     * pairs.
+     * Layout: group count, then for each group its id and entry count followed by key and
+     * parcelable pairs.
      */
     private void writeSingleAnswers(Parcel dest, Map<Integer, Map<String, ActionRequest>> singleAnswers, int flags) {
         dest.writeInt(singleAnswers.size());
         for (Integer key : singleAnswers.keySet()) {
+            dest.writeInt(key);
             Map<String, ActionRequest> singleDetailEntries = singleAnswers.get(key);
             dest.writeInt(singleDetailEntries.size());
             for (Map.Entry<String, ActionRequest> answer : singleDetailEntries.entrySet()) {
@@ -402,6 +403,7 @@ public class CalculatorRequest2 implements Parcelable {
     private void readSingleAnswers(Parcel dest, Map<Integer, Map<String, ActionRequest>> singleAnswers) {
         int keySize = dest.readInt();
         for (int i = 0; i < keySize; i++) {
+            int groupId = dest.readInt();
             int detailCount = dest.readInt();
             Map<String, ActionRequest> details = new HashMap<>();
             for (int j = 0; j < detailCount; j++) {
@@ -409,17 +411,18 @@ public class CalculatorRequest2 implements Parcelable {
                         dest.readString(),
                         dest.<ActionRequest>readParcelable(getClass().getClassLoader()));
             }
-            singleAnswers.put(i, details);
+            singleAnswers.put(groupId, details);
         }
     }
 
     /**
-     * Layout: group count, then for each group its entry count followed by key and list pairs,
+     * Layout: group count, then for each group its id and entry count followed by key and list pairs,
      * with each list written by writeList.
      */
     private void writeMultiAnswers(Parcel dest, Map<Integer, Map<String, List<ActionRequest>>> multiAnswers) {
         dest.writeInt(multiAnswers.size());
         for (Integer key : multiAnswers.keySet()) {
+            dest.writeInt(key);
             Map<String, List<ActionRequest>> partDetails = multiAnswers.get(key);
             dest.writeInt(partDetails.size());
             for (Map.Entry<String, List<ActionRequest>> details : partDetails.entrySet()) {
@@ -436,6 +439,7 @@ public class CalculatorRequest2 implements Parcelable {
     protected void readMultiAnswers(Parcel dest, Map<Integer, Map<String, List<ActionRequest>>> multiAnswers) {
         int keySize = dest.readInt();
         for (int i = 0; i < keySize; i++) {
+            int groupId = dest.readInt();
             int detailCount = dest.readInt();
             Map<String, List<ActionRequest>> details = new HashMap<>();
             for (int j = 0; j < detailCount; j++) {
@@ -444,7 +448,7 @@ public class CalculatorRequest2 implements Parcelable {
                 dest.readList(actionResults, getClass().getClassLoader());
                 details.put(partKey, actionResults);
             }
-            multiAnswers.put(i, details);
+            multiAnswers.put(groupId, details);
         }
     }
 
