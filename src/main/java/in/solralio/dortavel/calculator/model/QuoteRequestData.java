@@ -323,7 +323,6 @@ public class QuoteRequestData extends BaseRequest {
 
         GsonBuilder builder = new GsonBuilder();
         return builder
-                .excludeFieldsWithoutExposeAnnotation()
                 .create()
                 .toJson(this);
     }
