@@ -105,7 +105,7 @@ public class ProductLineCategory extends BaseResponse {
             Collections.sort(paramItemList, new Comparator<ParamItem>() {
                 @Override
                 public int compare(ParamItem lhs, ParamItem rhs) {
-                    return lhs.getOrder() < rhs.getOrder() ? -1 : 1;
+                    return lhs.getOrder() < rhs.getOrder() ? -1 : (rhs.getOrder() < lhs.getOrder() ? 1 : 0);
                 }
             });
         }
