@@ -50,6 +50,7 @@ open class CalculatorSelectionItem : MaterialCardView {
     fun bind(text1: String?, label: String, imageUrl: String?) {
 
        val tvQuestionOrder = findViewById<TextView>(R.id.questionOrder)!!
+       tvQuestionOrder.visibility = View.VISIBLE
        // An empty text1 hides the order label and centres the name. Otherwise the name is centred
        // only when there is no image.
        if (TextUtils.isEmpty(text1)) {
@@ -73,6 +74,7 @@ open class CalculatorSelectionItem : MaterialCardView {
             ivQuestionIcon.visibility = View.GONE
         }
         else {
+        ivQuestionIcon.visibility = View.VISIBLE
 
         var requestOptions : RequestBuilder<Drawable>? = null
 
