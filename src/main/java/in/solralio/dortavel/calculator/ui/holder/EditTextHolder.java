@@ -42,20 +42,21 @@ public class EditTextHolder extends CalculatorItemHolder implements TextWatcher 
         if (question.getPrimary() && question.getCode() != null)
             labelView.setText(question.getCode());
 
-        // Each bind registers this watcher again, and TextWatcher registrations add up on the
-        // EditText.
-        editText.addTextChangedListener(this);
+        // The watcher is detached while the stored value is restored and registered once again
+        // at the end of bind.
+        editText.removeTextChangedListener(this);
         editText.setHint(model.getUnit());
 
         List<QuoteOption> items = question.getItems();
         if (items != null && !items.isEmpty()){
-            // setText runs after the watcher is added. Restoring the stored label therefore
-            // triggers afterTextChanged and reports a new option with id -1.
+            // setText runs before the watcher is added, so restoring the stored label keeps the
+            // stored option.
             editText.setText(items.get(0).getLabel());
             if (listener != null){
                 listener.onCalculationResult(question, items.get(0), false);
             }
         }
+        editText.addTextChangedListener(this);
     }
 
     @Override
