@@ -36,6 +36,10 @@ public class OptionHolder extends CalculatorItemHolder implements View.OnClickLi
         if (model == null) return;
         this.model = model;
         List<QuoteOption> sortedItems = model.getSortedItems();
+        LinearLayout container = (LinearLayout) this.itemView;
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i).getTag() instanceof QuoteOption) container.removeViewAt(i);
+        }
 
         for (QuoteOption item : sortedItems) {
             // Inflated with attachToRoot false so the parent's layout params apply; addView below
