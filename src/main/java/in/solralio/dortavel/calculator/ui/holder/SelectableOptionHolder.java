@@ -80,6 +80,8 @@ public class SelectableOptionHolder extends QuestionViewHolder implements View.O
                 if (requestedSelections != null && !requestedSelections.isEmpty()) {
                     ActionRequest selection = requestedSelections.get(0);
                     getHelpText().setText(selection.getName());
+                } else {
+                    getHelpText().setText(null);
                 }
             } else {
                 getThumbIcon().setVisibility(View.VISIBLE);
