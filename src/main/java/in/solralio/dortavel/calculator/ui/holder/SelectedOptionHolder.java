@@ -90,6 +90,7 @@ public class SelectedOptionHolder extends CalculatorItemHolder implements View.O
 
 
 
+        getQuestionIcon().setImageDrawable(null);
         // With no selection, title, subtitle and hint keep whatever values the model last held.
         if (ImageUrlUtil.isImageAvailable(model.getTitle(), model.getSubtitle(), model.getHint())) {
             String imagePath = ImageUrlUtil.buildImageUrl(this.context, model.getTitle(), model.getSubtitle(), model.getHint(), "thumb");
