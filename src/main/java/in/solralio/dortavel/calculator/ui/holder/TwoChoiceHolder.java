@@ -22,11 +22,13 @@ public class TwoChoiceHolder extends CalculatorItemHolder implements View.OnClic
     private final Button positiveButton;
     private final Button negativeButton;
     private boolean selected;
+    private final CharSequence defaultQuestionName;
 
     public TwoChoiceHolder(View itemView) {
         super(itemView);
         positiveButton = itemView.findViewById(R.id.btnPositive);
         negativeButton = itemView.findViewById(R.id.btnNegative);
+        defaultQuestionName = ((TextView) itemView.findViewById(R.id.questionName)).getText();
     }
 
     @Override
@@ -38,13 +40,21 @@ public class TwoChoiceHolder extends CalculatorItemHolder implements View.OnClic
         // layout's text.
         if (model.getPrimary()) {
             questionName.setText(model.getCode());
+        } else {
+            questionName.setText(defaultQuestionName);
         }
 
         List<QuoteOption> sortedItems = model.getSortedItems();
 
         // With a null list or fewer than two options, the buttons get no tag or listener and stay
         // inert.
-        if (sortedItems == null || sortedItems.size() < 2) return;
+        if (sortedItems == null || sortedItems.size() < 2) {
+            positiveButton.setTag(null);
+            positiveButton.setOnClickListener(null);
+            negativeButton.setTag(null);
+            negativeButton.setOnClickListener(null);
+            return;
+        }
         positiveButton.setTag(sortedItems.get(0));
         positiveButton.setOnClickListener(this);
 
