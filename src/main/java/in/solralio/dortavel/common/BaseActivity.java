@@ -400,11 +400,11 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
     }
 
     public void hideProgress() {
-        if (!isActivityDestroyed()) {
+        if (!(Build.VERSION.SDK_INT >= 17 && isDestroyed())) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
                 // Dropped so the next showProgress builds a fresh dialog. Skipped once the
-                // activity is finishing, which leaves the reference in place.
+                // activity is destroyed, which leaves the reference in place.
                 progressDialog = null;
             }
         }
@@ -636,8 +636,10 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
         while (iterator.hasNext()) {
             Integer i = iterator.next();
             Fragment frg = fm.findFragmentById(i);
-            transaction.detach(frg);
-            transaction.attach(frg);
+            if (frg != null) {
+                transaction.detach(frg);
+                transaction.attach(frg);
+            }
 
         }
         transaction.commitAllowingStateLoss();
