@@ -48,8 +48,8 @@ public class DeviceUtils {
         String buildTags = Build.TAGS;
 
         if (buildTags != null) {
-            if (buildTags.contains("view_grid_layout-keys"))
-                return "view_grid_layout-keys";
+            if (buildTags.contains("test-keys"))
+                return "test-keys";
         }
 
         return "";
@@ -87,7 +87,7 @@ public class DeviceUtils {
     private static String findWhichSu() {
         String[][] scriptss = new String[][]{
                 new String[]{"/system/xbin/which", "su"},
-                new String[]{"/system/bin/which", " su"},
+                new String[]{"/system/bin/which", "su"},
                 new String[]{"which", "su"}
         };
 
