@@ -1,5 +1,6 @@
 package in.solralio.dortavel.common.api;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.Log;
 
@@ -55,7 +56,8 @@ public abstract class BaseApiClient<U, T extends BaseRequest, L extends BaseResp
      */
     @Override
     public HttpLoggingInterceptor.Level getLogLevel() {
-        return HttpLoggingInterceptor.Level.BODY;
+        boolean debuggable = (DortavelApp.appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
     }
 
     /**
