@@ -72,7 +72,7 @@ public final class DortavelNotificationPayload implements Parcelable {
             String id = data.get(NotificationDataMask.ID.getMask());
             Intrinsics.checkNotNull(id);
             notificationId = Integer.parseInt(id);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             // Every notification with a non-numeric id shares 111.
             notificationId = 111;
         }
@@ -81,7 +81,7 @@ public final class DortavelNotificationPayload implements Parcelable {
             String typeValue = data.get(NotificationDataMask.TYPE.getMask());
             Intrinsics.checkNotNull(typeValue);
             type = Integer.parseInt(typeValue);
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException | NullPointerException e2) {
             // -1 marks a missing or unparseable type, so it never matches 102 below.
             type = -1;
         }
@@ -94,9 +94,9 @@ public final class DortavelNotificationPayload implements Parcelable {
             } else {
                 timestamp = System.currentTimeMillis();
             }
-        } catch (NumberFormatException e3) {
-            // A malformed "when" value still leaves timestamp set, using the current time as other
-            // types do.
+        } catch (NumberFormatException | NullPointerException e3) {
+            // A missing or malformed "when" value still leaves timestamp set, using the current time
+            // as other types do.
             timestamp = System.currentTimeMillis();
         }
         // Keys absent from the map leave these text fields null.
