@@ -86,7 +86,7 @@ public class NotificationDispatcher {
         String notificationTitle = bundle.getString("nt");
         System.out.print("title " + notificationTitle);
         if (notificationTitle == null)
-            notificationTitle = context.getApplicationInfo().name;
+            notificationTitle = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
 
         String notificationMessage = bundle.getString("nm");
         if (notificationMessage != null) {
@@ -223,6 +223,7 @@ public class NotificationDispatcher {
     private static void storeNotification(Context context, NotificationData data) {
         NotificationStore store = new NotificationStore(context);
         store.insert(data);
+        store.close();
     }
 
     private static void scheduleNotification(Context context, NotificationData data) {
@@ -230,7 +231,7 @@ public class NotificationDispatcher {
 
             // The payload travels as a Parcelable extra and is read back by
             // ScheduledNotificationListener.
-            int requestCode = 1001;
+            int requestCode = (int) System.currentTimeMillis();
             PendingIntent pendingIntent = PendingIntent.getBroadcast(
                     context,
                     requestCode,
@@ -299,7 +300,7 @@ public class NotificationDispatcher {
     private static PendingIntent createPendingIntent(Context context, String action) {
         Intent resultIntent = new Intent(context, MainActivity.class);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         resultIntent.putExtra(NOTIFICATION_ACTION_KEY, action);
 
         // The fixed request code with FLAG_CANCEL_CURRENT means only the newest action
