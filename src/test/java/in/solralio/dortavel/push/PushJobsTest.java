@@ -165,6 +165,24 @@ public class PushJobsTest {
         assertEquals("{\"at\":\"view_orders\",\"ad\":{}}", shadowOf(older.contentIntent).getSavedIntent().getStringExtra("notification_action_key"));
     }
 
+    // 1b'. Two scheduled pushes received before either alarm fires are each shown when theirs fires.
+    @Test
+    public void twoScheduledPushesAreBothShown() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        deliverPush(new Intent().putExtra("source", "dortavel").putExtra("ntype", "102").putExtra("nid", "61")
+                .putExtra("nt", "Pickup reminder").putExtra("_w", "1000").putExtra("_a", "{\"at\":\"view_orders\",\"ad\":{}}"));
+        deliverPush(new Intent().putExtra("source", "dortavel").putExtra("ntype", "102").putExtra("nid", "62")
+                .putExtra("nt", "Offer reminder").putExtra("_w", "2000").putExtra("_a", "{\"at\":\"stickyf\",\"ad\":{}}"));
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
+        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager shown = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Pickup reminder", shadowOf(shadowOf(shown).getNotification(61)).getContentTitle());
+        assertEquals("Offer reminder", shadowOf(shadowOf(shown).getNotification(62)).getContentTitle());
+    }
+
     // 1c. A pushed exchange page lands on hub B; the offer picked there (the page's postSelection,
     // on its bridge's thread) opens that phone's price screen.
     @Test

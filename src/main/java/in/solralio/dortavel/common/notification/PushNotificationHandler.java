@@ -196,7 +196,7 @@ public class PushNotificationHandler {
     }
         /**
          * Posts a notification that opens the screen for this type. A missing "message" means
-         * nothing is shown. A missing title falls back to getApplicationInfo().name.
+         * nothing is shown. A missing title falls back to the app's label.
          */
         private static void showBundleNotification(final Context context, final String type,final  Bundle bundle) {
         if (TextUtils.isEmpty(type))
@@ -206,7 +206,7 @@ public class PushNotificationHandler {
             String title = bundle.getString("title");
             System.out.print("title "+title);
             if (title == null)
-                title = context.getApplicationInfo().name;
+                title = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
 
             final String message = bundle.getString("message");
             if (message == null)
@@ -334,6 +334,7 @@ public class PushNotificationHandler {
     private static void saveForLater(Context context, PushNotification notification) {
         NotificationDbHelper dbHelper = new NotificationDbHelper(context);
         dbHelper.insertNotification(notification);
+        dbHelper.close();
     }
 
     private static void scheduleAlarm(Context context, PushNotification notif) {
@@ -344,7 +345,7 @@ public class PushNotificationHandler {
         Intent intent = new Intent(context, ScheduledNotificationListener.class);
         intent = intent.putExtra("notification_payload_key", notif);
         PendingIntent broadcast = PendingIntent.getBroadcast(context,
-                1001,
+                notif.getNotificationId(),
                 intent,
                 PendingIntent.FLAG_ONE_SHOT);
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -402,7 +403,7 @@ public class PushNotificationHandler {
     private static PendingIntent createActionIntent(Context context, String action, int requestCode) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent = intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent = intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("notification_action_key", action);
         return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
