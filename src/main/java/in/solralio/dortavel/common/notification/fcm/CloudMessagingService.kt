@@ -95,7 +95,7 @@ class CloudMessagingService : FirebaseMessagingService() {
                             val alarmIntent = Intent(applicationContext, ScheduledNotificationListener::class.java).putExtra("notification_payload_key", payload)
                             // payload.time is an absolute wall-clock time in milliseconds, and
                             // RTC_WAKEUP wakes the device to deliver it.
-                            val pi = PendingIntent.getBroadcast(applicationContext, 1001, alarmIntent, PendingIntent.FLAG_ONE_SHOT)
+                            val pi = PendingIntent.getBroadcast(applicationContext, System.currentTimeMillis().toInt(), alarmIntent, PendingIntent.FLAG_ONE_SHOT)
                             (applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager).set(AlarmManager.RTC_WAKEUP, payload.time, pi)
                         }
                         103, 104 -> {
@@ -116,6 +116,7 @@ class CloudMessagingService : FirebaseMessagingService() {
                             cv.put("action", payload.action)
                             // Stored for later use; nothing is shown for these types here.
                             dbHelper.writableDatabase.insert("dortavel_notifications", null, cv)
+                            dbHelper.close()
                         }
                     }
                 }
