@@ -263,10 +263,13 @@ public class BackUpDeleteOtpFragment extends OtpVerificationFragment{
 
             }
 
-            // Resend errors are not shown to the user.
+            // Resend errors are shown to the user while the activity is still there.
             @Override
             public void onError(ApiError error) {
-
+                if (isActivityGone()) {
+                    return;
+                }
+                showErrorDialog(error != null && error.response != null ? error.response.getErrorMessage() : null);
             }
         });
 
@@ -299,7 +302,7 @@ public class BackUpDeleteOtpFragment extends OtpVerificationFragment{
             @Override
             public void onError(ApiError error) {
                 // Only errors that carry a server response are shown.
-                if (error.response != null) {
+                if (!isActivityGone() && error != null && error.response != null) {
                     showErrorDialog(error.response.getErrorMessage());
                 }
             }
