@@ -232,7 +232,7 @@ public class BackUpOtpFragment extends BaseOtpFragment {
                         if (getArguments() != null && !TextUtils.isEmpty(data.getTransactionId())) {
                             getArguments().putString("REQUEST_ID", data.getTransactionId());
                         }
-                    } else {
+                    } else if (!isActivityGone()) {
                         showRetryDialog(data.getStatusMessage());
                     }
                 }
