@@ -161,6 +161,7 @@ public abstract class BaseOtpFragment extends BaseFragment implements View.OnCli
      * Start OTP time out counter
      */
     protected void startCountdown() {
+        stopCountdown();
         timer = new Timer();
         createTimerTask();
         timer.schedule(timerTask, 0, 100);
@@ -192,8 +193,10 @@ public abstract class BaseOtpFragment extends BaseFragment implements View.OnCli
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                elapsedTicks = 0;
-                seekBar.setProgress(elapsedTicks);
+                synchronized (BaseOtpFragment.this) {
+                    elapsedTicks = 0;
+                    seekBar.setProgress(elapsedTicks);
+                }
             }
         });
     }
@@ -205,9 +208,11 @@ public abstract class BaseOtpFragment extends BaseFragment implements View.OnCli
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                seekBar.setProgress(++elapsedTicks);
-                if (elapsedTicks >= 300) {
-                    onCountdownExpired();
+                synchronized (BaseOtpFragment.this) {
+                    seekBar.setProgress(++elapsedTicks);
+                    if (elapsedTicks >= 300) {
+                        onCountdownExpired();
+                    }
                 }
             }
         };
@@ -429,6 +434,10 @@ public abstract class BaseOtpFragment extends BaseFragment implements View.OnCli
         String otpStr = otpHolder.getText().toString();
 
         if (ValidationUtils.isBlank(otpStr)) {
+            valid = false;
+            AppUtils.showDialog(getActivity(), getResources().getString(R.string.er_msg_blank_otp),
+                    ThemeColors.lightColor, (ViewGroup) getView());
+        } else if (otpStr.trim().length() != otpLength) {
             valid = false;
             AppUtils.showDialog(getActivity(), getResources().getString(R.string.er_msg_blank_otp),
                     ThemeColors.lightColor, (ViewGroup) getView());
