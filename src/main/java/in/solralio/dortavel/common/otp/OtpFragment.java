@@ -270,6 +270,9 @@ public class OtpFragment extends BaseOtpFragment implements View.OnClickListener
             @Override
             public void onSuccess(final PaymentOtpOnCallResponse response) {
                 super.onSuccess(response);
+                if (isActivityGone()) {
+                    return;
+                }
                 // On status 1 the call response's request id replaces the stored one, so
                 // verification uses it.
                 if (response.getStatus() == 1) {
