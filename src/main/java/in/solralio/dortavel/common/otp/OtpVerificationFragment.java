@@ -209,7 +209,7 @@ public abstract class OtpVerificationFragment extends BaseFragment implements Vi
         if (getActivity() != null) {
             IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
             intentFilter.setPriority(1000);
-            getActivity().registerReceiver(gmsSmsReceiver, intentFilter);
+            getActivity().registerReceiver(gmsSmsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
         }
     }
 
