@@ -329,6 +329,10 @@ public class OtpVerifyFragment extends OtpVerificationFragment implements View.O
 
             public void handleResponse(PaymentOtpOnCallResponse response) {
                 super.onSuccess(response);
+                if (isActivityGone()) {
+                    return;
+                }
+
                 // Status 1 stores the returned id for the next verification. Other values show the
                 // server status message.
                 if (response.getStatus() == 1) {
