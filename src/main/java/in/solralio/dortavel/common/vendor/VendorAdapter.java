@@ -111,6 +111,9 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.VendorView
             // either.
             if (vendorClickListener != null && vendors != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 DeviceVersion deviceVersion = vendors.get(position);
                 // The selection is updated before the listener is notified. It is already current
                 // if the listener closes the dialog.
