@@ -221,6 +221,7 @@ public class ArcView extends View {
 
     public void setStrokeWidth(int strokeWidth) {
         this.strokeWidth = strokeWidth;
+        strokePaint.setStrokeWidth(strokeWidth);
     }
 
     public int getStrokeColor() {
@@ -229,6 +230,7 @@ public class ArcView extends View {
 
     public void setStrokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
+        strokePaint.setColor(strokeColor);
     }
 
     public int getFillColor() {
@@ -237,6 +239,7 @@ public class ArcView extends View {
 
     public void setFillColor(int fillColor) {
         this.fillColor = fillColor;
+        fillPaint.setColor(fillColor);
     }
 
     public int getStartAngle() {
