@@ -51,6 +51,7 @@ public class ProgressWheel extends View {
         float inset = paint.getStrokeWidth();
         float size = Math.min(getWidth(), getHeight());
         bounds.set(inset, inset, size - inset, size - inset);
+        bounds.offset((getWidth() - size) / 2, (getHeight() - size) / 2);
         canvas.drawArc(bounds, angle, 90, false, paint);
         if (spinning) {
             angle = (angle + 8) % 360;
