@@ -23,6 +23,7 @@ public class StatusLayout extends LinearLayout
     private Paint pendingPaint;
     private int circleRadius;
     private int markerPadding;
+    private int statusPadding;
 
     private PointF previousPoint = new PointF();
     private PointF currentPoint = new PointF();
@@ -120,11 +121,13 @@ public class StatusLayout extends LinearLayout
         }
 
         if(getOrientation() == VERTICAL){
-            int rightPadding = getPaddingRight() + maxWidth + markerPadding;
+            int rightPadding = getPaddingRight() - statusPadding + maxWidth + markerPadding;
+            statusPadding = maxWidth + markerPadding;
             setPadding(getPaddingLeft(), getPaddingTop(), rightPadding, getPaddingBottom());
         }
         else{
-            int bottomPadding = getPaddingBottom() + maxHeight + markerPadding;
+            int bottomPadding = getPaddingBottom() - statusPadding + maxHeight + markerPadding;
+            statusPadding = maxHeight + markerPadding;
             setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), bottomPadding);
         }
     }
@@ -133,6 +136,7 @@ public class StatusLayout extends LinearLayout
     protected void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
+        boolean markerDrawn = false;
         for(int i = 0; i < getChildCount(); i++){
             View view = getChildAt(i);
             Object tag = view.getTag(R.string.status_int);
@@ -163,11 +167,9 @@ public class StatusLayout extends LinearLayout
                 radiusOffset = widthOffset;
                 if(getOrientation() == VERTICAL){
                     currX += widthOffset;
-                    currY -= heightOffset;
                     radiusOffset = heightOffset;
                 }
                 else{
-                    currX -= widthOffset;
                     currY += heightOffset;
                 }
                 float leftMargin = currX - widthOffset;
@@ -194,9 +196,11 @@ public class StatusLayout extends LinearLayout
             // remember the previous marker centre before storing the current one
             previousPoint.set(currentPoint);
             currentPoint.set(currX, currY);
+            boolean firstMarker = !markerDrawn;
+            markerDrawn = true;
 
-            // if first view or if view coordinates are same then don't draw line
-            if(i == 0 || currentPoint.equals(previousPoint.x, previousPoint.y)){
+            // if first marker or if view coordinates are same then don't draw line
+            if(firstMarker || currentPoint.equals(previousPoint.x, previousPoint.y)){
                 continue;
             }
 
