@@ -22,6 +22,7 @@ public class StatusLayout2 extends LinearLayout {
 
     private int lineWidth;
     private int markerPadding;
+    private int reservedPadding;
     private int circleRadius;
     private Bitmap completedBitmap;
     private Bitmap pendingBitmap;
@@ -66,7 +67,7 @@ public class StatusLayout2 extends LinearLayout {
         setWillNotDraw(false);
 
         // When vertical, space is reserved on the left, where markers are drawn. updatePadding
-        // still adds its room on the right.
+        // adds its room on the left too.
         if (getOrientation() == LinearLayout.VERTICAL) {
             int paddingLeft = getPaddingLeft() + circleRadius * 2 + markerPadding;
             setPadding(paddingLeft, getPaddingTop(), getPaddingRight(), getPaddingBottom());
@@ -98,8 +99,8 @@ public class StatusLayout2 extends LinearLayout {
 
 
     /**
-     * Reserves room for the largest marker view. The amount is added on top of the current padding
-     * on every call, so markerPadding is added again even when no step has a marker.
+     * Reserves room for the largest marker view. The amount replaces what the previous call added,
+     * and includes markerPadding even when no step has a marker.
      */
     private void updatePadding() {
 
@@ -128,10 +129,12 @@ public class StatusLayout2 extends LinearLayout {
         }
 
         if (getOrientation() == LinearLayout.VERTICAL) {
-            int paddingRight = getPaddingRight() + maxWidth + markerPadding;
-            setPadding(getPaddingLeft(), getPaddingTop(), paddingRight, getPaddingBottom());
+            int paddingLeft = getPaddingLeft() - reservedPadding + maxWidth + markerPadding;
+            reservedPadding = maxWidth + markerPadding;
+            setPadding(paddingLeft, getPaddingTop(), getPaddingRight(), getPaddingBottom());
         } else {
-            int paddingBottom = getPaddingBottom() + maxHeight + markerPadding;
+            int paddingBottom = getPaddingBottom() - reservedPadding + maxHeight + markerPadding;
+            reservedPadding = maxHeight + markerPadding;
             setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), paddingBottom);
         }
     }
@@ -139,6 +142,7 @@ public class StatusLayout2 extends LinearLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        int tagged = 0;
 
 
         for (int i = 0; i < getChildCount(); i++) {
@@ -229,11 +233,11 @@ public class StatusLayout2 extends LinearLayout {
                 }
             }
 
-            // The points persist across children and across draws. No line is drawn at child index
-            // 0, or when a marker lands exactly on the previous one.
+            // The points persist across children and across draws. No line is drawn for the first
+            // tagged child, or when a marker lands exactly on the previous one.
             previousPoint.set(currentPoint);
             currentPoint.set(cordX, cordY);
-            if (i == 0 || currentPoint.equals(previousPoint.x, previousPoint.y)) {
+            if (tagged++ == 0 || currentPoint.equals(previousPoint.x, previousPoint.y)) {
                 continue;
             }
             // A segment takes the colour of the step it leads into.
