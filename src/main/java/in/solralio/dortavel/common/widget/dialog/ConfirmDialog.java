@@ -192,7 +192,7 @@ public class ConfirmDialog extends DialogFragment {
             if (listener.onConfirm()) {
                 dismissAllowingStateLoss();
             }
-        } else if (callback == null) {
+        } else {
             dismissAllowingStateLoss();
         }
     }
