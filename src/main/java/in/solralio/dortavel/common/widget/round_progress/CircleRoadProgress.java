@@ -133,7 +133,7 @@ public class CircleRoadProgress extends View {
         paint.setStrokeWidth(arcWidth);
         // Square bounds starting at the track's inset from the center
         RectF arc = new RectF();
-        arc.set(centerX - trackRadius, centerX - trackRadius, (centerX - (centerX - trackRadius) / 2) * 2, (centerX - (centerX - trackRadius) / 2) * 2);
+        arc.set(centerX - trackRadius, centerY - trackRadius, centerX + trackRadius, centerY + trackRadius);
         // Progress is a percentage: 25 gives a 90 degree sweep.
         float arcAngle = 360 * progress * (float) 0.01;
         canvas.drawArc(arc, startAngle, arcAngle, false, paint);
