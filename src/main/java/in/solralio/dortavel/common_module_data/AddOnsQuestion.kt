@@ -73,6 +73,7 @@ class AddOnsQuestion() : BaseResponse<AddOnsQuestion>(), Parcelable {
         showValidationError = parcel.readByte() != 0.toByte()
         inputType = parcel.readInt()
         maxLength = parcel.readValue(Int::class.java.classLoader) as? Int
+        parcel.readList(selectedOption, AddonSelectedOptionRequest::class.java.classLoader)
 
     }
 
@@ -90,6 +91,7 @@ class AddOnsQuestion() : BaseResponse<AddOnsQuestion>(), Parcelable {
         parcel.writeByte(if (showValidationError) 1 else 0)
         parcel.writeInt(inputType)
         parcel.writeValue(maxLength)
+        parcel.writeList(selectedOption)
     }
 
     override fun describeContents(): Int {
