@@ -147,6 +147,7 @@ public class DataBackupActivity extends DBBaseActivity implements WifiP2pListene
                 if(wifiConfig!=null) {
                     final int networkId = wifiConfig.networkId;
                     if (lastNetworkId == -1) {
+                        wifiManager.enableNetwork(networkId, false);
                         continue;
                     }
                     // enableNetwork with disableOthers=true asks the system to connect to the
@@ -188,6 +189,9 @@ public class DataBackupActivity extends DBBaseActivity implements WifiP2pListene
         intentFilter.addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION);
 
         p2pManager = (WifiP2pManager) getApplicationContext().getSystemService(Context.WIFI_P2P_SERVICE);
+        if (p2pManager == null) {
+            return;
+        }
         // Callbacks run on the main looper. This activity gets notified if the channel is lost.
         p2pChannel = p2pManager.initialize(this, getMainLooper(), this);
         // make sure to get rid of previous group
@@ -334,6 +338,9 @@ public class DataBackupActivity extends DBBaseActivity implements WifiP2pListene
     }
 
     public void discoverPeers() {
+        if (p2pManager == null) {
+            return;
+        }
         // Discovered peers arrive through the broadcast receiver as WIFI_P2P_PEERS_CHANGED_ACTION.
         // This callback only reports whether discovery started.
         p2pManager.discoverPeers(p2pChannel, new WifiP2pManager.ActionListener() {
