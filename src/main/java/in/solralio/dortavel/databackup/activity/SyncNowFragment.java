@@ -121,7 +121,7 @@ public class SyncNowFragment extends BaseFragment implements View.OnClickListene
         if (requestCode == 2343) {
             // The receiver flow opens only if every requested permission was granted. A denial
             // leaves the user on this screen.
-            if (allGranted(permissions, grantResults)) {
+            if (grantResults.length > 0 && allGranted(permissions, grantResults)) {
                 // receivers can now safely try to receive data
                 openDataBackup(true);
             }
