@@ -145,6 +145,11 @@ public class CloudBackupSelectFragment extends BaseBackupFragment implements Vie
                             return null;
                         }
                     });
+        } else {
+            if (hostActivity != null) {
+                hostActivity.showProgress(false);
+            }
+            showFetchError(getActivity(), "No network connection. Please check your connection and try again.");
         }
     }
 

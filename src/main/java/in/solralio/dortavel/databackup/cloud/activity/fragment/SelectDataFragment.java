@@ -95,7 +95,7 @@ public class SelectDataFragment extends AlertFragment implements View.OnClickLis
 
     /**
      * Fetches the last cloud backup dates for this device. Without a network connection no request
-     * is sent, and the items keep the paths they already had.
+     * is sent, the progress indicator is hidden again, and the items keep the paths they already had.
      */
     private void getSourceType() {
 
@@ -160,6 +160,8 @@ public class SelectDataFragment extends AlertFragment implements View.OnClickLis
                     return null;
                 }
             });
+        } else if (listener != null) {
+            listener.setProgressVisible(false);
         }
 
     }
