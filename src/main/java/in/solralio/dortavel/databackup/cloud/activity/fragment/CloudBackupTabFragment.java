@@ -51,7 +51,8 @@ public class CloudBackupTabFragment extends AlertFragment {
 
         ((BaseActivity)getActivity()).onMessage(getString(R.string.page_title_cloud_backup_or_restore));
 
-        // When saved state is present, neither the login check nor the load runs.
+        // When saved state is present, the login check does not run again; a signed-in user's
+        // backups are loaded again.
         if(savedInstanceState == null){
             // A signed-out user is sent to login with request code 101. onActivityResult loads the
             // backups on any OK result, whatever the request code.
@@ -62,6 +63,8 @@ public class CloudBackupTabFragment extends AlertFragment {
             } else {
                 loadBackups();
             }
+        } else if (SignInManager.isSignedIn()) {
+            loadBackups();
         }
 
     }
