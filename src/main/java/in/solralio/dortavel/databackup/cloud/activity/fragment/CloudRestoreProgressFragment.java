@@ -394,7 +394,8 @@ public class CloudRestoreProgressFragment extends BaseBackupFragment implements 
                 public void onError(ApiError apiError) {
                     super.onError(apiError);
                     // Network errors lead to the same retry prompt as a non-1 status.
-                    showRestoreFailureDialog();
+                    if (getActivity() != null)
+                        showRestoreFailureDialog();
                 }
 
                 @Override
