@@ -47,14 +47,22 @@ public class RestoreTabFragment extends BaseBackupFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((BaseActivity) getActivity()).onMessage(getString(R.string.page_title_cloud_backup_or_restore));
-        // Runs only on first creation, not when state is restored. If the user is not signed in,
-        // the login screen opens with request code 101 instead of the list being loaded.
-        if (savedInstanceState == null) {
-            if (!SignInManager.isSignedIn()) {
+        // The list is loaded on every view creation. If the user is not signed in, the login
+        // screen opens with request code 101 on first creation instead of the list being loaded.
+        if (!SignInManager.isSignedIn()) {
+            if (savedInstanceState == null) {
                 startActivityForResult(new Intent(getActivity(), UserLoginActivity.class), 101);
-            } else {
-                fetchBackupList();
             }
+        } else {
+            fetchBackupList();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101 && SignInManager.isSignedIn()) {
+            fetchBackupList();
         }
     }
 
