@@ -74,19 +74,22 @@ public class CloudRestoreAdapter extends RecyclerView.Adapter implements View.On
                 , new int[]{R.id.text1, R.id.text2, R.id.text3});
         holder.spinner.setAdapter(adapter);
         holder.spinner.setOnItemSelectedListener(this);
-        // Every bind preselects the first entry, and below registers it for restore. Each type
-        // therefore starts enabled, with the completed icon on its button.
-        holder.spinner.setSelection(0);
+        // The first bind of a type preselects the first entry, and below registers it for restore.
+        // Each type therefore starts enabled; later binds restore the last pick and toggle state.
+        CloudRestoreResponse selected = selectedResponses.get(backupResponse.getBackupType());
+        holder.spinner.setSelection(Math.max(0, backupResponse.getCloudRestoreResponses().indexOf(selected)));
 
-        if (listener != null) {
+        if (listener != null && selected == null) {
             // Each backup type needs at least one restore entry, since get(0) throws on an empty
-            // list. Rebinding a row registers its first entry again.
+            // list. Only the first bind of a type registers its first entry.
+            selectedResponses.put(backupResponse.getBackupType(), backupResponse.getCloudRestoreResponses().get(0));
             listener.setRestoreResponse(backupResponse.getBackupType(), backupResponse.getCloudRestoreResponses().get(0));
         }
 
         // The spinner and button share the backup type as id, and the handlers look up rows by it.
         holder.spinner.setId(backupResponse.getBackupType());
-        holder.downloadButton.setImageResource(R.mipmap.downloadcomepleted);
+        holder.downloadButton.setImageResource(listener == null || listener.hasRestoreResponse(backupResponse.getBackupType())
+                ? R.mipmap.downloadcomepleted : R.mipmap.download);
         holder.downloadButton.setId(backupResponse.getBackupType());
         holder.downloadButton.setOnClickListener(this);
     }
