@@ -43,7 +43,8 @@ public class CalendarBackup extends BackupFile {
         try {
             ZipUtil.compressFile(file.getPath(), zipFileName);
         } catch (Exception e) {
-
+            e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -64,11 +64,12 @@ public class CalendarBackupTask extends BackupTask {
         // writeXml.
         if (!task.isCancelled()) {
             prepareFile();
-            writeXml();
+            if (!writeXml())
+                return false;
             try {
                 ZipUtils.zipFile(file.getPath(), zipName);
             }catch (Exception ex){
-                // zip failures are ignored
+                return false;
             }
             return true;
         }
@@ -76,7 +77,7 @@ public class CalendarBackupTask extends BackupTask {
         return false;
     }
 
-    private void writeXml() {
+    private boolean writeXml() {
         XmlSerializer serializer = Xml.newSerializer();
         FileOutputStream fos = null;
         try {
@@ -94,8 +95,10 @@ public class CalendarBackupTask extends BackupTask {
             serializer.endTag("", "calendars");
             serializer.endDocument();
             serializer.flush();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 if (fos != null)
