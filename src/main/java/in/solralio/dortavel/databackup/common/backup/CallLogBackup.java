@@ -71,7 +71,8 @@ public class CallLogBackup extends BackupFile {
             } //end if
         } //end else
         prepareFile();
-        writeXml();
+        if (!writeXml())
+            return false;
         if (file != null) {
             ZipUtil.compressFile(file.getPath(), zipFileName);
         }
@@ -99,7 +100,7 @@ public class CallLogBackup extends BackupFile {
 
     }
 
-    private void writeXml() {
+    private boolean writeXml() {
         XmlSerializer xmlSerializer = Xml.newSerializer();
         FileOutputStream outputStream = null;
         try {
@@ -127,8 +128,10 @@ public class CallLogBackup extends BackupFile {
             xmlSerializer.endTag("", "calllogs");
             xmlSerializer.endDocument();
             xmlSerializer.flush();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             // Runs on every path, so the stream is closed even when writing fails.
             try {

@@ -23,6 +23,7 @@ import org.xmlpull.v1.XmlSerializer;
  */
 public class CallLogBackupTask extends BackupTask {
     private ArrayList<CallLogEntry> callLogs;
+    private boolean writeFailed;
 
     public CallLogBackupTask() {
         this.type = 3;
@@ -70,11 +71,14 @@ public class CallLogBackupTask extends BackupTask {
             // without writing a file.
             if (!task.isCancelled()) {
                 prepareFile();
+                writeFailed = false;
                 writeXml(task);
                 // Unlike the calendar task, a runtime exception from zipping is not caught and
                 // reaches the caller.
-                ZipUtils.zipFile(file.getPath(), zipName);
-                status = true;
+                if (!writeFailed) {
+                    ZipUtils.zipFile(file.getPath(), zipName);
+                    status = true;
+                }
             } else
                 callLogs.clear();
         }
@@ -124,6 +128,7 @@ public class CallLogBackupTask extends BackupTask {
             serializer.endDocument();
             serializer.flush();
         } catch (Exception e) {
+            writeFailed = true;
             e.printStackTrace();
         } finally {
             try {
