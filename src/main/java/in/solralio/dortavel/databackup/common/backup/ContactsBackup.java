@@ -20,6 +20,7 @@ import org.xmlpull.v1.XmlSerializer;
  */
 public class ContactsBackup extends BackupTask {
     private ArrayList<ContactRecord> contacts;
+    private boolean writeFailed;
 
     public ContactsBackup() {
         type = 2;
@@ -30,7 +31,7 @@ public class ContactsBackup extends BackupTask {
     }
 
     /**
-     * Returns false only when cancelled; no file is written then.
+     * Returns false when cancelled (no file is written then) or when the XML file cannot be written.
      */
     @Override
     public boolean backup(int step, in.solralio.dortavel.databackup.common.task.BackupTask task, RestoreListener listener) {
@@ -55,6 +56,9 @@ public class ContactsBackup extends BackupTask {
         }
         prepareFile();
         writeXml();
+        if (writeFailed) {
+            return false;
+        }
         ZipUtils.zipFile(file.getPath(), zipName);
         return true;
     }
@@ -62,6 +66,7 @@ public class ContactsBackup extends BackupTask {
     private void writeXml() {
         XmlSerializer ser = Xml.newSerializer();
         FileOutputStream fOut = null;
+        writeFailed = false;
         try {
             fOut = new FileOutputStream(file);
             ser.setOutput(fOut, "UTF-8");
@@ -91,6 +96,7 @@ public class ContactsBackup extends BackupTask {
             ser.flush();
         } catch (Exception ex) {
             ex.printStackTrace();
+            writeFailed = true;
         } finally {
             if (fOut != null) {
                 try {
