@@ -90,10 +90,9 @@ public class MediaBackup extends BackupFile {
         queryInternalMedia(startId, itemListener);
         queryExternalMedia(startId, itemListener);
         prepareFile();
-        writeXmlFile();
-        // The result is true whatever the queries or the write did; a failed write shows only in
-        // the log.
-        return true;
+        File written = writeXmlFile();
+        // The result is false when the write fails; the queries do not change it.
+        return written != null;
     }
 
     /**
@@ -264,6 +263,8 @@ public class MediaBackup extends BackupFile {
 
             } while (cursor.moveToNext());
             itemListener.onItemUpdated(startId, processedCount);
+        }
+        if (cursor != null) {
             cursor.close();
         }
     }
