@@ -76,8 +76,7 @@ public class MediaFilesBackup extends BackupTask {
         if (protocolTask.isCancelled())
             return true;
         prepareFile();
-        writeXml(protocolTask);
-        return true;
+        return writeXml(protocolTask) != null;
     }
 
     public File writeXml(AsyncTask task) {
@@ -182,8 +181,10 @@ public class MediaFilesBackup extends BackupTask {
                             in.solralio.dortavel.databackup.common.task.BackupTask backupTask,
                             RestoreListener backupListener) {
         // An empty result returns without calling onStart or onComplete on the listener.
-        if (cursor.getCount() <= 0)
+        if (cursor.getCount() <= 0) {
+            cursor.close();
             return;
+        }
         // The listener gets this cursor's row count, so internal and external results are reported
         // as two separate runs.
         backupListener.onRestoreStart(totalItems, cursor.getCount());
@@ -287,11 +288,11 @@ public class MediaFilesBackup extends BackupTask {
 
     private int countItems() {
         int count = 0;
-        if (images != null)
+        if (images != null && imagesIncluded)
             count += images.size();
-        if (videos != null)
+        if (videos != null && videosIncluded)
             count += videos.size();
-        if (audios != null)
+        if (audios != null && audiosIncluded)
             count += audios.size();
         return count;
     }
@@ -409,14 +410,14 @@ public class MediaFilesBackup extends BackupTask {
     }
 
     public int getImageCount() {
-        return images.size();
+        return images == null ? 0 : images.size();
     }
 
     public int getVideoCount() {
-        return videos.size();
+        return videos == null ? 0 : videos.size();
     }
 
     public int getAudioCount() {
-        return audios.size();
+        return audios == null ? 0 : audios.size();
     }
 }
