@@ -76,7 +76,7 @@ public class SmsBackup extends BackupTask {
         }
 
         bSuccess = true;
-        // On cancellation the collected messages are dropped and no file is prepared or zipped.
+        // On cancellation the collected messages are dropped and no file is zipped.
         if (timer.isCancelled()) {
             bSuccess = false;
             messages.clear();
@@ -84,7 +84,12 @@ public class SmsBackup extends BackupTask {
             prepareFile();
 
             writeXml(timer);
-            ZipUtils.zipFile(file.getPath(), zipName);
+            if (timer.isCancelled()) {
+                bSuccess = false;
+                messages.clear();
+            } else {
+                ZipUtils.zipFile(file.getPath(), zipName);
+            }
         }
         return bSuccess;
     }
@@ -118,7 +123,7 @@ public class SmsBackup extends BackupTask {
                 ser = writeTextTag(ser, "read", "" + msg.getCount());
                 // The body is Base64 of its default-charset bytes, so any characters survive in
                 // XML. Base64.DEFAULT wraps lines every 76 characters.
-                ser = writeTextTag(ser, "body", Base64.encodeToString(msg.getSummary().getBytes(), Base64.DEFAULT));
+                ser = writeTextTag(ser, "body", Base64.encodeToString((msg.getSummary() == null ? "" : msg.getSummary()).getBytes(), Base64.DEFAULT));
                 ser.endTag("", "sms");
             }
             ser.endTag("", "messages");
