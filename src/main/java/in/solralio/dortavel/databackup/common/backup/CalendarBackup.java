@@ -39,7 +39,8 @@ public class CalendarBackup extends BackupFile {
     public boolean backup(int profileId, ItemCountListener progress) {
         readCalendars(profileId, progress);
         prepareFile();
-        writeXml();
+        if (!writeXml())
+            return false;
         try {
             ZipUtil.compressFile(file.getPath(), zipFileName);
         } catch (Exception e) {
@@ -83,7 +84,7 @@ public class CalendarBackup extends BackupFile {
         return false;
     } //End method readCalendars(int profileId, ItemCountListener progress)
 
-    private void writeXml() {
+    private boolean writeXml() {
         XmlSerializer xmlSerializer = Xml.newSerializer();
         FileOutputStream outputStream = null;
         try {
@@ -93,22 +94,20 @@ public class CalendarBackup extends BackupFile {
             xmlSerializer.startTag("", "calendars");
 
             // The number attribute appears only when calendars were read. An entry whose write
-            // throws is still counted in it.
+            // throws fails the whole write.
             if (calendars != null) {
                 xmlSerializer.attribute("", "number", String.valueOf(calendars.length));
                 for (CalendarInfo calendar : calendars) {
-                    try {
-                        xmlSerializer = calendar.writeXml(xmlSerializer);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    xmlSerializer = calendar.writeXml(xmlSerializer);
                 } //end for
             } //End if
             xmlSerializer.endTag("", "calendars");
             xmlSerializer.endDocument();
             xmlSerializer.flush();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             // Runs on every path, so the stream is closed even when writing fails.
             try {

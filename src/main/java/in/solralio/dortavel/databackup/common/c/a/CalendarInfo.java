@@ -122,12 +122,13 @@ public class CalendarInfo {
             xmlSerializer.startTag("", "events");
             xmlSerializer.attribute("", "number", String.valueOf(events.length));
             for (Event l : getEvents()) {
-                // A failing event is logged and skipped so the rest still get written. Tags it
-                // already emitted stay in the output, and number still counts it.
+                // A failing event is logged and stops the write, since tags it already emitted
+                // cannot be taken back out of the output.
                 try {
                     xmlSerializer = l.writeXml(xmlSerializer);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new IOException(e);
                 }
             }
             xmlSerializer.endTag("", "events");
