@@ -88,20 +88,30 @@ public class CalendarRestorer extends BaseRestorer {
                 Cursor cursor = DortavelApp.appContext.getContentResolver().query(CALENDARS_URI
                         , CALENDARS_COLUMNS,
                         selection, selectionArgs, null);
+                try {
                 if (cursor != null && cursor.moveToFirst()) {
                     String Id = cursor.getString(cursor.getColumnIndex(CALENDARS_COLUMNS[0]));
                     restoreEvents(calendarInfo, Id);
-                    cursor.close();
                 } else {
                     // no matching account: fall back to the first calendar on the device
                     Cursor cursorDefault = DortavelApp.appContext.getContentResolver().query(CALENDARS_URI
                             , CALENDARS_COLUMNS
                             , null, null, null);
+                    try {
                     if (cursorDefault != null && cursorDefault.moveToFirst()) {
                         cursorDefault.getString(cursorDefault.getColumnIndex(CALENDARS_COLUMNS[1]));
                         String Id_default = cursorDefault.getString(cursorDefault.getColumnIndex(CALENDARS_COLUMNS[0]));
                         restoreEvents(calendarInfo, Id_default);
-                        cursorDefault.close();
+                    }
+                    } finally {
+                        if (cursorDefault != null) {
+                            cursorDefault.close();
+                        }
+                    }
+                }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
                 // Skipped when an exception escapes, so a failed calendar is logged and not
