@@ -221,7 +221,6 @@ public class ContactRepository implements ContactErrors {
                 if (contactId != null) {
                     address = c.getString(c.getColumnIndex(
                             ContactsContract.CommonDataKinds.StructuredPostal.FORMATTED_ADDRESS));
-                    contacts.addName(contactId, address);
                 }
             }
 
@@ -244,7 +243,6 @@ public class ContactRepository implements ContactErrors {
                 if (contactId != null) {
                     note = c.getString(c.getColumnIndex(
                             ContactsContract.CommonDataKinds.Note.NOTE));
-                    contacts.addNickname(contactId, note);
                 }
             }
 
@@ -270,7 +268,6 @@ public class ContactRepository implements ContactErrors {
                 if (contactId != null) {
                     birthday = c.getString(c.getColumnIndex(
                             ContactsContract.CommonDataKinds.Event.START_DATE));
-                    contacts.setDisplayName(contactId, birthday);
                 }
             }
 
