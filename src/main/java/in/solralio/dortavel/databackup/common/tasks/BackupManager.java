@@ -25,6 +25,7 @@ public class BackupManager extends TaskExecutor {
     private static BackupManager instance;
     private List<Future<BackupFile>> futures = new ArrayList<>();
     private boolean createFile = true;
+    private int doneCount;
 
     private BackupManager() {
     }
@@ -39,7 +40,7 @@ public class BackupManager extends TaskExecutor {
         return instance;
     }
 
-    public void submitTask(BackupTask task) {
+    public synchronized void submitTask(BackupTask task) {
         Future future = executor.submit(task);
         futures.add(future);
     }
@@ -73,10 +74,11 @@ public class BackupManager extends TaskExecutor {
         sendMessage(message);
     }
 
-    public void onBackupDone(BackupFile backupFile) {
-        // the calling task has not been counted as completed yet
-        if (executor.getCompletedTaskCount() == futures.size() - 1) {
-            // With 4 submitted tasks, the last one to finish sees 3 completed and starts the final
+    public synchronized void onBackupDone(BackupFile backupFile) {
+        // count this completion under the same lock that guards the submitted list
+        doneCount++;
+        if (doneCount == futures.size()) {
+            // With 4 submitted tasks, the last one to finish sees 4 done and starts the final
             // report.
             notifyWhenIdle();
         }
@@ -123,6 +125,9 @@ public class BackupManager extends TaskExecutor {
             // get() blocks until each task ends; a task that threw makes get() throw here.
             for (Future<BackupFile> future : futures) {
                 BackupFile file = future.get();
+                if (file == null) {
+                    continue;
+                }
                 serializer = BackupFile.writeTag(serializer, file.getClass().getSimpleName(), "" + file.getFileSize());
             }
             serializer.endTag("", "data");

@@ -34,7 +34,7 @@ public class BackupTask implements ItemCountListener, Callable {
 
     public BackupFile backup() throws Exception {
         // A file already marked done is not backed up again but is still logged and reported done.
-        // On failure the method returns null and the manager is not told.
+        // On failure the method returns null; the manager is told too, so its final report still comes.
         if (backup.isDone() || backup.backup(id, this)) {
             backup.setDone(true);
             long fileSize = backup.getFileSize();
@@ -45,6 +45,9 @@ public class BackupTask implements ItemCountListener, Callable {
             }
             return backup;
         } else {
+            if (listener != null && listener.get() != null) {
+                listener.get().onBackupDone(backup);
+            }
             return null;
         }
     }

@@ -245,10 +245,13 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
         backupManager.setListener(this);
         // i is both the task's index and the item's position in backupItems. Progress messages
         // carry it back, and updateProgress passes it to backupItems.get.
-        for (int i = 0; i < backupItems.size(); i++) {
-            BackupTask task = new BackupTask(backupItems.get(i), i);
-            task.setListener(backupManager);
-            backupManager.submitTask(task);
+        // Held while submitting, so no finished task counts the batch complete before all are in.
+        synchronized (backupManager) {
+            for (int i = 0; i < backupItems.size(); i++) {
+                BackupTask task = new BackupTask(backupItems.get(i), i);
+                task.setListener(backupManager);
+                backupManager.submitTask(task);
+            }
         }
     }
 
