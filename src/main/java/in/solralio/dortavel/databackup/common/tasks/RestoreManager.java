@@ -14,6 +14,7 @@ import java.util.concurrent.Future;
 public class RestoreManager extends TaskExecutor {
 
     private List<Future<BaseRestorer>> futures = new ArrayList<>();
+    private int doneCount;
     private static RestoreManager instance;
 
     public static RestoreManager getInstance() {
@@ -26,7 +27,7 @@ public class RestoreManager extends TaskExecutor {
     private RestoreManager() {
     }
 
-    public void submitTask(RestoreTask task) {
+    public synchronized void submitTask(RestoreTask task) {
         Future future = executor.submit(task);
         futures.add(future);
     }
@@ -40,6 +41,7 @@ public class RestoreManager extends TaskExecutor {
                 }
             }
             futures.clear();
+            doneCount = 0;
             instance = null;
         }
     }
@@ -63,10 +65,11 @@ public class RestoreManager extends TaskExecutor {
         sendMessage(message);
     }
 
-    public void onRestoreDone(BaseRestorer item) {
-        // the calling task has not been counted as completed yet
-        if (executor.getCompletedTaskCount() == futures.size() - 1) {
-            // With 3 submitted tasks, the last to finish sees 2 completed and sends what 15. reset
+    public synchronized void onRestoreDone(BaseRestorer item) {
+        // count the calling task as done for the current batch
+        doneCount++;
+        if (doneCount == futures.size()) {
+            // With 3 submitted tasks, the last to finish counts 3 done and sends what 15. reset
             // then clears the singleton so the next getInstance builds a new manager.
             Message message = obtainMessage(15);
             sendMessage(message);
