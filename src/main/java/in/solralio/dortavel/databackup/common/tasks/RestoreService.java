@@ -21,7 +21,7 @@ import in.solralio.dortavel.databackup.common.restore.CallLogRestorer;
 import in.solralio.dortavel.databackup.common.restore.ContactRestoreTask;
 import in.solralio.dortavel.databackup.common.restore.MessageBackup;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -36,8 +36,8 @@ public class RestoreService extends Service implements MessageListener {
 
     private NotificationManager notificationManager;
 
-    private Map<Integer, Integer> progressMax = new HashMap<>();
-    private Map<Integer, Notification.Builder> notificationBuilders = new HashMap<>();
+    private Map<Integer, Integer> progressMax = new ConcurrentHashMap<>();
+    private Map<Integer, Notification.Builder> notificationBuilders = new ConcurrentHashMap<>();
 
     @Override
     public void onCreate() {
