@@ -33,18 +33,21 @@ public class RestoreTask implements ProgressCallback, Callable {
     public BaseRestorer restore() throws Exception {
         // id is the service's startId, so every status message lines up with that request's
         // notification.
-        boolean success = item.restoreFromFile(id, this);
-        if (success) {
-            TransferLog.info("Data Backup Activity", "Restore done : " + item.getClass().getName());
-        } else {
-            // A failed restore returns null without calling onRestoreDone, so the completion check
-            // only runs after a success.
-            return null;
+        try {
+            boolean success = item.restoreFromFile(id, this);
+            if (success) {
+                TransferLog.info("Data Backup Activity", "Restore done : " + item.getClass().getName());
+            } else {
+                // A failed restore returns null; onRestoreDone still runs below, so the completion
+                // check happens after every restore.
+                return null;
+            }
+            return item;
+        } finally {
+            if (manager != null && manager.get() != null) {
+                manager.get().onRestoreDone(item);
+            }
         }
-        if (manager != null && manager.get() != null) {
-            manager.get().onRestoreDone(item);
-        }
-        return item;
     }
 
     @Override
