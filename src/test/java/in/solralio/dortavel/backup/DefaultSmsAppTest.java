@@ -54,4 +54,17 @@ public class DefaultSmsAppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(told[0]);
     }
+
+    @Test
+    public void asksForTheSmsRoleWhenNoAppHoldsIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (DortavelApp.appContext == null) {
+            DortavelApp.appContext = app;
+        }
+        Activity host = Robolectric.buildActivity(ComposeSmsActivity.class).get();
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(null);
+        DefaultSmsHelper.restoreDefaultSms(host);
+        DefaultSmsHelper.requestDefaultSms(host);
+        assertEquals(app.getPackageName(), shadowOf(host).getNextStartedActivity().getStringExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME));
+    }
 }

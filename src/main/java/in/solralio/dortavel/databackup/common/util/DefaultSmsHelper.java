@@ -17,7 +17,7 @@ public class DefaultSmsHelper {
         if (Build.VERSION.SDK_INT >= 19) {
             String currentDefault = Telephony.Sms.getDefaultSmsPackage(context);
             String selfPackage = context.getPackageName();
-            if (!currentDefault.equals(selfPackage)) {
+            if (!selfPackage.equals(currentDefault)) {
                 PreferenceStore.putString("default_sms_package", currentDefault);
                 Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
                 intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, selfPackage);
@@ -34,7 +34,7 @@ public class DefaultSmsHelper {
         if (Build.VERSION.SDK_INT >= 19) {
             String selfPackage =  context.getPackageName();
             String currentDefault = Telephony.Sms.getDefaultSmsPackage(context);
-            if (currentDefault.equals(selfPackage)) {
+            if (selfPackage.equals(currentDefault)) {
                 String defaultPackage = PreferenceStore.getString("default_sms_package");
                 Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
                 intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, defaultPackage);
