@@ -131,6 +131,9 @@ public class ZipUtil {
                 } else {
                     // Every file entry is written to the same path, extractionDir + fileName,
                     // whatever its name in the archive. A later entry replaces an earlier one.
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
                     fileOutputStream = new FileOutputStream(extractionDir+fileName);
                     // ZipInputStream reports end of stream at the end of the current entry, so
                     // this copies exactly one entry.
