@@ -110,6 +110,8 @@ public class ZipUtils {
                 } else {
                     outputStream = new FileOutputStream(output + filename);
                     copyStream(zin, outputStream);
+                    outputStream.close();
+                    outputStream = null;
                     zin.closeEntry();
                 }
             }
