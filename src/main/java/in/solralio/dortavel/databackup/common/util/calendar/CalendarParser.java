@@ -84,6 +84,9 @@ public class CalendarParser extends XmlParser {
                 case "events":
                     events = parseEvents(parser);
                     break;
+                default:
+                    skip(parser);
+                    break;
             }
         }
 
@@ -208,6 +211,9 @@ public class CalendarParser extends XmlParser {
                     break;
                 case "reminders_sub":
                     reminders = parseReminders(parser);
+                    break;
+                default:
+                    skip(parser);
                     break;
             }
         }
@@ -382,6 +388,21 @@ public class CalendarParser extends XmlParser {
             parser.nextTag();
         }
         return result;
+    }
+
+    // Moves from the start tag of an unrecognised element to its matching end tag.
+    private void skip(XmlPullParser parser) throws IOException, XmlPullParserException {
+        int depth = 1;
+        while (depth != 0) {
+            switch (parser.next()) {
+                case XmlPullParser.END_TAG:
+                    depth--;
+                    break;
+                case XmlPullParser.START_TAG:
+                    depth++;
+                    break;
+            }
+        }
     }
 
     /**
