@@ -95,6 +95,9 @@ public class MediaFilesParser extends BaseXmlParser {
                 case "checksum":
                     checksum = parseTagText(parser, "checksum");
                     break;
+                default:
+                    skipUnknownElement(parser);
+                    break;
             }
         }
         RecordEntry entry = null;
@@ -147,6 +150,20 @@ public class MediaFilesParser extends BaseXmlParser {
             parser.nextTag();
         }
         return result;
+    }
+
+    private void skipUnknownElement(XmlPullParser parser) throws IOException, XmlPullParserException {
+        int depth = 1;
+        while (depth != 0) {
+            int event = parser.next();
+            if (event == XmlPullParser.START_TAG) {
+                depth++;
+            } else if (event == XmlPullParser.END_TAG) {
+                depth--;
+            } else if (event == XmlPullParser.END_DOCUMENT) {
+                return;
+            }
+        }
     }
 
 }
