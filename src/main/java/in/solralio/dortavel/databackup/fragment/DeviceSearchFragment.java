@@ -148,7 +148,7 @@ public class DeviceSearchFragment extends WifiBackupFragment implements View.OnC
         // device before the info is handed on. Otherwise the request counts as refused.
         if (info.groupFormed) {
             for (WifiP2pDevice device : devices) {
-                if (device.status == WifiP2pDevice.CONNECTED)
+                if (device.status == WifiP2pDevice.CONNECTED && getActivity() != null)
                     ((DataBackupActivity) getActivity()).localDevice = device;
             }
             if(getActivity()!=null) {
@@ -300,8 +300,7 @@ public class DeviceSearchFragment extends WifiBackupFragment implements View.OnC
             TextView textView = (TextView) convertView;
             WifiP2pDevice device = devices.get(position);
             if (device == null) return convertView;
-            if (!TextUtils.isEmpty(device.deviceName))
-                textView.setText(device.deviceName);
+            textView.setText(TextUtils.isEmpty(device.deviceName) ? "" : device.deviceName);
             return convertView;
         }
     }

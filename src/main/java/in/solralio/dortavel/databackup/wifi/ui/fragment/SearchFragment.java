@@ -205,7 +205,7 @@ public class SearchFragment extends WifiTransferBaseFragment implements View.OnC
             // Status 0 is WifiP2pDevice.CONNECTED. If several peers match, the last one in the
             // list becomes the selected device.
             for (WifiP2pDevice device : devices) {
-                if (device.status == 0)
+                if (device.status == 0 && getActivity() != null)
                     ((DataBackupActivity) getActivity()).selectedDevice = device;
             }
             if (getActivity() != null) {
