@@ -45,8 +45,11 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.Progre
         holder.icon.setImageResource(items.get(position).getType());
         // Max is the item size and progress the bytes sent, so the bar fills in proportion: size
         // 200 with 50 transferred shows a quarter.
-        holder.progressBar.setMax((int) items.get(position).getSize());
-        holder.progressBar.setProgress((int) items.get(position).getTransferred());
+        long size = items.get(position).getSize();
+        int shift = 0;
+        while ((size >> shift) > Integer.MAX_VALUE) shift++;
+        holder.progressBar.setMax((int) (size >> shift));
+        holder.progressBar.setProgress((int) (items.get(position).getTransferred() >> shift));
     }
     @Override
     public int getItemCount() {
