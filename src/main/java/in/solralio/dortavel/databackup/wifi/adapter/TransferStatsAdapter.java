@@ -61,7 +61,7 @@ public class TransferStatsAdapter extends BaseAdapter {
 
         SessionInfo item = getItemAt(i);
         TextView fileCount = convertView.findViewById(R.id.transfer_file_count);
-        fileCount.setText(String.format(Locale.getDefault(), "%d / %d", item.getTotal(), item.getProgress()));
+        fileCount.setText(String.format(Locale.getDefault(), "%d / %d", item.getProgress(), item.getTotal()));
         TextView fileName = convertView.findViewById(R.id.transfer_file_name);
         fileName.setText(item.getLabel());
         return convertView;
