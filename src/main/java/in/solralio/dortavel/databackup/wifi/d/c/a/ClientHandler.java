@@ -58,7 +58,7 @@ public class ClientHandler extends Thread {
 
                 dis.readFully(b);
                 boolean isSender = ByteBuffer.wrap(b).getInt() == 1;
-                if(WifiTransferManager.getInstance().isSender() == isSender){
+                if(WifiTransferManager.getInstance() == null || WifiTransferManager.getInstance().isSender() == isSender){
                     os.write(ByteBuffer.allocate(4).putInt(2).array());
                 }else{
                     os.write(ByteBuffer.allocate(4).putInt(1).array());
