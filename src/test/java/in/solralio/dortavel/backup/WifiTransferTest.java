@@ -19,6 +19,7 @@ import android.provider.ContactsContract;
 import android.provider.Telephony;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.solralio.dortavel.R;
 
 import dortavel.run.PhoneStore;
@@ -33,11 +34,15 @@ import in.solralio.dortavel.databackup.wifi.d.c.e.BackupFileUtils;
 import in.solralio.dortavel.databackup.wifi.transfer.ftp.server.FtpListeners;
 import in.solralio.dortavel.databackup.wifi.transfer.ftp.server.FtpServer;
 
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +128,53 @@ public class WifiTransferTest {
         }
         assertTrue(files.toString().contains("+919812345678"));
         FtpServer.addShutdownListener(8989, () -> { });
+    }
+
+    /** The old phone stops in the middle of a file: the receiving phone ends that file with the bytes that came. */
+    @Test
+    public void endsAFileTheSenderStoppedSending() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (DortavelApp.appContext == null) {
+            DortavelApp.appContext = app;
+        }
+        List<Long> sizes = new CopyOnWriteArrayList<>();
+        FtpServer.start2(8990, BackupFileUtils.createCacheDir(app, "wifi-direct"), 0, new FtpListeners.Listener() {
+            public void onStart() {
+            }
+
+            public void onFileReceived(FileHeader header, long size) {
+                sizes.add(size);
+            }
+
+            public void onProgress(FileHeader header, long totalSize, long readSize, float progress) {
+            }
+
+            public void onHeader(FileHeader header) {
+            }
+        });
+        File file = new File(app.getCacheDir(), "notes.txt");
+        Files.write(file.toPath(), new byte[100]);
+        FileHeader header = new FileHeader(file.getName(), file.getPath(), 0);
+        header.setPieceLength(100);
+        byte[] json = new Gson().toJson(header).getBytes("UTF-8");
+        Socket socket = null;
+        for (int i = 0; socket == null && i < 50; i++) {
+            try {
+                socket = new Socket(InetAddress.getLoopbackAddress(), 8990);
+            } catch (IOException e) {
+                Thread.sleep(100);
+            }
+        }
+        // The first 10 of the file's 100 bytes, then the old phone closes the connection.
+        try (DataOutputStream out = new DataOutputStream(socket.getOutputStream())) {
+            out.writeInt(0);
+            out.writeInt(json.length);
+            out.write(json);
+            out.write(new byte[10]);
+        }
+        waitFor(() -> !sizes.isEmpty());
+        assertEquals(10L, (long) sizes.get(0));
+        FtpServer.addShutdownListener(8990, () -> { });
     }
 
     /**

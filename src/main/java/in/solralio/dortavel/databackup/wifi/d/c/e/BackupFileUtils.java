@@ -98,6 +98,8 @@ public class BackupFileUtils {
                                     BackupFileUtils.calculateSpeed(total, now - start));
                         }
 
+                    } else if (bytesRead < 0) {
+                        break;
                     }
                 } catch (IOException ex) {
                     TransferLog.error("FTP_SERVICE", ex.toString());
@@ -151,10 +153,18 @@ public class BackupFileUtils {
     public static void removeFile(File fileOrDirectory) {
         // Missing paths are ignored, and rename or delete failures are only logged, never thrown.
         if (fileOrDirectory.exists()) {
-            if (!fileOrDirectory.renameTo(new File(fileOrDirectory.getPath(), String.valueOf(System.currentTimeMillis())))) {
-                TransferLog.error("FTP_SERVICE", "Error in renaming file");
+            File[] children = fileOrDirectory.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    removeFile(child);
+                }
             }
-            if (!fileOrDirectory.delete()) {
+            File renamed = new File(fileOrDirectory.getPath() + System.currentTimeMillis());
+            if (!fileOrDirectory.renameTo(renamed)) {
+                TransferLog.error("FTP_SERVICE", "Error in renaming file");
+                renamed = fileOrDirectory;
+            }
+            if (!renamed.delete()) {
                 TransferLog.error("FTP_SERVICE", "Error in deleting file");
             }
         }
@@ -279,17 +289,18 @@ public class BackupFileUtils {
     }
 
     /**
-     * Returns at most the first two digits of the remainder of i divided by sizes
+     * Returns the remainder of i divided by sizes as two decimal digits
      *
      * @param i     Number to be shortened
      * @param sizes divisor
      * @return shortened string
      */
     public static String formatFraction(long i, long sizes) {
-        // These are the leading two digits of the remainder, not a rounded fraction: 1536 bytes
-        // leaves 512 and prints "1.51 KB".
-        String str = i % sizes + "";
-        return str.length() >= 2 ? str.substring(0, 2) : str;
+        // The remainder is scaled to hundredths and truncated: 1536 bytes leaves 512 and prints
+        // "1.50 KB".
+        long fraction = (i % sizes) * 100 / sizes;
+        String str = fraction + "";
+        return str.length() < 2 ? "0" + str : str;
     }
 
     public static void setLocalAddress(InetAddress localAddress) {

@@ -272,7 +272,7 @@ public class FileUtils {
 
     /**
      * Thresholds are strict, so exactly 1024 bytes prints "1024 bytes". Example: 1,572,864 bytes
-     * is 1 MB plus a remainder of 524,288, whose first two digits give "1.52 MB".
+     * is 1 MB plus a remainder of 524,288, which is 50 hundredths and gives "1.50 MB".
      */
     public static String formatSize(long totalBytes) {
         if (totalBytes > 1024 * 1024 * 1024) {
@@ -290,11 +290,11 @@ public class FileUtils {
     }
 
     public static String formatDecimalPart(long totalBytes, long division) {
-        String decimalValue = totalBytes % division + "";
+        String decimalValue = totalBytes % division * 100 / division + "";
         if (decimalValue.length() >= 2) {
             return decimalValue.substring(0, 2);
         } else {
-            return decimalValue;
+            return "0" + decimalValue;
         }
     }
 
