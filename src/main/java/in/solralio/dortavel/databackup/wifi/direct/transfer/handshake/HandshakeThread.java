@@ -5,6 +5,7 @@ import android.os.Build;
 import in.solralio.dortavel.databackup.wifi.transfer.direct.manager.WifiDirectManager;
 import in.solralio.dortavel.databackup.wifi.direct.transfer.util.Logger;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,8 +61,15 @@ public class HandshakeThread extends Thread {
             byte[] buffer = new byte[4];
             dataInputStream.readFully(buffer);
 
-            byte[] nameBuffer = new byte[ByteBuffer.wrap(buffer).getInt()];
-            dataInputStream.readFully(nameBuffer);
+            int nameLength = ByteBuffer.wrap(buffer).getInt();
+            if (nameLength < 0) {
+                throw new IOException("Invalid name length: " + nameLength);
+            }
+            ByteArrayOutputStream nameStream = new ByteArrayOutputStream();
+            for (int i = 0; i < nameLength; i++) {
+                nameStream.write(dataInputStream.readByte());
+            }
+            byte[] nameBuffer = nameStream.toByteArray();
 
             String deviceName = new String(nameBuffer);
 
@@ -82,7 +90,7 @@ public class HandshakeThread extends Thread {
             boolean isSender = ByteBuffer.wrap(buffer).getInt() == 1;
 
             WifiDirectManager instance = WifiDirectManager.getInstance();
-            boolean isMasterSender = instance.isSendMode();
+            boolean isMasterSender = instance != null && instance.isSendMode();
             if (isSender == isMasterSender) {
                 // both devices have the same role
                 outputStream.write(ByteBuffer.allocate(4).putInt(2).array());
