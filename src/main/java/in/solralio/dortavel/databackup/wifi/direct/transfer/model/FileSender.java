@@ -50,7 +50,7 @@ public class FileSender {
     public void notifyComplete() {
 
         if (null != listener) {
-            listener.onFileStarted(header);
+            listener.onFileProgress(header, fileLength);
         } else {
             Logger.logInfo("FTP_SERVICE", "NO Listener Found");
         }
