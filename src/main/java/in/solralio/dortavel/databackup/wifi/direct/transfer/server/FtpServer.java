@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Accepts connections on one port and dispatches each one by the 4-byte type code it sends first.
@@ -69,7 +70,7 @@ public class FtpServer implements Runnable {
 
     private FtpServer(int port, int timeout) {
         this.timeout = timeout;
-        this.requestHandlers = new ArrayList<>();
+        this.requestHandlers = new CopyOnWriteArrayList<>();
         this.port = port;
         this.running = true;
         this.shutdownCallbacks = new ArrayList<>();
@@ -146,9 +147,11 @@ public class FtpServer implements Runnable {
                     // Every connection starts with a 4-byte big-endian type code. readFully blocks
                     // until all 4 bytes arrive, or throws at end of stream.
                     byte[] rawData = new byte[Integer.SIZE / 8];
+                    socket.setSoTimeout(timeout);
                     in.readFully(rawData);
+                    socket.setSoTimeout(0);
                     int type = ByteBuffer.wrap(rawData).getInt();
-                    // Unknown codes map to NONE, which matches no case and gets no handler.
+                    // Unknown codes map to NONE, which gets no handler and is closed.
                     switch (TransferType.fromValue(type)) {
                         case FILE_TYPE:
                             // File receivers are kept so that stop() can close their sockets.
@@ -163,13 +166,18 @@ public class FtpServer implements Runnable {
                         case COMPLETION_TYPE:
                             CommandSocketWorker worker = new CommandSocketWorker(this, socket
                             );
-                            (new Thread(worker)).run();
+                            (new Thread(worker)).start();
+                            break;
+                        default:
+                            closeQuietly(socket);
                             break;
                     }
                 } catch (final SocketTimeoutException e) {
+                    closeQuietly(socket);
                     WifiDirectManager.getInstance().notifyMessage(e.getMessage());
                     this.running = false;
                 } catch (Exception e) {
+                    closeQuietly(socket);
                     e.printStackTrace();
                 }
             }
@@ -199,6 +207,14 @@ public class FtpServer implements Runnable {
 
     public interface ShutdownCallback {
         void onStopped();
+    }
+
+    private static void closeQuietly(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

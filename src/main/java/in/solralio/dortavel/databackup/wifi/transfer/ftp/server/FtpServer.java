@@ -21,6 +21,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * One server per port, held in a static map. run() accepts connections and routes each one by a
@@ -40,7 +41,7 @@ public class FtpServer implements Runnable {
     private File rootDir;
 
     private FtpServer(int port, int mode) {
-        clients = new ArrayList<>();
+        clients = new CopyOnWriteArrayList<>();
         this.port = port;
         running = true;
         shutdownListeners = new ArrayList<>();
