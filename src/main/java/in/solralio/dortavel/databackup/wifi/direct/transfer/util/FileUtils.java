@@ -140,10 +140,18 @@ public class FileUtils {
 
     public static void removeFile(File file) {
         if (file.exists()) {
-            if (!file.renameTo(new File(file.getPath(), System.currentTimeMillis() + ""))) {
+            File target = new File(file.getParent(), System.currentTimeMillis() + "");
+            if (!file.renameTo(target)) {
                 Logger.logError("FTP_SERVICE", "Error in renaming file");
+                target = file;
             }
-            if (!file.delete()) {
+            File[] children = target.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    removeFile(child);
+                }
+            }
+            if (!target.delete()) {
                 Logger.logError("FTP_SERVICE", "Error in deleting file");
             }
         }
