@@ -9,8 +9,10 @@ import in.solralio.dortavel.databackup.wifi.direct.transfer.util.FileUtils;
 import in.solralio.dortavel.databackup.wifi.direct.transfer.util.Logger;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,8 +48,22 @@ public class FileReceiver extends StreamSocketWorker {
         // read header length, then the header itself
         byte[] bytes = new byte[4];
         dataInput.readFully(bytes);
-        bytes = new byte[ByteBuffer.wrap(bytes).getInt()];
-        dataInput.readFully(bytes);
+        int length = ByteBuffer.wrap(bytes).getInt();
+        if (length < 0) {
+            throw new IOException("Invalid header length: " + length);
+        }
+        ByteArrayOutputStream headerBuffer = new ByteArrayOutputStream();
+        bytes = new byte[Math.min(length, 8192)];
+        int remaining = length;
+        while (remaining > 0) {
+            int read = dataInput.read(bytes, 0, Math.min(remaining, bytes.length));
+            if (read < 0) {
+                throw new EOFException("Header truncated");
+            }
+            headerBuffer.write(bytes, 0, read);
+            remaining -= read;
+        }
+        bytes = headerBuffer.toByteArray();
 
         String headerJson = new String(bytes);
         this.header = gson.fromJson(headerJson, FileHeader.class);
