@@ -29,7 +29,7 @@ public class FileSendTask extends AsyncTask<Void, String, Boolean> implements Tr
     private ExecutorService executor;
     private final ResultReceiver receiver;
     private int resultCode;
-    private boolean running;
+    private volatile boolean running;
     /**
      * This field is static, so the byte count keeps growing across every task in the process.
      */
@@ -137,8 +137,8 @@ public class FileSendTask extends AsyncTask<Void, String, Boolean> implements Tr
 
         try {
             // Waits up to 10 hours, and the completion signal is sent only if every task ended in
-            // time. Success also needs every file reported finished.
-            if (executor.awaitTermination(10, TimeUnit.HOURS)) {
+            // time and the task was not cancelled. Success also needs every file reported finished.
+            if (executor.awaitTermination(10, TimeUnit.HOURS) && running) {
                 CompletionSignalTask completionSignalTask = new CompletionSignalTask(address);
                 completionSignalTask.run();
                 Log.d("FTP_SERVICE", "FileSend:" + ">>>>>>> " + sentCount + " Total file count " + files.size());
