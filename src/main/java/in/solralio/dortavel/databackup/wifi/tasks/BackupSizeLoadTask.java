@@ -28,9 +28,12 @@ public class BackupSizeLoadTask extends AsyncTask<BackupTask, Void, ArrayList>{
 	
 	protected ArrayList doInBackground(BackupTask... params) {
 		
-		// The loop below needs sizesByCategory, which stays null when the size file is missing or
-		// cannot be parsed.
+		// The loop below needs sizesByCategory, so an empty map stands in when the size file is
+		// missing or cannot be parsed.
 		loadSelectionFile();
+		if (sizesByCategory == null) {
+			sizesByCategory = new HashMap<String, Long>();
+		}
 		
 		ArrayList selectedFiles = new ArrayList();
 
