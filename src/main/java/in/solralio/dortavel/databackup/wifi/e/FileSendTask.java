@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -131,6 +132,8 @@ public class FileSendTask extends AsyncTask<Void, String, Boolean> implements Tr
             } catch (IOException e) {
                 e.printStackTrace();
                 errorMessage = "Some files are not sent as they are corrupt files!";
+            } catch (RejectedExecutionException e) {
+                break;
             }
         }
         executor.shutdown();

@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -25,9 +26,9 @@ import java.util.concurrent.TimeUnit;
 public class FileSendTask extends AsyncTask<Void, Void, Boolean>  implements TransferEventListener{
 
 	private final ResultReceiver receiver;
-	private boolean running;
+	private volatile boolean running;
 	private final int threadCount;
-	private ExecutorService executor;
+	private volatile ExecutorService executor;
 	private int resultCode;
 	private String errorMessage;
 
@@ -146,7 +147,7 @@ public class FileSendTask extends AsyncTask<Void, Void, Boolean>  implements Tra
 	}
 
 	@Override
-	public void onFileSpeedUpdate(FileHeader file, long diff, float speed) {
+	public synchronized void onFileSpeedUpdate(FileHeader file, long diff, float speed) {
 		// Each speed update counts as one finished file, and the final result compares this count
 		// with files.size().
 		filesSent ++;
@@ -166,12 +167,17 @@ public class FileSendTask extends AsyncTask<Void, Void, Boolean>  implements Tra
 	    // A file whose sender cannot be set up is skipped; the rest are still queued, and the
 	    // error text goes out with the final status.
 	    for (FileHeader file : files) {
+	    	if (!running) {
+	    		break;
+	    	}
 	    	try {
 				sendFile(file);
 			} catch (IOException e) {
 				e.printStackTrace();
 				errorMessage = "Some files are not sent as they are corrupt files!";
 				
+			} catch (RejectedExecutionException e) {
+				break;
 			}
 		}
 
@@ -179,9 +185,9 @@ public class FileSendTask extends AsyncTask<Void, Void, Boolean>  implements Tra
 	    executor.shutdown();
 
 		try {
-			// The completion marker is sent only if every writer ends within ten hours. On timeout
-			// or interrupt the task reports failure.
-			if (executor.awaitTermination(10, TimeUnit.HOURS)) {
+			// The completion marker is sent only if every writer ends within ten hours and the
+			// transfer was not stopped. On timeout, stop or interrupt the task reports failure.
+			if (executor.awaitTermination(10, TimeUnit.HOURS) && running) {
 				new CompletionWriter(address).run();
 				
 				// True only when every file has reported a speed update. For example, 3 of 4 gives
