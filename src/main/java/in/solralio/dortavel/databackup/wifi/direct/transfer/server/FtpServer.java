@@ -189,8 +189,8 @@ public class FtpServer implements Runnable {
     }
 
     /**
-     * This can be reached from both stop() and the server thread's finally block. Each call runs
-     * every registered callback.
+     * This can be reached from both stop() and the server thread's finally block. Callbacks are
+     * dropped after they run, so a later call does not run them again.
      */
     public synchronized void closeServer() {
         try {
@@ -203,6 +203,7 @@ public class FtpServer implements Runnable {
         for (ShutdownCallback callback : shutdownCallbacks) {
             callback.onStopped();
         }
+        shutdownCallbacks.clear();
     }
 
     public interface ShutdownCallback {

@@ -177,15 +177,20 @@ public class FtpServer implements Runnable {
                             break;
                         case 2:
                             AckReceiveTask ackReceiveTask = new AckReceiveTask(this, client);
-                            new Thread(ackReceiveTask).run();
+                            new Thread(ackReceiveTask).start();
+                            break;
+                        default:
+                            closeClient(client);
                             break;
                     }
 
                 } catch (SocketTimeoutException e) {
                     WifiTransferManager.getInstance().notifyTransferError(e.getMessage());
                     running = false;
+                    closeClient(client);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    closeClient(client);
                 }
             }
 
@@ -207,11 +212,20 @@ public class FtpServer implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Listeners stay registered after they fire.
+        // Listeners are dropped after they fire, so a later call does not fire them again.
         Iterator<ShutdownListener> itr = shutdownListeners.iterator();
         while (itr.hasNext()) {
             ShutdownListener l = itr.next();
             l.onShutdown();
+        }
+        shutdownListeners.clear();
+    }
+
+    private static void closeClient(Socket client) {
+        try {
+            client.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
