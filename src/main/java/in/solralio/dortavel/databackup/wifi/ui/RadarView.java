@@ -41,7 +41,7 @@ public class RadarView extends ImageView implements View.OnTouchListener {
     private Random random = new Random();
     /**
      * Holds the angle handed to the next RadarItem. It starts at 30 and grows by 30 per item
-     * created, and nothing resets it.
+     * created, and is set back to 30 whenever the items are rebuilt.
      */
     private int orbitRadius = 30;
     private int iconOffset;
@@ -198,6 +198,7 @@ public class RadarView extends ImageView implements View.OnTouchListener {
                 RadarView.this.showItems = true;
 
                 items.clear();
+                orbitRadius = 30;
                 for (int i = 0; i < adapter.getCount(); i++) {
                     // Each item's position is fixed at construction from the view's current width
                     // and height.
@@ -273,14 +274,14 @@ public class RadarView extends ImageView implements View.OnTouchListener {
             this.view = view;
             this.radius = randomRadius();
             // Takes the shared counter before advancing it, so successive items get 30, 60, 90 and
-            // so on. Math.cos and Math.sin read this value as radians.
+            // so on. The value is in degrees and is converted to radians for Math.cos and Math.sin.
             this.angle = orbitRadius;
             advanceOrbit();
 
             Log.d(TAG, angle + "");
-            this.posX = (float) (RadarView.this.getWidth() / 2 + (radius * Math.cos(angle)));
+            this.posX = (float) (RadarView.this.getWidth() / 2 + (radius * Math.cos(Math.toRadians(angle))));
 
-            this.posY = (float) (RadarView.this.getHeight() / 2 + (radius * Math.sin(angle)));
+            this.posY = (float) (RadarView.this.getHeight() / 2 + (radius * Math.sin(Math.toRadians(angle))));
         }
 
         private void advanceOrbit() {
