@@ -87,6 +87,8 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
 
     private TransferHandler handler;
 
+    private ValueAnimator progressAnimator;
+
     /**
      * Public no-argument constructor, required for fragment recreation.
      */
@@ -200,13 +202,24 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
         } else {
             startTransfer();
         }
-        // Started on both paths. It keeps re-running every 2 seconds until progress passes 99.
+        // Started on both paths. It keeps re-running every 2 seconds until progress passes 99 or
+        // the view is destroyed.
         animateProgress();
     }
 
     @Override
     public void onActivityAttached(Activity activity) {
         super.onActivityAttached(activity);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressAnimator != null) {
+            ValueAnimator animator = progressAnimator;
+            progressAnimator = null;
+            animator.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -418,7 +431,9 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                animateProgress();
+                if (animation == progressAnimator) {
+                    animateProgress();
+                }
             }
 
             @Override
@@ -429,6 +444,7 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
             public void onAnimationRepeat(Animator animation) {
             }
         });
+        progressAnimator = valueAnimator;
         valueAnimator.start();
     }
 
