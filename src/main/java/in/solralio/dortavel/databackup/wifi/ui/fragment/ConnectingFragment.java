@@ -145,6 +145,9 @@ public class ConnectingFragment extends WifiTransferBaseFragment {
 
     @Override
     public boolean onBackPressed2() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         abortConnection();
         return false;
     }
