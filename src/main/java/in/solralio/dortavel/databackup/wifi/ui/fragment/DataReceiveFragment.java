@@ -145,8 +145,11 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
             long totalSize = 0;
             // The loop runs over an array copy of the values while listener callbacks can still
             // add entries to the map.
-            TransferProgress[] progresses = new TransferProgress[fileProgressMap.values().size()];
-            progresses = fileProgressMap.values().toArray(progresses);
+            TransferProgress[] progresses;
+            synchronized (fileProgressMap) {
+                progresses = new TransferProgress[fileProgressMap.values().size()];
+                progresses = fileProgressMap.values().toArray(progresses);
+            }
             for (TransferProgress progress : progresses) {
                 // Each tracked file's transferred bytes go into its type's model. Its remaining
                 // bytes go into the local total, which here shadows the field.
@@ -255,12 +258,14 @@ public class DataReceiveFragment extends WifiTransferBaseFragment implements Vie
             // reports progress, a file counts as entirely remaining.
             private TransferProgress progressFor(FileHeader headerToProcess) {
                 TransferProgress progress;
-                if (!fileProgressMap.containsKey(headerToProcess.getPath())) {
-                    progress = new TransferProgress(headerToProcess);
-                    progress.setRemainingBytes(headerToProcess.getPieceLength());
-                    fileProgressMap.put(headerToProcess.getPath(), progress);
-                } else {
-                    progress = fileProgressMap.get(headerToProcess.getPath());
+                synchronized (fileProgressMap) {
+                    if (!fileProgressMap.containsKey(headerToProcess.getPath())) {
+                        progress = new TransferProgress(headerToProcess);
+                        progress.setRemainingBytes(headerToProcess.getPieceLength());
+                        fileProgressMap.put(headerToProcess.getPath(), progress);
+                    } else {
+                        progress = fileProgressMap.get(headerToProcess.getPath());
+                    }
                 }
                 return progress;
             }
