@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Scans for Wi-Fi Direct peers and shows them on a radar. A scan starts on every resume, lasts at
- * most 20 seconds, and ends early when a peer list arrives.
+ * Scans for Wi-Fi Direct peers and shows them on a radar. A scan starts on resume unless one is
+ * already running, lasts at most 20 seconds, and ends early when a peer list arrives.
  */
 public class SearchFragment extends WifiTransferBaseFragment implements View.OnClickListener, PeerListener {
 
@@ -37,7 +37,8 @@ public class SearchFragment extends WifiTransferBaseFragment implements View.OnC
     private TextView statusText;
     private TextView scanAgainButton;
     private DeviceAdapter adapter;
-    private boolean scanning;
+    private volatile boolean scanning;
+    private volatile int currentScan;
     /**
      * The adapter is built over this same list, so clearing or refilling it and then calling
      * notifyDataSetChanged is what updates the radar.
@@ -76,7 +77,9 @@ public class SearchFragment extends WifiTransferBaseFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        startDiscovery();
+        if (!scanning) {
+            startDiscovery();
+        }
     }
 
     @Override
@@ -102,6 +105,8 @@ public class SearchFragment extends WifiTransferBaseFragment implements View.OnC
     }
 
     private void startDiscovery() {
+        scanning = true;
+        final int scanId = ++currentScan;
 
         // Runs on its own thread because it sleeps for 20 seconds. All view text changes are
         // posted back to the UI thread.
@@ -119,7 +124,9 @@ public class SearchFragment extends WifiTransferBaseFragment implements View.OnC
                         Thread.sleep(20000);
                         // If a peer list already arrived, scanning is false by now and this call
                         // does nothing.
-                        stopDiscovery();
+                        if (scanId == currentScan) {
+                            stopDiscovery();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
