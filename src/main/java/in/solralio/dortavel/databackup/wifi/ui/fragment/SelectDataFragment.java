@@ -137,6 +137,10 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         }
         progressDialog.show();
+        // A reload replaces any earlier load, so only one result reaches the screen.
+        if (sizeTask != null) {
+            sizeTask.cancel(true);
+        }
         sizeTask = new FileListLoadTask(getActivity(), new TransferListener() {
             @Override
             public void onStart() {
@@ -372,6 +376,8 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
                     fileHeaders.add(new FileHeader(sizeFile.getName(), sizeFile.getPath(), 0));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(DortavelApp.appContext, "Please Try Again", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 // Address string starts with '/', which is stripped off
