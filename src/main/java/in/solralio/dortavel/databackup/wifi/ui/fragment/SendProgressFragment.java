@@ -2,6 +2,7 @@ package in.solralio.dortavel.databackup.wifi.ui.fragment;
 
 import android.net.wifi.p2p.WifiP2pDeviceList;
 import android.net.wifi.p2p.WifiP2pInfo;
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -114,7 +115,11 @@ public class SendProgressFragment extends BaseTransferFragment {
         wifiManager.startTransfer(files, 444, ipAddress, port, new TransferProgressListener() {
             @Override
             public void onStart() {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         startAnimation();
