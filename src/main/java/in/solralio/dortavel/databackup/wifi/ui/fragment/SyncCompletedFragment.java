@@ -168,6 +168,7 @@ public class SyncCompletedFragment extends WifiTransferBaseFragment implements
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				reallyResetLayout.setVisibility(View.GONE);
+				reallyResetShown = false;
 				showWipeDataPanel();
 			}
 		});
@@ -191,7 +192,7 @@ public class SyncCompletedFragment extends WifiTransferBaseFragment implements
 	@Override
 	public boolean onBackPressed() {
 		if (reallyResetShown) {
-			hideWipeDataPanel();
+			hideReallyResetPanel();
 		} else {
 			if (getActivity() != null) {
 				getActivity().setResult(Activity.RESULT_OK);
