@@ -124,15 +124,19 @@ public class SyncHintFragment extends p implements
 					@Override
 					public void onError(ApiError error) {
 						super.onError(error);
-						AppUtils.showDialog(getActivity(),
-								getResources().getString(
-										R.string.msg_send_link_fail),
-								ThemeColors.lightColor, (ViewGroup) getView());
+						if (getActivity() != null) {
+							AppUtils.showDialog(getActivity(),
+									getResources().getString(
+											R.string.msg_send_link_fail),
+									ThemeColors.lightColor, (ViewGroup) getView());
+						}
 					}
 					
 					@Override
 					public void onFinish() {
-						((DBBaseActivity) getActivity()).hideProgress();
+						if (getActivity() != null) {
+							((DBBaseActivity) getActivity()).hideProgress();
+						}
 					}
 
 				});
