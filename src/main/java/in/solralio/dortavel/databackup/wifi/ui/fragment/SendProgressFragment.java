@@ -105,7 +105,7 @@ public class SendProgressFragment extends BaseTransferFragment {
     public void sendFiles(final ArrayList<FileHeader> files, final long size) {
         String ipAddress = connectionInfo.groupOwnerAddress.getHostAddress();
         int port = 8989;
-        if (connectionInfo.isGroupOwner) {
+        if (connectionInfo.isGroupOwner && BackupFileUtils.getLocalAddress() != null) {
             // strip the leading '/' of InetAddress.toString()
             ipAddress = BackupFileUtils.getLocalAddress().toString().substring(1);
         }

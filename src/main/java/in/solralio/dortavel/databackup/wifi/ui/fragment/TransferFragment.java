@@ -212,6 +212,14 @@ public class TransferFragment extends
         super.onActivityAttached(activity);
     }
 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (progressTimer != null)
+            progressTimer.cancel();
+    }
+
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
@@ -678,7 +686,7 @@ public class TransferFragment extends
         // get group owner address
         String address = connectionInfo.groupOwnerAddress.getHostAddress();
         //get receiver info
-        if (connectionInfo.isGroupOwner)
+        if (connectionInfo.isGroupOwner && FileUtils.getLocalAddress() != null)
         {
             // An InetAddress without a host name prints as "/" followed by the literal address;
             // dropping the first character leaves just the address.
@@ -802,6 +810,7 @@ public class TransferFragment extends
                 {
                     public void onClick(DialogInterface dialog, int id)
                     {
+                        isDialogShowing = false;
                     }
                 });
                 builder.setCancelable(true);
