@@ -126,7 +126,11 @@ public class WaitingFragment extends WifiTransferBaseFragment {
     }
 
     public void onCancel() {
-        getActivity().runOnUiThread(new Runnable() {
+        DataBackupActivity activity = (DataBackupActivity) getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loadImageOne.setAlpha(imageAlphas[0]);
@@ -226,6 +230,7 @@ public class WaitingFragment extends WifiTransferBaseFragment {
                 }
             }
         };
+        timer.cancel();
         timer = new Timer();
         timer.schedule(watchTask, 0, 200);
     }
