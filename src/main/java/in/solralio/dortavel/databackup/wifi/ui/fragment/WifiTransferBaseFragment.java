@@ -151,7 +151,8 @@ public abstract class WifiTransferBaseFragment extends DBBaseDialog implements W
             });
             dialog = builder.create();
         }
-        dialog.show();
+        if (dialog != null)
+            dialog.show();
     }
 
     public void onTransferError(String error)
