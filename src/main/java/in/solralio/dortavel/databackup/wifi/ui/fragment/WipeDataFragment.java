@@ -162,6 +162,7 @@ public class WipeDataFragment extends WifiBackupFragment implements View.OnClick
             @Override
             public void onAnimationEnd(Animation animation) {
                 confirmLayout.setVisibility(View.GONE);
+                confirmPending = false;
                 showMainLayout();
             }
 
@@ -197,7 +198,7 @@ public class WipeDataFragment extends WifiBackupFragment implements View.OnClick
     @Override
     public boolean onBackPressed2() {
         if (confirmPending) {
-            hideMainLayout();
+            hideConfirmation();
             return true;
         }
         if (getActivity() != null) {
