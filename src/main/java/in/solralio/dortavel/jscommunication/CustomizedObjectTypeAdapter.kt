@@ -53,7 +53,7 @@ class CustomizedObjectTypeAdapter : TypeAdapter<Any?>() {
                 val dbNum = `in`.nextString()
                 return if (dbNum.indexOf('.') != -1) {
                     dbNum.toDouble()
-                } else dbNum.toLong()
+                } else dbNum.toLongOrNull() ?: dbNum.toDouble()
             }
             JsonToken.BOOLEAN -> return `in`.nextBoolean()
             JsonToken.NULL -> {
