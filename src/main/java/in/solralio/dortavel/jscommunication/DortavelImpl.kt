@@ -1,5 +1,6 @@
 package `in`.solralio.dortavel.jscommunication
 
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -102,29 +103,33 @@ abstract class DortavelImpl : Dortavel {
      */
     fun receive(webView: WebView, json: String?) {
         val message = gson.fromJson(json, DortavelWebViewPayload::class.java) ?: return
-        try {
-            validate(message.host)
-        } catch (e: HostValidationException) {
-            Log.w(TAG, "message from " + message.host + " refused")
-            return
-        }
-        @Suppress("UNCHECKED_CAST")
-        val payload = (message.payload ?: HashMap<Any, Any?>()) as Map<Any, Any>
-        if (CALLBACK_TYPE == message.type) {
-            mainHandler.post { triggerCallbackForMessage(message.id, payload) }
-            return
-        }
-        val targets = synchronized(this) { ArrayList(handlers[message.type] ?: emptyList<DortavelHandler>()) }
         mainHandler.post {
-            var pending = targets.size
-            val listener = object : DortavelHandler.OnCompletedListener {
-                override fun onCompleted() {
-                    val done = synchronized(this) { --pending == 0 }
-                    if (done) triggerCallbackOnWebView(webView, message.id)
-                }
+            val host = webView.url?.let { Uri.parse(it) }?.let { it.scheme + "://" + it.host }
+            try {
+                validate(host)
+            } catch (e: HostValidationException) {
+                Log.w(TAG, "message from " + host + " refused")
+                return@post
             }
-            for (handler in targets) {
-                handler.perform(payload, listener)
+            @Suppress("UNCHECKED_CAST")
+            val payload = (message.payload ?: HashMap<Any, Any?>()) as Map<Any, Any>
+            if (CALLBACK_TYPE == message.type) {
+                mainHandler.post { triggerCallbackForMessage(message.id, payload) }
+                return@post
+            }
+            val targets = synchronized(this) { ArrayList(handlers[message.type] ?: emptyList<DortavelHandler>()) }
+            mainHandler.post {
+                var pending = targets.size
+                val listener = object : DortavelHandler.OnCompletedListener {
+                    override fun onCompleted() {
+                        val done = synchronized(this) { --pending == 0 }
+                        if (done) triggerCallbackOnWebView(webView, message.id)
+                    }
+                }
+                if (targets.isEmpty()) triggerCallbackOnWebView(webView, message.id)
+                for (handler in targets) {
+                    handler.perform(payload, listener)
+                }
             }
         }
     }

@@ -71,6 +71,12 @@ public class JsBridgeTest {
     }
 
     @Test
+    public void pageMessageOfATypeWithoutHandlersStillAnswersThePage() throws Exception {
+        postFromPage("{\"type\":\"page:ready\",\"id\":5,\"payload\":{}}");
+        assertEquals("javascript:Dortavel.triggerCallback(\"5\")", shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
     public void nativeSendReachesThePageAndItsAnswerTheSender() throws Exception {
         final Map<Object, Object> answer = new HashMap<>();
         dortavel.send("orientation:changed", webView, Collections.singletonMap("o", "landscape"), new DortavelCallback() {
