@@ -4,16 +4,18 @@ import android.webkit.WebView
 
 class JSCommunicationPlugin private constructor(private val webView: WebView?) {
 
-    private var instance: JSCommunicationPlugin? = null
+    companion object {
+        private var instance: JSCommunicationPlugin? = null
 
-    /**
-     * Only the first WebView passed is kept. Later calls return that same plugin.
-     */
-    fun getInstance(webView: WebView): JSCommunicationPlugin {
-        if (instance == null) {
-            instance = JSCommunicationPlugin(webView)
+        /**
+         * Only the first WebView passed is kept. Later calls return that same plugin.
+         */
+        fun getInstance(webView: WebView): JSCommunicationPlugin {
+            if (instance == null) {
+                instance = JSCommunicationPlugin(webView)
+            }
+            return instance!!
         }
-        return instance!!
     }
 
     fun on() {
