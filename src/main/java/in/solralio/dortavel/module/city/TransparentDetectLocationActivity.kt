@@ -107,7 +107,7 @@ class TransparentDetectLocationActivity : BaseActivity2<TransparentDetectViewMod
             locationService?.requestLocationUpdates()
         } else {
             if (locationSettingsEnabled) {
-                bindService(
+                serviceBound = bindService(
                     Intent(this, LocationService::class.java),
                     serviceConnection,
                     Context.BIND_AUTO_CREATE
@@ -157,7 +157,7 @@ class TransparentDetectLocationActivity : BaseActivity2<TransparentDetectViewMod
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
-            serviceBound = false
+            locationService = null
             showProgress(false)
         }
     }
@@ -203,6 +203,13 @@ class TransparentDetectLocationActivity : BaseActivity2<TransparentDetectViewMod
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != PERMISSIONS_REQUEST_CODE) {
+            return
+        }
+        if (grantResults.isEmpty()) {
+            openCityActivity()
+            return
+        }
         for (state in grantResults){
             // A single denied permission, fine or coarse, is enough to fall back to manual city
             // selection.

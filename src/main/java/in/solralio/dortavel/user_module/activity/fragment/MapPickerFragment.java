@@ -235,13 +235,12 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
         // Binding goes through the activity and is skipped when detached.
         if (getActivity() != null) {
             Intent intent = new Intent(getContext(), LocationService.class);
-            getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            serviceBound = getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
     private void unbindLocationService() {
-        // serviceBound is set only in onServiceConnected, so unbinding happens only after a
-        // connection was made.
+        // serviceBound is set when bindService succeeds, so a pending binding is released too.
         if (getActivity() != null && serviceBound) {
             getActivity().unbindService(serviceConnection);
             serviceBound = false;
@@ -259,7 +258,7 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            serviceBound = false;
+            locationService = null;
         }
     };
 
