@@ -71,6 +71,7 @@ class CityInfo : BaseResponse<CityInfo>, Parcelable {
         parcel.writeInt(this.isPopularCity)
         parcel.writeString(imageUrl)
         parcel.writeInt(this.isRecycle)
+        parcel.writeInt(xpressType)
     }
 
     /**
@@ -86,6 +87,7 @@ class CityInfo : BaseResponse<CityInfo>, Parcelable {
         this.isPopularCity = parcel.readInt()
         imageUrl = parcel.readString()
         this.isRecycle = parcel.readInt()
+        xpressType = parcel.readInt()
     }
 
     class CityInfoCreator : Parcelable.Creator<CityInfo> {
