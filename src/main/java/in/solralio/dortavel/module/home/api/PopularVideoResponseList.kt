@@ -55,10 +55,10 @@ class PopularVideoResponseList : BaseResponse<PopularVideoResponseList>() {
         } catch (e: Exception) {
             return fromLink
         }
-        // With no "?" after the prefix, indexOf gives -1 and substring throws, so the whole
-        // remainder after the prefix is returned, trailing quote and markup included.
+        // The id ends at the first "?" or closing quote; with neither present, substring
+        // throws and the whole remainder after the prefix is returned.
         return try {
-            afterLink.substring(0, afterLink.indexOf("?"))
+            afterLink.substring(0, afterLink.indexOfFirst { it == '?' || it == '"' })
         } catch (e: Exception) {
             afterLink
         }
