@@ -243,10 +243,10 @@ class HomeViewModel : BaseViewModel() {
                 if (response.products != null && response.products!!.size > 0) {
                     // Products are sorted by name, ignoring case, and the first one after sorting
                     // becomes the current product. Null entries count as equal. A null productName
-                    // makes !! throw.
+                    // sorts as an empty name.
                     Collections.sort(response.products!!) { o1, o2 ->
                         if (o1 != null && o2 != null) {
-                            o1.name!!.compareTo(o2.name!!, ignoreCase = true)
+                            (o1.name ?: "").compareTo(o2.name ?: "", ignoreCase = true)
                         } else {
                             0
                         }
