@@ -1,6 +1,7 @@
 package `in`.solralio.dortavel.module.login.data
 
 import com.google.gson.GsonBuilder
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.api.BaseRequest
 
@@ -11,15 +12,18 @@ class TrueCallerVerificationRequest : BaseRequest() {
     /**
      * New requests carry "trueCaller" unless it is overwritten.
      */
+    @Expose
     @SerializedName("lk")
     var lk: String? = "trueCaller"
 
+    @Expose
     @SerializedName("did")
     var did: String? = null
 
     /**
      * Sent as a nested object holding the signature algorithm, payload and signature.
      */
+    @Expose
     @SerializedName("data")
     var truecallerData: TruecallerData? = null
 
