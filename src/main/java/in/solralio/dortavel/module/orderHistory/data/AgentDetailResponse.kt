@@ -33,6 +33,7 @@ class AgentDetailResponse() : BaseResponse<AgentDetailResponse>(), Parcelable {
      * puts values into the wrong fields without any error.
      */
     constructor(parcel: Parcel) : this() {
+        id = parcel.readValue(Int::class.java.classLoader) as? Int
         firstName = parcel.readString()
         lastName = parcel.readString()
         email = parcel.readString()
@@ -50,6 +51,7 @@ class AgentDetailResponse() : BaseResponse<AgentDetailResponse>(), Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(id)
         parcel.writeString(firstName)
         parcel.writeString(lastName)
         parcel.writeString(email)
