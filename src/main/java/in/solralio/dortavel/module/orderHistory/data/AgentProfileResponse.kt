@@ -28,10 +28,11 @@ class AgentProfileResponse() : BaseResponse<AgentProfileResponse>(), Parcelable 
     var description: String? = null
 
     /**
-     * Seven strings are read in the order writeToParcel writes them. A new field must go at the
-     * same position in both.
+     * The id and seven strings are read in the order writeToParcel writes them. A new field must
+     * go at the same position in both.
      */
     constructor(parcel: Parcel) : this() {
+        id = parcel.readValue(Int::class.java.classLoader) as? Int
         firstName = parcel.readString()
         lastName = parcel.readString()
         email = parcel.readString()
@@ -42,6 +43,7 @@ class AgentProfileResponse() : BaseResponse<AgentProfileResponse>(), Parcelable 
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(id)
         parcel.writeString(firstName)
         parcel.writeString(lastName)
         parcel.writeString(email)
