@@ -1,27 +1,28 @@
 package `in`.solralio.dortavel.module.orderHistory.data
 
 import com.google.gson.GsonBuilder
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import `in`.solralio.dortavel.common.api.BaseRequest
 
 class OrderConfirmRescheduleRequest : BaseRequest() {
 
-    @SerializedName("oid")
+    @SerializedName("oid") @Expose
     internal var orderId: String? = null
-    @SerializedName("msg")
+    @SerializedName("msg") @Expose
     internal var message: String? = null
-    @SerializedName("sid")
+    @SerializedName("sid") @Expose
     internal var slotId: Int = 0
-    @SerializedName("dm")
+    @SerializedName("dm") @Expose
     internal var dateInMilli: Long = 0
-    @SerializedName("mids")
+    @SerializedName("mids") @Expose
     internal var messageId: IntArray? = null
-    @SerializedName("strId")
+    @SerializedName("strId") @Expose
     var storeId: String? = null
-    @SerializedName("srt")
+    @SerializedName("srt") @Expose
     var serviceType = 2
-    @SerializedName("rmst")
+    @SerializedName("rmst") @Expose
     var isRemoveStoreId: Boolean = false
 
     /**
