@@ -40,6 +40,7 @@ class CheckExistingOrderResponse() : BaseResponse<CheckExistingOrderResponse>(),
         // value as null.
         parcel.writeValue(status)
         parcel.writeString(message)
+        parcel.writeString(serviceNo)
         parcel.writeValue(isCancelable)
     }
 
@@ -55,9 +56,10 @@ class CheckExistingOrderResponse() : BaseResponse<CheckExistingOrderResponse>(),
     }
 
     constructor(parcel: Parcel) : this() {
-        // Reads must follow the write order of status, message, then isCancelable.
+        // Reads must follow the write order of status, message, serviceNo, then isCancelable.
         status = parcel.readValue(Int::class.java.classLoader) as? Int
         message = parcel.readString()
+        serviceNo = parcel.readString()
         isCancelable = parcel.readValue(Int::class.java.classLoader) as? Int
     }
 
