@@ -63,8 +63,8 @@ class PendingOrderQuoteDetail() : PendingOrderBaseResponse(), Parcelable {
   }
 
   /**
-   * couponDetail and cdo are not written. An unparceled copy has them null, so its getBasePrice
-   * subtracts no coupon.
+   * cdo is not written, so an unparceled copy has it null. couponDetail is written, so
+   * getBasePrice of an unparceled copy still subtracts the coupon.
    */
   override fun writeToParcel(parcel: Parcel, flags: Int) {
     parcel.writeString(queryId)
@@ -73,6 +73,7 @@ class PendingOrderQuoteDetail() : PendingOrderBaseResponse(), Parcelable {
     parcel.writeValue(dateTime)
     parcel.writeValue(expiryDate)
     parcel.writeDouble(amount)
+    parcel.writeParcelable(couponDetail, flags)
   }
 
   override fun describeContents(): Int {
@@ -96,6 +97,7 @@ class PendingOrderQuoteDetail() : PendingOrderBaseResponse(), Parcelable {
     dateTime = parcel.readValue(Long::class.java.classLoader) as? Long
     expiryDate = parcel.readValue(Long::class.java.classLoader) as? Long
     amount = parcel.readDouble()
+    couponDetail = parcel.readParcelable(CouponDetail::class.java.classLoader)
   }
 
   companion object {
