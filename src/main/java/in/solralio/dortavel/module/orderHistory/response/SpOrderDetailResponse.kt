@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
 import `in`.solralio.dortavel.common.AppConstant.ORDER_STATUS
 
 /**
- * Only fields written in writeToParcel survive a parcel round trip, so orderServiceList and
- * orderStatusKey come back null.
+ * Only fields written in writeToParcel survive a parcel round trip, so orderServiceList
+ * comes back null.
  */
 class SpOrderDetailResponse() : OrderDetailBaseResponse(), Parcelable {
 
@@ -105,6 +105,7 @@ class SpOrderDetailResponse() : OrderDetailBaseResponse(), Parcelable {
         // writeValue keeps a null paymentModeAmount apart from 0, which writeInt could not do.
         parcel.writeValue(paymentModeAmount)
         parcel.writeString(scheduleDate)
+        parcel.writeString(orderStatusKey)
     }
 
     override fun describeContents(): Int {
@@ -137,5 +138,6 @@ class SpOrderDetailResponse() : OrderDetailBaseResponse(), Parcelable {
         // as? gives null when the stored value is null or not an Int.
         paymentModeAmount = parcel.readValue(Int::class.java.classLoader) as? Int
         scheduleDate = parcel.readString()
+        orderStatusKey = parcel.readString()
     }
 }
