@@ -432,7 +432,7 @@ class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewM
                 activity.viewModel.pickupSlots = activity.viewModel.pickupDataLiveData.value?.pickupSlots
                 // Fails fast when no pickup data has been loaded
                 activity.viewModel.pickupDataLiveData.value?.canCallCustomerNow()!!
-                activity.viewModel.ramCount = activity.viewModel.screenData?.ageMonths!!
+                activity.viewModel.ramCount = activity.viewModel.screenData?.ramCount!!
                 activity.viewModel.opmSelection = activity.viewModel.screenData?.opmSelection
                 // Missing pickup data leaves slot skipping off.
                 activity.viewModel.slotSkip = activity.viewModel.pickupDataLiveData.value?.isSlotSkip ?: false
