@@ -197,11 +197,9 @@ public class StatusLayout2 extends LinearLayout {
                 if (getOrientation() == LinearLayout.VERTICAL) {
                     cordX += halfMarkerWidth;
                     spaceBetweenPoints = halfMarkerHeight;
-                    cordY -= halfMarkerHeight;
                 } else {
                     cordY += halfMarkerHeight;
                     spaceBetweenPoints = halfMarkerWidth;
-                    cordX -= halfMarkerWidth;
                 }
                 float translationX = cordX - halfMarkerWidth;
                 float translationY = cordY - halfMarkerHeight;

@@ -62,6 +62,7 @@ class StatusLayout(context: Context, attrs: AttributeSet) : LinearLayout(context
     public override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val count = childCount
+        var foundMarker = false
         for (i in 0 until count) {
             val view: View = getChildAt(i)
             val statusObj = view.getTag(R.string.status_int)
@@ -97,11 +98,9 @@ class StatusLayout(context: Context, attrs: AttributeSet) : LinearLayout(context
                     if (this.orientation == VERTICAL) {
                         stdMargin += halfWidth.toFloat()
                         radius = halfHeight.toFloat()
-                        stdMarginVert -= radius
                     } else {
                         stdMarginVert += halfHeight.toFloat()
                         radius = halfWidth.toFloat()
-                        stdMargin -= radius
                     }
                     canvas.translate((stdMargin - halfWidth), (stdMarginVert - halfHeight))
                     marker.draw(canvas)
@@ -137,7 +136,9 @@ class StatusLayout(context: Context, attrs: AttributeSet) : LinearLayout(context
                 // never update currentPoint.
                 previousPoint.set(currentPoint)
                 currentPoint.set(stdMargin, stdMarginVert)
-                if (i != 0) {
+                val joinPrevious = foundMarker
+                foundMarker = true
+                if (joinPrevious) {
                     if (!currentPoint.equals(previousPoint.x, previousPoint.y)) {
                         // The line takes the colour of the later step, so a line leading into a
                         // pending step is drawn with the pending colour.

@@ -95,11 +95,9 @@ class StatusLayout2(context: Context, attrs: AttributeSet) : LinearLayout(contex
                     if (this.orientation == VERTICAL) {
                         stdMargin += halfWidth.toFloat()
                         radius = halfHeight.toFloat()
-                        stdMarginVert -= radius
                     } else {
                         stdMarginVert += halfHeight.toFloat()
                         radius = halfWidth.toFloat()
-                        stdMargin -= radius
                     }
                     canvas.translate((stdMargin - halfWidth), (stdMarginVert - halfHeight))
                     marker.draw(canvas)
