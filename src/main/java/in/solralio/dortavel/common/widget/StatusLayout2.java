@@ -250,7 +250,6 @@ public class StatusLayout2 extends LinearLayout {
 
     /**
      * These setters neither invalidate nor recompute padding, so changes show on the next draw.
-     * setLineStrokeWidth leaves lineWidth, and so the circle inset, unchanged.
      */
     public void setMarkerPadding(int padding) {
         this.markerPadding = padding;
@@ -269,6 +268,7 @@ public class StatusLayout2 extends LinearLayout {
     }
 
     public void setLineStrokeWidth(int strokeWidth){
+        lineWidth = strokeWidth;
         completedPaint.setStrokeWidth(strokeWidth);
         pendingPaint.setStrokeWidth(strokeWidth);
     }

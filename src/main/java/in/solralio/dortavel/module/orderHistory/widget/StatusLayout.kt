@@ -166,6 +166,7 @@ class StatusLayout(context: Context, attrs: AttributeSet) : LinearLayout(context
     }
 
     fun setLineStrokeWidth(lineStrokeWidth: Int) {
+        this.lineWidth = lineStrokeWidth
         this.completedPaint.strokeWidth = lineStrokeWidth.toFloat()
         this.pendingPaint.strokeWidth = lineStrokeWidth.toFloat()
 

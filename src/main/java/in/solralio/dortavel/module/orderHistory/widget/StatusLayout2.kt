@@ -47,7 +47,7 @@ class StatusLayout2(context: Context, attrs: AttributeSet) : LinearLayout(contex
         if (orientation == VERTICAL) {
             // The space is reserved on the left for the markers. It is fixed here, so later
             // setters do not change it.
-            setPadding(paddingLeft + circleRadius * 2 + markerPadding, paddingTop, paddingRight, paddingBottom)
+            setPadding(paddingLeft + circleRadius * 2 + markerPadding * 2, paddingTop, paddingRight, paddingBottom)
         } else {
             setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom + circleRadius * 2 + markerPadding)
         }
@@ -57,6 +57,7 @@ class StatusLayout2(context: Context, attrs: AttributeSet) : LinearLayout(contex
     public override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val childCount = this.childCount
+        var hasPrevious = false
         for (i in 0 until childCount) {
             val v: View = getChildAt(i)
             val statusObj = v.getTag(R.string.status_int)
@@ -126,7 +127,9 @@ class StatusLayout2(context: Context, attrs: AttributeSet) : LinearLayout(contex
                 // never update currentPoint.
                 previousPoint.set(currentPoint)
                 currentPoint.set(stdMargin, stdMarginVert)
-                if (i != 0) {
+                val drawConnector = hasPrevious
+                hasPrevious = true
+                if (drawConnector) {
                     if (!currentPoint.equals(previousPoint.x, previousPoint.y)) {
                         // The line takes the colour of the later step, so a line into a pending
                         // step uses the pending colour.
@@ -157,6 +160,7 @@ class StatusLayout2(context: Context, attrs: AttributeSet) : LinearLayout(contex
     }
 
     fun setLineStrokeWidth(lineStrokeWidth: Int) {
+        this.lineWidth = lineStrokeWidth
         this.completedPaint.setStrokeWidth(lineStrokeWidth.toFloat())
         this.pendingPaint.setStrokeWidth(lineStrokeWidth.toFloat())
     }
