@@ -21,7 +21,9 @@ import in.solralio.dortavel.util.PriceFormatter;
 import in.solralio.dortavel.util.image.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists payment modes as cards. selectedIndex is the position of the selected card, or -1 when
@@ -32,6 +34,7 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
 
     private ArrayList<PaymentAddAccountResponse2> options = new ArrayList<>();
     private int selectedIndex = -1;
+    private final Set<Integer> interactedPositions = new HashSet<>();
     protected Context context;
 
     /**
@@ -113,8 +116,8 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * userInteracted belongs to this holder, not to an option, so it carries over when the holder
-     * is rebound to another position.
+     * userInteracted is reloaded on each bind from the tapped positions kept by the adapter, so it
+     * follows the option rather than the holder.
      */
     class CardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, CardSelectable {
 
@@ -134,6 +137,7 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
 
         public void bind(int position, String imageCdn, String groupImageUrl, String imageUrl) {
             PaymentAddAccountResponse2 paymentModeResponse = PaymentModeAdapter.this.options.get(position);
+            userInteracted = interactedPositions.contains(position);
             // An smsGroupId of zero or less takes the group image URL; a positive one takes the
             // per-item URL. The bank name and the "thumb" size go into the icon URL.
             String imageSource = paymentModeResponse.getSmsGroupId() <= 0 ? groupImageUrl : imageUrl;
@@ -203,6 +207,7 @@ public class PaymentModeAdapter extends RecyclerView.Adapter {
             // does not change.
             userInteracted = true;
             int position = getAdapterPosition();
+            interactedPositions.add(position);
             PaymentAddAccountResponse2 paymentModeResponse = PaymentModeAdapter.this.options.get(position);
 
             // A mode that needs an account but has none asks for a new one instead of being selected.
