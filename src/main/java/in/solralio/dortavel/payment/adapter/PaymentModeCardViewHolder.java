@@ -38,9 +38,11 @@ class PaymentModeCardViewHolder extends RecyclerView.ViewHolder implements View.
      */
     public void bind(PaymentMode paymentMode,int positionGroupId,String imageUrl) {
         this.paymentMode=paymentMode;
-        // With an empty URL nothing is loaded, so a recycled holder keeps its previous icon.
+        // With an empty URL nothing is loaded, so the placeholder is shown instead.
         if(!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.loadUrl(imageUrl).placeholder2(R.mipmap.empty_image).into2(iconView);
+        } else {
+            iconView.setImageResource(R.mipmap.empty_image);
         }
         if( paymentMode.getAccounts()!=null && paymentMode.getAccounts().size()>0){
             accountsSection.bind(paymentMode,positionGroupId,paymentMode.getMinAmount(),paymentMode.getFirstLine());
