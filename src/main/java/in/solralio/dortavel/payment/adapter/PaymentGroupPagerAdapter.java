@@ -76,9 +76,6 @@ public class PaymentGroupPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // After a removal, fragments is shorter than groups, and later pages shift down one
-        // position for getItem and getPageTitle.
-        fragments.remove(position);
         super.destroyItem(container, position, object);
     }
 }

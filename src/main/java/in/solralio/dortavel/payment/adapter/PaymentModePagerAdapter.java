@@ -93,7 +93,6 @@ public class PaymentModePagerAdapter extends p {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        fragments.remove(position);
         super.destroyItem(container, position, object);//remove from pager
     }
 }
