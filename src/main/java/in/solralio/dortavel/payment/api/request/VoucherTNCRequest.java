@@ -14,4 +14,8 @@ public class VoucherTNCRequest extends PaymentBaseRequest {
     public String getTncId() {
         return tncId;
     }
+
+    public void setTncId(String tncId) {
+        this.tncId = tncId;
+    }
 }
