@@ -9,8 +9,8 @@ import retrofit2.http.Header;
 import retrofit2.http.Query;
 
 /**
- * Fetches payment details for a quote. All values are ints, sent as the query parameters id, qa,
- * imgc and pc.
+ * Fetches payment details for a quote. The pin code is a String and the other values are ints,
+ * sent as the query parameters id, qa, imgc and pc.
  */
 public class PaymentDetailService extends PaymentBaseService<PaymentDetailService.PaymentDetailApi, PaymentDetailRequest,
         PaymentDetailResponseV2> {
@@ -40,7 +40,7 @@ public class PaymentDetailService extends PaymentBaseService<PaymentDetailServic
                                                        @Query("id") int productLineId,
                                                        @Query("qa") int quoteAmount,
                                                        @Query("imgc") int gadgetImageCount,
-                                                       @Query("pc") int pinCode);
+                                                       @Query("pc") String pinCode);
 
     }
 }
