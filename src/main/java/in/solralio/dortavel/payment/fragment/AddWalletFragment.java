@@ -66,6 +66,16 @@ public class AddWalletFragment extends PaymentFragment implements View.OnClickLi
         mobileEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
         view.findViewById(R.id.AWLAddnewButton).setOnClickListener(this);
         loadArguments();
+        // A recreated fragment gets back the response that the OTP result is applied to.
+        if (savedInstanceState != null) {
+            response = savedInstanceState.getParcelable("response");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("response", response);
     }
 
     private void loadArguments() {
