@@ -45,6 +45,8 @@ public abstract class ChildFragmentBase extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // A resumed fragment can run back-stack calls immediately again.
+        stateSaved = false;
 
         // Checks if we need to perform the back operation once the fragment is
         // resumed
@@ -59,6 +61,7 @@ public abstract class ChildFragmentBase extends BaseFragment {
                         getParentFragment().getChildFragmentManager().popBackStack();
                     } catch (IllegalStateException e) {
                         Log.d("IllegalStateException", e.getMessage());
+                        pendingPop = true;
                     }
                 }
             }, 1000L);
