@@ -11,7 +11,7 @@ import in.solralio.dortavel.payment.api.response.AddedAccount;
 public abstract class PaymentFragment extends BaseFragment {
     /**
      * pendingPop records a pop requested while state was saved. stateSaved is set in
-     * onSaveInstanceState and cleared in onViewStateRestored.
+     * onSaveInstanceState and cleared in onViewStateRestored and onResume.
      */
     private boolean pendingPop;
     private boolean stateSaved;
@@ -30,6 +30,7 @@ public abstract class PaymentFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        stateSaved = false;
         // Runs the deferred request once, then clears the flag so later resumes do not repeat it.
         if (pendingPop) {
             getParentFragment().getChildFragmentManager().popBackStack();
