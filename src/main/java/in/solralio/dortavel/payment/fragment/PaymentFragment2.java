@@ -79,6 +79,9 @@ public class PaymentFragment2 extends BaseFragment implements View.OnClickListen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews(getView());
+        if (TextUtils.isEmpty(orderId) && productLineId == -1) {
+            return;
+        }
         checkLoginAndLoad();
     }
 
