@@ -95,9 +95,9 @@ public class PaymentModeListFragment extends BaseFragment implements View.OnClic
             String imageUri = args.getString("data_cdn");
             String actionIconUri = args.getString("image_uri");
             String cardIconBaseUrl = args.getString("image_group_uri");
-            // setupModes receives "image_group_uri" as its third argument and "image_uri" as its
-            // fourth, whatever the local names say.
-            setupModes(group, imageUri, cardIconBaseUrl, actionIconUri);
+            // setupModes receives "image_uri" as its third argument and "image_group_uri" as its
+            // fourth.
+            setupModes(group, imageUri, actionIconUri, cardIconBaseUrl);
         }
     }
 
