@@ -2,7 +2,9 @@ package in.solralio.dortavel.payment.paytm;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
@@ -117,10 +119,24 @@ public class PaytmFragment extends BaseFragment implements AppModule.Host {
             }
         }
 
+        @SuppressLint("AddJavascriptInterface")
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (isTrustedUrl(view.getContext(), url)) {
+                view.addJavascriptInterface(new WebActionHandler(PaytmFragment.this), "DortavelApp");
+            } else {
+                view.removeJavascriptInterface("DortavelApp");
+            }
             view.loadUrl(url);
             return true;
+        }
+
+        private boolean isTrustedUrl(Context context, String url) {
+            Uri base = Uri.parse(context.getString(R.string.base_api_url));
+            Uri target = Uri.parse(url);
+            return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                    && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())
+                    && base.getPort() == target.getPort();
         }
 
 
