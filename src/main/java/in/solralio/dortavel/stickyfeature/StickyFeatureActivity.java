@@ -2,6 +2,7 @@ package in.solralio.dortavel.stickyfeature;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.solralio.dortavel.R;
@@ -58,8 +59,9 @@ public class StickyFeatureActivity extends BaseActivity {
             // 1001 matches the request in checkShortcutPermission. The inner break makes
             // createShortcut run at most once per answer.
             case 1001:
-                for (String str : permissions) {
-                    if (str.equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                    if (permissions[i].equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         createShortcut();
                         break;
                     }
