@@ -51,7 +51,8 @@ public class BatteryAdapter extends RecyclerView.Adapter {
     // Returns a copy of the bitmap, one pixel narrower and shorter, tinted with the given colour
     private Bitmap tintBitmap(Bitmap bitmap, int color) {
         Bitmap targetBitmap = Bitmap.createBitmap(bitmap, 0, 0,
-                bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+                bitmap.getWidth() - 1, bitmap.getHeight() - 1)
+                .copy(Bitmap.Config.ARGB_8888, true);
         Paint p = new Paint();
         p.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
         Canvas canvas = new Canvas(targetBitmap);
@@ -95,6 +96,8 @@ public class BatteryAdapter extends RecyclerView.Adapter {
         AppBatteryInfo item = items.get(position);
         if (item.icon != null){
             holder.icon.setImageDrawable(item.icon);
+        }else {
+            holder.icon.setImageDrawable(null);
         }
         holder.title.setText(item.appName);
 
