@@ -58,8 +58,10 @@ public class LinearProgressBar extends BaseProgressBar {
 				backgroundRes);
 		// The bitmap size comes from the background image. The progress image is cropped using
 		// these same dimensions.
-		bitmapHeight = backgroundBitmap.getHeight();
-		bitmapWidth = backgroundBitmap.getWidth();
+		if (backgroundBitmap != null) {
+			bitmapHeight = backgroundBitmap.getHeight();
+			bitmapWidth = backgroundBitmap.getWidth();
+		}
 	}
 
 	public float getProgress() {
@@ -155,6 +157,11 @@ public class LinearProgressBar extends BaseProgressBar {
 
 	public void setBackgroundBitmap(Bitmap backgroundBitmap) {
 		this.backgroundBitmap = backgroundBitmap;
+		if (backgroundBitmap != null) {
+			bitmapHeight = backgroundBitmap.getHeight();
+			bitmapWidth = backgroundBitmap.getWidth();
+		}
+		invalidate();
 	}
 
 }
