@@ -24,7 +24,7 @@ public final class VirusScanner {
    * callbacks run on that thread, not on the scan thread.
    */
   private final Handler handler = new Handler(Looper.myLooper());
-  private boolean scanning;
+  private volatile boolean scanning;
 
   private VirusScanner(Context ctx) {
     context = ctx;
