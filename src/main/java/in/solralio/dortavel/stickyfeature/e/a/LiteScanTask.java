@@ -2,6 +2,8 @@ package in.solralio.dortavel.stickyfeature.e.a;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
@@ -65,7 +67,12 @@ public class LiteScanTask implements Runnable {
     private void reportResults() {
         // With no files, only a toast is shown and onScanComplete is never called.
         if (files.size() <= 0) {
-            Toast.makeText(context, "file not read", Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, "file not read", Toast.LENGTH_SHORT).show();
+                }
+            });
         } else {
             for (PathExtension path :
                     files) {
