@@ -23,13 +23,15 @@ public class AppUtils {
   public static HashMap<String, Integer> listRunningProcesses() {
     HashMap<String, Integer> pidMap = new HashMap<>();
     ArrayList<String> processNames = new ArrayList<>();
+    Process showAllProcesses = null;
+    BufferedReader reader = null;
 
     try {
       // create a new process under linux which shows all running processes
-      Process showAllProcesses = Runtime.getRuntime().exec("ps");
+      showAllProcesses = Runtime.getRuntime().exec("ps");
 
       // read processes from buffer
-      BufferedReader reader =
+      reader =
           new BufferedReader(new InputStreamReader(showAllProcesses.getInputStream()));
 
       // don't proceed unnecessary header
@@ -58,6 +60,16 @@ public class AppUtils {
       }
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (reader != null) {
+        try {
+          reader.close();
+        } catch (IOException ignored) {
+        }
+      }
+      if (showAllProcesses != null) {
+        showAllProcesses.destroy();
+      }
     }
     return pidMap;
   }
