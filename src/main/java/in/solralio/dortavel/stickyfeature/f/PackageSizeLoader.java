@@ -74,8 +74,10 @@ public class PackageSizeLoader {
                 long size = getTotalSize(stats, succeeded);
                 // The stored preference only ever grows. It keeps the largest total cache size
                 // reported so far.
-                if (PreferenceStore.getLong("min_reserved_app_space") < size) {
-                  PreferenceStore.putLong("min_reserved_app_space", size);
+                synchronized (PackageSizeLoader.class) {
+                  if (PreferenceStore.getLong("min_reserved_app_space") < size) {
+                    PreferenceStore.putLong("min_reserved_app_space", size);
+                  }
                 }
               }
             });
