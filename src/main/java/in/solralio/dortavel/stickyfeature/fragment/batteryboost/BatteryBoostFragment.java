@@ -31,8 +31,8 @@ public class BatteryBoostFragment extends BoostFragment {
      */
     private boolean awaitingAccessibility = false;
     /**
-     * Set on the first pause and never cleared, so a view rebuilt later skips the accessibility
-     * check.
+     * Set on pause and cleared when the view is destroyed, so a view rebuilt later runs the
+     * accessibility check again.
      */
     private boolean paused = false;
 
@@ -75,6 +75,12 @@ public class BatteryBoostFragment extends BoostFragment {
     public void onPause() {
         super.onPause();
         paused = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        paused = false;
     }
 
     private void showAccessibilityDialog() {
@@ -148,6 +154,9 @@ public class BatteryBoostFragment extends BoostFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if(!isAdded() || getView() == null){
+                            return;
+                        }
                         loadApps();
                     }
                 },200);
