@@ -41,6 +41,7 @@ public class BoostAppListFragment extends BoostFragment {
 	 * Kept so cancelScan can detach and stop the scan when the fragment stops or is destroyed.
 	 */
 	private AppProcessKiller.RunningAppsLoader scanTask;
+	private boolean scanCancelled = false;
 
 	@Override
 	public View createContentView(LayoutInflater inflater, ViewGroup container,
@@ -131,6 +132,7 @@ public class BoostAppListFragment extends BoostFragment {
 	}
 
 	private void startScan() {
+		scanCancelled = false;
 		scanTask = new AppProcessKiller(getContext())
 				.createTask(new AppProcessKiller.RunningAppsListener() {
 					@Override
@@ -247,6 +249,15 @@ public class BoostAppListFragment extends BoostFragment {
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		if (scanCancelled && !scanFinished) {
+			totalSize = 0;
+			startScan();
+		}
+	}
+
+	@Override
 	public void onStop() {
 		cancelScan();
 		super.onStop();
@@ -264,6 +275,7 @@ public class BoostAppListFragment extends BoostFragment {
 			// of a stopped fragment.
 			scanTask.setListener(null);
 			scanTask.cancel(true);
+			scanCancelled = true;
 		}
 	}
 
