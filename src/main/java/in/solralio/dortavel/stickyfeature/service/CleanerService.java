@@ -76,6 +76,8 @@ public class CleanerService extends Service {
 				Log.e("CleanerService", "Could not clean the cache: Insufficient permissions");
 
 				Toast.makeText(this, getString(R.string.toast_could_not_clean_reason, getString(R.string.rationale_title)), Toast.LENGTH_LONG).show();
+
+				stopSelf();
 			} else {
 
 				// This replaces any earlier listener. Stopping five seconds after the end gives
@@ -144,7 +146,7 @@ public class CleanerService extends Service {
 					.getAbsolutePath());
 
 			try {
-				if (hasClearCachePermission(CleanerService.this)) {
+				if (hasClearCachePermission(CleanerService.this) && freeStorageMethod != null) {
 					// Asks for as many free bytes as the whole data partition holds, e.g.
 					// 1,000,000 blocks × 4096 = 4,096,000,000. The long casts keep the product
 					// from overflowing int.
@@ -171,7 +173,9 @@ public class CleanerService extends Service {
 						final String cachePattern = file.getAbsolutePath() + "/%s/cache";
 
 						if (file.isDirectory()) {
-						for (final File dir : file.listFiles())
+						final File[] dirs = file.listFiles();
+						if (dirs != null)
+						for (final File dir : dirs)
 							if (!deleteCacheDir(new File(String.format(cachePattern, dir.getName())), true)) {
 								Log.e("CleanerService", "External storage suddenly becomes unavailable");
 								// If storage is unmounted during the loop, the whole clean reports
