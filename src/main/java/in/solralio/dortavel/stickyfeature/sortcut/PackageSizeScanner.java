@@ -67,7 +67,7 @@ public class PackageSizeScanner extends AsyncTask<Void, AppEntry, List<AppEntry>
         try {
             System.out.println("TaskScanner.doInBackground total = " + packages.size());
             for (final ApplicationInfo pack : packages) {
-                if (AppUtils.isOwnPackage(context, pack.packageName) || !AppUtils.hasLaunchIntent(pm, pack.packageName)) {
+                if (sizeMethod == null || AppUtils.isOwnPackage(context, pack.packageName) || !AppUtils.hasLaunchIntent(pm, pack.packageName)) {
                     latch.countDown();
                     progress = progressOf(latch.getCount(), packages.size());
                     skippedCount++;
@@ -76,10 +76,12 @@ public class PackageSizeScanner extends AsyncTask<Void, AppEntry, List<AppEntry>
                 sizeMethod.invoke(pm, pack.packageName, new IPackageStatsObserver.Stub() {
                     @Override
                     public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
-                        totalBytes += collectLargeCache(results, pStats, succeeded, minReserved);
-                        latch.countDown();
-                        progress = progressOf(latch.getCount(), packages.size());
-                        scannedCount++;
+                        synchronized (results) {
+                            totalBytes += collectLargeCache(results, pStats, succeeded, minReserved);
+                            latch.countDown();
+                            progress = progressOf(latch.getCount(), packages.size());
+                            scannedCount++;
+                        }
                     }
                 });
             }
@@ -90,7 +92,9 @@ public class PackageSizeScanner extends AsyncTask<Void, AppEntry, List<AppEntry>
         }
         System.out.println("TaskScanner.doInBackground a and b = " + skippedCount + ", " + scannedCount);
         // A copy, so later callbacks cannot change the list handed to onPostExecute.
-        return new ArrayList<>(results);
+        synchronized (results) {
+            return new ArrayList<>(results);
+        }
     }
 
     /**
