@@ -53,6 +53,7 @@ public class ShortcutActivity extends AppCompatActivity {
      */
     private int minX = Integer.MAX_VALUE;
     private RelativeLayout processLayout;
+    private ObjectAnimator processRotation;
     private long startTime;
 
     @Override
@@ -146,9 +147,19 @@ public class ShortcutActivity extends AppCompatActivity {
         ObjectAnimator rot = ObjectAnimator.ofFloat(border, "rotation", 0f, 360f);
         rot.setDuration(500);
         rot.setInterpolator(new LinearInterpolator());
-        // -1 is ValueAnimator.INFINITE: one full turn every 500 ms until the activity closes.
+        // -1 is ValueAnimator.INFINITE: one full turn every 500 ms until cancelled in onDestroy.
         rot.setRepeatCount(-1);
         rot.start();
+        processRotation = rot;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (processRotation != null) {
+            processRotation.cancel();
+            processRotation = null;
+        }
+        super.onDestroy();
     }
 
     private void setupViews() {
