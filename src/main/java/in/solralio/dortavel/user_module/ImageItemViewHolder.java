@@ -48,7 +48,11 @@ public class ImageItemViewHolder extends RecyclerView.ViewHolder implements View
     public void bind(ImageItem item) {
         this.item = item;
         statusText.setText(titleResIds[item.getIndex()]);
-        if (item.getFile() == null) return;
+        removeImageView.setVisibility(View.GONE);
+        if (item.getFile() == null) {
+            addImageView.setImageResource(R.drawable.ic_upload);
+            return;
+        }
         ImageLoader.loadFile(item.getFile())
                 .showPlaceholder(R.drawable.ic_upload)
                 .applyTransform(new RoundedCornerTransform(22, 0))
