@@ -76,6 +76,10 @@ public class ImageSlotViewHolder extends RecyclerView.ViewHolder implements View
 
                             }
                         });
+            } else {
+
+                addImageView.setImageResource(R.drawable.ic_upload);
+                removeImageView.setVisibility(View.GONE);
             }
         }
     }
@@ -89,6 +93,7 @@ public class ImageSlotViewHolder extends RecyclerView.ViewHolder implements View
 
                 if(listener != null){
 
+                    final ImageSlot target = slot;
                     // The listener drives the picking. onConfirm and onCancel toggle the progress
                     // bar, and onSelect delivers the chosen file path as label, together with its
                     // URL.
@@ -111,10 +116,15 @@ public class ImageSlotViewHolder extends RecyclerView.ViewHolder implements View
                                             // The slot records file, label and URL only after a
                                             // successful load. A failed load keeps the slot's
                                             // previous values, so getImageUrls is unaffected.
-                                            removeImageView.setVisibility(View.VISIBLE);
-                                            slot.setImageFile(file);
-                                            slot.setLabel(label);
-                                            slot.setImageUrl(url);
+                                            if (target == null) {
+                                                return;
+                                            }
+                                            if (slot == target) {
+                                                removeImageView.setVisibility(View.VISIBLE);
+                                            }
+                                            target.setImageFile(file);
+                                            target.setLabel(label);
+                                            target.setImageUrl(url);
                                         }
 
                                         @Override
