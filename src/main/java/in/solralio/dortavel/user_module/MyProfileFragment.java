@@ -55,7 +55,7 @@ import java.util.List;
 public class MyProfileFragment extends UMBaseFragment implements View.OnClickListener {
 
     private LinearLayout addressContainer;
-    private EditAddressClickListener addressClickListener;
+    private EditAddressClickListener addressClickListener = new EditAddressClickListener();
 
     private EditText nameInput;
     private EditText emailInput;
@@ -218,8 +218,8 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
 
         this.addresses = addresses;
 
-        // A new listener is made for each rebuild. addAddressView reuses it, and it is still null
-        // before the first list load succeeds.
+        // A new listener is made for each rebuild. addAddressView reuses it, and the field already
+        // holds one before the first list load succeeds.
         addressClickListener = new EditAddressClickListener();
 
         // Clearing first lets this run again after a delete without duplicating rows.
@@ -638,8 +638,8 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
 
                     // reconstruct the profile detail to re-compare
 
-                    profileDetail.getProfileData().setUsername(getNameText());
-                    profileDetail.getProfileData().setEmail(getEmailText());
+                    profileDetail.getProfileData().setUsername(getNameText().trim());
+                    profileDetail.getProfileData().setEmail(getEmailText().trim());
                     profileDetail.getProfileData().setImageUrl(imageUrl);
 
                     // store the new name and image
@@ -651,23 +651,29 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
                         SignInManager.setImageUrl(imageUrl);
                     }
                 }
-            }
-
-            @Override
-            public void onError(ApiError apiError) {
-            }
-
-            @Override
-            public void onComplete() {
-                if (listener != null) {
-                    listener.setProgressVisible(false);
-                }
 
                 if (finishOnComplete) {
                     FragmentActivity activity = MyProfileFragment.this.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
+                }
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                finishOnComplete = false;
+                if (isActivityGone() == true) {
+                    return;
+                }
+                apiError.printStackTrace();
+                Toast.makeText(MyProfileFragment.this.getActivity(), "Update failed", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onComplete() {
+                if (listener != null) {
+                    listener.setProgressVisible(false);
                 }
             }
 
@@ -678,9 +684,9 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
 
     @Override
     public boolean onBackPressed2() {
-        // Set before the check so that, if the user confirms the update, onComplete finishes the
-        // activity. The flag is never cleared, so any later update also closes the screen when it
-        // completes.
+        // Set before the check so that, if the user confirms the update, onSuccess finishes the
+        // activity. The flag is cleared only when an update fails, so any later successful update
+        // also closes the screen when it completes.
         finishOnComplete = true;
 
         boolean sourceChange = getSourceType();
@@ -735,7 +741,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
     }
 
     /**
-     * Only the view is removed; the addresses list still holds the entry.
+     * The view is removed and the entry is taken out of the addresses list.
      */
     private void removeAddressView(int id) {
         int childCount = addressContainer.getChildCount();
@@ -745,6 +751,14 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
             MyAddressResponse item = (MyAddressResponse) editView.getTag();
             if (item.getAddressId() == id) {
                 addressContainer.removeView(view);
+                if (addresses != null) {
+                    for (MyAddressResponse entry : addresses) {
+                        if (entry.getAddressId() == id) {
+                            addresses.remove(entry);
+                            break;
+                        }
+                    }
+                }
                 break;
             }
         }
@@ -769,8 +783,16 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
                 setAddressTagIcon(addressResponse, addressView);
 
                 // Only the edit view's tag is replaced. The delete view keeps the earlier object,
-                // which has the same address id. The addresses list is not changed here.
+                // which has the same address id. The addresses list entry is replaced too.
                 editView.setTag(addressResponse);
+                if (addresses != null) {
+                    for (int j = 0; j < addresses.size(); j++) {
+                        if (addresses.get(j).getAddressId() == addressResponse.getAddressId()) {
+                            addresses.set(j, addressResponse);
+                            break;
+                        }
+                    }
+                }
 
                 break;
             }

@@ -91,11 +91,11 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
      */
     private boolean profileUpdated;
     /**
-     * Set by onBackPressed so that updateProfile's onFinished closes the activity once the request
-     * ends. It is never reset.
+     * Set by onBackPressed so that a successful updateProfile closes the activity. A failed update
+     * resets it.
      */
     private boolean leaving;
-    private AddressEditClickListener addressClickListener;
+    private AddressEditClickListener addressClickListener = new AddressEditClickListener();
 
 
     @Override
@@ -644,6 +644,10 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
 
             @Override
             protected void handleUpgradeRequired(ApiError apiError) {
+                leaving = false;
+                if (!ProfileFragment.this.isActivityGone()) {
+                    Toast.makeText(getActivity(), "Update failed", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -683,6 +687,15 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
 
                         }
                     }
+
+                    // When the update came from back, the activity closes after it succeeds.
+                    if (leaving) {
+
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    }
                 }
             }
 
@@ -691,16 +704,6 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
 
                 if (listener != null) {
                     listener.setProgressVisible(false);
-                }
-
-                // When the update came from back, the activity closes after the request whether or
-                // not it succeeded.
-                if (leaving) {
-
-                    Activity activity = getActivity();
-                    if (activity != null) {
-                        activity.finish();
-                    }
                 }
             }
         });
@@ -794,6 +797,9 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             if (localAddress.getAddressId() == addressId) {
 
                 addressesContainer.removeView(view);
+                if (profile != null) {
+                    profile.getMyAddressResponseList().remove(localAddress);
+                }
                 break;
             }
         }
@@ -820,6 +826,13 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
                 // Re-tagging means the next edit starts from the new data. The delete button keeps
                 // the earlier object, and deleteAddress uses only its id.
                 editView.setTag(address);
+                if (profile != null) {
+                    List<MyAddressResponse> addresses = profile.getMyAddressResponseList();
+                    int index = addresses.indexOf(tempAddress);
+                    if (index >= 0) {
+                        addresses.set(index, address);
+                    }
+                }
                 break;
             }
         }
