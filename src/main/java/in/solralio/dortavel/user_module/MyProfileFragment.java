@@ -490,9 +490,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
             }
 
             if (granted) {
-                // Here the capture is started from the activity, while the click path starts it
-                // from the fragment.
-                imagePath = ImageUtils.captureImageFromActivity(getActivity(), "profile_pic.jpg");
+                imagePath = ImageUtils.captureImage(this, "profile_pic.jpg");
             } else {
                 View loaderView = getView();
                 if (loaderView != null) {

@@ -259,7 +259,7 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
                 }
                 if(permission_given){
                     try {
-                        imagePath = ImageUtils.getTempImagePath(getActivity(),"profile_pic.jpg");
+                        imagePath = ImageUtils.getTempImagePath(this,"profile_pic.jpg");
                     } catch (Exception e) {
                         // ignored
                     }
