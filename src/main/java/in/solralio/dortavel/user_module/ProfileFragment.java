@@ -497,7 +497,7 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
             if (granted) {
 
 
-                imagePath = ImageFileUtils.startCameraFromActivity(getActivity(), "profile_pic.jpg");
+                imagePath = ImageFileUtils.startCamera(this, "profile_pic.jpg");
 
             } else {
 
