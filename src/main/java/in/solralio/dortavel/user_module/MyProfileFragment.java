@@ -413,8 +413,8 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
     /**
      * Reports whether the screen holds unsaved changes. Name and email are trimmed and compared
      * with the last loaded or saved profile. A captured photo counts as a change until a
-     * successful update has stored the returned image URL both in imageUrl and in the profile
-     * detail. Example: a stored name "A" and a field holding "A " give no change.
+     * successful update clears it. Example: a stored name "A" and a field holding "A " give no
+     * change.
      */
     private boolean getSourceType() {
         if (profileDetail != null) {
@@ -430,8 +430,6 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
             if (profileBitmap == null) {
                 return false;
             }
-            // profileBitmap stays set after an upload, so this URL match is what stops a saved
-            // photo from counting as a change.
             if (imageUrl != null) {
                 String destinatinImage = profileDetail.getProfileData().getImageUrl();
                 if (imageUrl.equals(destinatinImage)) {
@@ -633,6 +631,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
                     // Kept in this field as well as in the profile detail, because getSourceType
                     // compares the two.
                     imageUrl = response.getImageUrl();
+                    profileBitmap = null;
 
                     // reconstruct the profile detail to re-compare
 

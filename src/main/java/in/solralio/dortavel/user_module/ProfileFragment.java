@@ -668,14 +668,12 @@ public class ProfileFragment extends UMBaseFragment implements View.OnClickListe
                         /** Fetch image url. this url can be used to fetch the stored image.
                          */
                         uploadedImageUrl = response.getImageUrl();
+                        pendingBitmap = null;
 
-                        // The cached profile now holds the sent values, so hasProfileChanges
-                        // compares against them. pendingBitmap is not cleared; setting the profile
-                        // URL to uploadedImageUrl is what makes the image count as unchanged. A
-                        // name sent as "Ana " is stored untrimmed and compared trimmed, so it
-                        // still reads as a change.
-                        profile.setUserName(getNameText());
-                        profile.setEmailId(getEmailText());
+                        // The cached profile now holds the sent values, trimmed as
+                        // hasProfileChanges compares them.
+                        profile.setUserName(getNameText().trim());
+                        profile.setEmailId(getEmailText().trim());
                         profile.setImageUrl(uploadedImageUrl);
 
                         SignInManager.setUserName(getNameText());

@@ -64,7 +64,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
     private ImageView profileImageView;
     private Button updateButton;
     private LinearLayout addressContainer;
-    private AddressClickListener addressClickListener;
+    private AddressClickListener addressClickListener = new AddressClickListener();
     private MyProfileResponse profileResponse;
     private String photoPath;
     private String imageUrl;
@@ -295,7 +295,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
                 }
             }
             if(granted) {
-                photoPath = ImageFileUtils.createImageFilePath(getActivity(), "profile_pic.jpg");
+                photoPath = ImageFileUtils.createImageFilePath(this, "profile_pic.jpg");
             } else {
                 if(getView()!=null)
                     AppUtils.showDialog(getActivity(), getResources().getString(R.string.permission_not_granted), ThemeColors.lightColor, (ViewGroup) getView().findViewById(R.id.mainLayout));
@@ -368,7 +368,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
      */
     class AddressClickListener implements View.OnClickListener {
 
-        ProfileFragment2 fragment;
+        ProfileFragment2 fragment = ProfileFragment2.this;
 
         @Override
         public void onClick(View v) {
@@ -399,8 +399,9 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
                         Toast.makeText(getActivity(),"Updated",Toast.LENGTH_SHORT).show();
                         profileUpdated = true;
                         imageUrl = result.getImageUrl();
-                        profileResponse.setUserName(getUserName());
-                        profileResponse.setEmailId(getEmail());
+                        selectedBitmap = null;
+                        profileResponse.setUserName(getUserName().trim());
+                        profileResponse.setEmailId(getEmail().trim());
                         profileResponse.setImageUrl(imageUrl);
                         SignInManager.setUserName(getUserName());
                         // An empty or null URL leaves the image stored in SignInManager as it was.
