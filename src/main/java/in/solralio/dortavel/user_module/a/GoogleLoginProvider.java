@@ -60,6 +60,9 @@ public class GoogleLoginProvider implements GoogleApiClient.ConnectionCallbacks,
                 new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                         .requestEmail().build();
 
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = new GoogleApiClient.Builder(activity)
                 .addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions)
                 .addConnectionCallbacks(this)
@@ -114,8 +117,12 @@ public class GoogleLoginProvider implements GoogleApiClient.ConnectionCallbacks,
 
         // Sign-out runs once the client is connected, see onConnected
         if (googleApiClient != null) {
-            googleApiClient.connect();
             logoutPending = true;
+            if (googleApiClient.isConnected()) {
+                signOut();
+            } else {
+                googleApiClient.connect();
+            }
         }
     }
 
@@ -225,6 +232,7 @@ public class GoogleLoginProvider implements GoogleApiClient.ConnectionCallbacks,
                         }
 
                         if (status.isSuccess()) {
+                            logoutPending = false;
                             logoutCallback.onSuccess();
                         } else {
                             logoutCallback.onFailure(status.getStatusMessage());
