@@ -107,6 +107,9 @@ public class UploadInvoiceGadgetImageActivity extends SessionBaseActivity implem
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment invoiceFragment = fragmentManager.findFragmentById(onCleared());
+        if (invoiceFragment == null) {
+            return;
+        }
         fragmentTransaction.detach(invoiceFragment);
         fragmentTransaction.attach(invoiceFragment);
         fragmentTransaction.commit();
