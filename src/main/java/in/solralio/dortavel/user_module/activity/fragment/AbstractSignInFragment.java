@@ -296,7 +296,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                 if (isActivityGone()) {
                     return;
                 }
-                if (error.details.getCode() == 3001 || error.details.getCode() == 3000) {
+                if (error.details != null && (error.details.getCode() == 3001 || error.details.getCode() == 3000)) {
                     final UserProfile signUpDetail = new UserProfile(0, getMobileNumber());
                     signUpDetail.setEmail(getMobileNumber());
                     signUpDetail.setMobile(getMobileNumber());
@@ -410,6 +410,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
                     return;
                 }
                 error.printStackTrace();
+                UiUtils.showLoader(getActivity(), getResources().getString(R.string.msg_sign_in_cancelled), MessageStyle.DEFAULT, getMessageContainer());
             }
 
             @Override
