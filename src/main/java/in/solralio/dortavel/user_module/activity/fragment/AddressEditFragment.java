@@ -8,6 +8,7 @@ import android.support.design.widget.TextInputLayout;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
@@ -175,6 +176,7 @@ public class AddressEditFragment extends BaseAddressFormFragment {
                     return;
                 }
                 e.printStackTrace();
+                Toast.makeText(AddressEditFragment.this.getActivity(), "Could not save the address", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -336,6 +338,7 @@ public class AddressEditFragment extends BaseAddressFormFragment {
                     return;
                 }
                 e.printStackTrace();
+                Toast.makeText(AddressEditFragment.this.getActivity(), "Could not delete the address", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -5,6 +5,7 @@ import android.support.design.widget.TextInputLayout;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
@@ -144,6 +145,7 @@ public class EditAddressFragment extends AddressFormBase {
                     return;
                 }
                 error.printStackTrace();
+                Toast.makeText(getActivity(), "Could not save the address", Toast.LENGTH_SHORT).show();
             }
 
             // Progress is hidden on every outcome.
@@ -268,6 +270,7 @@ public class EditAddressFragment extends AddressFormBase {
                    return;
                }
                error.printStackTrace();
+               Toast.makeText(getActivity(), "Could not delete the address", Toast.LENGTH_SHORT).show();
            }
 
            @Override

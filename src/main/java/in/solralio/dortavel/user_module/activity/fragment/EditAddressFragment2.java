@@ -8,6 +8,7 @@ import android.support.design.widget.TextInputLayout;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
@@ -143,6 +144,7 @@ public class EditAddressFragment2 extends AddressFormBase {
                     return;
                 }
                 error.printStackTrace();
+                Toast.makeText(getActivity(), "Could not save the address", Toast.LENGTH_SHORT).show();
             }
 
             // Hides the indicator shown before the request. It is not gated by isInvalidState,
@@ -279,6 +281,7 @@ public class EditAddressFragment2 extends AddressFormBase {
                     return;
                 }
                 error.printStackTrace();
+                Toast.makeText(getActivity(), "Could not delete the address", Toast.LENGTH_SHORT).show();
             }
 
             @Override
