@@ -495,7 +495,7 @@ public abstract class AddressFormBase extends UMBaseFragment implements View.OnC
          * Delay in milliseconds between the last edit and the pincode lookup.
          */
         private final long AFTER_TYPE_DRAG_DELAY = 750;
-        private Timer debounceTimer = new Timer();
+        private Timer debounceTimer;
 
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -522,10 +522,12 @@ public abstract class AddressFormBase extends UMBaseFragment implements View.OnC
             /**
              * Update state and city while user types
              */
-            debounceTimer = new Timer();
+            final Timer timer = new Timer();
+            debounceTimer = timer;
             debounceTimer.schedule(new TimerTask() {
                                        @Override
                                        public void run() {
+                                           timer.cancel();//last task of this timer, let its thread end
                                            loadPincodeInfo(pincode);
                                        }
                                    },

@@ -539,8 +539,6 @@ public abstract class BaseAddressFormFragment extends UMBaseFragment implements 
         private final long debounceDelay = 750;
 
         private PincodeWatcher() {
-
-            this.debounceTimer = new Timer();
         }
 
         @Override
@@ -576,12 +574,14 @@ public abstract class BaseAddressFormFragment extends UMBaseFragment implements 
 
         private void scheduleCheck(String pincode) {
 
-            this.debounceTimer = new Timer();
+            final Timer timer = new Timer();
+            this.debounceTimer = timer;
             // The task runs on the Timer's own background thread, not the UI thread.
             this.debounceTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
 
+                    timer.cancel();// last task of this timer, let its thread end
                     loadPincodeInfo(pincode);
                 }
             }, this.debounceDelay);
