@@ -44,6 +44,7 @@ public class AddressMapFragment extends UMBaseFragment implements View.OnClickLi
     private AddressMapListener listener;
     private Geocoder geocoder;
     private boolean settingsResolved;
+    private boolean settingsPending;
     LocationService locationService;
     private boolean serviceBound;
 
@@ -152,13 +153,17 @@ public class AddressMapFragment extends UMBaseFragment implements View.OnClickLi
         // zooms to 15.
         LatLng india = new LatLng(21, 78);
         this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(india, 5));
-        // Settings are requested once the map exists; onStart also asks until a RESULT_OK arrives.
-        openLocationSettings();
+        // Settings are requested once the map exists unless a request is already open; onStart also
+        // asks until a RESULT_OK arrives.
+        if (!settingsResolved && !settingsPending) {
+            openLocationSettings();
+        }
     }
 
     private void openLocationSettings() {
         Intent intent = new Intent(getContext(), LocationSettingActivity.class);
         // 1000 must match the request code checked in onActivityResult.
+        settingsPending = true;
         startActivityForResult(intent, 1000);
     }
 
@@ -182,6 +187,9 @@ public class AddressMapFragment extends UMBaseFragment implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000) {
+            settingsPending = false;
+        }
         // Any other result leaves settingsResolved false, so the next onStart opens the settings
         // screen again.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
@@ -250,13 +258,12 @@ public class AddressMapFragment extends UMBaseFragment implements View.OnClickLi
         // Binding goes through the activity, so it is skipped when the fragment is not added.
         if (isAdded()) {
             Intent intent = new Intent(getContext(), LocationService.class);
-            getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            serviceBound = getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
     private void unbindLocationService() {
-        // serviceBound is set only in onServiceConnected, so unbinding happens only after a
-        // connection was made.
+        // serviceBound is set when bindService succeeds, so a pending binding is released too.
         if (isAdded() && serviceBound) {
             getActivity().unbindService(serviceConnection);
             serviceBound = false;
