@@ -67,8 +67,8 @@ public class EditAddressFragment3 extends AddressFormBase {
     int serviceRequestType = 0;
     if (arguments != null) {
       // Bundle.getInt gives 0 for any key missing from the arguments.
-      productTypeId = arguments.getInt("product_line_id_key");
-      vendorId = arguments.getInt("key_vendor_id");
+      productTypeId = arguments.getInt("product_line_id_key", -1);
+      vendorId = arguments.getInt("key_vendor_id", -1);
       serviceRequestType = arguments.getInt("setvice_request_type");
     }
     NewAddressRequest newAddressRequest = new NewAddressRequest(address, productTypeId);
