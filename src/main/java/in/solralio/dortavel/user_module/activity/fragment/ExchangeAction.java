@@ -93,6 +93,8 @@ public class ExchangeAction extends UMBaseFragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            currentImagePath = savedInstanceState.getString("current_image_path");
         // Two titles are sent in a row, and the upload-pictures title is sent last.
         setPickupTitle();
         Bundle extras = getArguments();
@@ -114,6 +116,7 @@ public class ExchangeAction extends UMBaseFragment implements View.OnClickListen
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("current_image_path", currentImagePath);
     }
 
     @Override
@@ -345,7 +348,7 @@ public class ExchangeAction extends UMBaseFragment implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 20 || requestCode == 21) {
+        if (requestCode == 20 || requestCode == 21 || requestCode == 23 || requestCode == 24) {
             // A grant needs every entry not denied. An empty grantResults array leaves granted
             // true.
             boolean granted = true;

@@ -92,6 +92,8 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
         // The instance is retained so fields such as imagePath, which captureImage sets, survive a
         // configuration change while the camera app is in front.
         setRetainInstance(true);
+        if (savedInstanceState != null)
+            imagePath = savedInstanceState.getString("image_path");
         updateTitle();
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -115,6 +117,7 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("image_path", imagePath);
     }
 
     @Override

@@ -87,8 +87,10 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keeps the instance, and so cameraImagePath, across configuration changes while the
-        // camera app is in front; that path is not written to outState.
+        // camera app is in front; outState keeps that path when the process is killed.
         setRetainInstance(true);
+        if (savedInstanceState != null)
+            cameraImagePath = savedInstanceState.getString("camera_image_path");
         setPickupTitle();
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -113,6 +115,7 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("camera_image_path", cameraImagePath);
     }
 
     @Override
