@@ -10,7 +10,7 @@ import android.view.View;
  * grid columns (as the item decoration of GadgetImageUploadFragment does): horizontal lists space
  * every item left, top and bottom and only the last one right; vertical lists every item left, right
  * and top and only the last one bottom; grids every item left and top, the last column right and the
- * last full row bottom.
+ * last row bottom.
  */
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private static final int MODE_UNKNOWN = -1;
@@ -52,7 +52,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             case MODE_GRID:
                 if (layoutManager instanceof GridLayoutManager) {
                     int columnCountPerRow = ((GridLayoutManager) layoutManager).getSpanCount();
-                    int totalRowCount = itemCount / columnCountPerRow;
+                    int totalRowCount = (itemCount + columnCountPerRow - 1) / columnCountPerRow;
                     outRect.left = spacing;
                     outRect.right = position % columnCountPerRow == columnCountPerRow - 1 ? spacing : 0;
                     outRect.top = spacing;

@@ -265,11 +265,14 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
             // When no cursor comes back, the Uri's own path is used as the file path.
             filePath = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            // A cursor without the DATA column yields null rather than throwing.
-            filePath = (idx != -1 ? cursor.getString(idx) : null);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                // A cursor without the DATA column yields null rather than throwing.
+                filePath = (idx != -1 ? cursor.getString(idx) : null);
+            } finally {
+                cursor.close();
+            }
         }
         return filePath;
     }
@@ -622,12 +625,12 @@ public class GadgetImageUploadFragment extends UMBaseFragment implements View.On
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                         int columnCountPerRow = gridLayoutManager.getSpanCount();
-                        int totalRowCount = itemCount / columnCountPerRow;
+                        int totalRowCount = (itemCount + columnCountPerRow - 1) / columnCountPerRow;
 
                         outRect.left = spacing;
-                        // With 3 columns and 6 items, totalRowCount is 6 / 3 = 2. Positions 2 and
+                        // With 3 columns and 6 items, totalRowCount is (6 + 2) / 3 = 2. Positions 2 and
                         // 5 get right spacing because 2 % 3 and 5 % 3 both equal 2. Positions 3 to
-                        // 5 get bottom spacing because they sit in row 1, the last full row.
+                        // 5 get bottom spacing because they sit in row 1, the last row.
                         outRect.right = position % columnCountPerRow == columnCountPerRow - 1 ? spacing : 0;
                         outRect.top = spacing;
                         outRect.bottom = position / columnCountPerRow == totalRowCount - 1 ? spacing : 0;
