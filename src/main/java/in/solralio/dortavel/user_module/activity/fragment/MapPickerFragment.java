@@ -42,6 +42,7 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
     private MapPickerListener listener;
     private Geocoder geocoder;
     private boolean settingsResolved;
+    private boolean settingsPending;
     LocationService locationService;
     private boolean serviceBound;
 
@@ -167,6 +168,10 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
     }
 
     private void openLocationSettings() {
+        if (settingsPending) {
+            return;
+        }
+        settingsPending = true;
         Intent intent = new Intent(getContext(), LocationSettingActivity.class);
         // 1000 must match the request code checked in onActivityResult.
         startActivityForResult(intent, 1000);
@@ -194,6 +199,9 @@ public class MapPickerFragment extends UMBaseFragment implements OnMapReadyCallb
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result leaves settingsResolved false, so the next onStart opens the settings
         // screen again.
+        if (requestCode == 1000) {
+            settingsPending = false;
+        }
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             settingsResolved = true;
             bindLocationService();
