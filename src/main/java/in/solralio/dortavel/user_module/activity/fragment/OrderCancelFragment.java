@@ -105,7 +105,8 @@ public class OrderCancelFragment extends UMBaseFragment implements View.OnClickL
     // Clicks are ignored once the view is gone, because the custom reason field is looked up on
     // it.
     if (view.getId() == R.id.orderCancelConfirm && getView() != null) {
-      String selectedReasons = ((CancelReasonAdapter) reasonList.getAdapter()).getSelectedReasonsText();
+      CancelReasonAdapter reasonAdapter = (CancelReasonAdapter) reasonList.getAdapter();
+      String selectedReasons = reasonAdapter != null ? reasonAdapter.getSelectedReasonsText() : "";
       EditText customReasonView = (EditText) getView().findViewById(R.id.customReason);
       // The custom text is trimmed, so a reason of only spaces counts as empty.
       final String customReason = customReasonView.getText() != null ? customReasonView.getText().toString().trim() : "";
