@@ -66,6 +66,7 @@ public class OrderDetailFragment extends UMBaseFragment implements View.OnClickL
     private OrderDetailResponse orderDetail;
     private RecyclerView recyclerView;
     private Long itemPrice;
+    private RecyclerView.ItemDecoration spaceDecoration;
 
     @Override
     public Activity getHostActivity() {
@@ -329,7 +330,11 @@ public class OrderDetailFragment extends UMBaseFragment implements View.OnClickL
             view.findViewById(R.id.manageOrderLayout).setVisibility(View.VISIBLE);
         }
 
-        recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), R.drawable.h_space_decorator, R.drawable.v_space_decorator));
+        if (null != spaceDecoration) {
+            recyclerView.removeItemDecoration(spaceDecoration);
+        }
+        spaceDecoration = new SpaceItemDecoration(getContext(), R.drawable.h_space_decorator, R.drawable.v_space_decorator);
+        recyclerView.addItemDecoration(spaceDecoration);
         recyclerView.setAdapter(new OrderDetailAdapter(manageOrders, this));
     }
 
