@@ -26,7 +26,7 @@ public class ReferAndEarnIntentSender extends BroadcastReceiver {
                 // A package that is not installed makes the lookup throw; the trace is printed and
                 // no event fires.
                 try {
-                    String appName = (String) pm.getApplicationLabel(pm.getApplicationInfo(componentName, PackageManager.GET_META_DATA));
+                    String appName = String.valueOf(pm.getApplicationLabel(pm.getApplicationInfo(componentName, PackageManager.GET_META_DATA)));
                     Log.e("App Name", appName);
                     AnalyticsEventHelper.fireReferAndEarnTrackingEvent(context, SignInManager.getSignInType(), appName);
                 } catch (Exception e) {
