@@ -41,6 +41,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +102,26 @@ public class OrdersJobsTest extends OrdersTestBase {
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> order.has("rescheduleReasonId"));
         assertTrue(order.get("sd").getAsString().endsWith("10 AM - 1 PM"));
+    }
+
+    /** Reschedule confirmed after the pickup was cancelled: the server's refusal is shown. */
+    @Test
+    public void rescheduleRefusalIsShown() throws Exception {
+        FragmentActivity activity = detail();
+        option(activity, "Reschedule");
+        View ok = activity.findViewById(R.id.pickup_details_okay);
+        waitFor(() -> ok.getVisibility() == View.VISIBLE);
+        ListView reasons = activity.findViewById(R.id.my_addresses);
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        order.addProperty("oc", 3);
+        tap(ok);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        ArrayList<View> shown = new ArrayList<>();
+        waitFor(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(shown, "This pickup can no longer be rescheduled", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
+        assertTrue(!shown.isEmpty());
     }
 
     /** The order's pictures: the invoice shows, and a tap opens it full size. */

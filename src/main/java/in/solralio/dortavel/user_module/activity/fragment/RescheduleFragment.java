@@ -255,8 +255,9 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
     }
     UMWheelView umWheel = (UMWheelView) rootView.findViewById(R.id.wheel_time);
     timeSlots = timeSlotHolder.getPickupTimeSlots();
-    // A date with no time slots leaves the time wheel and selectedTimeSlot as they were.
-    if (timeSlots.size() < 1) {
+    // A date with no time slots leaves the time wheel as it was and clears selectedTimeSlot.
+    if (timeSlots == null || timeSlots.size() < 1) {
+      selectedTimeSlot = null;
       return;
     }
     List<WheelItem> wheelItems = buildTimeItems(timeSlots);
@@ -275,6 +276,9 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
     umWheel.setOnWheelViewListener(new UMWheelView.OnWheelViewListener() {
       @Override
       public void onItemSelected(int index, String title) {
+        if (timeSlots == null || index < 0 || index >= timeSlots.size()) {
+          return;
+        }
         selectedTimeSlotIndex = index;
         selectedTimeSlot = timeSlots.get(index);
       }
@@ -404,7 +408,7 @@ public class RescheduleFragment extends UMBaseFragment implements View.OnClickLi
       @Override
       public void showErrorDialog(String errorDialog) {
         super.showErrorDialog(errorDialog);
-        if (!isAdded()) {
+        if (isAdded()) {
           AppUtils.showDialog(getActivity(), errorDialog, ThemeColors.lightColor, (ViewGroup) getView());
         }
       }

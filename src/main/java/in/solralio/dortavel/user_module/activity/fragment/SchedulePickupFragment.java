@@ -525,6 +525,9 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
             timeWheel.setOnWheelViewListener(new UMWheelView.OnWheelViewListener() {
                 @Override
                 public void onItemSelected(int position, String item) {
+                    if (timeSlots == null || position < 0 || position >= timeSlots.size()) {
+                        return;
+                    }
                     SchedulePickupFragment.this.selectedTimeIndex = position;
                     SchedulePickupFragment.this.selectedTimeSlot = timeSlots.get(position);
                 }
