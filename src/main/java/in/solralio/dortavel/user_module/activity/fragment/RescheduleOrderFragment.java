@@ -140,7 +140,7 @@ public class RescheduleOrderFragment extends UMBaseFragment implements View.OnCl
         addressList = view.findViewById(R.id.my_addresses);
         customReasonInput = view.findViewById(R.id.customReason);
         reasons = new ArrayList<>();
-        setContentVisibility(View.GONE);
+        view.setVisibility(View.GONE);
         // Reschedule info is requested only for signed-in users. Otherwise no request is made and
         // the content is never made visible.
         if (SignInManager.isSignedIn()) {
@@ -341,15 +341,17 @@ public class RescheduleOrderFragment extends UMBaseFragment implements View.OnCl
         }
         UMWheelView wheelView = view.findViewById(R.id.wheel_time);
 
-        // The list must be non-null. An empty list leaves the time wheel and selectedTimeSlot as
-        // they were.
+        // The list must be non-null. An empty list clears the time wheel, its listener and
+        // selectedTimeSlot.
         timeSlots = pickupSlotList.getPickupTimeSlots();
-
-        if (timeSlots.size() < 1) {
-            return;
-        }
         List<UMWheelView.WheelItem> items = buildTimeItems(timeSlots);
         wheelView.setItems(items);
+
+        if (timeSlots.size() < 1) {
+            selectedTimeSlot = null;
+            wheelView.setOnWheelViewListener(null);
+            return;
+        }
 
 
         selectedTimeIndex = findAvailableTimeIndex(timeSlots);
@@ -480,7 +482,10 @@ public class RescheduleOrderFragment extends UMBaseFragment implements View.OnCl
 
             @Override
             public void onError(ApiError error) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                showMessage(getActivity(), getResources().getString(R.string.default_error_msg), MessageStyle.ERROR);
             }
 
             @Override
