@@ -499,9 +499,10 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
             UMWheelView timeWheel = (UMWheelView) rootView.findViewById(R.id.wheel_time);
             timeSlots = pickupSlotResponse.getPickupTimeSlots();
 
-            // An empty time list returns early. The wheel keeps its old items, and
-            // selectedTimeSlot keeps its previous value.
-            if (timeSlots.size() < 1) {
+            // A missing or empty time list returns early. The wheel keeps its old items, and
+            // selectedTimeSlot is cleared so no slot from another date stays chosen.
+            if (timeSlots == null || timeSlots.size() < 1) {
+                selectedTimeSlot = null;
                 return;
             }
             timeWheel.setItems(buildTimeItems(timeSlots));
@@ -778,8 +779,8 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
 
     /**
      * Checks run in this order and stop at the first failure, which shows its own message. True is
-     * returned only when an address that allows pickup is chosen, the quote is usable, and an
-     * available time slot is selected.
+     * returned only when an address that allows pickup is chosen, the quote is usable, and, except
+     * for pickup type 2, an available time slot is selected.
      */
     private boolean validateSelection() {
         if (addressAdapter == null) {
@@ -796,6 +797,8 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
             dialog.setListener(new DismissDialogListener());
             dialog.show(getFragmentManager(), dialog.getClass().getSimpleName());
             resetSelectedAddress();
+        } else if (pickupType == 2) {
+            return true;
         } else if (selectedTimeSlot == null) {
             showSnackbar(getActivity(), getResources().getString(R.string.err_msg_time_slot), ThemeColors.lightColor);
         } else if (!selectedTimeSlot.isTimeSlotAvailable()) {
