@@ -37,7 +37,7 @@ public class AccountSettingsFragment extends UMBaseFragment
         implements View.OnClickListener, AddressListener,AddressSelectListener {
     private LinearLayout notificationList;
     private LinearLayout addressList;
-    private AddressEditClickListener addressClickListener;
+    private AddressEditClickListener addressClickListener = new AddressEditClickListener();
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -193,8 +193,8 @@ public class AccountSettingsFragment extends UMBaseFragment
                         if(isActivityGone()){
                             return;
                         } 
-                        settingResp.setSelectedVariation(oppositeVariation);
                         if(response.getStatus() == 1){
+                            settingResp.setSelectedVariation(oppositeVariation);
                             int resourceId = oppositeVariation.getValue().equalsIgnoreCase("YES")?R.mipmap.btn_circle_active:R.mipmap.btn_circle;
                             selectionIcon.setImageResource(resourceId);
                         }
