@@ -116,7 +116,7 @@ public class JsHelpFragment extends UMBaseFragment implements AppModule.Host {
         String scheme = uri.getScheme();
         String host = uri.getHost();
         return helpHost != null && host != null && host.equalsIgnoreCase(helpHost)
-                && ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme));
+                && "https".equalsIgnoreCase(scheme);
     }
 
     private class JsHelpWebViewClient extends WebViewClient {
