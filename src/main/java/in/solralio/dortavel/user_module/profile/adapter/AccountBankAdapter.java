@@ -49,7 +49,7 @@ public class AccountBankAdapter extends RecyclerView.Adapter<AccountBankAdapter.
         if (accounts == null)
             return;
         for (int i = 0; i < accounts.size(); i++) {
-            if (accounts.get(i).getFirstLine().equalsIgnoreCase(addedAccount.getFirstLine())) {
+            if (addedAccount.getFirstLine().equalsIgnoreCase(accounts.get(i).getFirstLine())) {
                 accounts.remove(i);
                 // Inserting at i keeps the replaced entry in the same row.
                 accounts.add(i, addedAccount);
