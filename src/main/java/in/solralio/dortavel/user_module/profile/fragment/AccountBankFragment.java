@@ -277,7 +277,7 @@ public class AccountBankFragment extends BaseFragment implements View.OnClickLis
         if (requestCode == OTP_REQ_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 applyStatusChange(pendingResponse, pendingAccount, pendingStatus);
-            } else if (resultCode == Activity.RESULT_CANCELED) {
+            } else if (resultCode == Activity.RESULT_CANCELED && data != null) {
                 showMessage(data.getStringExtra("error_msg"), MessageStyle.ERROR);
             }
         }
