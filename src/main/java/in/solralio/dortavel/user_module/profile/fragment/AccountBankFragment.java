@@ -275,7 +275,7 @@ public class AccountBankFragment extends BaseFragment implements View.OnClickLis
         // RESULT_OK applies the stored pending change, and a cancel shows the "error_msg" extra.
         // Other result codes are ignored and leave the pending fields as they are.
         if (requestCode == OTP_REQ_CODE) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK && pendingAccount != null) {
                 applyStatusChange(pendingResponse, pendingAccount, pendingStatus);
             } else if (resultCode == Activity.RESULT_CANCELED && data != null) {
                 showMessage(data.getStringExtra("error_msg"), MessageStyle.ERROR);

@@ -265,7 +265,10 @@ public class AccountUpiFragment extends BaseFragment implements View.OnClickList
             // RESULT_OK applies the held change. A cancel shows an error only when it brings data,
             // and any other result code is ignored.
             if (resultCode == Activity.RESULT_OK) {
-                applyStatusChange(pendingResponse, pendingAccount, pendingStatus);
+                // After a process restart nothing is held; the list reload shows the new state.
+                if (pendingAccount != null && accountAdapter != null) {
+                    applyStatusChange(pendingResponse, pendingAccount, pendingStatus);
+                }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (data != null) {
                     String errorMsg = data.getStringExtra("error_msg");

@@ -230,7 +230,7 @@ public class BankAccountsFragment extends BaseFragment
     {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK && pendingAccount != null && accountsAdapter != null) {
                 // Applies the toggle stored by requestOtp, using the response from the first call.
                 finishToggle( pendingResponse, pendingAccount, pendingActive );
             } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -226,7 +226,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             case 1001:
                 // The change applies only on RESULT_OK. A cancel with data shows "error_msg", and
                 // a cancel without data does nothing.
-                if (resultCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK && pendingAccount != null && adapter != null) {
                     applyActivation(pendingResponse, pendingAccount, pendingActivation);
                 } else if (resultCode == Activity.RESULT_CANCELED && data != null) {
                     String errorMessage = data.getStringExtra("error_msg");
