@@ -187,8 +187,9 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
         if (getActivity() == null) return;
         if (accountAdapter == null) return;
 
-        listener.setProgressVisible(true);
         final AddedAccount account = accountAdapter.getAccount(position);
+        if (account == null) return;
+        listener.setProgressVisible(true);
         // Flips the current state: an activated account requests 0 (deactivate), an inactive one
         // requests 1.
         final int targetStatus = (account.isActivated()) ? 0 : 1;
@@ -273,7 +274,9 @@ public class AccountWalletFragment extends BaseFragment implements View.OnClickL
             if (resultCode == Activity.RESULT_OK) {
                 // The stored status is applied only after OTP succeeds. A cancel with no data is
                 // dropped silently.
-                updateAccountStatus(pendingResponse, pendingAccount, pendingPosition);
+                if (pendingAccount != null && pendingResponse != null && accountAdapter != null) {
+                    updateAccountStatus(pendingResponse, pendingAccount, pendingPosition);
+                }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (data != null) {
                     final String errorMessage = data.getStringExtra("error_msg");
