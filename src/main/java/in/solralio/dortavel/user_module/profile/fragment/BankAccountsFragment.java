@@ -117,7 +117,8 @@ public class BankAccountsFragment extends BaseFragment
     private void showAccounts(WalletGetResponse walletGetResponse)
     {
         View view = getView();
-        assert view != null;
+        if (view == null)
+            return;
         RecyclerView recyclerView = (RecyclerView)view.findViewById( R.id.ABLRecyclerView );
         recyclerView.setLayoutManager( new LinearLayoutManager(getContext()) );
         accountsAdapter = new AccountAdapter(getContext(), walletGetResponse.getAddedAccounts());
@@ -235,7 +236,7 @@ public class BankAccountsFragment extends BaseFragment
                 finishToggle( pendingResponse, pendingAccount, pendingActive );
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // The error text comes from the "error_msg" extra. A blank message shows nothing.
-                String message = data.getStringExtra( "error_msg" );
+                String message = data == null ? null : data.getStringExtra( "error_msg" );
                 showMessage( message, ThemeColors.lightColor );
             }
         }
