@@ -323,6 +323,11 @@ public class SettingFragment extends UMBaseFragment implements View.OnClickListe
          * redraws.
          */
         void update(String username, String email, String imageUrl) {
+            if (data == null) {
+                this.username.setText(username);
+                this.email.setText(email);
+                return;
+            }
             data.setUsername(username);
             data.setEmail(email);
             data.setImageUrl(imageUrl);
