@@ -151,7 +151,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onActivateClicked(final int position) {
-        if (adapter != null) {
+        if (adapter != null && adapter.getAccount(position) != null) {
             listener.setProgressVisible(true);
             final AddedAccount account = adapter.getAccount(position);
             // Sends the opposite of the current state: an activated account sends 0, any other
