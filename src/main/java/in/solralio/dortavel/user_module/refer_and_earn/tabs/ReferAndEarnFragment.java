@@ -62,6 +62,9 @@ public class ReferAndEarnFragment extends UMBaseFragment {
                     return;
                 }
                 error.printStackTrace();
+                if (error.getMessage() != null) {
+                    UiUtils.showLoader(ReferAndEarnFragment.this.getActivity(), error.getMessage(), MessageStyle.ERROR, parentLayout);
+                }
             }
 
             @Override
