@@ -118,6 +118,9 @@ public class OrderImagePreviewActivity extends BaseActivity
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment fragmentOne = fragmentManager.findFragmentById(onManualEntryRequested());
+        if (fragmentOne == null) {
+            return;
+        }
         fragmentTransaction.detach(fragmentOne);
         fragmentTransaction.attach(fragmentOne);
         fragmentTransaction.commit();
