@@ -129,6 +129,11 @@ public  class OrderDetailResponse extends UMBaseResponse<OrderDetailResponse> im
         // Gives null when a null list was written, so getTrackingPoints can still return null
         // after a round trip.
         trackingPoints = in.createTypedArrayList(TrackingPoint.CREATOR);
+        if (in.readInt() != 0) {
+            coupon = new Coupon();
+            coupon.couponCode = in.readString();
+            coupon.couponWorth = in.readInt();
+        }
         feedbackToken = in.readString();
         paymentMode = in.readString();
         accountNo = in.readString();
@@ -161,6 +166,11 @@ public  class OrderDetailResponse extends UMBaseResponse<OrderDetailResponse> im
         dest.writeString(imageUrl);
         dest.writeString(scheduleDate);
         dest.writeTypedList(trackingPoints);
+        dest.writeInt(coupon != null ? 1 : 0);
+        if (coupon != null) {
+            dest.writeString(coupon.couponCode);
+            dest.writeInt(coupon.couponWorth);
+        }
         dest.writeString(feedbackToken);
         dest.writeString(paymentMode);
         dest.writeString(accountNo);
