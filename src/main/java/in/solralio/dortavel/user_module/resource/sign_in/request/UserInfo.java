@@ -77,6 +77,7 @@ public class UserInfo implements Parcelable {
         referralCode = in.readString();
         userType = in.readInt();
         transactionId = in.readString();
+        deviceId = in.readString();
     }
 
     public String getUserName() {
@@ -154,5 +155,6 @@ public class UserInfo implements Parcelable {
         parcel.writeString(referralCode);
         parcel.writeInt(this.userType);
         parcel.writeString(transactionId);
+        parcel.writeString(deviceId);
     }
 }
