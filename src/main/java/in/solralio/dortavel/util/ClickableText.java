@@ -25,7 +25,7 @@ public class ClickableText {
          * A value of -1 keeps the color the superclass draw state sets; any other value replaces
          * it.
          */
-        private int linkColor;
+        private int linkColor = -1;
         private boolean underlineLinks;
 
         /**
