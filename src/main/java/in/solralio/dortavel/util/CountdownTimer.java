@@ -39,8 +39,12 @@ public class CountdownTimer {
             public void run() {
                 // Runs on the Timer's background thread, once per period (one second as started
                 // here).
-                elapsedSeconds += 1;
-                if (elapsedSeconds >= totalSeconds) {
+                final int elapsed;
+                synchronized (CountdownTimer.this) {
+                    elapsedSeconds += 1;
+                    elapsed = elapsedSeconds;
+                }
+                if (elapsed >= totalSeconds) {
                     if (timer != null) {
                         timer.cancel();
                     }
@@ -50,7 +54,7 @@ public class CountdownTimer {
                 }
                 // With totalSeconds 10, the third tick shows "7" and the last tick shows "0". If
                 // totalSeconds is still 0, the first tick stops the timer and shows "-1".
-                final String text = String.valueOf(totalSeconds - elapsedSeconds);
+                final String text = String.valueOf(totalSeconds - elapsed);
                 updateText(text);
             }
         };
@@ -75,6 +79,7 @@ public class CountdownTimer {
 
     public void start() {
         if (!running) {
+            cancelTimer();
             startTimer(1000, 1000);
             setTextVisibility(View.VISIBLE);
         }
@@ -95,7 +100,7 @@ public class CountdownTimer {
         }
     }
 
-    public void reset() {
+    public synchronized void reset() {
         running = false;
         elapsedSeconds = 0;
         cancelTimer();
