@@ -181,6 +181,7 @@ public class DeviceInfo2 {
                         String key = partsOfGivenLine[0].trim();
                         String val = partsOfGivenLine[1].trim();
                         if (key.equalsIgnoreCase(fieldName.trim())) {
+                            reader.close();
                             return val;
                         }
                     }
