@@ -65,8 +65,8 @@ public class DeviceStorage
         long usableStorage = getUsableStorage();
         int percentage = 0;
         if (totalstorage > 0) {
-            // This is usable space over total, e.g. 30 GB usable of 120 GB gives 25.
-            percentage = (int) ((usableStorage / (double) totalstorage) * 100);
+            // This is used space over total, e.g. 30 GB usable of 120 GB gives 75.
+            percentage = (int) (((totalstorage - usableStorage) / (double) totalstorage) * 100);
         }
         return percentage;
     }
