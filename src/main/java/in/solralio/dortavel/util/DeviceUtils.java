@@ -205,11 +205,14 @@ public class DeviceUtils {
 
     /**
      * Earliest DATE_ADDED on the internal volume, in milliseconds. Each query returns 0 when it
-     * has no rows or fails, and the min then yields 0.
+     * has no rows or fails; such a 0 is ignored, so the result is 0 only when both yield 0.
      */
     public static long getEarliestMediaTime(Context context) {
-        return Math.min(queryEarliestMediaDate(context, null),
-                queryEarliestMediaDate(context, String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_NONE)));
+        long allTime = queryEarliestMediaDate(context, null);
+        long noneTime = queryEarliestMediaDate(context, String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_NONE));
+        if (allTime == 0) return noneTime;
+        if (noneTime == 0) return allTime;
+        return Math.min(allTime, noneTime);
     }
 
     public static long getEarliestMediaDays(Context context) {
