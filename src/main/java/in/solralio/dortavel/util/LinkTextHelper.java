@@ -21,7 +21,7 @@ public class LinkTextHelper {
 
 
         private final SpannableString spannable;
-        private int linkColor;
+        private int linkColor = -1;
         private final String text;
         private boolean underlined;
         private final TextView textView;
