@@ -43,7 +43,7 @@ public class RoundedCornerTransform implements Transformation {
 
     @Override
     public String key() {
-        // Picasso uses this key for caching, and it is the same for every radius and inset.
-        return "rounded";
+        // Picasso uses this key for caching, and it differs for each radius and inset.
+        return "rounded(radius=" + radius + ", inset=" + inset + ")";
     }
 }
