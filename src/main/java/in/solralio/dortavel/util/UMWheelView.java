@@ -330,7 +330,7 @@ public class UMWheelView extends ScrollView {
 
     private void notifyListener() {
         if (listener != null) {
-            listener.onItemSelected(selectedPosition - 1,
+            listener.onItemSelected(selectedPosition - offset,
                     items.get(selectedPosition).text);
         }
     }
@@ -343,7 +343,7 @@ public class UMWheelView extends ScrollView {
     public void setSelection(int position) {
         final int p = position;
         selectedPosition = p + offset;
-        this.highlightItem(position + 1);
+        this.highlightItem(position + offset);
         post(new Runnable() {
             @Override
             public void run() {
