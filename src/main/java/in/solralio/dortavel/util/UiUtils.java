@@ -41,7 +41,8 @@ public class UiUtils {
         // When called on the UI thread, runOnUiThread runs at once, so the old loader is dismissed
         // before loader is reassigned.
         if (null != loader) {
-            activity.runOnUiThread(() -> dismissLoader());
+            final Crouton previous = loader;
+            activity.runOnUiThread(() -> previous.hide());
 
         }
         if (container==null) {
@@ -50,7 +51,8 @@ public class UiUtils {
             loader = Crouton.makeText(activity, message, style,container);
         }
 
-        activity.runOnUiThread(() -> showCurrentLoader());
+        final Crouton current = loader;
+        activity.runOnUiThread(() -> current.show());
 
     }
 
