@@ -8,7 +8,11 @@ import in.solralio.dortavel.util.Preferences;
 import javax.inject.Provider;
 
 public final class SessionFactory implements Factory<Preferences> {
-    private Provider<SharedPreferences> preferencesProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
+
+    public SessionFactory(Provider<SharedPreferences> preferencesProvider) {
+        this.preferencesProvider = preferencesProvider;
+    }
 
     @Override
     public Preferences get() {
