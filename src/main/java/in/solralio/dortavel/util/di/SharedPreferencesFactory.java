@@ -8,7 +8,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
-    private Provider<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
+
+    public SharedPreferencesFactory(Provider<Application> applicationProvider) {
+        this.applicationProvider = applicationProvider;
+    }
 
     @Override
     public SharedPreferences get() {
