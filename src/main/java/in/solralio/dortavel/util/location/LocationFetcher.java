@@ -122,6 +122,7 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks,
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
+                        disconnect();
                         break;
                 }
             }
@@ -141,7 +142,7 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks,
 
     /**
      * With a permission missing this returns silently. The callback is never called and the client
-     * stays connected.
+     * disconnects.
      */
     public void startLocationUpdates(){
         // both location permissions are required
@@ -150,6 +151,7 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks,
                 || android.support.v4.app.ActivityCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
+            disconnect();
             return;
         }
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest,  this);
