@@ -165,7 +165,10 @@ public abstract class BaseRestorer {
             int count;
             while ((lenghtOfFile < 0 || total < lenghtOfFile) && !task.isCancelled()) {
                 count = input.read(data, 0, data.length);
-                if (count < 0 && lenghtOfFile < 0) {
+                if (count < 0) {
+                    if (lenghtOfFile >= 0) {
+                        throw new IOException("Stream ended at " + total + " of " + lenghtOfFile + " bytes");
+                    }
                     break;
                 }
                 if (count > 0) {
