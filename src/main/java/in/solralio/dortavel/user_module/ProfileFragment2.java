@@ -285,9 +285,9 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any denied entry counts as refusal. An empty grantResults array leaves granted true.
+        // Any denied entry counts as refusal, and so does an empty grantResults array.
         if(requestCode==100){
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int r:grantResults){
                 if(r==PackageManager.PERMISSION_DENIED){
                     granted = false;

@@ -349,9 +349,8 @@ public class ExchangeAction extends UMBaseFragment implements View.OnClickListen
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 20 || requestCode == 21 || requestCode == 23 || requestCode == 24) {
-            // A grant needs every entry not denied. An empty grantResults array leaves granted
-            // true.
-            boolean granted = true;
+            // A grant needs every entry not denied. An empty grantResults array is no grant.
+            boolean granted = grantResults.length > 0;
             for(int result : grantResults){
                 if(result == PackageManager.PERMISSION_DENIED){
                     granted = false;
@@ -446,9 +445,9 @@ public class ExchangeAction extends UMBaseFragment implements View.OnClickListen
             if (cursor == null) {
                 result = uri.getPath();
             } else {
-                cursor.moveToFirst();
+                boolean hasRow = cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                if (idx != -1) {
+                if (hasRow && idx != -1) {
                     result = cursor.getString(idx);
                 }
                 cursor.close();

@@ -335,9 +335,9 @@ public class InvoiceUploadFragment extends UMBaseFragment implements View.OnClic
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int column = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = column != -1 ? cursor.getString(column) : null;
+            String path = hasRow && column != -1 ? cursor.getString(column) : null;
             cursor.close();
             return path;
         }
