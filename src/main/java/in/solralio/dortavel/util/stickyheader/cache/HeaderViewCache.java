@@ -31,13 +31,13 @@ public class HeaderViewCache implements HeaderViewProvider {
     public View getHeaderView(RecyclerView parent, int position) {
         final long headerId = adapter.getItemId(position);
 
-        View headerView = viewCache.a(headerId);
+        View headerView = viewCache.get(headerId);
         if (headerView == null) {
             // The view is created and bound for the first position seen with this id. Later
             // positions with the same id reuse it without rebinding.
             final RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent);
             adapter.onBindViewHolder(holder, position);
-            headerView = holder.a;
+            headerView = holder.itemView;
 
             // if width or height are not specified use the wrap_content measure spec
             if (headerView.getLayoutParams() == null) {
@@ -70,7 +70,7 @@ public class HeaderViewCache implements HeaderViewProvider {
             headerView.layout(0, 0, headerView.getMeasuredWidth(),
                     headerView.getMeasuredHeight());
 
-            viewCache.b(headerId, headerView);
+            viewCache.put(headerId, headerView);
         }
         return headerView;
     }
