@@ -278,11 +278,11 @@ public class WarrantyFragment extends UMBaseFragment implements View.OnClickList
                 activityCallback.setProgressVisible(false);
             }
 
-            // On failure the screen keeps the button hidden and shows no device. onComplete still
-            // clears the progress.
+            // On failure the screen keeps the button hidden, shows no device and shows a message.
+            // onComplete still clears the progress.
             @Override
             protected void handleApiError(ApiError error) {
-                // errors are ignored here
+                AppUtils.showDialog(getActivity(), "Unable to load devices", ThemeColors.lightColor, (ViewGroup) rootLayout);
             }
 
             @Override
@@ -390,7 +390,7 @@ public class WarrantyFragment extends UMBaseFragment implements View.OnClickList
     }
 
     /**
-     * A non-null text never changes visibility, so a view hidden by an earlier null stays hidden.
+     * A non-null text makes the view visible again, even if an earlier null hid it.
      */
     private void setTextOrHide(TextView textView, String text){
         if (text == null){
@@ -398,6 +398,7 @@ public class WarrantyFragment extends UMBaseFragment implements View.OnClickList
         }
         else {
             textView.setText(text);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package in.solralio.dortavel.account;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static in.solralio.dortavel.account.AccountTestSupport.signIn;
 import static in.solralio.dortavel.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -83,6 +84,9 @@ public class WarrantyTest {
         second.findViewById(R.id.wamButtonBottom).performClick();
         waitFor(() -> server.state().warrantyDevices.of(user).size() == 2);
 
+        // The screens under the hub pause, as on a phone.
+        getInstrumentation().callActivityOnPause(activity);
+        getInstrumentation().callActivityOnPause(second);
         // The list, pushed (view_devices), opens on hub B where pushes land: both rows on the screen.
         MainActivity hub = Robolectric.buildActivity(MainActivity.class, new Intent()
                 .putExtra("notification_action_key", "{\"at\":\"view_devices\",\"ad\":{}}")).setup().get();
@@ -99,5 +103,8 @@ public class WarrantyTest {
         claim.findViewById(R.id.wamButtonBottom).performClick();
         waitFor(() -> server.state().warrantyDevices.of(user).get(0).has("l3"));
         assertEquals("Claim raised for Screen", server.state().warrantyDevices.of(user).get(0).get("l3").getAsString());
+        // The claim's line, absent before, is shown.
+        TextView line3 = claim.findViewById(R.id.WAMDeviceInfoLine3);
+        waitFor(() -> line3.isShown() && line3.getText().toString().equals("Claim raised for Screen"));
     }
 }
