@@ -109,6 +109,7 @@ public final class UdidPlugin implements FlutterPlugin, MethodCallHandler, Activ
 
     @Override
     public void onDetachedFromActivity() {
+        activity = null;
     }
 
     @Override
