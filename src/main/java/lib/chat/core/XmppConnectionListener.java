@@ -24,6 +24,7 @@ public class XmppConnectionListener implements ConnectionListener {
             ((XMPPTCPConnection) connection).login();
         } catch (Exception e) {
             Log.d("connection", "login failed " + e.getMessage());
+            ((XMPPTCPConnection) connection).disconnect();
         }
     }
 
