@@ -18,8 +18,8 @@ import io.flutter.plugin.common.MethodCall;
 
 public final class UdidPlugin implements FlutterPlugin, MethodCallHandler, ActivityAware {
     /**
-     * Stays null until onAttachedToActivity, so calls arriving before then pass a null activity to
-     * the helper.
+     * Null before onAttachedToActivity and after onDetachedFromActivity, so calls arriving then pass
+     * a null activity to the helper.
      */
     public Activity activity;
 
