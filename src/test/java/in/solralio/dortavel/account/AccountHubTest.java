@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the account hub, opened as the drawer's My profile opens it, shows the profile and opens its editor. */
+/** The account hub, opened as the drawer's My profile opens it, shows the profile and opens its editor. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHubTest {
     private static BackendServer server;

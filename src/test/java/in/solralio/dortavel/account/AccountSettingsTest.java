@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: notification settings listed from the server; a tap switches one to the opposite choice. */
+/** Notification settings listed from the server; a tap switches one to the opposite choice. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
     private static BackendServer server;

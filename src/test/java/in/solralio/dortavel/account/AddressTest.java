@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: a new address picked on the map (geocoded by the stand-in), completed in the form and saved; then deleted from the account page's address list. */
+/** A new address picked on the map (geocoded by the stand-in), completed in the form and saved; then deleted from the account page's address list. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS serves the geocoding stand-in in this JVM
 public class AddressTest {

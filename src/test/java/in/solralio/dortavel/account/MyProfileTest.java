@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the profile screen, opened as the account hub opens it, loads the profile and saves an edited name. */
+/** The profile screen, opened as the account hub opens it, loads the profile and saves an edited name. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
     private static BackendServer server;

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: bank and UPI accounts added from the account hub's cards, a bank named by its IFSC. */
+/** Bank and UPI accounts added from the account hub's cards, a bank named by its IFSC. */
 @RunWith(RobolectricTestRunner.class)
 public class PayoutAccountTest {
     private static BackendServer server;

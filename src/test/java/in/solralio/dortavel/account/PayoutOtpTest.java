@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: a new wallet is verified with the OTP sent to its number; a wrong code is refused. */
+/** A new wallet is verified with the OTP sent to its number; a wrong code is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PayoutOtpTest {
     private static BackendServer server;

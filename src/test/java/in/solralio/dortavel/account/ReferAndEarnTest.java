@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: refer and earn, opened as the drawer opens it for a signed-in user, shows the user's code. */
+/** Refer and earn, opened as the drawer opens it for a signed-in user, shows the user's code. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferAndEarnTest {
     private static BackendServer server;

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 1: mobile OTP sign-in and sign-up from hub A's drawer header; the drawer then shows the user. */
+/** Mobile OTP sign-in and sign-up from hub A's drawer header; the drawer then shows the user. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static BackendServer server;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: sign-out ends the session on the server and on the phone; a session the server no longer knows expires. */
+/** Sign-out ends the session on the server and on the phone; a session the server no longer knows expires. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
     private static BackendServer server;

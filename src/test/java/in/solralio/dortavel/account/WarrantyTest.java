@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: add a device by IMEI, as the add_device action opens the screen, activate its warranty, see the device list, add a second from it (the list as a push opens it on hub B) and claim for an issue. */
+/** Add a device by IMEI, as the add_device action opens the screen, activate its warranty, see the device list, add a second from it (the list as a push opens it on hub B) and claim for an issue. */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantyTest {
     private static BackendServer server;

@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** One test a job of the orders area, each started as its caller starts it. */
+/** The orders area's screens, each started as its caller starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest extends OrdersTestBase {
 

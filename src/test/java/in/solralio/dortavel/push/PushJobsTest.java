@@ -62,7 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * One test a job of push, links, the action router, the web bridges, promotions and contact, each
+ * Push, links, the action router, the web bridges, promotions and contact, each
  * started as the platform or the app's caller starts it.
  */
 @RunWith(RobolectricTestRunner.class)

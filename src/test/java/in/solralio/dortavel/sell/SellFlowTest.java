@@ -78,7 +78,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Selling a device, one test a job, against the backend stand-in (Galaxy S10 up to 15000;
+ * Selling a device against the backend stand-in (Galaxy S10 up to 15000;
  * "Minor scratches" takes 10 %, coupon EXTRA500 adds 500, pincode 400001 adds 300): catalogue,
  * sub product line, price screen, questionnaire, quote report with a coupon, invoice upload,
  * pickup, payout mode, Paytm page, repair quote, exchange page.
@@ -203,7 +203,7 @@ public class SellFlowTest {
         address.addProperty("aid", server.state().addresses.add(user, address));
     }
 
-    /** Job 8: the payout mode of a booked order is changed to cash. */
+    /** The payout mode of a booked order is changed to cash. */
     @Test
     public void payoutModeOfAnOrderIsChanged() throws Exception {
         State.User user = server.state().userByMobile("9876543210");
@@ -234,7 +234,7 @@ public class SellFlowTest {
         return shadowOf(paytm).getResultIntent();
     }
 
-    /** Job 9: the Paytm page of a booked order reports it unpaid, the billing stand-in's answer, until a test marks it paid. */
+    /** The Paytm page of a booked order reports it unpaid, the billing stand-in's answer, until a test marks it paid. */
     @Test
     public void paytmPageReportsTheTransactionStatus() throws Exception {
         State.User user = server.state().userByMobile("9876543210");
@@ -246,7 +246,7 @@ public class SellFlowTest {
         assertEquals(0, paytmResult("sn-9").getIntExtra("transaction_status", -1));
     }
 
-    /** Job 6: an invoice picked from the gallery is uploaded to the quote, which goes on with it to the photos and the pickup. */
+    /** An invoice picked from the gallery is uploaded to the quote, which goes on with it to the photos and the pickup. */
     @Test
     public void invoiceIsUploadedToTheQuote() throws Exception {
         State.User user = server.state().userByMobile("9876543210");
@@ -276,7 +276,7 @@ public class SellFlowTest {
         assertEquals(quote.getAsJsonArray("images").get(0).getAsString(), pickup.getStringExtra("invoice_image_id"));
     }
 
-    /** Job 10: from the quote report, a repair quote for two parts; another vendor is picked and the repair booked with it. */
+    /** From the quote report, a repair quote for two parts; another vendor is picked and the repair booked with it. */
     @Test
     public void repairQuoteIsBookedWithAnotherVendor() throws Exception {
         DeviceReportActivity report = Robolectric.buildActivity(DeviceReportActivity.class, questionnaireToReport(priceScreenToQuestionnaire())).setup().get();
@@ -301,7 +301,7 @@ public class SellFlowTest {
         assertEquals(1, pickup.getIntExtra("service_request_type", 0));
     }
 
-    /** Job 11: an exchange offer page opened by a home card action on hub A; the offer picked there (JS postSelection, on its bridge's thread) opens that phone's price screen. */
+    /** An exchange offer page opened by a home card action on hub A; the offer picked there (JS postSelection, on its bridge's thread) opens that phone's price screen. */
     @Test
     public void exchangePageSelectionOpensThePickedPhone() throws Exception {
         MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -326,7 +326,7 @@ public class SellFlowTest {
         assertEquals("Galaxy S10", ((BaseProductResponse) shadowOf(hub).getNextStartedActivity().getParcelableExtra("product_detail")).getProductName());
     }
 
-    /** Job 7: the quote with its coupon goes to pickup; an address at another pincode re-quotes it; the pickup is booked. */
+    /** The quote with its coupon goes to pickup; an address at another pincode re-quotes it; the pickup is booked. */
     @Test
     public void pickupAtAnotherPincodeIsRequotedAndBooked() throws Exception {
         State.User user = server.state().userByMobile("9876543210");
@@ -355,7 +355,7 @@ public class SellFlowTest {
         assertEquals(2, order.getAsJsonObject("pickup").get("aid").getAsInt());
     }
 
-    /** Job 1: hub B's list of lines, a line's brands, a brand's categories, a model picked from its variants' list, its price screen (the product fetched for the brand screen's service request type). */
+    /** Hub B's list of lines, a line's brands, a brand's categories, a model picked from its variants' list, its price screen (the product fetched for the brand screen's service request type). */
     @Test
     public void catalogueLeadsToTheModelsPriceScreen() throws Exception {
         Intent lines = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
@@ -388,7 +388,7 @@ public class SellFlowTest {
         waitFor(() -> "Galaxy Note 10 (12 GB / 256 GB)".equals(text(price, R.id.tv_product_name)));
     }
 
-    /** Job 2: the options picked on a sub product line make the product whose price screen opens. */
+    /** The options picked on a sub product line make the product whose price screen opens. */
     @Test
     public void subProductLineOptionsMakeTheProduct() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubProductLineActivity.class)
