@@ -1,4 +1,4 @@
-package in.solralio.dortavel.other4;
+package in.solralio.dortavel.supportchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The other-version screens of issue 12 (fourth part), each started as its code expects. */
+/** The other version's support chat screen, started as its code expects. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherScreensTest {
+public class SupportChatTest {
 
     @Test
     public void chatOpensTheSupportMessengerWithTheScreensMeta() {

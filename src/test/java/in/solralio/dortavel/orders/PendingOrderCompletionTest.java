@@ -1,4 +1,4 @@
-package in.solralio.dortavel.other3;
+package in.solralio.dortavel.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

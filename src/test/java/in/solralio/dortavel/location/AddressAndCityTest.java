@@ -1,4 +1,4 @@
-package in.solralio.dortavel.other2;
+package in.solralio.dortavel.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,9 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The other-version screens of issue 12 (second half), each started as its callers start it. */
+/** The other version's address list, and its city found from the phone's location, each started as its callers start it. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherScreensTest {
+public class AddressAndCityTest {
     private static BackendServer server;
 
     @BeforeClass

@@ -1,4 +1,4 @@
-package in.solralio.dortavel.home2;
+package in.solralio.dortavel.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
