@@ -37,7 +37,7 @@ public class LinkAnswersTest {
 
     /** Hub A opened by a link of the app's site, as the platform opens it; the backend's check answered. */
     private static MainActivity open(String path) throws InterruptedException {
-        MainActivity hub = PushJobsTest.start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.dortavel.example/" + path)));
+        MainActivity hub = PushTest.start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.dortavel.example/" + path)));
         for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();

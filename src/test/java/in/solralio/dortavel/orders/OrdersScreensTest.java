@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The orders area's screens, each started as its caller starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersJobsTest extends OrdersTestBase {
+public class OrdersScreensTest extends OrdersTestBase {
 
     /** Drawer ORDERS: the list shows the scheduled pickup; a tap opens its detail. */
     @Test

@@ -66,7 +66,7 @@ import org.robolectric.RuntimeEnvironment;
  * started as the platform or the app's caller starts it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushJobsTest {
+public class PushTest {
     static BackendServer server;
 
     @BeforeClass

@@ -74,7 +74,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Anti-theft: set-up on a signed-in phone, its terms, a remote command sent by push, deactivation. */
 @RunWith(RobolectricTestRunner.class)
-public class AntiTheftJobsTest {
+public class AntiTheftTest {
 
     private static BackendServer server;
     private final Application app = RuntimeEnvironment.getApplication();

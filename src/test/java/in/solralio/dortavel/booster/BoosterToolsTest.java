@@ -58,8 +58,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  * the phone the test sets up.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BoosterJobsTest.ShadowDevice.class, instrumentedPackages = "in.solralio.dortavel.stickyfeature.f")
-public class BoosterJobsTest {
+@Config(shadows = BoosterToolsTest.ShadowDevice.class, instrumentedPackages = "in.solralio.dortavel.stickyfeature.f")
+public class BoosterToolsTest {
 
     /** The phone's process table and process memory, which the host can't give. */
     @Implements(AppUtils.class)
