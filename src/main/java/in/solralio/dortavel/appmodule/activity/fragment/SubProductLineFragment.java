@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.solralio.dortavel.R;
 
-import in.solralio.dortavel.appmodule.adapter.ProductLineAdapter2;
+import in.solralio.dortavel.appmodule.adapter.ProductLineVariationAdapter;
 import in.solralio.dortavel.appmodule.listener.QuantityListener;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLineVariation;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.SubProductLinePart;
@@ -36,7 +36,7 @@ public class SubProductLineFragment extends BaseFragment implements OnViewClickL
     private RecyclerView recyclerView;
     private SubProductLinePart part;
     private QuantityListener listener;
-    private ProductLineAdapter2 adapter;
+    private ProductLineVariationAdapter adapter;
     private ProductLineVariation selectedVariation;
 
     /**
@@ -89,7 +89,7 @@ public class SubProductLineFragment extends BaseFragment implements OnViewClickL
         recyclerView.setLayoutManager(layoutManager);
 
         // create adapter
-        adapter = new ProductLineAdapter2(
+        adapter = new ProductLineVariationAdapter(
                 getActivity(), //Current context
                 part.getBaseImageUrl(),   //image base url
                 part.getVariations(),
@@ -109,7 +109,7 @@ public class SubProductLineFragment extends BaseFragment implements OnViewClickL
         // add spacing in every item.
         recyclerView.addItemDecoration(new ItemSpacingDecoration(spacing));
         // create adapter
-        adapter = new ProductLineAdapter2(
+        adapter = new ProductLineVariationAdapter(
                 getActivity(), //Current context
                 part.getBaseImageUrl(),   //image base url
                 part.getVariations(),

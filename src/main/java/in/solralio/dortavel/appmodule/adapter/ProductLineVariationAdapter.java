@@ -21,7 +21,7 @@ import java.util.List;
  * Shows product line variations as a list or as a grid. The constructor's viewType picks one
  * layout for every row; RecyclerView's per-item view type is not used.
  */
-public class ProductLineAdapter2 extends RecyclerView.Adapter implements View.OnClickListener {
+public class ProductLineVariationAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
 	private List<ProductLineVariation> productLines;
 	/**
@@ -43,7 +43,7 @@ public class ProductLineAdapter2 extends RecyclerView.Adapter implements View.On
         bindItem((ProductViewHolder)holder, position);
     }
 
-    public ProductLineAdapter2(Context context, String baseUrl, List<ProductLineVariation> productLines, byte viewType,
+    public ProductLineVariationAdapter(Context context, String baseUrl, List<ProductLineVariation> productLines, byte viewType,
                                RecyclerView recyclerView, OnViewClickListener listener) {
 		this.context = context;
 		this.baseUrl = baseUrl;
