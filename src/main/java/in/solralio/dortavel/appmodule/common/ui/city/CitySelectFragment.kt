@@ -49,7 +49,7 @@ class CitySelectFragment : BaseFragment(), StringListener, CityClickListener {
      * Used both as the default and as the fallback when the argument is missing from the bundle.
      */
     private var serviceRequestType = 2
-    private lateinit var citiesListAdapter: CityListAdapter2
+    private lateinit var citiesListAdapter: CityGroupAdapter
     private var adapterReady: Boolean = false
 
     override fun onCitySelected2(cityInfo: CityInfo) {
@@ -205,7 +205,7 @@ class CitySelectFragment : BaseFragment(), StringListener, CityClickListener {
             citiesList.add(CityGroup(it, 0))
         }
 
-        citiesListAdapter = CityListAdapter2(this, citiesList)
+        citiesListAdapter = CityGroupAdapter(this, citiesList)
         adapterReady = true
         mRecyclerView.adapter = citiesListAdapter
     }

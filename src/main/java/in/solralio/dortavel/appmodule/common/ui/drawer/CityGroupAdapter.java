@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * One row per CityGroup, all using the city_list layout. Group type 1 gets a PopularCitiesHolder;
  * 0 and any other value get an OtherCitiesHolder.
  */
-public final class CityListAdapter2 extends RecyclerView.Adapter<CitySelectFragment.CitySectionHolder> implements StringListener {
+public final class CityGroupAdapter extends RecyclerView.Adapter<CitySelectFragment.CitySectionHolder> implements StringListener {
 
     @NotNull
     private final CityClickListener listener;
@@ -81,7 +81,7 @@ public final class CityListAdapter2 extends RecyclerView.Adapter<CitySelectFragm
     public void onValueChanged(@NotNull String changedText) {
     }
 
-    public CityListAdapter2(@NotNull CityClickListener onCityItemListener, @NotNull ArrayList<CitySelectFragment.CityGroup> citiesList) {
+    public CityGroupAdapter(@NotNull CityClickListener onCityItemListener, @NotNull ArrayList<CitySelectFragment.CityGroup> citiesList) {
         super();
         this.listener = onCityItemListener;
         this.cities = citiesList;
