@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import in.solralio.dortavel.antitheft.service.AntiheftLocationService;
-import in.solralio.dortavel.util.DeviceInfo2;
+import in.solralio.dortavel.util.HardwareInfo;
 import in.solralio.dortavel.util.DeviceUtils;
 
 import java.net.NetworkInterface;
@@ -41,10 +41,10 @@ public class ServiceHelper {
         deviceInfo.imei = ids == null || ids.isEmpty() ? null : ids.iterator().next();
         deviceInfo.motherboardVendor = Build.BRAND;
         deviceInfo.motherboardModel = Build.BOARD;
-        deviceInfo.cpuModel = DeviceInfo2.getHardwareName();
+        deviceInfo.cpuModel = HardwareInfo.getHardwareName();
         deviceInfo.cpuSpeed = readMaxCpuMhz();
-        deviceInfo.coreCount = DeviceInfo2.getCpuCoreCount();
-        deviceInfo.ramSize = DeviceInfo2.getTotalMemory();
+        deviceInfo.coreCount = HardwareInfo.getCpuCoreCount();
+        deviceInfo.ramSize = HardwareInfo.getTotalMemory();
         deviceInfo.productName = Build.MODEL;
 
         wifiScanResult = new WifiScanResult();

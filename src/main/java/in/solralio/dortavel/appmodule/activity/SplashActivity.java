@@ -26,7 +26,7 @@ import in.solralio.dortavel.user_module.profile.api.response.ProfileData;
 import in.solralio.dortavel.user_module.profile.api.response.ProfileDetailResponse;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.AppConfigLoader;
-import in.solralio.dortavel.util.DeviceInfo2;
+import in.solralio.dortavel.util.HardwareInfo;
 import in.solralio.dortavel.util.PreferenceStore;
 import in.solralio.dortavel.util.AppUtils;
 
@@ -39,7 +39,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         AppUtils.logVerbose("Density " + getResources().getDisplayMetrics().density);
         GLSurfaceView surfaceView = (GLSurfaceView) findViewById(R.id.glSurfaceView);
-        if (surfaceView != null) DeviceInfo2.registerGpuRenderer(surfaceView);
+        if (surfaceView != null) HardwareInfo.registerGpuRenderer(surfaceView);
         checkIconPosition();
         refreshProfile();
         AppConfigLoader.fetchAppConfig();

@@ -20,7 +20,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Class which provides device information.
  */
-public class DeviceInfo2 {
+public class HardwareInfo {
 
     /**
      * Private inner class that stores GPU renderer, vendor and GL version info.
