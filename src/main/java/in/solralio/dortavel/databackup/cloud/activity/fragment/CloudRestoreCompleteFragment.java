@@ -18,7 +18,7 @@ import in.solralio.dortavel.databackup.common.util.DefaultSmsHelper;
  * Completion screen after a cloud restore. Leaving it finishes the host with RESULT_OK, except in
  * the non-tab case of onClick.
  */
-public class CloudRestoreFragment2 extends DBBaseDialog implements View.OnClickListener {
+public class CloudRestoreCompleteFragment extends DBBaseDialog implements View.OnClickListener {
 
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
