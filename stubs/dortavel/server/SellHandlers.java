@@ -220,7 +220,7 @@ public final class SellHandlers {
         return answer;
     }
 
-    /** The variation ids picked in a summary (CalculatorRequest2 JSON): its "plc" and "exp" lists. */
+    /** The variation ids picked in a summary (CalculatorState JSON): its "plc" and "exp" lists. */
     static java.util.List<String> picked(JsonObject summary) {
         java.util.List<String> picked = new java.util.ArrayList<>();
         for (String list : new String[]{"plc", "exp"}) {
@@ -237,7 +237,7 @@ public final class SellHandlers {
     }
 
     /**
-     * The price for the answers of a summary (CalculatorRequest2 JSON): the product's price up to,
+     * The price for the answers of a summary (CalculatorState JSON): the product's price up to,
      * less the deduction (percent) of every chosen variation, plus the pincode's bonus.
      */
     static int price(Request request, JsonObject summary, String pincode) {

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import in.solralio.dortavel.calculator.model.ActionRequest;
-import in.solralio.dortavel.calculator.model.CalculatorRequest2;
+import in.solralio.dortavel.calculator.model.CalculatorState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class QuoteSummaryTest {
 
     @Test
     public void answersMakeTheSummaryAndBackDropsLaterPages() {
-        CalculatorRequest2 state = new CalculatorRequest2();
+        CalculatorState state = new CalculatorState();
         state.setProductId("1001");
         state.setPinCode("122001");
         state.putMultiAnswer(1, "11", option(112));

@@ -41,7 +41,7 @@ import in.solralio.dortavel.calculator.fragment.VolumeDiagnoseFragment;
 import in.solralio.dortavel.calculator.model.ActionRequest;
 import in.solralio.dortavel.calculator.model.Answer;
 import in.solralio.dortavel.calculator.model.AnswerGroup;
-import in.solralio.dortavel.calculator.model.CalculatorRequest2;
+import in.solralio.dortavel.calculator.model.CalculatorState;
 import in.solralio.dortavel.calculator.model.PageData;
 import in.solralio.dortavel.calculator.model.PageResult;
 import in.solralio.dortavel.common.BaseActivity;
@@ -58,7 +58,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Hosts the device questionnaire. It fills a CalculatorRequest2 from the "product_detail" extra
+ * Hosts the device questionnaire. It fills a CalculatorState from the "product_detail" extra
  * and fetches the question set. It shows one ScreenFragment per step and refreshes an interim
  * price as answers arrive. When the session signals the end, it requests the final quote and hands
  * over to DeviceReportActivity.
@@ -77,7 +77,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
     private StepFactory stepFactory;
     private ResponseBuilder session;
     private Button bottomButton;
-    private CalculatorRequest2 state;
+    private CalculatorState state;
     private TextView priceText;
     /**
      * Source of the title for the next step. setDrawerListener() rebuilds it after every forward
@@ -118,7 +118,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
 
         // Must exist before getHostActivity() fills it and before onManualEntryRequested() reads
         // it for the calculator request.
-        state = new CalculatorRequest2();
+        state = new CalculatorState();
         getHostActivity();
 
         bottomButton = (Button) findViewById(R.id.buttonBottom);

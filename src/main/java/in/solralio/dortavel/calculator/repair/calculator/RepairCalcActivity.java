@@ -17,7 +17,7 @@ import in.solralio.dortavel.calculator.api.request.QuoteRequest;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
 import in.solralio.dortavel.calculator.fragment.RepairQuoteFragment;
 import in.solralio.dortavel.calculator.model.ActionRequest;
-import in.solralio.dortavel.calculator.model.CalculatorRequest2;
+import in.solralio.dortavel.calculator.model.CalculatorState;
 import in.solralio.dortavel.common.BaseActivity;
 import in.solralio.dortavel.common.api.BaseApiCallback;
 import in.solralio.api.client.error.ApiError;
@@ -39,7 +39,7 @@ public class RepairCalcActivity extends BaseActivity implements RepairCalcListen
    * so keep them in step.
    */
   private final int serviceType = 1;
-  private CalculatorRequest2 calcState;
+  private CalculatorState calcState;
   private RepairCalcMapper mapper;
   private Button bottomButton;
 
@@ -48,7 +48,7 @@ public class RepairCalcActivity extends BaseActivity implements RepairCalcListen
     addContainerId(R.id.questionnaireActivityContainer);
     findViewById(R.id.bottomLayout).setVisibility(View.GONE);
 
-    calcState = new CalculatorRequest2();
+    calcState = new CalculatorState();
     bottomButton = (Button) findViewById(R.id.buttonBottom);
     if (null != bottomButton) {
       bottomButton.setOnClickListener(this);

@@ -18,17 +18,17 @@ import java.util.Map;
  * Request body for the calculator. Answers are held per group id and then per part key, and are
  * flattened into the "exp" and "plc" lists only when toJson3 runs.
  */
-public class CalculatorRequest2 implements Parcelable {
+public class CalculatorState implements Parcelable {
 
-    public static final Creator<CalculatorRequest2> CREATOR = new Creator<CalculatorRequest2>() {
+    public static final Creator<CalculatorState> CREATOR = new Creator<CalculatorState>() {
         @Override
-        public CalculatorRequest2 createFromParcel(Parcel in) {
-            return new CalculatorRequest2(in);
+        public CalculatorState createFromParcel(Parcel in) {
+            return new CalculatorState(in);
         }
 
         @Override
-        public CalculatorRequest2[] newArray(int size) {
-            return new CalculatorRequest2[size];
+        public CalculatorState[] newArray(int size) {
+            return new CalculatorState[size];
         }
     };
 
@@ -86,7 +86,7 @@ public class CalculatorRequest2 implements Parcelable {
     @SerializedName("plc")
     private List<PartEntry> multiDetails = new ArrayList<>();
 
-    public CalculatorRequest2() {
+    public CalculatorState() {
     }
 
     /**
@@ -94,7 +94,7 @@ public class CalculatorRequest2 implements Parcelable {
      * other. calcId, inputCode and summaryType are not in the parcel; they come back as null, 0
      * and 1.
      */
-    protected CalculatorRequest2(Parcel in) {
+    protected CalculatorState(Parcel in) {
         deviceId = in.readString();
         pinCode = in.readString();
         pageIndex = in.readInt();
