@@ -107,7 +107,7 @@ public class GeocodeResponse
     public static class Geometry implements Parcelable
     {
         @SerializedName("location")
-        private LatLng2 location;
+        private GeocodeLatLng location;
 
         public Geometry()
         {
@@ -115,7 +115,7 @@ public class GeocodeResponse
 
         protected Geometry(Parcel in)
         {
-            this.location = (LatLng2) in.readParcelable(LatLng2.class.getClassLoader());
+            this.location = (GeocodeLatLng) in.readParcelable(GeocodeLatLng.class.getClassLoader());
         }
 
         public static final Parcelable.Creator<Geometry> CREATOR = new Parcelable.Creator<Geometry>()
@@ -139,14 +139,14 @@ public class GeocodeResponse
             return 0;
         }
 
-        public LatLng2 getLocation()
+        public GeocodeLatLng getLocation()
         {
             return location;
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Writes the LatLng2 class name followed by its own fields.
+            // Writes the GeocodeLatLng class name followed by its own fields.
             dest.writeParcelable(this.location, flags);
         }
     }

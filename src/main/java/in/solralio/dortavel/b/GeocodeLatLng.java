@@ -9,28 +9,28 @@ import com.google.gson.annotations.SerializedName;
  * Uses Double rather than double so that a missing lat or lng stays null, including across
  * parcelling.
  */
-public class LatLng2 implements Parcelable
+public class GeocodeLatLng implements Parcelable
 {
-    public static final Creator<LatLng2> CREATOR = new Creator<LatLng2>()
+    public static final Creator<GeocodeLatLng> CREATOR = new Creator<GeocodeLatLng>()
     {
         @Override
-        public LatLng2 createFromParcel(Parcel source)
+        public GeocodeLatLng createFromParcel(Parcel source)
         {
             return parse(source);
         }
 
         @Override
-        public LatLng2[] newArray(int size)
+        public GeocodeLatLng[] newArray(int size)
         {
             return createArray(size);
         }
 
-        public LatLng2 parse(Parcel source) {
-            return new LatLng2(source);
+        public GeocodeLatLng parse(Parcel source) {
+            return new GeocodeLatLng(source);
         }
 
-        public LatLng2[] createArray(int size) {
-            return new LatLng2[size];
+        public GeocodeLatLng[] createArray(int size) {
+            return new GeocodeLatLng[size];
         }
     };
     @SerializedName("lat")
@@ -39,7 +39,7 @@ public class LatLng2 implements Parcelable
     @SerializedName("lng")
     private Double lng;
 
-    protected LatLng2(Parcel in)
+    protected GeocodeLatLng(Parcel in)
     {
         // Each value is read as a presence byte and then the double. This order must match
         // writeToParcel exactly.
