@@ -42,7 +42,7 @@ import in.solralio.dortavel.antitheft.activity.PopUpAlertActivity;
 import in.solralio.dortavel.antitheft.activity.SecurityQuestionActivity;
 import in.solralio.dortavel.antitheft.admin.DeviceAdminManager;
 import in.solralio.dortavel.antitheft.api.response.DecryptedResponse;
-import in.solralio.dortavel.antitheft.device.LocationProvider2;
+import in.solralio.dortavel.antitheft.device.AntiTheftLocationProvider;
 import in.solralio.dortavel.antitheft.beta.services.AntiTheftBetaRunnerService;
 import in.solralio.dortavel.antitheft.constants.ActionListener;
 import in.solralio.dortavel.antitheft.preferances.DetachDevicePreferences;
@@ -92,7 +92,7 @@ public class AntiTheftTest {
     /** The app's singletons keep the first Application they see; each test has its own. */
     @Before
     public void freshSingletons() {
-        for (Class<?> c : new Class<?>[]{DeviceAdminManager.class, AntiTheftPrefs.class, AntiTheftPreferences.class, LocationProvider2.class}) {
+        for (Class<?> c : new Class<?>[]{DeviceAdminManager.class, AntiTheftPrefs.class, AntiTheftPreferences.class, AntiTheftLocationProvider.class}) {
             ReflectionHelpers.setStaticField(c, "instance", null);
         }
     }

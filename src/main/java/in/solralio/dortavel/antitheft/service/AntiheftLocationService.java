@@ -16,7 +16,7 @@ import android.os.IBinder;
 import android.support.v4.app.ActivityCompat;
 
 import in.solralio.dortavel.antitheft.action.location.AntiTheftLocation;
-import in.solralio.dortavel.antitheft.device.LocationProvider2;
+import in.solralio.dortavel.antitheft.device.AntiTheftLocationProvider;
 import in.solralio.dortavel.antitheft.util.AntiTheftLog;
 import in.solralio.dortavel.b.AddressCallback;
 import in.solralio.dortavel.b.AddressComponent;
@@ -27,7 +27,7 @@ import java.util.Map;
 
 /**
  * Bound service that listens to GPS and network fixes. It resolves each kept fix to state, city
- * and pincode, and stores the result in LocationProvider2.
+ * and pincode, and stores the result in AntiTheftLocationProvider.
  */
 public class AntiheftLocationService extends Service {
 
@@ -60,7 +60,7 @@ public class AntiheftLocationService extends Service {
             }
             // The location is stored even when no result was selected, and then it has no state,
             // city or pincode.
-            LocationProvider2.getInstance(getApplicationContext()).setLocation(location);
+            AntiTheftLocationProvider.getInstance(getApplicationContext()).setLocation(location);
         }
     };
 

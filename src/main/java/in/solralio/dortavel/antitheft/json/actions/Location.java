@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import in.solralio.dortavel.antitheft.action.location.AntiTheftLocation;
 import in.solralio.dortavel.antitheft.api.response.DecryptedResponse;
 import in.solralio.dortavel.antitheft.constants.ActionListener;
-import in.solralio.dortavel.antitheft.device.LocationProvider2;
+import in.solralio.dortavel.antitheft.device.AntiTheftLocationProvider;
 import in.solralio.dortavel.antitheft.executor.ActionExecutor;
 import in.solralio.dortavel.antitheft.json.JsonBuilder;
 import in.solralio.dortavel.antitheft.util.LocationPermissions;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 public class Location implements ActionListener {
 
     public void get(Context context, HashMap<String, String> options, DecryptedResponse response) {
-        AntiTheftLocation location = LocationProvider2.getInstance(context).getLocation();
+        AntiTheftLocation location = AntiTheftLocationProvider.getInstance(context).getLocation();
         if (location.getLat() == 0 && location.getLng() == 0) {
             android.location.Location known = lastKnown(context);
             if (known != null) {

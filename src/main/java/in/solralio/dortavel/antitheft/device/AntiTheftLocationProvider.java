@@ -5,22 +5,22 @@ import android.location.LocationManager;
 
 import in.solralio.dortavel.antitheft.action.location.AntiTheftLocation;
 
-public class LocationProvider2  {
+public class AntiTheftLocationProvider  {
     
-	private static LocationProvider2 instance = null;
+	private static AntiTheftLocationProvider instance = null;
 	private AntiTheftLocation location = null;
 	private LocationManager locationManager = null;
 	
-	private LocationProvider2(Context context) {
+	private AntiTheftLocationProvider(Context context) {
 		locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 	}
 	
 	/**
 	 * The first call's context fixes the instance; later contexts are ignored.
 	 */
-	public static LocationProvider2 getInstance(Context context) {
+	public static AntiTheftLocationProvider getInstance(Context context) {
 		if(instance == null) {
-			instance = new LocationProvider2(context);
+			instance = new AntiTheftLocationProvider(context);
 		}
 		return instance;
 	}
