@@ -8,19 +8,19 @@ import in.solralio.dortavel.antitheft.action.location.AntiTheftLocation;
 /**
  * Lazy singleton. Only the first caller's context is used.
  */
-public class LocationProvider2 {
+public class AntiTheftLocationProvider {
 
-	private static LocationProvider2 instance = null;
+	private static AntiTheftLocationProvider instance = null;
 	private LocationManager locationManager = null;
 	private AntiTheftLocation lastLocation;
 
-	private LocationProvider2(Context context){
+	private AntiTheftLocationProvider(Context context){
 		this.locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
 	}
 
-	public static LocationProvider2 getInstance(Context context){
+	public static AntiTheftLocationProvider getInstance(Context context){
 		if(instance == null){
-			instance = new LocationProvider2(context);
+			instance = new AntiTheftLocationProvider(context);
 		}
 		return instance;
 	}
