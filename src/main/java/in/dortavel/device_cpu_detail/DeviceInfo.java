@@ -20,9 +20,9 @@ public final class DeviceInfo {
         DeviceInfo it = new DeviceInfo();
         it.cores = SOCHelper.instance.getCoreCount();
         if (activity != null) {
-            it.ramInKiloBytes = rh.a_2.a.b(activity.getApplicationContext());
+            it.ramInKiloBytes = rh.MemoryHelper.instance.getTotalRamKb(activity.getApplicationContext());
         }
-        it.storageInBytes = String.valueOf(rh.a_2.a.a());
+        it.storageInBytes = String.valueOf(rh.MemoryHelper.instance.getTotalStorageBytes());
         return it;
     }
 }
