@@ -2,7 +2,7 @@ package `in`.solralio.dortavel.jscommunication
 
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import d.a.a.c.b
+import d.a.a.c.ActivityListener
 
 /**
  * This is the contract for passing named messages between native code and a WebView. Several
@@ -74,7 +74,7 @@ interface Dortavel {
      * Sets the activity listener.
      * @param activityListener The new activity listener.
      */
-    fun setActivityListener(activityListener: b?)
+    fun setActivityListener(activityListener: ActivityListener?)
 
     /**
      * Can be set to handle security-relevant validation of URL. This listener asserts the right to use

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import d.a.a.c.b
+import d.a.a.c.ActivityListener
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -28,7 +28,7 @@ abstract class DortavelImpl : Dortavel {
     private val gson: Gson = GsonBuilder().registerTypeAdapterFactory(CustomizedObjectTypeAdapter.FACTORY).create()
     private var webViewClient: WebViewClient? = null
     private var validateListener: Dortavel.OnValidateListener? = null
-    private var activityListener: b? = null
+    private var activityListener: ActivityListener? = null
 
     /**
      * Keeps the callback for the message sent under this id until the page answers it.
@@ -61,7 +61,7 @@ abstract class DortavelImpl : Dortavel {
         handlers.getOrPut(type) { ArrayList() }.addAll(handler)
     }
 
-    override fun setActivityListener(activityListener: b?) {
+    override fun setActivityListener(activityListener: ActivityListener?) {
         this.activityListener = activityListener
     }
 

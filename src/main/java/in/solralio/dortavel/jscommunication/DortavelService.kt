@@ -8,7 +8,7 @@ import android.os.Binder
 import android.os.IBinder
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import d.a.a.c.b
+import d.a.a.c.ActivityListener
 
 /**
  * If you don't use a BridgeActivity and want to integrate the Dortavel with other components e.g.
@@ -26,7 +26,7 @@ class DortavelService : Service(), Dortavel {
     /**
      * This is a [DortavelService] specific method.
      */
-    override fun setActivityListener(activityListener: b?) {
+    override fun setActivityListener(activityListener: ActivityListener?) {
         // Overwrite this for a service
     }
 

@@ -4,5 +4,5 @@ package d.a.a.c;
  * The activity listener a Dortavel bridge may be given (Dortavel.setActivityListener); the bridge
  * only keeps it.
  */
-public interface b {
+public interface ActivityListener {
 }
