@@ -17,7 +17,7 @@ import app.shared.core.buyback.listener.ProductDiscoveryListener
 import app.shared.core.buyback.viewmodel.ProductDiscoveryViewModel
 import d.a.a.p.DialogClickListener
 import d.a.a.p.ActivityRoutes
-import n.j.a.e.h.j.n0
+import n.j.a.e.h.j.ScreenIntents
 import `in`.solralio.dortavel.buyback.api.Brand
 import `in`.solralio.dortavel.appmodule.resource.brands.response.CategoryProductItem as Category
 import `in`.solralio.dortavel.buyback.api.ProductFilter
@@ -167,7 +167,7 @@ class ProductDiscoveryActivity : BaseActivity2<BaseViewModel, ViewDataBinding>()
 
     private fun launchProductSearch() {
         var canLaunchProductSearch: Boolean
-        val productSearchIntent = n0.U2(ActivityRoutes.PRODUCT_SEARCH)
+        val productSearchIntent = ScreenIntents.forClassName(ActivityRoutes.PRODUCT_SEARCH)
         productSearchIntent.putExtra("event_click_source", "brand page")
         // The search screen may be missing from this build; warn users whose copy did not come from the Play store
         try {

@@ -23,7 +23,7 @@ import `in`.solralio.dortavel.buyback.R
 import `in`.solralio.dortavel.common.AppConstant.ServiceID
 import `in`.solralio.dortavel.module.home.api.ServiceList
 
-import n.j.a.e.h.j.n0
+import n.j.a.e.h.j.ScreenIntents
 
 class BrandActivity : BaseActivity() {
     private lateinit var brandBinding: ActivityBrandBinding
@@ -42,7 +42,7 @@ class BrandActivity : BaseActivity() {
         return when (item.itemId) {
             R.id.action_search -> {
 
-                val intent = n0.U2(AppScreens.PRODUCT_SEARCH)
+                val intent = ScreenIntents.forClassName(AppScreens.PRODUCT_SEARCH)
                 intent.putExtra("event_click_source", "brand page")
 
                 // Search is only opened when its activity class is present

@@ -38,7 +38,7 @@ import `in`.solralio.dortavel.module.pickup_schedule.response.SchedulePickupData
 
 import java.util.ArrayList
 
-import n.j.a.e.h.j.n0
+import n.j.a.e.h.j.ScreenIntents
 
 import okhttp3.Response
 
@@ -118,7 +118,7 @@ class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewM
                         }
                         val screenData = this.viewModel.screenData
                         val quote = screenData?.quote
-                        val intent = n0.U2(ImageUploadConstants.UPLOAD_BILL)
+                        val intent = ScreenIntents.forClassName(ImageUploadConstants.UPLOAD_BILL)
                         // Returns without finishing, leaving the activity open with no step shown.
                         if (quote?.productDetail == null) {
                             return
@@ -349,7 +349,7 @@ class PendingOrderCompletionActivity : BaseActivity2<PendingOrderCompletionViewM
                 if (sqResponse.status != 1) {
                     return
                 }
-                val intent: Intent = n0.U2(ActivityRoutes.ORDER_DETAIL)
+                val intent: Intent = ScreenIntents.forClassName(ActivityRoutes.ORDER_DETAIL)
                 intent.putExtra("order_id_key", sqResponse.orderId)
                 intent.putExtra("service_request_type", viewModel.screenData?.ageMonths)
                 intent.putExtra("show_thnaku_message", true)

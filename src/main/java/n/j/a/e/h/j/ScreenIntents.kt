@@ -4,8 +4,8 @@ import android.content.Intent
 import `in`.solralio.dortavel.DortavelApp
 
 /** Intents to screens named by class (screens of modules that may be absent). */
-object n0 {
+object ScreenIntents {
     @JvmStatic
-    fun U2(className: String): Intent =
+    fun forClassName(className: String): Intent =
         Intent(Intent.ACTION_VIEW).setClassName(DortavelApp.appContext.packageName, className)
 }
