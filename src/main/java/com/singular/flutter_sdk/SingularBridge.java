@@ -6,7 +6,7 @@ public class SingularBridge {
     /**
      * Public static entry point, so the app can hand intents on from outside this package.
      */
-    public static void a(Intent intent) {
+    public static void onNewIntent(Intent intent) {
         SingularSDK.onNewIntent(intent);
     }
 }

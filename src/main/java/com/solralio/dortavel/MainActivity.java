@@ -50,6 +50,6 @@ public final class MainActivity extends FlutterFragmentActivity {
         super.onNewIntent(intent);
         // Runs when an intent arrives while this activity already exists; it is passed on through
         // the bridge.
-        SingularBridge.a(intent);
+        SingularBridge.onNewIntent(intent);
     }
 }
