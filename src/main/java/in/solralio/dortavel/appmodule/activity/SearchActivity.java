@@ -218,7 +218,7 @@ public class SearchActivity extends AppCompatActivity implements SearchListener,
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         SearchData data = adapter.getItem(position);
         if (data != null) {
             saveRecent(data);

@@ -68,7 +68,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
         // Clicks are ignored when no ItemClickListener was given.
         if (listener == null)
             return;
-        listener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
+        listener.onItemClick(v, recyclerView.getChildAdapterPosition(v));
     }
 
     public Brand getBrand(int position) {

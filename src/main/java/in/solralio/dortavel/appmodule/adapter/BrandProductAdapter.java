@@ -72,7 +72,7 @@ public class BrandProductAdapter extends RecyclerView.Adapter<BrandProductAdapte
         // Clicks are ignored when no ItemClickListener was given.
         if (listener == null)
             return;
-        listener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
+        listener.onItemClick(v, recyclerView.getChildAdapterPosition(v));
     }
 
     public CategoryProductItem getItem(int position) {

@@ -87,7 +87,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // Clicks are ignored when no ItemClickListener was given.
         if (listener == null)
             return;
-        listener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
+        listener.onItemClick(v, recyclerView.getChildAdapterPosition(v));
     }
 
     public ProductLine2 getItem(int position) {

@@ -72,7 +72,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
     public void onClick(View v) {
         if (listener == null)
             return;
-        listener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
+        listener.onItemClick(v, recyclerView.getChildAdapterPosition(v));
     }
 
     public ProductItemResponse getItem(int position) {

@@ -109,7 +109,7 @@ public class ProductLineVariationAdapter extends RecyclerView.Adapter implements
 	@Override
 	public void onClick(View view) {
 		if (listener != null) {
-			listener.onItemClick2(view, recyclerView.getChildAdapterPosition(view));
+			listener.onItemClick(view, recyclerView.getChildAdapterPosition(view));
 		}
 	}
 

@@ -139,7 +139,7 @@ public class ProductListAdapter extends LoadMoreAdapter<ProductItemResponse> imp
     public void onClick(View v) {
         if (listener == null)
             return;
-        listener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
+        listener.onItemClick(v, recyclerView.getChildAdapterPosition(v));
     }
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {

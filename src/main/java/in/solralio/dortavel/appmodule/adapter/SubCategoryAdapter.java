@@ -79,7 +79,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter implements View.OnC
 	public void onClick(View view) {
 		// Without a listener, clicks are ignored.
 		if (this.listener != null) {
-			listener.onItemClick2(view, recyclerView.getChildAdapterPosition(view));
+			listener.onItemClick(view, recyclerView.getChildAdapterPosition(view));
 		}
 	}
 

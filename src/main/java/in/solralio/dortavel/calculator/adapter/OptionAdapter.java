@@ -73,7 +73,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHold
                 this.selectedValue = options.get(selectedIndex).getId();
                 // selectedValue is already updated before the listener is called.
                 notifyDataSetChanged();
-                listener.onItemClick2(v, selectedIndex);
+                listener.onItemClick(v, selectedIndex);
             }
         }
     }

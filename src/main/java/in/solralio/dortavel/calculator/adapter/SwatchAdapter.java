@@ -96,7 +96,7 @@ public class SwatchAdapter extends RecyclerView.Adapter<SwatchAdapter.SwatchHold
     @Override
     public void onClick(View v) {
         if(listener != null) {
-            listener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
+            listener.onItemClick(v, recyclerView.getChildAdapterPosition(v));
         }
     }
 

@@ -475,7 +475,7 @@ public class AutomateFragment extends ScreenFragment
     }
 
     @Override
-    public void onItemClick2(View childView, int position) {
+    public void onItemClick(View childView, int position) {
 
     }
 

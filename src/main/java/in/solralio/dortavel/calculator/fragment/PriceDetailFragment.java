@@ -308,7 +308,7 @@ public class PriceDetailFragment extends ScreenFragment implements OnViewClickLi
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         // position indexes the list after the current product was removed, which is the same list
         // given to the adapter.
         TopPriceProduct topPriceProduct = topPriceProducts.get(position);

@@ -54,7 +54,7 @@ public class OptionListDialog  extends Dialog implements View.OnClickListener, I
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         List<QuoteOption> selectedOptions = model.getItems();
         QuoteOption option = model.getSortedItems().get(position);
         // choosing the already selected option clears the selection

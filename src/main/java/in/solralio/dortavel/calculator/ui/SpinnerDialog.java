@@ -52,7 +52,7 @@ public class SpinnerDialog extends Dialog implements View.OnClickListener, OnVie
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         List<ActionRequest> selectedOptions = question.getSelectedOptions();
         ActionRequest actionRequest = question.getOptions().get(position);
         // Tapping the option that is already selected clears the selection.

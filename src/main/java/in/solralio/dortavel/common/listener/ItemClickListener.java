@@ -6,5 +6,5 @@ public interface ItemClickListener {
     /**
      * Receives the clicked view and its position.
      */
-    void onItemClick2(View view, int position);
+    void onItemClick(View view, int position);
 }

@@ -6,5 +6,5 @@ import android.view.View;
  * Click callback that reports the clicked view together with its position.
  */
 public interface OnViewClickListener extends ItemClickListener {
-    void onItemClick2(View view, int position);
+    void onItemClick(View view, int position);
 }

@@ -152,7 +152,7 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
   }
 
   @Override
-  public void onItemClick2 (final View view, final int position) {
+  public void onItemClick (final View view, final int position) {
     // The adapter exists only after a successful load, so clicks can only come from its items.
     final Brand brand = adapter.getBrand (position);
     // Copies the chosen brand into productDetail before the listener is told.

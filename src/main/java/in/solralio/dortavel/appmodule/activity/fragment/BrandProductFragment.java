@@ -143,7 +143,7 @@ public class BrandProductFragment extends BaseFragment implements View.OnClickLi
    */
 
   @Override
-  public void onItemClick2 (final View view, final int position) {
+  public void onItemClick (final View view, final int position) {
     final CategoryProductItem item = adapter.getItem (position);
     if (listener != null) {
       // Passes the item's own layout type, not this fragment's. The default button data goes along

@@ -129,7 +129,7 @@ public class ProductListFragment extends BaseFragment implements OnViewClickList
    * @param position, it is the position of view
    */
   @Override
-  public void onItemClick2 (final View view, final int position) {
+  public void onItemClick (final View view, final int position) {
     final ProductItemResponse response = adapter.getItem (position);
     if (listener != null) {
       listener.onProductItemSelected (response);

@@ -152,7 +152,7 @@ public class SubCategoryFragment extends BaseFragment implements OnViewClickList
    */
 
   @Override
-  public void onItemClick2 (final View view, final int position) {
+  public void onItemClick (final View view, final int position) {
     final ProductLine productLine = adapter.getItem (position);
     if (listener != null) {
       listener.onProductLineChanged (productLine, false);

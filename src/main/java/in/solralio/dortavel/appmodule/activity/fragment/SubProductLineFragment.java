@@ -143,7 +143,7 @@ public class SubProductLineFragment extends BaseFragment implements OnViewClickL
 
 
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onItemClick(View v, int position) {
         if (listener != null) {
             ProductLineVariation variation = adapter.getItem(position);
             listener.onQuantityChanged(part.getQuestionName(), variation.getId(), part.getExtraPart());

@@ -102,7 +102,7 @@ public class TopPriceAdapter extends RecyclerView.Adapter<TopPriceAdapter.TopPri
     public void onClick(View v) {
         // With no listener, clicks are ignored.
         if (clickListener == null) return;
-        clickListener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
+        clickListener.onItemClick(v, recyclerView.getChildAdapterPosition(v));
     }
 
 

@@ -82,7 +82,7 @@ public class TopPriceProductAdapter extends RecyclerView.Adapter implements View
 
     @Override public void onClick(View view) {
       if (listener != null) {
-        listener.onItemClick2(view, recyclerView.getChildAdapterPosition(view));
+        listener.onItemClick(view, recyclerView.getChildAdapterPosition(view));
       }
     }
 

@@ -94,7 +94,7 @@ public class SearchRecyclerAdapter extends PaginatedAdapter<SearchData> implemen
             // The value of f for the tapped view is passed on as the position, together with the
             // view.
             int position = recyclerView.getChildAdapterPosition(v);
-            clickListener.onItemClick2(v, position);
+            clickListener.onItemClick(v, position);
         }
     }
 

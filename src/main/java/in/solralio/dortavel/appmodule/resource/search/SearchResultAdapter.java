@@ -95,7 +95,7 @@ public class SearchResultAdapter extends LoadMoreAdapter<SearchData> implements 
         // Clicks are ignored when no listener was supplied.
         if (clickListener == null)
             return;
-        clickListener.onItemClick2(v, recyclerView.getChildAdapterPosition(v));
+        clickListener.onItemClick(v, recyclerView.getChildAdapterPosition(v));
     }
 
     /**
