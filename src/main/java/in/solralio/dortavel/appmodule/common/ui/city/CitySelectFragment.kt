@@ -52,7 +52,7 @@ class CitySelectFragment : BaseFragment(), StringListener, CityClickListener {
     private lateinit var citiesListAdapter: CityGroupAdapter
     private var adapterReady: Boolean = false
 
-    override fun onCitySelected2(cityInfo: CityInfo) {
+    override fun onCitySelected(cityInfo: CityInfo) {
         selectCity(cityInfo)
     }
 

@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
  * Receives the city picked from the city list; the argument is declared non-null.
  */
 public interface CityClickListener {
-    void onCitySelected2(@NotNull CityInfo city);
+    void onCitySelected(@NotNull CityInfo city);
 }

@@ -34,7 +34,7 @@ class CityListAdapter(private val viewType: Int) : RecyclerView.Adapter<Recycler
         }
 
         override fun onClick(v: View?) {
-            listener?.onCitySelected2(cityInfo)
+            listener?.onCitySelected(cityInfo)
         }
 
         override fun bind(cityInfo: CityInfo) {
@@ -52,7 +52,7 @@ class CityListAdapter(private val viewType: Int) : RecyclerView.Adapter<Recycler
         }
 
         override fun onClick(v: View?) {
-            listener?.onCitySelected2(cityInfo)
+            listener?.onCitySelected(cityInfo)
         }
 
         override fun bind(cityInfo: CityInfo) {
