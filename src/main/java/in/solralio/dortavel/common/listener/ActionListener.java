@@ -5,5 +5,5 @@ public interface ActionListener {
     /**
      * Single callback with no arguments and no result.
      */
-    void onAction2();
+    void onAction();
 }

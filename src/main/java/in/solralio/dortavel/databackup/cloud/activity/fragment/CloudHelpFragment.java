@@ -57,7 +57,7 @@ public class CloudHelpFragment extends BaseFragment implements View.OnClickListe
         if (v.getId() == R.id.button_launcher_help_next) {
             // With no listener set, the button does nothing.
             if (helpListener != null) {
-                helpListener.onAction2();
+                helpListener.onAction();
             }
         } else if (v.getId() == R.id.button_launcher_help && isAdded()) {
             final String appPackageName = getActivity().getPackageName();
