@@ -60,7 +60,7 @@ public class BackupManager extends TaskExecutor {
 
     public void sendMessage(Message message) {
         if (listener != null && listener.get() != null) {
-            listener.get().handleMessage2(message);
+            listener.get().handleMessage(message);
         }
     }
 

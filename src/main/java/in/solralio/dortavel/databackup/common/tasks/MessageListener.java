@@ -6,5 +6,5 @@ import android.os.Message;
  * Receives progress and completion messages from the backup and restore managers.
  */
 public interface MessageListener {
-    void handleMessage2(Message message);
+    void handleMessage(Message message);
 }

@@ -48,7 +48,7 @@ public class RestoreManager extends TaskExecutor {
 
     public void sendMessage(Message message) {
         if (listener != null && listener.get() != null) {
-            listener.get().handleMessage2(message);
+            listener.get().handleMessage(message);
         }
     }
 

@@ -120,7 +120,7 @@ public class RestoreService extends Service implements MessageListener {
     }
 
     @Override
-    public void handleMessage2(Message message) {
+    public void handleMessage(Message message) {
         // Type 12 stores arg1 as the maximum for task arg2, and type 14 draws arg1 against it.
         // Every message is forwarded afterwards, whatever its type.
         switch (message.what) {

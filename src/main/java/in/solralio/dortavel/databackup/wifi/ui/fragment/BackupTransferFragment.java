@@ -121,7 +121,7 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
         View bottomSizeView = view.findViewById(R.id.layout_bottom_size);
         bottomSizeView.setVisibility(View.GONE);
         // Bound to the looper of the thread running onViewCreated, so messages forwarded by
-        // handleMessage2 are handled there.
+        // handleMessage are handled there.
         handler = new TransferHandler(Looper.myLooper());
         TextView titleText = (TextView) view.findViewById(R.id.transfer_title);
         titleText.setText("Processing...");
@@ -367,7 +367,7 @@ public class BackupTransferFragment extends WifiBackupFragment implements Messag
     }
 
     @Override
-    public void handleMessage2(Message msg) {
+    public void handleMessage(Message msg) {
         // Messages that arrive before onViewCreated has created the handler are dropped.
         if (handler != null) {
             handler.sendMessage(msg);
