@@ -10,7 +10,7 @@ public interface RestoreListener {
 
     public void onRangeProgress(int minSize, int maxSize, int currentPosition, int total);
 
-    public void onFailure2();
+    public void onFailure();
 
 
 }

@@ -55,7 +55,7 @@ public class RestoreAsyncTask extends AsyncTask<BaseRestorer, Integer, Boolean> 
         super.onPostExecute(result);
         if (listener != null) {
             if (result) {
-                listener.onFailure2();
+                listener.onFailure();
             } else {
                 listener.getSourceType();
             }
