@@ -27,7 +27,7 @@ public class ConnectivityChecker {
 	 * Checks only the mobile network; any exception, including a missing NetworkInfo, reports
 	 * false.
 	 */
-	public boolean isConnected2() {
+	public boolean isConnected() {
 		try {
 			NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			return info.isConnected();

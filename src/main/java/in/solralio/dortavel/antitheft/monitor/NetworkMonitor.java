@@ -27,7 +27,7 @@ public class NetworkMonitor {
 	 * Only the mobile network type counts, so a Wi‑Fi connection alone gives false. Any exception
 	 * also yields false, including the one raised when the device has no mobile network info.
 	 */
-	public boolean isConnected2(){
+	public boolean isConnected(){
 		boolean result = false;
 		try {
 			result = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();

@@ -48,7 +48,7 @@ public abstract class ResponseErrorCallback<T extends BaseResponse<T>> extends
         switch (errorType) {
             case NETWORK:
                 // Connected but failing means the server did not answer.
-                if(ConnectivityChecker.getInstance(DortavelApp.appContext).isConnected2()){
+                if(ConnectivityChecker.getInstance(DortavelApp.appContext).isConnected()){
                     msg = DortavelApp.appContext.getString(R.string.SERVER_NOT_RESPONDING);
                     showToast(msg);
                 }

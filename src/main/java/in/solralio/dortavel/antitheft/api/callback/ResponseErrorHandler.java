@@ -51,7 +51,7 @@ public abstract class ResponseErrorHandler<T extends BaseResponse<T>> extends Au
             case NETWORK:
                 // A network error while still connected means the server did not answer; otherwise
                 // the device is offline.
-                if (ConnectivityChecker.getInstance(DortavelApp.appContext).isConnected2()) {
+                if (ConnectivityChecker.getInstance(DortavelApp.appContext).isConnected()) {
                     String serverErrMsg = DortavelApp.appContext.getResources().getString(R.string.SERVER_NOT_RESPONDING);
                     showErrorDialog(serverErrMsg);
 
