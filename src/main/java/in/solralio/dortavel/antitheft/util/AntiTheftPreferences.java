@@ -43,7 +43,7 @@ public class AntiTheftPreferences {
 		editor.apply();
 	}
 
-	private String getString2(String key , String defVal){
+	private String getString(String key , String defVal){
 		return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defVal);
 	}
 
@@ -53,21 +53,21 @@ public class AntiTheftPreferences {
 		editor.apply();
 	}
 
-	private boolean getBoolean2(String key , boolean defVal){
+	private boolean getBoolean(String key , boolean defVal){
 		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defVal);
 	}
 
 	public boolean isFineLocationAllowed() {
-		return getBoolean2("CAN_ACCESS_FINE_LOCATION", false);
+		return getBoolean("CAN_ACCESS_FINE_LOCATION", false);
 	}
 
 	public boolean isCoarseLocationAllowed() {
-		return getBoolean2("CAN_ACCESS_COARSE_LOCATION", false);
+		return getBoolean("CAN_ACCESS_COARSE_LOCATION", false);
 	}
 
 	public String getDeviceId() {
 		// Null means no device id has been stored yet.
-		return getString2("DEVICE_ID", null);
+		return getString("DEVICE_ID", null);
 	}
 
 	public void setDeviceId(String value) {
@@ -76,7 +76,7 @@ public class AntiTheftPreferences {
 
 	public String getActionToken() {
 		// Null until a token is stored; the action handler sends it as is.
-		return getString2("ACTION_TOKEN", null);
+		return getString("ACTION_TOKEN", null);
 	}
 
 	public void setActionToken(String value) {
@@ -104,7 +104,7 @@ public class AntiTheftPreferences {
 	}
 
 	public boolean isSecurityUpdated() {
-		return getBoolean2("IS_SECURITY_UPDATED", false);
+		return getBoolean("IS_SECURITY_UPDATED", false);
 	}
 
 	public boolean isApiLevelSupported() {
