@@ -61,7 +61,7 @@ public class DeviceRegistrar {
         data.setPostalCode(pincode);
         data.setLongitude(lng);
         data.setLatitude(lat);
-        DeviceRegistrationRequest request = new DeviceRegistrationRequest(data.toJson2());
+        DeviceRegistrationRequest request = new DeviceRegistrationRequest(data.toJson());
 
         DeviceRegistrationApi api = new DeviceRegistrationApi();
         api.executeRequest(request, new ApiCallback<DeviceRegistrationResponse>(DortavelApp.appContext) {

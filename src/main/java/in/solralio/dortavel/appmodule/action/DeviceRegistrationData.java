@@ -110,7 +110,7 @@ public class DeviceRegistrationData {
     /**
      * Serializes every field of this object. Only set what belongs in the payload.
      */
-    String toJson2() {
+    String toJson() {
         Gson gson = new Gson();
         return gson.toJson(this);
     }
@@ -119,7 +119,7 @@ public class DeviceRegistrationData {
      * Fire and forget. The response is not used, and errors are only printed.
      */
     public void register() {
-        DeviceRegistrationRequest request = new DeviceRegistrationRequest(toJson2());
+        DeviceRegistrationRequest request = new DeviceRegistrationRequest(toJson());
         DeviceRegistrationApi api = new DeviceRegistrationApi();
         BaseApiCallback<DeviceRegistrationResponse> callback = new BaseApiCallback<DeviceRegistrationResponse>() {
             @Override
