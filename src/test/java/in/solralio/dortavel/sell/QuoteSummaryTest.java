@@ -44,7 +44,7 @@ public class QuoteSummaryTest {
         state.putMultiAnswer(3, "13", age);
         assertEquals(Arrays.asList(112, 123, -1), state.getAnswerIds());
 
-        JsonObject summary = JsonParser.parseString(state.toJson3()).getAsJsonObject();
+        JsonObject summary = JsonParser.parseString(state.toJson()).getAsJsonObject();
         assertEquals("1001", summary.get("pid").getAsString());
         assertEquals("122001", summary.get("pin").getAsString());
         JsonArray parts = summary.getAsJsonArray("plc");
@@ -54,6 +54,6 @@ public class QuoteSummaryTest {
 
         state.trimAbove(1);
         assertEquals(Arrays.asList(112), state.getAnswerIds());
-        assertFalse(state.toJson3().contains("\"12\""));
+        assertFalse(state.toJson().contains("\"12\""));
     }
 }

@@ -336,7 +336,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         // refreshQuote() leaves the summary type at 0, so it is set back to 1 here before
         // serializing.
         state.setSummaryType((byte) 1);
-        final String json = state.toJson3();
+        final String json = state.toJson();
         AppUtils.logVerbose(json);
 
         final QuoteRequest request = new QuoteRequest(json);
@@ -416,7 +416,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         if (!TextUtils.isEmpty(state.getCalcId())) {
             state.setSummaryType((byte) 0);
 
-            final String json = state.toJson3();
+            final String json = state.toJson();
 
             final QuoteRefreshRequest request = new QuoteRefreshRequest(json);
             final QuoteRefreshApi api = new QuoteRefreshApi();

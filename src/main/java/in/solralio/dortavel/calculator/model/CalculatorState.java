@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Request body for the calculator. Answers are held per group id and then per part key, and are
- * flattened into the "exp" and "plc" lists only when toJson3 runs.
+ * flattened into the "exp" and "plc" lists only when toJson runs.
  */
 public class CalculatorState implements Parcelable {
 
@@ -76,7 +76,7 @@ public class CalculatorState implements Parcelable {
     private Map<Integer, Map<String, List<ActionRequest>>> multiAnswers = new HashMap<>();
     private Map<Integer, Map<String, ActionRequest>> singleAnswers = new HashMap<>();
     /**
-     * Cleared and rebuilt from the answer maps on every toJson3 call, so anything added here
+     * Cleared and rebuilt from the answer maps on every toJson call, so anything added here
      * directly is lost.
      */
     @Expose
@@ -255,7 +255,7 @@ public class CalculatorState implements Parcelable {
         return false;
     }
 
-    public String toJson3() {
+    public String toJson() {
         buildMultiDetails();
         buildSingleDetails();
         return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this);

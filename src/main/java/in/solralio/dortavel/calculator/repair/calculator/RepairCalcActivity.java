@@ -168,7 +168,7 @@ public class RepairCalcActivity extends BaseActivity implements RepairCalcListen
 
     // Set before toRequestBody so the body carries it.
     calcState.setSummaryType((byte) 1);
-    String argsBody = calcState.toJson3();
+    String argsBody = calcState.toJson();
     AppUtils.logVerbose(argsBody);
 
     QuoteRequest request = new QuoteRequest(argsBody);
