@@ -77,7 +77,7 @@ public class WifiDirectPeer extends ShadowWifiP2pManager {
     protected void connect(WifiP2pManager.Channel channel, WifiP2pConfig config, WifiP2pManager.ActionListener listener) {
         super.connect(channel, config, listener);
         Application app = RuntimeEnvironment.getApplication();
-        FtpServer.start2(TRANSFER_PORT, BackupFileUtils.createCacheDir(app, "wifi-direct"), 0, new FtpListeners.Listener() {
+        FtpServer.start(TRANSFER_PORT, BackupFileUtils.createCacheDir(app, "wifi-direct"), 0, new FtpListeners.Listener() {
             public void onStart() {
             }
 

@@ -86,7 +86,7 @@ public class WifiTransferTest {
 
         // The receiving phone is the group owner: its file server on port 8989 (loopback here).
         List<FileHeader> received = new ArrayList<>();
-        FtpServer.start2(8989, BackupFileUtils.createCacheDir(app, "wifi-direct"), 0, new FtpListeners.Listener() {
+        FtpServer.start(8989, BackupFileUtils.createCacheDir(app, "wifi-direct"), 0, new FtpListeners.Listener() {
             public void onStart() {
             }
 
@@ -138,7 +138,7 @@ public class WifiTransferTest {
             DortavelApp.appContext = app;
         }
         List<Long> sizes = new CopyOnWriteArrayList<>();
-        FtpServer.start2(8990, BackupFileUtils.createCacheDir(app, "wifi-direct"), 0, new FtpListeners.Listener() {
+        FtpServer.start(8990, BackupFileUtils.createCacheDir(app, "wifi-direct"), 0, new FtpListeners.Listener() {
             public void onStart() {
             }
 

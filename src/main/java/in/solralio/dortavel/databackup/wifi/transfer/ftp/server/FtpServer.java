@@ -52,7 +52,7 @@ public class FtpServer implements Runnable {
      * In the second case rootDir and the listener are not applied. Port 0 passes the check, but
      * the entry stays keyed 0 while the socket binds to a system-chosen port.
      */
-    public static boolean start2(int port, File rootDir, int mode, FtpListeners.Listener l) {
+    public static boolean start(int port, File rootDir, int mode, FtpListeners.Listener l) {
         if (port < 0) {
             TransferLog.errorWithTrace("FTP_SERVICE",
                     "Port can not less than 0 : " + port,
@@ -313,7 +313,7 @@ public class FtpServer implements Runnable {
     }
 
     /**
-     * Does nothing until setListener has run. start2 always runs it, so a started server always
+     * Does nothing until setListener has run. start always runs it, so a started server always
      * has a list.
      */
     private void replaceListener(FtpListeners.Listener l) {

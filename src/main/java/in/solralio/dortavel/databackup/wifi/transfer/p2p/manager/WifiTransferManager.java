@@ -115,7 +115,7 @@ public class WifiTransferManager implements FtpServer.ShutdownListener {
     }
 
     private void startServer() {
-        FtpServer.start2(8989, BackupFileUtils.createCacheDir(DortavelApp.appContext, "wifi-direct"), 10000, new FtpListeners.Listener() {
+        FtpServer.start(8989, BackupFileUtils.createCacheDir(DortavelApp.appContext, "wifi-direct"), 10000, new FtpListeners.Listener() {
             @Override
             public void onStart() {
 
@@ -149,7 +149,7 @@ public class WifiTransferManager implements FtpServer.ShutdownListener {
     }
 
     public void setFtpListener(FtpListeners.Listener listener) {
-        FtpServer.start2(8989, BackupFileUtils.createCacheDir(DortavelApp.appContext, "wifi-direct"), 0, listener);
+        FtpServer.start(8989, BackupFileUtils.createCacheDir(DortavelApp.appContext, "wifi-direct"), 0, listener);
         FtpServer.setListenerForPort(8989, listener);
     }
 
