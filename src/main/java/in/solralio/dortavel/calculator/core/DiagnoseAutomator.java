@@ -149,7 +149,7 @@ public class DiagnoseAutomator {
                     } else {
                         if (listener != null) {
                             Intent bluetoothIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                            listener.startActivityForResult2(bluetoothIntent, 134);
+                            listener.startActivityForResult(bluetoothIntent, 134);
                         }
                     }
                 } else {
@@ -237,7 +237,7 @@ public class DiagnoseAutomator {
                     } else {
                         if (listener != null) {
                             Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                            listener.startActivityForResult2(intent, 135);
+                            listener.startActivityForResult(intent, 135);
 
                         }
                     }
@@ -300,7 +300,7 @@ public class DiagnoseAutomator {
             gpsOptionsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             if (listener != null) {
-                listener.startActivityForResult2(gpsOptionsIntent, 137);
+                listener.startActivityForResult(gpsOptionsIntent, 137);
                 locationOpened = true;
             }
         }
@@ -351,7 +351,7 @@ public class DiagnoseAutomator {
     public interface AutomationListener {
         void showStatus(int id, String label);
 
-        void startActivityForResult2(Intent intent, int requestCode);
+        void startActivityForResult(Intent intent, int requestCode);
 
         void onResult(CalculatorModel model, QuoteOption option);
 
