@@ -90,7 +90,7 @@ public class ClickableText {
                 public void onClick(View view) {
                     // A null listener still draws the link, but clicks do nothing.
                     if (listener != null) {
-                        listener.onClick2(view);
+                        listener.onClick(view);
                     }
                 }
 
@@ -107,6 +107,6 @@ public class ClickableText {
     }
 
     public interface OnLinkClickListener {
-        void onClick2(View view);
+        void onClick(View view);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 public class LinkTextHelper {
     public interface OnLinkClickListener {
-        void onClick2(View view);
+        void onClick(View view);
     }
 
     /**
@@ -71,7 +71,7 @@ public class LinkTextHelper {
                 @Override
                 public void onClick(View textView) {
                     if (listener != null) {
-                        listener.onClick2(textView);
+                        listener.onClick(textView);
                     }
                 }
 

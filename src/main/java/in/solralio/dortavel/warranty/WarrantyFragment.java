@@ -356,7 +356,7 @@ public class WarrantyFragment extends UMBaseFragment implements View.OnClickList
             // action is ignored on click.
             spannableLinks.addLink(helpAction.getHelpText(), new ClickableText.OnLinkClickListener() {
                 @Override
-                public void onClick2(View v) {
+                public void onClick(View v) {
                     AppModule action = ActionType.createAction(helpAction.getActionResponse(), WarrantyFragment.this);
                     if (action != null)
                         action.execute();
