@@ -19,7 +19,7 @@ public class AddAddressAction extends AppModule {
     public void execute() {
         Bundle bundle = new Bundle();
         bundle.putInt("address_action", 1);
-        AddressActivity.start(getActivity2(), bundle);
+        AddressActivity.start(getActivity(), bundle);
     }
 
     @Override

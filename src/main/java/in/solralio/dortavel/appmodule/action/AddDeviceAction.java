@@ -19,7 +19,7 @@ public class AddDeviceAction extends AppModule {
 
     @Override
     public void execute() {
-        WarrantyActivity.start(getActivity2() , WarrantyActivity.WarrantyAction.ADD.getCode() , imei);
+        WarrantyActivity.start(getActivity() , WarrantyActivity.WarrantyAction.ADD.getCode() , imei);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class AntiTheftAction extends AppModule {
 
     @Override
     public void execute() {
-        AppUtils.showDialog(getActivity2(), "Launch Anti Theft", ThemeColors.darkColor, null);
+        AppUtils.showDialog(getActivity(), "Launch Anti Theft", ThemeColors.darkColor, null);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Base for actions built from a string parameter map. The host may be null. Then the UI helpers do
- * nothing, getContext() falls back to the application context and getActivity2() returns null.
+ * nothing, getContext() falls back to the application context and getActivity() returns null.
  */
 public abstract class AppModule {
     private   String      target;
@@ -68,7 +68,7 @@ public abstract class AppModule {
         }
     }
 
-    protected Activity getActivity2() {
+    protected Activity getActivity() {
         if (host != null) {
             return host.getHostActivity();
         } else {

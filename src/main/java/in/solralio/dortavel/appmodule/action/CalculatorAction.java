@@ -23,7 +23,7 @@ public class CalculatorAction extends AppModule {
 
     @Override
     public void execute() {
-        final Activity activity = getActivity2();
+        final Activity activity = getActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, QuestionnaireActivity.class);
             intent.putExtra("product_detail", (Parcelable) product);

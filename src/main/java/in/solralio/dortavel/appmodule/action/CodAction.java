@@ -39,13 +39,13 @@ public class CodAction extends AppModule {
         SchedulePickUpActivity.onCleared();
 
         EventTracker.setUpdateUserInfoPending(true);
-        EventTracker.syncUserProfile(getActivity2());
+        EventTracker.syncUserProfile(getActivity());
     }
     private void showOrderDetail(final Bundle data) {
         if (data == null) {
             AppUtils.logVerbose("Data should not be null");
         } else {
-            final Activity activity = getActivity2();
+            final Activity activity = getActivity();
             final Intent intent = new Intent(activity, OrderDetailActivity.class);
             intent.putExtra("order_id_key", data.getString("order_id_key"));
             intent.putExtra("setvice_request_type", data.getInt("setvice_request_type"));

@@ -17,7 +17,7 @@ public class OrderDetailModule extends AppModule {
 
     @Override
     public void execute() {
-        Activity activity = getActivity2();
+        Activity activity = getActivity();
         // The id is checked again here, so execute() is harmless even without isValid().
         if (activity != null && !TextUtils.isEmpty(this.orderId)) {
             Intent intent = new Intent(activity, OrderDetailActivity.class);

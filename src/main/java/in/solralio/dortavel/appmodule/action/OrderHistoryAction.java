@@ -17,7 +17,7 @@ public class OrderHistoryAction extends AppModule {
 
     @Override
     public void execute() {
-        launchIntent(new Intent(getActivity2(), OrderHistoryActivity.class));
+        launchIntent(new Intent(getActivity(), OrderHistoryActivity.class));
     }
 
     @Override

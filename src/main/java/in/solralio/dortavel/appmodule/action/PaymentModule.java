@@ -29,8 +29,8 @@ public class PaymentModule extends AppModule {
             // 1211 is the request code under which the fragment receives the result.
             PaymentActivityV2.startFromFragment(this.fragment, this.orderId, this.amount, 1211);
         } else {
-            // Without a host, getActivity2() passes null here.
-            PaymentActivityV2.start(getActivity2(), this.orderId, this.amount);
+            // Without a host, getActivity() passes null here.
+            PaymentActivityV2.start(getActivity(), this.orderId, this.amount);
         }
     }
 

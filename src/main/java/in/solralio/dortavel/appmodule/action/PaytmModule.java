@@ -37,7 +37,7 @@ public class PaytmModule extends AppModule {
 
     private void openPaytm() {
         // 1222 is the request code for the result.
-        PaytmActivity.start(getActivity2(), serviceNo, 1222);
+        PaytmActivity.start(getActivity(), serviceNo, 1222);
     }
 
 }

@@ -38,7 +38,7 @@ public class ProductPriceAction extends AppModule {
         setProgressVisible(true);
         ProductRequest request = new ProductRequest(product_id);
         ProductApi api = new ProductApi();
-        api.execute(request, new BaseApiCallback<ProductResponse>(getActivity2()) {
+        api.execute(request, new BaseApiCallback<ProductResponse>(getActivity()) {
             public ResponseType<ProductResponse> getResponseType() {
                 return null;
             }
@@ -46,7 +46,7 @@ public class ProductPriceAction extends AppModule {
             @Override
             public void onSuccess(ProductResponse response) {
                 super.onSuccess(response);
-                Intent intent = new Intent(getActivity2(), PriceDetailActivity.class);
+                Intent intent = new Intent(getActivity(), PriceDetailActivity.class);
                 intent.putExtra("current_device", currentDevice);
                 // The response goes in as a Parcelable extra, so ProductResponse must implement
                 // Parcelable or this cast throws.

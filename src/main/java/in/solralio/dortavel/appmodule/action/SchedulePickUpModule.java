@@ -21,9 +21,9 @@ public class SchedulePickUpModule extends AppModule {
     @Override
     public void execute() {
         // Does nothing without a host activity.
-        if (getActivity2() != null) {
+        if (getActivity() != null) {
             // 101 is the request code passed to the pickup screen.
-            SchedulePickUpActivity.startWithQuoteId(getActivity2(), this.quoteId, getPincode(), getQueryId(), this.productLineId, this.productName, this.quoteAmount, 101, (byte) 0);
+            SchedulePickUpActivity.startWithQuoteId(getActivity(), this.quoteId, getPincode(), getQueryId(), this.productLineId, this.productName, this.quoteAmount, 101, (byte) 0);
         }
     }
 

@@ -36,7 +36,7 @@ public class TransactionStatusAction extends AppModule {
     protected void fetchStatus(String reference_number) {
         TransactionStatusRequest request = new TransactionStatusRequest(reference_number);
         TransactionStatusService service = new TransactionStatusService();
-        service.execute(request, new BaseApiCallback<TransactionStatusResponse>(getActivity2()) {
+        service.execute(request, new BaseApiCallback<TransactionStatusResponse>(getActivity()) {
             public ResponseType<TransactionStatusResponse> getResponseType() {
                 return null;
             }
@@ -47,8 +47,8 @@ public class TransactionStatusAction extends AppModule {
                 Intent intent = new Intent();
                 intent.putExtra("transaction_status", response.getStatus());
                 intent.putExtra("transaction_message", response.getStatusMsg());
-                TransactionStatusAction.this.getActivity2().setResult(Activity.RESULT_OK, intent);
-                TransactionStatusAction.this.getActivity2().finish();
+                TransactionStatusAction.this.getActivity().setResult(Activity.RESULT_OK, intent);
+                TransactionStatusAction.this.getActivity().finish();
             }
 
             @Override
@@ -64,8 +64,8 @@ public class TransactionStatusAction extends AppModule {
                 // Every failure reports status 1, whatever the cause.
                 intent.putExtra("transaction_status", 1);
                 intent.putExtra("transaction_message", message);
-                TransactionStatusAction.this.getActivity2().setResult(Activity.RESULT_OK, intent);
-                TransactionStatusAction.this.getActivity2().finish();
+                TransactionStatusAction.this.getActivity().setResult(Activity.RESULT_OK, intent);
+                TransactionStatusAction.this.getActivity().finish();
             }
 
             @Override

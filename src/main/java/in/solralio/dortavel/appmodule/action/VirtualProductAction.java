@@ -45,11 +45,11 @@ public class VirtualProductAction extends AppModule {
 
     private void openVirtualProduct(int productLineId, final String selectedOption) {
         VirtualProductRequest request = new VirtualProductRequest(productLineId, selectedOption);
-        new VirtualProductApi().execute(request, new BaseApiCallback<VirtualProductResponse>(getActivity2()) {
+        new VirtualProductApi().execute(request, new BaseApiCallback<VirtualProductResponse>(getActivity()) {
             @Override
             public void onSuccess(VirtualProductResponse response) {
                 super.onSuccess(response);
-                Intent intent = new Intent(getActivity2(), PriceDetailActivity.class);
+                Intent intent = new Intent(getActivity(), PriceDetailActivity.class);
                 intent.putExtra("product_detail", (Parcelable) response);
                 intent.putExtra("product_origin_key", getTarget());
                 // selected_option is added only when a summary exists.
