@@ -54,8 +54,8 @@ public class ImageSlotViewHolder extends RecyclerView.ViewHolder implements View
                 ImageLoader.loadFile(slot.getImageFile())
                         .showPlaceholder(R.drawable.ic_upload)
                         .applyTransform(new RoundedCornerTransform(22, 0))
-                        .resize2(addImageView.getMeasuredWidth(), addImageView.getMeasuredHeight())
-                        .centerCrop2()
+                        .resize(addImageView.getMeasuredWidth(), addImageView.getMeasuredHeight())
+                        .centerCrop()
                         .intoView(addImageView)
                         .fetchWithCallback(new ImageLoader.ImageLoadCallback() {
                             @Override
@@ -106,8 +106,8 @@ public class ImageSlotViewHolder extends RecyclerView.ViewHolder implements View
                             ImageLoader.loadFile(file)
                                     .showPlaceholder(R.drawable.ic_upload)
                                     .applyTransform(new RoundedCornerTransform(22, 0))
-                                    .resize2(addImageView.getMeasuredWidth(), addImageView.getMeasuredHeight())
-                                    .centerCrop2()
+                                    .resize(addImageView.getMeasuredWidth(), addImageView.getMeasuredHeight())
+                                    .centerCrop()
                                     .intoView(addImageView)
                                     .fetchWithCallback(new ImageLoader.ImageLoadCallback() {
                                         @Override

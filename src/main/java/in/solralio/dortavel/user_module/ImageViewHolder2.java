@@ -36,9 +36,9 @@ public class ImageViewHolder2 extends RecyclerView.ViewHolder implements View.On
         // A null or empty path skips loading, so a recycled tile keeps whatever it showed before.
         if(!TextUtils.isEmpty(this.imagePath)){
             ImageLoader.loadUrl(imagePath)
-                    .placeholder2(R.drawable.ic_upload)
-                    .transform2(new CornerTransform(15, 0))
-                    .into2(addImage);
+                    .placeholder(R.drawable.ic_upload)
+                    .transform(new CornerTransform(15, 0))
+                    .into(addImage);
         }
     }
 

@@ -206,7 +206,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
         // Without a URL the view keeps whatever image the layout set.
         if (imageUrl != null && !imageUrl.isEmpty()) {
             ImageLoader.loadUrl(imageUrl).
-                placeholder2(R.mipmap.profile_pic_holder).into2(profileImage);
+                placeholder(R.mipmap.profile_pic_holder).into(profileImage);
         }
 
     }

@@ -153,9 +153,9 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
 
         if(imageUrl!=null && !imageUrl.isEmpty()){
             ImageLoader.loadUrl(imageUrl)
-                    .placeholder2(R.mipmap.profile_pic_holder)
-                    .transform2(new CircleCropTransform())
-                    .into2(profileImage);
+                    .placeholder(R.mipmap.profile_pic_holder)
+                    .transform(new CircleCropTransform())
+                    .into(profileImage);
         }
     }
 
@@ -290,9 +290,9 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
                         pickedBitmap = bitmap;
                         if(!photoPath.isEmpty())
                             ImageLoader.loadFile(new File(photoPath))
-                                    .placeholder2(R.mipmap.profile_pic_holder)
-                                    .transform2(new CircleCropTransform())
-                                    .into2(profileImage);
+                                    .placeholder(R.mipmap.profile_pic_holder)
+                                    .transform(new CircleCropTransform())
+                                    .into(profileImage);
                         updateButton.setEnabled(true);
                     }
                 }

@@ -55,17 +55,17 @@ public final class ImageLoaderHolder {
         }
 
         public ImageLoader placeholder(int resourceId) {
-            loader.placeholder2(resourceId);
+            loader.placeholder(resourceId);
             return this;
         }
 
         public ImageLoader transform(Transformation transformation) {
-            loader.transform2(transformation);
+            loader.transform(transformation);
             return this;
         }
 
         public ImageLoader into(ImageView imageView) {
-            loader.into2(imageView);
+            loader.into(imageView);
             return this;
         }
 
@@ -73,7 +73,7 @@ public final class ImageLoaderHolder {
             if (callback != null) {
                 callback.onLoadStarted();
             }
-            loader.fetch2(new in.solralio.dortavel.util.helper.ImageLoader.ImageCallbackAdapter() {
+            loader.fetch(new in.solralio.dortavel.util.helper.ImageLoader.ImageCallbackAdapter() {
                 @Override
                 public void onSuccess2() {
                     if (callback != null) {

@@ -60,7 +60,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // Grid rows always start a load, even when hasImage would be false. List rows check first
         // and hide the image.
         if (holder instanceof GridItemViewHolder) {
-            ImageLoader.loadUrl(ImageUrlUtil.buildUrl(context, baseUrl, item.getImageUrl(), item.getInfo(), "thumb")).placeholder2(R.mipmap.empty_image).into2(((GridItemViewHolder) holder).getImage());
+            ImageLoader.loadUrl(ImageUrlUtil.buildUrl(context, baseUrl, item.getImageUrl(), item.getInfo(), "thumb")).placeholder(R.mipmap.empty_image).into(((GridItemViewHolder) holder).getImage());
         } else {
             // Any holder that is not a grid holder is taken to be a list holder.
             ListItemViewHolder listItemViewHolder = (ListItemViewHolder) holder;
@@ -68,7 +68,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             if (ImageUrlUtil.hasImage(baseUrl, item.getImageUrl(), item.getInfo())) {
                 // Visibility is reset on both branches because list holders are recycled.
                 listItemViewHolder.getImage().setVisibility(View.VISIBLE);
-                ImageLoader.loadUrl(imageUrl).placeholder2(R.mipmap.empty_image).into2(listItemViewHolder.getImage());
+                ImageLoader.loadUrl(imageUrl).placeholder(R.mipmap.empty_image).into(listItemViewHolder.getImage());
             } else {
                 listItemViewHolder.getImage().setVisibility(View.GONE);
             }

@@ -51,8 +51,8 @@ public class HelpPagerAdapter extends PagerAdapter {
       @Override
       public void run() {
         ImageLoader.loadUrl(option.getImageUrl()).showPlaceholder(R.mipmap.empty_image)
-                .applyTransform(new RoundedCornerTransform(1,0)).resize2(helpImage.getMeasuredWidth(), helpImage.getMeasuredHeight()).
-                centerCrop2().intoView(helpImage).fetchWithCallback(null);
+                .applyTransform(new RoundedCornerTransform(1,0)).resize(helpImage.getMeasuredWidth(), helpImage.getMeasuredHeight()).
+                centerCrop().intoView(helpImage).fetchWithCallback(null);
       }
     }, 100);
     helpText.setText(option.getTitle());

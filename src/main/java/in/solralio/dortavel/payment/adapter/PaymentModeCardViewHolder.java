@@ -40,7 +40,7 @@ class PaymentModeCardViewHolder extends RecyclerView.ViewHolder implements View.
         this.paymentMode=paymentMode;
         // With an empty URL nothing is loaded, so the placeholder is shown instead.
         if(!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.loadUrl(imageUrl).placeholder2(R.mipmap.empty_image).into2(iconView);
+            ImageLoader.loadUrl(imageUrl).placeholder(R.mipmap.empty_image).into(iconView);
         } else {
             iconView.setImageResource(R.mipmap.empty_image);
         }

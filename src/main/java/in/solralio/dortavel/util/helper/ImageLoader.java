@@ -82,27 +82,27 @@ public class ImageLoader {
      * Picasso starts the load here, so chain resize, crop, placeholder and transform before this
      * call.
      */
-    public ImageLoader into2(ImageView imageView) {
+    public ImageLoader into(ImageView imageView) {
         if(getRequest()!=null) {
 
             getRequest().into(imageView);
         }
         return this;
     }
-    public ImageLoader resize2(int width, int height) {
+    public ImageLoader resize(int width, int height) {
         if(getRequest()!=null) {
             getRequest().resize(width, height);
         }
         return this;
     }
-    public ImageLoader centerCrop2() {
+    public ImageLoader centerCrop() {
         if(getRequest()!=null) {
             getRequest().centerCrop();
         }
         return this;
     }
 
-    public ImageLoader placeholder2(int resourceId) {
+    public ImageLoader placeholder(int resourceId) {
         if(getRequest()!=null) {
             getRequest().placeholder(resourceId);
         }
@@ -112,7 +112,7 @@ public class ImageLoader {
      * Loads into Picasso's cache without a target. onFinally follows either onSuccess2 or
      * onError2. No callback runs at all when there is no request.
      */
-    public void fetch2(final ImageCallback callback){
+    public void fetch(final ImageCallback callback){
         if(getRequest()!=null) {
             getRequest().fetch(new Callback() {
                 @Override
@@ -133,7 +133,7 @@ public class ImageLoader {
             });
         }
     }
-    public ImageLoader transform2(Transformation transformation) {
+    public ImageLoader transform(Transformation transformation) {
         if(getRequest()!=null) {
             getRequest().transform(transformation);
         }

@@ -65,14 +65,14 @@ public class ImageLoader {
         return this;
     }
 
-    public ImageLoader resize2(int width, int height) {
+    public ImageLoader resize(int width, int height) {
         if (getRequest() != null) {
             getRequest().resize(width, height);
         }
         return this;
     }
 
-    public ImageLoader centerCrop2() {
+    public ImageLoader centerCrop() {
         if (getRequest() != null) {
             getRequest().centerCrop();
         }

@@ -67,8 +67,8 @@ public class TopPriceAdapter extends RecyclerView.Adapter<TopPriceAdapter.TopPri
                     product.getImageUri(), product.getImageName(),
                     "thumb");
             ImageLoader.loadUrl(imageUrl)
-                    .placeholder2(R.mipmap.empty_image)
-                    .into2(holder.getImageView());
+                    .placeholder(R.mipmap.empty_image)
+                    .into(holder.getImageView());
         } else {
             holder.getImageView().setImageResource(R.mipmap.empty_image);
         }

@@ -57,7 +57,7 @@ public class OptionHolder extends CalculatorItemHolder implements View.OnClickLi
             // An empty url leaves the icon's visibility as the layout sets it.
             if (!TextUtils.isEmpty(url)) {
                 question_image_view.setVisibility(View.VISIBLE);
-                ImageLoader.loadUrl(url).placeholder2(R.mipmap.empty_image).into2(question_image_view);
+                ImageLoader.loadUrl(url).placeholder(R.mipmap.empty_image).into(question_image_view);
             }
 
             question_name_view.setText(item.getLabel());

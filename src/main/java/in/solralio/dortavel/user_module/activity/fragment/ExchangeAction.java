@@ -250,7 +250,7 @@ public class ExchangeAction extends UMBaseFragment implements View.OnClickListen
         showConfirmDialog(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public boolean onConfirm() {
-                ImageLoader.loadFile(new File("")).showPlaceholder(R.drawable.ic_upload).intoView(imageView).resize2(imageView.getWidth(), imageView.getHeight()).fetchWithCallback(null);
+                ImageLoader.loadFile(new File("")).showPlaceholder(R.drawable.ic_upload).intoView(imageView).resize(imageView.getWidth(), imageView.getHeight()).fetchWithCallback(null);
                 view.setVisibility(View.GONE);
 
                 slot.setImageFile(null);
@@ -642,7 +642,7 @@ public class ExchangeAction extends UMBaseFragment implements View.OnClickListen
 
                         // Sized to the view's measured dimensions, which are only meaningful once
                         // the layout has run.
-                        ImageLoader.loadFile(new File(picturePath)).showPlaceholder(R.drawable.ic_upload).applyTransform(new RoundedCornerTransform(15, 0)).resize2(invoiceImage.getMeasuredWidth(), invoiceImage.getMeasuredHeight()).centerCrop2().intoView(invoiceImage).fetchWithCallback(new ImageLoader.ImageLoadCallback() {
+                        ImageLoader.loadFile(new File(picturePath)).showPlaceholder(R.drawable.ic_upload).applyTransform(new RoundedCornerTransform(15, 0)).resize(invoiceImage.getMeasuredWidth(), invoiceImage.getMeasuredHeight()).centerCrop().intoView(invoiceImage).fetchWithCallback(new ImageLoader.ImageLoadCallback() {
                             @Override
                             public void onSuccess2() {
                                 removeInvoiceButton.setVisibility(View.VISIBLE);

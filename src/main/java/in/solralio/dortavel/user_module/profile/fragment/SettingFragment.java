@@ -347,9 +347,9 @@ public class SettingFragment extends UMBaseFragment implements View.OnClickListe
             // A blank URL skips loading, so the view keeps the image it already shows.
             if (!AppUtils.isBlank(data.getImageUrl())) {
                 ImageLoader.loadUrl(data.getImageUrl())
-                        .placeholder2(R.mipmap.profile_pic_holder)
-                        .transform2(new CircleCropTransform())
-                        .into2(profilePic);
+                        .placeholder(R.mipmap.profile_pic_holder)
+                        .transform(new CircleCropTransform())
+                        .into(profilePic);
             }
 
             //Set global profile name and image url

@@ -100,8 +100,8 @@ public class ImagePreviewFragment extends UMBaseFragment implements AppModule.Ho
                 // whatever layout has produced by then, which is 0 by 0 if layout has not run yet.
                 ImageLoader.loadUrl(imageUrl)
                         .showPlaceholder(R.mipmap.empty_image)
-                        .resize2(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
-                        .centerCrop2()
+                        .resize(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
+                        .centerCrop()
                         .intoView(imageView)
                         .fetchWithCallback(new ImageLoader.ImageLoadCallback() {
                             @Override

@@ -106,8 +106,8 @@ public class OrderImagesFragment extends UMBaseFragment implements View.OnClickL
         } else {
             rootView.findViewById(R.id.layoutInvoiceUpload).setVisibility(View.VISIBLE);
             ImageLoader.loadUrl(orderDetail.getInvoiceImageUrl())
-                    .placeholder2(R.mipmap.empty_image)
-                    .into2(invoiceImageView);
+                    .placeholder(R.mipmap.empty_image)
+                    .into(invoiceImageView);
         }
 
         List<String> gadgetImages = orderDetail.getGadgetImages();
