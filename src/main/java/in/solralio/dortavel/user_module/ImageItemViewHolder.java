@@ -59,7 +59,7 @@ public class ImageItemViewHolder extends RecyclerView.ViewHolder implements View
                 .intoView(addImageView)
                 .fetchWithCallback(new ImageLoader.ImageLoadCallbackAdapter() {
                     @Override
-                    public void onSuccess2() {
+                    public void onSuccess() {
                         // The remove icon appears only after the file actually loads.
                         removeImageView.setVisibility(View.VISIBLE);
                     }

@@ -59,14 +59,14 @@ public class ImageSlotViewHolder extends RecyclerView.ViewHolder implements View
                         .intoView(addImageView)
                         .fetchWithCallback(new ImageLoader.ImageLoadCallback() {
                             @Override
-                            public void onSuccess2() {
+                            public void onSuccess() {
 
                                 // The remove icon appears only after the file actually loads.
                                 removeImageView.setVisibility(View.VISIBLE);
                             }
 
                             @Override
-                            public void onError2() {
+                            public void onError() {
 
                                 removeImageView.setVisibility(View.GONE);
                             }
@@ -111,7 +111,7 @@ public class ImageSlotViewHolder extends RecyclerView.ViewHolder implements View
                                     .intoView(addImageView)
                                     .fetchWithCallback(new ImageLoader.ImageLoadCallback() {
                                         @Override
-                                        public void onSuccess2() {
+                                        public void onSuccess() {
 
                                             // The slot records file, label and URL only after a
                                             // successful load. A failed load keeps the slot's
@@ -128,7 +128,7 @@ public class ImageSlotViewHolder extends RecyclerView.ViewHolder implements View
                                         }
 
                                         @Override
-                                        public void onError2() {
+                                        public void onError() {
 
                                             removeImageView.setVisibility(View.GONE);
                                         }

@@ -75,14 +75,14 @@ public final class ImageLoaderHolder {
             }
             loader.fetch(new in.solralio.dortavel.util.helper.ImageLoader.ImageCallbackAdapter() {
                 @Override
-                public void onSuccess2() {
+                public void onSuccess() {
                     if (callback != null) {
                         callback.onSuccess();
                     }
                 }
 
                 @Override
-                public void onError2() {
+                public void onError() {
                     if (callback != null) {
                         callback.onError();
                     }

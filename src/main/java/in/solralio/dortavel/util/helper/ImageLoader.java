@@ -27,8 +27,8 @@ public class ImageLoader {
     }
 
      public interface ImageCallback {
-        void onSuccess2();
-        void onError2();
+        void onSuccess();
+        void onError();
         void onFinally();
     }
     /**
@@ -37,11 +37,11 @@ public class ImageLoader {
     public static class ImageCallbackAdapter implements ImageCallback {
 
         @Override
-        public void onSuccess2() {
+        public void onSuccess() {
 
         }
         @Override
-        public void onError2() {
+        public void onError() {
 
         }
         @Override
@@ -109,8 +109,8 @@ public class ImageLoader {
         return this;
     }
     /**
-     * Loads into Picasso's cache without a target. onFinally follows either onSuccess2 or
-     * onError2. No callback runs at all when there is no request.
+     * Loads into Picasso's cache without a target. onFinally follows either onSuccess or
+     * onError. No callback runs at all when there is no request.
      */
     public void fetch(final ImageCallback callback){
         if(getRequest()!=null) {
@@ -118,7 +118,7 @@ public class ImageLoader {
                 @Override
                 public void onSuccess() {
                     if(callback!=null) {
-                        callback.onSuccess2();
+                        callback.onSuccess();
                         callback.onFinally();
                     }
                 }
@@ -126,7 +126,7 @@ public class ImageLoader {
                 @Override
                 public void onError() {
                     if(callback!=null) {
-                        callback.onError2();
+                        callback.onError();
                         callback.onFinally();
                     }
                 }

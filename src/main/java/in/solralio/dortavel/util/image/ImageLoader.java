@@ -93,9 +93,9 @@ public class ImageLoader {
                 @Override
                 public void onSuccess() {
                     if (callback != null) {
-                        // onComplete always follows onSuccess2 or onError2, so cleanup can live in
+                        // onComplete always follows onSuccess or onError, so cleanup can live in
                         // one place.
-                        callback.onSuccess2();
+                        callback.onSuccess();
                         callback.onComplete();
                     }
                 }
@@ -103,7 +103,7 @@ public class ImageLoader {
                 @Override
                 public void onError() {
                     if (callback != null) {
-                        callback.onError2();
+                        callback.onError();
                         callback.onComplete();
                     }
                 }
@@ -119,9 +119,9 @@ public class ImageLoader {
     }
 
     public interface ImageLoadCallback {
-        void onSuccess2();
+        void onSuccess();
 
-        void onError2();
+        void onError();
 
         void onComplete();
     }
@@ -132,12 +132,12 @@ public class ImageLoader {
     public static class ImageLoadCallbackAdapter implements ImageLoadCallback {
 
         @Override
-        public void onSuccess2() {
+        public void onSuccess() {
 
         }
 
         @Override
-        public void onError2() {
+        public void onError() {
 
         }
 

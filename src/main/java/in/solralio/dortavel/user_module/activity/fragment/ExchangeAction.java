@@ -644,13 +644,13 @@ public class ExchangeAction extends UMBaseFragment implements View.OnClickListen
                         // the layout has run.
                         ImageLoader.loadFile(new File(picturePath)).showPlaceholder(R.drawable.ic_upload).applyTransform(new RoundedCornerTransform(15, 0)).resize(invoiceImage.getMeasuredWidth(), invoiceImage.getMeasuredHeight()).centerCrop().intoView(invoiceImage).fetchWithCallback(new ImageLoader.ImageLoadCallback() {
                             @Override
-                            public void onSuccess2() {
+                            public void onSuccess() {
                                 removeInvoiceButton.setVisibility(View.VISIBLE);
                                 invoiceImage.setTag(response.getImageId());
                             }
 
                             @Override
-                            public void onError2() {
+                            public void onError() {
                                 removeInvoiceButton.setVisibility(View.GONE);
                             }
 
@@ -659,7 +659,7 @@ public class ExchangeAction extends UMBaseFragment implements View.OnClickListen
 
                             }
                         });
-                        // The tag is set here as well as in onSuccess2, so the invoice counts as
+                        // The tag is set here as well as in onSuccess, so the invoice counts as
                         // uploaded once the server reports success, even if the preview fails to
                         // load.
                         invoiceImage.setTag(response.getImageId());

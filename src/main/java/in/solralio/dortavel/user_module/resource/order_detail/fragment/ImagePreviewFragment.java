@@ -105,12 +105,12 @@ public class ImagePreviewFragment extends UMBaseFragment implements AppModule.Ho
                         .intoView(imageView)
                         .fetchWithCallback(new ImageLoader.ImageLoadCallback() {
                             @Override
-                            public void onSuccess2() {
+                            public void onSuccess() {
 
                             }
 
                             @Override
-                            public void onError2() {
+                            public void onError() {
 
                             }
 
