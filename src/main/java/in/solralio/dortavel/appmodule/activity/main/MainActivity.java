@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
     private final SessionExpiredReceiver sessionExpiredReceiver = new SessionExpiredReceiver();
     MainPresenter delegate;
 
-    private HomeBottomNavBinding binding2;
+    private HomeBottomNavBinding binding;
 
     private View navView;
     /**
@@ -131,8 +131,8 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
     }
 
     private void setupScreen(Bundle savedInstanceState) {
-        // binding2 is created only here, and every later use of binding2 depends on it.
-        binding2 = HomeBottomNavBinding.bind(findViewById(R.id.main_container));
+        // binding is created only here, and every later use of binding depends on it.
+        binding = HomeBottomNavBinding.bind(findViewById(R.id.main_container));
         addContainerId(R.id.container);
         com.appsflyer.AppsFlyerLib.getInstance().startTracking(getApplication());
         delegate.setFeatureId(R.id.container);
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
         onNewIntent(getIntent());
 
         handleNotificationExtras();
-        binding2.bottomNav.setItemIconTintList(null);
+        binding.bottomNav.setItemIconTintList(null);
 
         delegate.handleIntent();
         checkForAppUpdate();
@@ -282,8 +282,8 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
     }
 
     private void setupBottomNavigation() {
-        BottomNavHelper.styleBottomNav(binding2.bottomNav);
-        binding2.bottomNav.setOnNavigationItemSelectedListener(item -> onBottomNavItemSelected(item));
+        BottomNavHelper.styleBottomNav(binding.bottomNav);
+        binding.bottomNav.setOnNavigationItemSelectedListener(item -> onBottomNavItemSelected(item));
     }
 
     /**
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
      */
     public void selectBottomNavItem(int itemID) {
         if (!isActivityDestroyed()) {
-            binding2.bottomNav.setSelectedItemId(itemID);
+            binding.bottomNav.setSelectedItemId(itemID);
         }
     }
 
