@@ -28,7 +28,7 @@ import java.util.List;
 public class VolumeFragment extends QuestionFragment {
     private ImageView tickLeft;
     private ImageView tickRight;
-    private RelativeLayout parentLayout2;
+    private RelativeLayout parentLayout;
     private CalculatorModel item;
     private boolean upPressed;
     private boolean downPressed;
@@ -90,7 +90,7 @@ public class VolumeFragment extends QuestionFragment {
                 container, false);
         tickLeft = (ImageView) view.findViewById(R.id.iv_tick_left);
         tickRight = (ImageView) view.findViewById(R.id.iv_tick_right);
-        parentLayout2 = (RelativeLayout) view.findViewById(R.id.parentLayout);
+        parentLayout = (RelativeLayout) view.findViewById(R.id.parentLayout);
         return view;
     }
 
@@ -109,14 +109,14 @@ public class VolumeFragment extends QuestionFragment {
     public void onVolumeDown() {
         downPressed = true;
         tickLeft.setImageResource(R.mipmap.tick_active);
-        UiUtils.showLoader(getActivity(), "Volume Down", MessageStyle.SUCCESS, parentLayout2);
+        UiUtils.showLoader(getActivity(), "Volume Down", MessageStyle.SUCCESS, parentLayout);
         proceedIfBothPressed();
     }
 
     public void onVolumeUp() {
         upPressed = true;
         tickRight.setImageResource(R.mipmap.tick_active);
-        UiUtils.showLoader(getActivity(), "Volume Up", MessageStyle.SUCCESS, parentLayout2);
+        UiUtils.showLoader(getActivity(), "Volume Up", MessageStyle.SUCCESS, parentLayout);
         proceedIfBothPressed();
     }
 
