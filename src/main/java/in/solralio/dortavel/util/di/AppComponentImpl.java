@@ -11383,7 +11383,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
 
         private Provider<ProfileFirstBindingModule.ProfileFirstBindingSubcomponent.ProfileFirstBindingSubcomponentBuilder> profileEditBuilder;
 
-        private Provider<ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder> profileDetailBuilder2;
+        private Provider<ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder> profileDetailBuilder;
 
         private Provider<ProfileThirdBindingModule.ProfileThirdBindingSubcomponent.ProfileThirdBindingSubcomponentBuilder> profileBuilder;
 
@@ -11416,7 +11416,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
          * superclass entry.
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> injectorMap() {
-            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(11).put(DeviceListFragment.class,(Provider) warrantyBuilder).put(MyProfileFragment.class,(Provider) userModuleBuilder).put(AccountBankFragment.class,(Provider) profileEditBuilder).put(AccountWalletFragment.class,(Provider) profileDetailBuilder2).put(AccountUpiFragment.class,(Provider) profileBuilder).put(PaymentOptionFragment.class,(Provider) profileAddressBuilder).put(AddWalletFragment.class,(Provider) profileSettingsBuilder).put(UpiAccountFragment.class,(Provider) profilePaymentBuilder).put(BankAccountFragment.class,(Provider) profileCardBuilder).put(WebViewFragment.class,(Provider) appModuleBuilder).put(MyProfileFragment2.class,(Provider) userBuilder).build();
+            return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(11).put(DeviceListFragment.class,(Provider) warrantyBuilder).put(MyProfileFragment.class,(Provider) userModuleBuilder).put(AccountBankFragment.class,(Provider) profileEditBuilder).put(AccountWalletFragment.class,(Provider) profileDetailBuilder).put(AccountUpiFragment.class,(Provider) profileBuilder).put(PaymentOptionFragment.class,(Provider) profileAddressBuilder).put(AddWalletFragment.class,(Provider) profileSettingsBuilder).put(UpiAccountFragment.class,(Provider) profilePaymentBuilder).put(BankAccountFragment.class,(Provider) profileCardBuilder).put(WebViewFragment.class,(Provider) appModuleBuilder).put(MyProfileFragment2.class,(Provider) userBuilder).build();
         }
 
         /**
@@ -11462,7 +11462,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
             };
             // Serves AccountWalletFragment; the Fourth binding pairs with the E builder and
             // injector.
-            profileDetailBuilder2=new Provider<ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder>() {
+            profileDetailBuilder=new Provider<ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder>() {
                 @Override
                 public ProfileFourthBindingModule.ProfileFourthBindingSubcomponent.ProfileFourthBindingSubcomponentBuilder get() {
                     return new ProfileESubcomponentBuilder();
