@@ -223,7 +223,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
 
             public void onSignInSuccess(SignInResponse response) {
-                super.onSuccess((SignInResponse) response);
+                super.onSuccess(response);
                 if (isActivityGone()) {
                     return;
                 }
@@ -284,7 +284,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
 
             public void onOtpSuccess(OtpJResponse response) {
-                super.onSuccess((OtpJResponse) response);
+                super.onSuccess(response);
                 if (isActivityGone()) {
                     return;
                 }
@@ -364,7 +364,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
 
             public void onDetailSuccess(LoginUserDetailResponse response) {
-                super.onSuccess((LoginUserDetailResponse) response);
+                super.onSuccess(response);
                 signInData.setName(response.getUserName());
                 signInData.setAuthToken(signInResponse.getUserAuth());
                 signInData.setImageUrl(response.getImage());
@@ -425,7 +425,7 @@ public abstract class AbstractSignInFragment extends LoginProcessFragment implem
             }
 
             public void onSignUpSuccess(UserSignUpResponse response) {
-                super.onSuccess((UserSignUpResponse) response);
+                super.onSuccess(response);
                 if (isActivityGone()) {
                     return;
                 }

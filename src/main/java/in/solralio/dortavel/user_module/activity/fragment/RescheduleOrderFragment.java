@@ -317,7 +317,7 @@ public class RescheduleOrderFragment extends UMBaseFragment implements View.OnCl
         selectedDateMilli = pickupSlotResponse.getSlotDateMilli();
         if (pickupSlotResponse.getPickupTimeSlots() != null && !pickupSlotResponse.getPickupTimeSlots().isEmpty()) {
             selectedTimeIndex = 0;
-            selectedTimeSlot=(PickupSlotResponse.PickupTimeSlot)pickupSlotResponse.getPickupTimeSlots().get(selectedTimeIndex);
+            selectedTimeSlot=pickupSlotResponse.getPickupTimeSlots().get(selectedTimeIndex);
         }
         setupTimeWheel(pickupSlotResponse, false);
     }
