@@ -79,7 +79,7 @@ public final class QuoteSignupFragment extends DialogFragment {
                 window.setGravity(80);
                 WindowManager.LayoutParams params = window.getAttributes();
                 if (params != null) {
-                    params.windowAnimations = (int) R.style.DialogUpDownAnimation;
+                    params.windowAnimations = R.style.DialogUpDownAnimation;
                 }
 
                 window.setBackgroundDrawable((Drawable) (new ColorDrawable(0)));

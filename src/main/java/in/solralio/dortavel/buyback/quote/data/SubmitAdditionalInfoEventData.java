@@ -75,8 +75,8 @@ public final class SubmitAdditionalInfoEventData implements Parcelable {
      */
     public SubmitAdditionalInfoEventData(@NotNull Parcel parcel) {
         Boolean working;
-        String titleValue = (String) parcel.readString();
-        String descriptionValue = (String) parcel.readString();
+        String titleValue = parcel.readString();
+        String descriptionValue = parcel.readString();
         // The class loader of a primitive TYPE is null; readValue decodes Boolean and Integer from
         // their own type tags without a custom loader.
         Object value = parcel.readValue(Boolean.TYPE.getClassLoader());
@@ -92,7 +92,7 @@ public final class SubmitAdditionalInfoEventData implements Parcelable {
 
         if (value instanceof Boolean) box = (Boolean) value;
 
-        String commentsValue = (String) parcel.readString();
+        String commentsValue = parcel.readString();
         Class intType = Integer.TYPE;
         value = parcel.readValue(intType.getClassLoader());
 
@@ -101,13 +101,13 @@ public final class SubmitAdditionalInfoEventData implements Parcelable {
         if (value instanceof Integer) ageValue = (Integer) value;
         else ageValue = null;
 
-        String imeiValue = (String) parcel.readString();
+        String imeiValue = parcel.readString();
         value = parcel.readValue(intType.getClassLoader());
 
         if (value instanceof Integer) storageValue = (Integer) value;
         else storageValue = null;
 
-        String modelValue = (String) parcel.readString();
+        String modelValue = parcel.readString();
         value = parcel.readValue(intType.getClassLoader());
 
         if (value instanceof Integer) batteryHealthValue = (Integer) value;
@@ -118,15 +118,15 @@ public final class SubmitAdditionalInfoEventData implements Parcelable {
         if (value instanceof Integer) conditionValue = (Integer) value;
         else conditionValue = null;
 
-        String brandValue = (String) parcel.readString();
-        String colorValue = (String) parcel.readString();
+        String brandValue = parcel.readString();
+        String colorValue = parcel.readString();
 
         value = parcel.readValue(intType.getClassLoader());
 
         if (value instanceof Integer) ratingValue = (Integer) value;
         else ratingValue = null;
 
-        String remarksValue = (String) parcel.readString();
+        String remarksValue = parcel.readString();
 
         // Fields are assigned only after the whole Parcel has been read.
         this.title = titleValue;
