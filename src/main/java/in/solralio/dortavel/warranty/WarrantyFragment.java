@@ -295,10 +295,10 @@ public class WarrantyFragment extends UMBaseFragment implements View.OnClickList
 
                     // Only the first device of the list is used. The help text and actions are
                     // stored before showClaimView reads them.
-                    deviceDetail = (DeviceDetail) content.getDeviceList().get(0);
+                    deviceDetail = content.getDeviceList().get(0);
                     warrantyResponse = content.getHelpText();
                     helpActions = content.getHelpActionList();
-                    showClaimView((DeviceDetail) content.getDeviceList().get(0));
+                    showClaimView(content.getDeviceList().get(0));
                 }
             }
         });

@@ -100,14 +100,14 @@ public final class DortavelNotificationPayload implements Parcelable {
             timestamp = System.currentTimeMillis();
         }
         // Keys absent from the map leave these text fields null.
-        title = (String) data.get(NotificationDataMask.TITLE.getMask());
-        contentText = (String) data.get(NotificationDataMask.CONTENT_TEXT.getMask());
-        iconUrl = (String) data.get(NotificationDataMask.ICON_URL.getMask());
-        tickerText = (String) data.get(NotificationDataMask.TICKER_TEXT.getMask());
-        bigViewTitle = (String) data.get(NotificationDataMask.BIG_VIEW_TITLE.getMask());
-        bigViewContentText = (String) data.get(NotificationDataMask.BIG_VIEW_CONTENT_TEXT.getMask());
-        bigImageUrl = (String) data.get(NotificationDataMask.BIG_IMAGE_URL.getMask());
-        action = (String) data.get(NotificationDataMask.ACTION.getMask());
+        title = data.get(NotificationDataMask.TITLE.getMask());
+        contentText = data.get(NotificationDataMask.CONTENT_TEXT.getMask());
+        iconUrl = data.get(NotificationDataMask.ICON_URL.getMask());
+        tickerText = data.get(NotificationDataMask.TICKER_TEXT.getMask());
+        bigViewTitle = data.get(NotificationDataMask.BIG_VIEW_TITLE.getMask());
+        bigViewContentText = data.get(NotificationDataMask.BIG_VIEW_CONTENT_TEXT.getMask());
+        bigImageUrl = data.get(NotificationDataMask.BIG_IMAGE_URL.getMask());
+        action = data.get(NotificationDataMask.ACTION.getMask());
     }
 
     public int notificationId;

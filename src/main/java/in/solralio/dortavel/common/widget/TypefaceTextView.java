@@ -69,7 +69,7 @@ public class TypefaceTextView extends TextView {
     protected void onDraw(Canvas canvas) {
         // Shifts text by half the gap between text size and line height. With 40px text and 48px
         // line height, the text moves up 4px.
-        canvas.translate(0,(float) (getTextSize() - getLineHeight())/2);
+        canvas.translate(0,(getTextSize() - getLineHeight())/2);
         super.onDraw(canvas);
     }
 }
