@@ -56,7 +56,7 @@ public class DortavelApp extends DaggerApplication implements AppsFlyerConversio
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         // detectFileUriExposure() exists only from API 18.
-        if(Build.VERSION.SDK_INT >= 18){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
             builder.detectFileUriExposure();
         }
 

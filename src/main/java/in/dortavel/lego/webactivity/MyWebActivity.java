@@ -324,7 +324,7 @@ public final class MyWebActivity extends AppCompatActivity {
     }
 
     public final void configureAutofill() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 2 is IMPORTANT_FOR_AUTOFILL_NO for the web view. 8 is
             // IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS for the decor view, keeping the whole
             // window out of autofill. Both need API 26.

@@ -400,7 +400,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
     }
 
     public void hideProgress() {
-        if (!(Build.VERSION.SDK_INT >= 17 && isDestroyed())) {
+        if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed())) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
                 // Dropped so the next showProgress builds a fresh dialog. Skipped once the
@@ -412,7 +412,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
 
     public boolean isActivityDestroyed() {
         // isDestroyed exists only from API 17; below that only isFinishing counts.
-        return isFinishing() || (Build.VERSION.SDK_INT >= 17 && isDestroyed());
+        return isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed());
 
     }
 

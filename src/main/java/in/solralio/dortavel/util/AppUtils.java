@@ -76,7 +76,7 @@ public class AppUtils {
     public static Drawable getDrawableCompat(Context context, int id) {
         // The theme-aware overload exists from API 21; older versions only have the one-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             return context.getResources().getDrawable(id, null);
         else
             return context.getResources().getDrawable(id);
@@ -143,7 +143,7 @@ public class AppUtils {
             return -1;
         Resources resources = context.getResources();
         // The theme-aware getColor overload exists from API 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return resources.getColor(colorRes);
         } else {
             return resources.getColor(colorRes, null);

@@ -138,14 +138,14 @@ public class HardwareInfo {
         StatFs stat = new StatFs(path.getPath());
         long blockSize;
         // Below API 18 only the int getters exist. The product below is taken in long either way.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = stat.getBlockSizeLong();
         } else {
             blockSize = stat.getBlockSize();
         }
 
         long totalBlocks;
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             totalBlocks = stat.getBlockCountLong();
         } else {
             totalBlocks = stat.getBlockCount();

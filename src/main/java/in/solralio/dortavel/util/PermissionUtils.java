@@ -11,7 +11,7 @@ public class PermissionUtils {
     public static boolean hasPermission(Context context, String permission) {
         // Below API 23 this returns true without checking. On newer versions, a null context or a
         // null or blank permission counts as not granted.
-        return Build.VERSION.SDK_INT < 23 || context != null && permission != null && !permission.trim().isEmpty() && android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) == 0;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context != null && permission != null && !permission.trim().isEmpty() && android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     /**
@@ -20,7 +20,7 @@ public class PermissionUtils {
      */
     public static boolean hasPermissions(Context context, String[] permissions) {
         boolean granted = true;
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(permissions != null && permissions.length != 0) {
                 String[] permissionArray = permissions;
                 int count = permissions.length;
@@ -45,14 +45,14 @@ public class PermissionUtils {
      * those cases.
      */
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        if(Build.VERSION.SDK_INT >= 23 && activity != null && permissions != null && permissions.length != 0) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null && permissions != null && permissions.length != 0) {
             activity.requestPermissions(permissions, requestCode);
         }
 
     }
 
     public static void requestFragmentPermissions(android.support.v4.app.Fragment fragment, String[] permissions, int requestCode) {
-        if(Build.VERSION.SDK_INT >= 23 && fragment != null && permissions != null && permissions.length != 0) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && fragment != null && permissions != null && permissions.length != 0) {
             fragment.requestPermissions(permissions, requestCode);
         }
 

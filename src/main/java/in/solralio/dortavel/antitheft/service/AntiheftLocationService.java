@@ -138,7 +138,7 @@ public class AntiheftLocationService extends Service {
 
         // On API 23 and later, if neither fine nor coarse permission is held, nothing is requested
         // and the service runs without fixes.
-        if (android.os.Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(AntiheftLocationService.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(AntiheftLocationService.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(AntiheftLocationService.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             AntiTheftLog.debug("___________ask for permission AntiheftLocationService ACCESS_FINE_LOCATION");
         } else {
@@ -168,7 +168,7 @@ public class AntiheftLocationService extends Service {
     public void onDestroy() {
 
         // On API 23 and later, updates are removed when fine or coarse permission is held.
-        if (locationManager != null && (android.os.Build.VERSION.SDK_INT < 23 || (ActivityCompat.checkSelfPermission(AntiheftLocationService.this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (locationManager != null && (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M || (ActivityCompat.checkSelfPermission(AntiheftLocationService.this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(AntiheftLocationService.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))) {
             locationManager.removeUpdates(gpsListener);
             locationManager.removeUpdates(networkListener);

@@ -105,7 +105,7 @@ public class AntiTheftPrefs {
 	 */
 	public boolean isSdkSupported() {
 		boolean supported = false;
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			supported = true;
 		} else {
 			supported = false;

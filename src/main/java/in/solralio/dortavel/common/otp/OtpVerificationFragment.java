@@ -262,7 +262,7 @@ public abstract class OtpVerificationFragment extends BaseFragment implements Vi
                         return;
                     }
                     SmsMessage msg;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         String format = b.getString("format");
                         msg = SmsMessage.createFromPdu((byte[]) objPdus [0], format);
                     } else {

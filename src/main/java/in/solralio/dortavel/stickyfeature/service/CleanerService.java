@@ -161,7 +161,7 @@ public class CleanerService extends Service {
 				} else
 					latch.countDown(); // mimic
 
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 					if (isExternalStorageMounted()) {
 						final File file = new File(Environment

@@ -139,7 +139,7 @@ public class OrderDetailActivity extends SessionBaseActivity implements ActionCa
             // The file goes to the public Downloads folder as fileName plus ".pdf", so "INV12" is
             // saved as "INV12.pdf".
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName + ".pdf");
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The notification shows while the download runs and stays after it completes.
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             }

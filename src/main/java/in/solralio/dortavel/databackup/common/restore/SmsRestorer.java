@@ -69,7 +69,7 @@ public class SmsRestorer extends BaseRestorer {
 				if (uri != null && isNotDuplicate(cr, values, uri)) {
 					values.put("read",message.getCount());
 					// Drafts on API 19+ go through the reflective Telephony.Sms.Draft call
-					if (Build.VERSION.SDK_INT >= 19 && message.getPriority() == 3) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && message.getPriority() == 3) {
 						// A non-numeric alias makes parseLong throw here. The message is then
 						// skipped and not counted.
 						addMessage(cr, (message.getPath() != null) ? message.getPath() : "Unknown", message.getSummary(), (message.getOwnerName() != null) ? message

@@ -14,7 +14,7 @@ public class DefaultSmsHelper {
      * default's package and asks the user to make this app the default.
      */
     public static void requestDefaultSms(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             String currentDefault = Telephony.Sms.getDefaultSmsPackage(context);
             String selfPackage = context.getPackageName();
             if (!selfPackage.equals(currentDefault)) {
@@ -31,7 +31,7 @@ public class DefaultSmsHelper {
      * requestDefaultSms.
      */
     public static void restoreDefaultSms(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             String selfPackage =  context.getPackageName();
             String currentDefault = Telephony.Sms.getDefaultSmsPackage(context);
             if (selfPackage.equals(currentDefault)) {

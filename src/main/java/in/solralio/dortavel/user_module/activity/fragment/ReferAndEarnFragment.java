@@ -167,7 +167,7 @@ public class ReferAndEarnFragment extends UMBaseFragment implements View.OnClick
                     // On API 22 and later the chooser reports the picked app through the
                     // IntentSender. Older versions cannot report it, so the tracking event fires
                     // here with a null target before the chooser opens.
-                    if (Build.VERSION.SDK_INT >= 22) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         // Started on the activity with request code 120, so the result reaches the
                         // activity's onActivityResult, not this fragment's.
                         getActivity().startActivityForResult(Intent.createChooser(shareIntent, getResources().getText(R.string.share_using), pendingIntent.getIntentSender()), 120);

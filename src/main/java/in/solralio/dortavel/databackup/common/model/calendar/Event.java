@@ -50,7 +50,7 @@ public class Event {
         guestsCanSeeGuests = myCursor.getString(myCursor.getColumnIndex(CalendarContract.Events.GUESTS_CAN_SEE_GUESTS));
 
         // Attendees and reminders are only read when the calendar permission is held
-        if (Build.VERSION.SDK_INT < 23 || DortavelApp.appContext.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || DortavelApp.appContext.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
             // Without the permission, attendees and reminders stay null and writeXml leaves out
             // both blocks.
             loadAttendees();

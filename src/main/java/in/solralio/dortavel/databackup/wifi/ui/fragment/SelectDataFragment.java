@@ -110,7 +110,7 @@ public class SelectDataFragment extends WifiTransferBaseFragment implements View
         bindClicks();
         // Permission is requested only above SDK 21. Sizes load right away either way and load
         // again when request 303 is granted.
-        if (!PermissionUtils.hasPermission(DortavelApp.appContext, Manifest.permission.READ_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT > 21) {
+        if (!PermissionUtils.hasPermission(DortavelApp.appContext, Manifest.permission.READ_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             PermissionUtils.requestFragmentPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 303);
         }
         loadSizes();
