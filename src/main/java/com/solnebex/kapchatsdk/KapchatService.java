@@ -52,8 +52,8 @@ public class KapchatService extends Service {
 
         try {
             loginInProgress = true;
-            String userName = getSharedPreferences("kapchatpreference", 0).getString("userName", "");
-            String password = getSharedPreferences("kapchatpreference", 0).getString("password", "");
+            String userName = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("userName", "");
+            String password = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("password", "");
             LoginTask loginInfo = new LoginTask(userName, password);
             loginInfo.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public class KapchatService extends Service {
                 new SendMessageTask(getApplicationContext(), null, isOperator).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                         new ArrayList[]{messageList});
                 for (int k = 0; k < messageList.size(); k++) {
-                    SharedPreferences.Editor editor = getSharedPreferences("kapchatpreference", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).edit();
                     editor.putString("lastLogout", "" + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
                     editor.putString("laststanzaid", messageList.get(k).stanzaId);
                     editor.commit();
@@ -101,10 +101,10 @@ public class KapchatService extends Service {
                             new ArrayList[]{messageList});
                 }
                 if (chatBodyPayload != null) {
-                    if (!getSharedPreferences("kapchatpreference", 0).getString("QUESTION_ANSWER_JSON", "").equalsIgnoreCase("")) {
-                        SharedPreferences.Editor editor = getSharedPreferences("kapchatpreference", 0).edit();
-                        if (!getSharedPreferences("kapchatpreference", 0).getString("QUESTION_ANSWER_JSON", "").equalsIgnoreCase("")) {
-                            sendStoredAnswer(getSharedPreferences("kapchatpreference", 0).getString("QUESTION_ANSWER_JSON", ""));
+                    if (!getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("QUESTION_ANSWER_JSON", "").equalsIgnoreCase("")) {
+                        SharedPreferences.Editor editor = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).edit();
+                        if (!getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("QUESTION_ANSWER_JSON", "").equalsIgnoreCase("")) {
+                            sendStoredAnswer(getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("QUESTION_ANSWER_JSON", ""));
                         }
                         editor.putString("QUESTION_ANSWER_JSON", "");
                         editor.commit();
@@ -221,17 +221,17 @@ public class KapchatService extends Service {
                 if (intent.getExtras() != null) {
                     if (intent.getExtras().getString("userName") != null) {
                         Log.d(tag, "username " + intent.getExtras().getString("userName"));
-                        if (!getSharedPreferences("kapchatpreference", 0).getString("userName", "").equalsIgnoreCase(intent.getExtras().getString("userName"))) {
-                            SharedPreferences.Editor editor = getSharedPreferences("kapchatpreference", 0).edit();
+                        if (!getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("userName", "").equalsIgnoreCase(intent.getExtras().getString("userName"))) {
+                            SharedPreferences.Editor editor = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).edit();
                             editor.putString("userName", intent.getExtras().getString("userName"));
                             editor.putString("password", intent.getExtras().getString("password"));
                             editor.putString("contactName", intent.getExtras().getString("contactName"));
                             editor.putString("supportId", intent.getExtras().getString("supportId") + "@xmpp.vendor.example");
                             editor.putString("kapchatNotificationList", "");
                             if (isTabletSize(getApplicationContext())) {
-                                editor.putString("kapchatresource", getSharedPreferences("kapchatpreference", 0).getString("resourcePrefix", "CMApp") + "-android-tablet-" + (new Random().nextInt(900000) + 100000));
+                                editor.putString("kapchatresource", getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("resourcePrefix", "CMApp") + "-android-tablet-" + (new Random().nextInt(900000) + 100000));
                             } else {
-                                editor.putString("kapchatresource", getSharedPreferences("kapchatpreference", 0).getString("resourcePrefix", "CMApp") + "-android-mobile-" + (new Random().nextInt(900000) + 100000));
+                                editor.putString("kapchatresource", getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("resourcePrefix", "CMApp") + "-android-mobile-" + (new Random().nextInt(900000) + 100000));
                             }
                             editor.putString("bucketName", "" + intent.getExtras().getString("bucketName"));
                             editor.putString("uploadSecretKey", "" + intent.getExtras().getString("uploadSecretKey"));
@@ -241,16 +241,16 @@ public class KapchatService extends Service {
                     }
                 }
             }
-            if (!(getSharedPreferences("kapchatpreference", 0).getString("userName", "").equalsIgnoreCase("") || loginInProgress)) {
+            if (!(getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("userName", "").equalsIgnoreCase("") || loginInProgress)) {
                 loginInProgress = Boolean.valueOf(true);
-                String username = getSharedPreferences("kapchatpreference", 0).getString("userName", "");
+                String username = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("userName", "");
                 if (username != null && !username.equalsIgnoreCase("")) {
                     Log.d("logout", "username " + username);
                     login();
                 }
             }
         } else if (intent != null) {
-            if (!(intent.getExtras() == null || intent.getExtras().getString("reconnect") == null || getSharedPreferences("kapchatpreference", 0).getString("userName", "").equalsIgnoreCase(""))) {
+            if (!(intent.getExtras() == null || intent.getExtras().getString("reconnect") == null || getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("userName", "").equalsIgnoreCase(""))) {
                 loginInProgress = Boolean.valueOf(true);
                 login();
             }
@@ -276,12 +276,12 @@ public class KapchatService extends Service {
                     if (this.password != null && !this.password.equalsIgnoreCase("")) {
                         Log.d("test", "login" + this.userName);
                         SharedPreferences.Editor editor;
-                        if (KapchatService.this.getSharedPreferences("kapchatpreference", 0).getString("kapchatresource", "").equalsIgnoreCase("")) {
-                            editor = KapchatService.this.getSharedPreferences("kapchatpreference", 0).edit();
+                        if (KapchatService.this.getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("kapchatresource", "").equalsIgnoreCase("")) {
+                            editor = KapchatService.this.getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).edit();
                             if (KapchatService.this.isTabletSize(KapchatService.this.getApplicationContext())) {
-                                editor.putString("kapchatresource", KapchatService.this.getSharedPreferences("kapchatpreference", 0).getString("resourcePrefix", "CMApp") + "-android-tablet-" + (new Random().nextInt(900000) + 100000));
+                                editor.putString("kapchatresource", KapchatService.this.getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("resourcePrefix", "CMApp") + "-android-tablet-" + (new Random().nextInt(900000) + 100000));
                             } else {
-                                editor.putString("kapchatresource", KapchatService.this.getSharedPreferences("kapchatpreference", 0).getString("resourcePrefix", "CMApp") + "-android-mobile-" + (new Random().nextInt(900000) + 100000));
+                                editor.putString("kapchatresource", KapchatService.this.getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("resourcePrefix", "CMApp") + "-android-mobile-" + (new Random().nextInt(900000) + 100000));
                             }
                             editor.commit();
                         }
@@ -292,7 +292,7 @@ public class KapchatService extends Service {
                                 .setHostAddress(InetAddress.getByName("chat.vendor.example"))
                                 .setPort(5222)
                                 .setDebuggerEnabled(true)
-                                .setResource(KapchatService.this.getSharedPreferences("kapchatpreference", 0).getString("kapchatresource", ""))
+                                .setResource(KapchatService.this.getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("kapchatresource", ""))
                                 .setXmppDomain(serviceName)
                                 .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
                                 .build();

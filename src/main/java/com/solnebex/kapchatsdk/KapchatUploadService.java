@@ -2,6 +2,7 @@ package com.solnebex.kapchatsdk;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -217,8 +218,8 @@ public class KapchatUploadService extends Service implements ChatListener, Servi
                         Log.d("message", "file not found");
 
 
-                    String secretKey = getSharedPreferences("kapchatpreference", 0).getString("uploadSecretKey", "");
-                    String accessKey = getSharedPreferences("kapchatpreference", 0).getString("uploadAccessKey", "");
+                    String secretKey = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("uploadSecretKey", "");
+                    String accessKey = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("uploadAccessKey", "");
                     AmazonS3Client s3client = new AmazonS3Client(new BasicAWSCredentials("" + accessKey, "" + secretKey));
                     s3client.putObject(new PutObjectRequest("chat-file-attachments", keyName, new FileInputStream(file), metaDataObject));
                     Log.d("notify", "sending....");
@@ -276,28 +277,28 @@ public class KapchatUploadService extends Service implements ChatListener, Servi
                             messLocal = new Message(JidCreate.bareFrom(attachments.get(i).jid), Message.Type.chat);
 
                             SupportChatMessage intentMessage = new SupportChatMessage();
-                            intentMessage.userName = "" + getSharedPreferences("kapchatpreference", 0).getString("userName", "");
-                            int lid = Integer.parseInt(getSharedPreferences("kapchatpreference", 0).getString("leadId", "0"));
+                            intentMessage.userName = "" + getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("userName", "");
+                            int lid = Integer.parseInt(getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("leadId", "0"));
                             String filename = "/attachment" + attachments.get(i).attachLocation;
                             String imageName = filename.substring(filename.lastIndexOf("/") + 1);
                             intentMessage.file = "" + imageName;
                             intentMessage.attachTimeStamp = System.currentTimeMillis();
 
 
-                            String userId = getSharedPreferences("kapchatpreference", 0).getString("contactName", "");
-                            String jid = getSharedPreferences("kapchatpreference", 0).getString("supportId", "");
-                            String resource = getSharedPreferences("kapchatpreference", 0).getString("kapchatresource", "");
+                            String userId = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("contactName", "");
+                            String jid = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("supportId", "");
+                            String resource = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("kapchatresource", "");
 
                             intentMessage.attachType = "" + attachments.get(i).attachType;
                             intentMessage.info = "" + attachments.get(i).body;
                             intentMessage.link = "" + attachments.get(i).attachLink.toString();
 
 
-                            if (getSharedPreferences("kapchatpreference", 0).getString("guestsession", "").equalsIgnoreCase("true")) {
+                            if (getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("guestsession", "").equalsIgnoreCase("true")) {
 
 
-                                int taskId = Integer.parseInt(getSharedPreferences("kapchatpreference", 0).getString("taskId", "0"));
-                                String guestId = getSharedPreferences("kapchatpreference", 0).getString("ticketId", "");
+                                int taskId = Integer.parseInt(getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("taskId", "0"));
+                                String guestId = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).getString("ticketId", "");
 
 
                             }
@@ -349,7 +350,7 @@ public class KapchatUploadService extends Service implements ChatListener, Servi
                             updater.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, sendlist1);
 
 
-                            SharedPreferences.Editor editor = getSharedPreferences("kapchatpreference", 0).edit();
+                            SharedPreferences.Editor editor = getSharedPreferences("kapchatpreference", Context.MODE_PRIVATE).edit();
                             String logDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
                             editor.putString("lastLogout", "" + logDate);
                             editor.commit();

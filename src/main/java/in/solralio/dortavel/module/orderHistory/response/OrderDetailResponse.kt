@@ -261,7 +261,7 @@ class OrderDetailResponse() : OrderDetailBaseResponse(), Comparable<OrderDetailR
         @SuppressLint("SimpleDateFormat")
         fun getOrderDate(context: Context): String {
                 if (orderDate != null) {
-                        val settings = context.getSharedPreferences("PREFERENCES", 0)
+                        val settings = context.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
                         val lang = settings.getString("selected_language", "en")!!
 
                         try {

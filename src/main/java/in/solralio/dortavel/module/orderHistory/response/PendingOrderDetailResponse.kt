@@ -221,7 +221,7 @@ class PendingOrderDetailResponse() : OrderDetailBaseResponse(), Parcelable {
     @SuppressLint("SimpleDateFormat")
     fun getCheckoutDate(context: Context): String {
         val checkoutDate = this.checkoutDate
-        val sdf = context.getSharedPreferences("PREFERENCES", 0)
+        val sdf = context.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
         val languageToLoad = sdf.getString("selected_language", "en")!!
         if (checkoutDate != null) {
             try {
