@@ -291,7 +291,7 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
             // Exceptions while hiding the keyboard, such as no focused view, are ignored so the
             // screen still closes.
             if (messageInput.hasFocus()) {
-                imm = (InputMethodManager) this.getSystemService("input_method");
+                imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
