@@ -3,6 +3,7 @@ package in.dortavel.lego.webactivity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public final class ChooseImageSourceDialog extends DialogFragment implements Vie
             Window window = mDialog.getWindow();
             if (window != null) {
                 // 80 is Gravity.BOTTOM.
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 // After this, back press and outside touches no longer dismiss the dialog.
                 setCancelable(false);
                 WindowManager.LayoutParams wlp = window.getAttributes();
@@ -149,7 +150,7 @@ public final class ChooseImageSourceDialog extends DialogFragment implements Vie
             Window window = dialog.getWindow();
             if (window != null) {
                 // Gravity, animation and background are applied again each time the dialog starts.
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 WindowManager.LayoutParams wlp = window.getAttributes();
                 if (wlp != null) {
                     wlp.windowAnimations = R.style.DialogUpDownAnimation;
