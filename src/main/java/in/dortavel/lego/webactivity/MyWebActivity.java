@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -153,7 +154,7 @@ public final class MyWebActivity extends AppCompatActivity {
             // "output" is MediaStore.EXTRA_OUTPUT, telling the camera where to write. Flag 1 is
             // FLAG_GRANT_READ_URI_PERMISSION for that content Uri.
             i.putExtra("output", uri);
-            i.addFlags(1);
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (isIntentResolvable(activity, i)) {
                 activity.startActivityForResult(i, requestCode);
                 return mCameraImageCaptureUri;
@@ -167,7 +168,7 @@ public final class MyWebActivity extends AppCompatActivity {
     public final void requestCameraPermissions(int captureImageRequestCode, int cameraPermissionRequestCode) {
         // 0 is PERMISSION_GRANTED, and both permissions must be held. Otherwise only the request
         // is made, and no capture starts here.
-        if (ContextCompat.checkSelfPermission(getHostActivity(), "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(getHostActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(getHostActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getHostActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             captureImagePath = startImageCapture(getHostActivity(), createImageFileName(getHostActivity()), captureImageRequestCode);
         } else {
             requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, cameraPermissionRequestCode);
@@ -224,7 +225,7 @@ public final class MyWebActivity extends AppCompatActivity {
             Uri[] openGalleryIntentUri = null;
             // -1 is RESULT_OK. Any other result, or no saved path, reports null, which the WebView
             // treats as cancelled.
-            if (resultCode != -1 || captureImagePath == null) {
+            if (resultCode != Activity.RESULT_OK || captureImagePath == null) {
                 openGalleryIntentUri = null;
             } else {
                 // returning output from captured image, nullable
@@ -241,7 +242,7 @@ public final class MyWebActivity extends AppCompatActivity {
         }
         if (requestCode == fileChooserIntentRequestCode) {
             Uri[] openGalleryIntentUri = null;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String dataString;
                 if (data != null) {
                     dataString = data.getDataString();
@@ -294,7 +295,7 @@ public final class MyWebActivity extends AppCompatActivity {
     }
 
     public boolean onSupportNavigateUp() {
-        Toast.makeText(this, "Back Pressed", 0);
+        Toast.makeText(this, "Back Pressed", Toast.LENGTH_SHORT);
         // The Up arrow behaves like back, including web history.
         onBackPressed();
         return true;
@@ -328,8 +329,8 @@ public final class MyWebActivity extends AppCompatActivity {
             // 2 is IMPORTANT_FOR_AUTOFILL_NO for the web view. 8 is
             // IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS for the decor view, keeping the whole
             // window out of autofill. Both need API 26.
-            getWebView().setImportantForAutofill(2);
-            getWindow().getDecorView().setImportantForAutofill(8);
+            getWebView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
+            getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
     }
 
@@ -446,7 +447,7 @@ public final class MyWebActivity extends AppCompatActivity {
                 }
                 // Without the location permission, the origin and callback are stored and the
                 // system permission is requested. The callback is not answered here.
-                if (ContextCompat.checkSelfPermission(MyWebActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(MyWebActivity.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     MyWebActivity.setGeolocationOrigin(MyWebActivity.this, origin);
                     MyWebActivity.setGeolocationCallback(MyWebActivity.this, callback);
                     ActivityCompat.requestPermissions(MyWebActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, MyWebActivity.getLocationPermissionRequestCode());
