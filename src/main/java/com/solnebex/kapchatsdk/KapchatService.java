@@ -190,7 +190,7 @@ public class KapchatService extends Service {
     public void onCreate() {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel chan = new NotificationChannel("my_channel_01", "Channel human readable title", 3);
+            NotificationChannel chan = new NotificationChannel("my_channel_01", "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(chan);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "my_channel_01");
             notificationBuilder.setContentTitle("");
@@ -256,7 +256,7 @@ public class KapchatService extends Service {
             }
         }
         // 2 = START_NOT_STICKY
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 
     public class LoginTask extends AsyncTask<Void, Void, Void> {

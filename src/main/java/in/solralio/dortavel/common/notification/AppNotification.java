@@ -36,7 +36,7 @@ public class AppNotification {
             .setWhen(notificationPayload.getWhen())
             .setContentIntent(pendingIntent)
             .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationPayload.getContentText()))
-            .setPriority(1)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setAutoCancel(true)
             .setColor(UiUtils.getColor(context, R.color.accent))
             .setSmallIcon(R.mipmap.app_icon_status_bar);
@@ -91,7 +91,7 @@ public class AppNotification {
             @Override
             public void onLoaded(Bitmap bmp) {
                 builder.setLargeIcon(bmp);
-                builder.setPriority(0);
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 notification = builder.build();
                 show(context);
             }

@@ -83,7 +83,7 @@ public class NotificationBuilder {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 builder.setLargeIcon(bitmap);
-                builder.setPriority(0);
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 notification = builder.build();
                 show(context);
             }
