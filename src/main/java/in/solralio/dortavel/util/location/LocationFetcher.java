@@ -137,7 +137,7 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks,
         locationRequest.setInterval(5 * 60 * 1000L);
         locationRequest.setFastestInterval(5 * 30 * 1000L);
         // high accuracy priority
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     /**

@@ -61,7 +61,7 @@ public class LocationService extends Service{
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
         // high accuracy priority
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     /**
