@@ -3,6 +3,7 @@ package in.solralio.dortavel.databackup.common.backup;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.Telephony;
 import android.util.Base64;
 import android.util.Xml;
 
@@ -56,7 +57,7 @@ public class SmsBackup extends BackupTask {
                 // message is collected once moveToFirst succeeds.
                 do {
                     bItem = readMessage(cursor);
-                    if (bItem.getPriority() == 3) {
+                    if (bItem.getPriority() == Telephony.Sms.MESSAGE_TYPE_DRAFT) {
                         System.out.print("sms : " + bItem.getSummary());
                     }
                     messages.add(bItem);

@@ -59,7 +59,7 @@ public class SmsRestorer extends BaseRestorer {
 				values.put("date", message.getAlias());
 				values.put("body", message.getSummary());
 				values.put("type", String.format("%d", message.getPriority()).toString());
-				if (message.getPriority() == 3) {
+				if (message.getPriority() == Telephony.Sms.MESSAGE_TYPE_DRAFT) {
 					values.put("thread_id", "0");
 				}
 				Uri uri = uriForBox(message.getPriority());
@@ -69,7 +69,7 @@ public class SmsRestorer extends BaseRestorer {
 				if (uri != null && isNotDuplicate(cr, values, uri)) {
 					values.put("read",message.getCount());
 					// Drafts on API 19+ go through the reflective Telephony.Sms.Draft call
-					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && message.getPriority() == 3) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && message.getPriority() == Telephony.Sms.MESSAGE_TYPE_DRAFT) {
 						// A non-numeric alias makes parseLong throw here. The message is then
 						// skipped and not counted.
 						addMessage(cr, (message.getPath() != null) ? message.getPath() : "Unknown", message.getSummary(), (message.getOwnerName() != null) ? message
@@ -96,22 +96,22 @@ public class SmsRestorer extends BaseRestorer {
 	private Uri uriForBox(int box) {
 		Uri uri = null;
 		switch (box) {
-			case 1:
+			case Telephony.Sms.MESSAGE_TYPE_INBOX:
 				uri = Uri.parse("content://sms/inbox");
 				break;
-			case 2:
+			case Telephony.Sms.MESSAGE_TYPE_SENT:
 				uri = Uri.parse("content://sms/sent");
 				break;
-			case 3:
+			case Telephony.Sms.MESSAGE_TYPE_DRAFT:
 				uri = Uri.parse("content://sms/draft");
 				break;
-			case 4:
+			case Telephony.Sms.MESSAGE_TYPE_OUTBOX:
 				uri = Uri.parse("content://sms/outbox");
 				break;
-			case 5:
+			case Telephony.Sms.MESSAGE_TYPE_FAILED:
 				uri = Uri.parse("content://sms/failed");
 				break;
-			case 6:
+			case Telephony.Sms.MESSAGE_TYPE_QUEUED:
 				uri = Uri.parse("content://sms/queued");
 				break;
 		}
