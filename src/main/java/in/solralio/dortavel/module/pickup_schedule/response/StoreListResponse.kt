@@ -78,7 +78,7 @@ class StoreListResponse() : BaseResponse<StoreListResponse>(), Parcelable , Comp
     // ttl holds HTML markup; 63 is the compact rendering mode
     fun getTtl(): String {
         if (ttl != null && !ttl!!.isEmpty()) {
-            return Html.fromHtml(ttl!!, 63).toString()
+            return Html.fromHtml(ttl!!, Html.FROM_HTML_MODE_COMPACT).toString()
         }
         return ""
     }

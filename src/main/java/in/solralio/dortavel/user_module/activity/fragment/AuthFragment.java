@@ -1,6 +1,7 @@
 package in.solralio.dortavel.user_module.activity.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -247,7 +248,7 @@ public abstract class AuthFragment extends LoginProcessFragment implements View.
     super.onActivityResult(requestCode, resultCode, data);
     // A resultCode of 0 is Activity.RESULT_CANCELED, so progress is shown only for a completed
     // social flow.
-    if (listener != null && resultCode != 0) {
+    if (listener != null && resultCode != Activity.RESULT_CANCELED) {
       listener.setProgressVisible(true);
     }
     if (googleSignIn != null) {
