@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import in.solralio.dortavel.analytics.helper.AnalyticTracker;
 import in.solralio.dortavel.analytics.helper.AnalyticsController;
 import in.solralio.dortavel.appmodule.activity.CampaignParams;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
@@ -39,7 +40,7 @@ public abstract class BaseTrackingEvent {
      * By default an event goes to a single tracker id. Override to send to more or other trackers.
      */
     public int[] getTrackers() {
-        return new int[]{1001};
+        return new int[]{AnalyticTracker.FIRE_BASE};
     }
 
 

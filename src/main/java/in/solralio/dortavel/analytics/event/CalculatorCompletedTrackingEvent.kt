@@ -1,6 +1,7 @@
 package `in`.solralio.dortavel.analytics.event
 
 import android.content.Context
+import `in`.solralio.dortavel.analytics.helper.AnalyticTracker
 
 class CalculatorCompletedTrackingEvent(context: Context, val productLine: String, val brandName: String
                                        , val modelName: String, val userJourney: String, val productId: Int
@@ -16,7 +17,7 @@ class CalculatorCompletedTrackingEvent(context: Context, val productLine: String
      * Sent to trackers 1001 and 1003; each gets its own map filtered by isAttributeAllowed.
      */
     override fun getTrackers(): IntArray =
-        intArrayOf(1001, 1003)
+        intArrayOf(AnalyticTracker.FIRE_BASE, AnalyticTracker.FACEBOOK)
 
     override fun putEvents(events: MutableMap<String, Any>, tracker: Int) {
         super.putEvents(events, tracker)

@@ -2,6 +2,7 @@ package `in`.solralio.dortavel.analytics.event
 
 import android.content.Context
 import `in`.solralio.dortavel.analytics.helper.AnalyticEventKey
+import `in`.solralio.dortavel.analytics.helper.AnalyticTracker
 
 class CalculatorPageViewEvent(context: Context, private val pageNumber: Int, val productLine: String, val brandName: String
                               , val modelName: String, val productId: String, val productName: String, val userJourney: String) : BaseTrackingEvent(context)
@@ -14,7 +15,7 @@ class CalculatorPageViewEvent(context: Context, private val pageNumber: Int, val
     }
 
     override fun getTrackers(): IntArray =
-        intArrayOf(1001, 1003)
+        intArrayOf(AnalyticTracker.FIRE_BASE, AnalyticTracker.FACEBOOK)
 
     override fun putEvents(events: MutableMap<String, Any>, tracker: Int) {
         super.putEvents(events, tracker)

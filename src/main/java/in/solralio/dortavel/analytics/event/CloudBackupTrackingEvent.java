@@ -1,6 +1,7 @@
 package in.solralio.dortavel.analytics.event;
 
 import android.content.Context;
+import in.solralio.dortavel.analytics.helper.AnalyticTracker;
 
 /**
  * Event with no attributes of its own, limited to specific trackers.
@@ -12,7 +13,7 @@ public class CloudBackupTrackingEvent extends BaseTrackingEvent {
 
     @Override
     public int[] getTrackers() {
-        return new int[]{1001, 1003};
+        return new int[]{AnalyticTracker.FIRE_BASE, AnalyticTracker.FACEBOOK};
     }
 
     @Override

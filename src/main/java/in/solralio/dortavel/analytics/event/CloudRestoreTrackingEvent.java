@@ -1,6 +1,7 @@
 package in.solralio.dortavel.analytics.event;
 
 import android.content.Context;
+import in.solralio.dortavel.analytics.helper.AnalyticTracker;
 
 /**
  * Same tracker list as the cloud backup event.
@@ -13,7 +14,7 @@ public class CloudRestoreTrackingEvent extends BaseTrackingEvent {
 
     @Override
     public int[] getTrackers() {
-        return new int[]{1001, 1003};
+        return new int[]{AnalyticTracker.FIRE_BASE, AnalyticTracker.FACEBOOK};
     }
 
     @Override

@@ -2,6 +2,7 @@ package `in`.solralio.dortavel.analytics.event
 
 import android.content.Context
 import `in`.solralio.dortavel.analytics.helper.AnalyticEventKey
+import `in`.solralio.dortavel.analytics.helper.AnalyticTracker
 
 class PaymentScreenGetPaidClickEvent(
     context: Context,
@@ -15,7 +16,7 @@ class PaymentScreenGetPaidClickEvent(
      * Limited to trackers 1001 and 1003 instead of the base list.
      */
     override fun getTrackers(): IntArray {
-        return intArrayOf(1001, 1003)
+        return intArrayOf(AnalyticTracker.FIRE_BASE, AnalyticTracker.FACEBOOK)
     }
 
     override fun getKey(tracker: Int): String {

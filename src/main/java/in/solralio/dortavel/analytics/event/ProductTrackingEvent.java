@@ -2,6 +2,7 @@ package in.solralio.dortavel.analytics.event;
 
 import android.content.Context;
 
+import in.solralio.dortavel.analytics.helper.AnalyticTracker;
 import java.util.Map;
 
 /**
@@ -79,7 +80,7 @@ public class ProductTrackingEvent extends BaseTrackingEvent {
     @Override
     public String getKey(int id) {
         // Tracker 1004 gets an empty key; every other tracker gets the named key.
-        if(id == 1004){
+        if(id == AnalyticTracker.WEB_ENGAGE){
             return "";
         }
         return "Product Page Interaction";

@@ -2,6 +2,7 @@ package `in`.solralio.dortavel.analytics.event
 
 import android.content.Context
 import `in`.solralio.dortavel.analytics.helper.AnalyticEventKey
+import `in`.solralio.dortavel.analytics.helper.AnalyticTracker
 
 /**
  * Quote event that also strips user and device attributes. The payload holds the product, quote
@@ -24,7 +25,7 @@ class QuoteObtainedEvent(
 ) : BaseTrackingEvent(context) {
 
     override fun getTrackers(): IntArray {
-        return intArrayOf(1001, 1003)
+        return intArrayOf(AnalyticTracker.FIRE_BASE, AnalyticTracker.FACEBOOK)
     }
 
     override fun getKey(tracker: Int): String {

@@ -3,6 +3,7 @@ package `in`.solralio.dortavel.analytics.event
 import android.content.Context
 
 import `in`.solralio.dortavel.analytics.helper.AnalyticEventKey
+import `in`.solralio.dortavel.analytics.helper.AnalyticTracker
 
 import java.text.SimpleDateFormat
 
@@ -44,7 +45,7 @@ class SelectPickupSlotEvent(context: Context,
     /**
      * Replaces the base tracker list, so putEvents runs only for tracker ids 1001 and 1003.
      */
-    override fun getTrackers()= intArrayOf(1001,1003)
+    override fun getTrackers()= intArrayOf(AnalyticTracker.FIRE_BASE,AnalyticTracker.FACEBOOK)
 
     override fun putEvents(events: MutableMap<String, Any>, tracker: Int) {
         // The base attributes count toward the size check below, so adding base keys can trigger

@@ -1,5 +1,6 @@
 package in.solralio.dortavel.analytics.user;
 
+import in.solralio.dortavel.analytics.helper.AnalyticTracker;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,7 +12,7 @@ import java.util.Map;
 public class AnalyticUserProfile extends BaseTrackingUser {
 
     // id of the tracker this profile is reported to
-    private final int[] analyticTrackers = {1001};
+    private final int[] analyticTrackers = {AnalyticTracker.FIRE_BASE};
     private String brand;
     private String model;
     private String pincode;
