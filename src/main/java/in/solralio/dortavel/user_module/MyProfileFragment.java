@@ -510,7 +510,7 @@ public class MyProfileFragment extends UMBaseFragment implements View.OnClickLis
 
             // This is the camera result, and it relies on imagePath set when the capture started.
             // A file that cannot be decoded leaves the previous picture and bitmap in place.
-            case 100:
+            case ImageUtils.REQUEST_CAMERA:
                 if (imagePath != null) {
                     String tempPath = ImageUtils.getImagePath(imagePath);
                     if (tempPath != null) {

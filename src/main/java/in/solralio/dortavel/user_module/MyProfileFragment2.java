@@ -281,7 +281,7 @@ public class MyProfileFragment2 extends UMBaseFragment implements  View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result with code 100 is used. A file that cannot be decoded leaves
         // pickedBitmap unchanged, so no picture change is recorded.
-        if(resultCode == Activity.RESULT_OK && requestCode == 100) {
+        if(resultCode == Activity.RESULT_OK && requestCode == ImageUtils.REQUEST_CAMERA) {
             if(imagePath != null){
                 String photoPath = ImageUtils.resolvePath(imagePath);
                 if(photoPath != null){

@@ -44,6 +44,7 @@ import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.AppUtils;
 import in.solralio.dortavel.util.CircleTransform;
 import in.solralio.dortavel.util.ImageFileUtils;
+import in.solralio.dortavel.util.ImageUtils;
 import in.solralio.dortavel.util.image.ImageLoader;
 import in.solralio.dortavel.util.PermissionUtils;
 import in.solralio.dortavel.util.ThemeColors;
@@ -308,7 +309,7 @@ public class ProfileFragment2 extends UMBaseFragment implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only an OK result for code 100, after photoPath was set by the profile picture
         // click.
-        if(resultCode == Activity.RESULT_OK && requestCode==100 && photoPath!=null) {
+        if(resultCode == Activity.RESULT_OK && requestCode==ImageUtils.REQUEST_CAMERA && photoPath!=null) {
             String path = ImageFileUtils.resolveImageFilePath(getActivity(), photoPath);
             if(path!=null){
                 Bitmap bitmap = BitmapFactory.decodeFile(path);

@@ -30,6 +30,7 @@ import in.solralio.dortavel.user_module.resource.sign_in.request.UserSignUpReque
 import in.solralio.dortavel.user_module.resource.sign_in.response.UserSignUpResponse;
 import in.solralio.dortavel.util.AppUtils;
 import in.solralio.dortavel.util.ImageFileUtils;
+import in.solralio.dortavel.util.ImageUtils;
 import in.solralio.dortavel.util.PermissionUtils;
 import in.solralio.dortavel.util.ThemeColors;
 import in.solralio.dortavel.util.image.ImageLoader;
@@ -347,7 +348,7 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode != Activity.RESULT_OK || requestCode != 100) {
+        if (resultCode != Activity.RESULT_OK || requestCode != ImageUtils.REQUEST_CAMERA) {
             AppUtils.showDialog(getActivity(), getResources().getString(R.string.cancelled), ThemeColors.lightColor, (ViewGroup) getView());
             return;
         }

@@ -183,7 +183,7 @@ public class DrawerFragment extends UMBaseFragment implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 100:
+                case ImageUtils.REQUEST_CAMERA:
                     if (profileImagePath != null) {
                         String fpath = ImageUtils.resolveImagePath(profileImagePath);
                         if (fpath != null) {

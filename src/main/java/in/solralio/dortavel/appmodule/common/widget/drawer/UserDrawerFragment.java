@@ -29,6 +29,7 @@ import in.solralio.dortavel.user_module.resource.sign_in.request.ImageUploadRequ
 import in.solralio.dortavel.user_module.resource.sign_in.response.ImageUploadResponse;
 import in.solralio.dortavel.util.AppUtils;
 import in.solralio.dortavel.util.ImageFileUtils;
+import in.solralio.dortavel.util.ImageUtils;
 import in.solralio.dortavel.util.PermissionUtils;
 
 import java.io.File;
@@ -161,7 +162,7 @@ public class UserDrawerFragment extends UMBaseFragment implements View.OnClickLi
         // Work is done only for RESULT_OK with code 100 and a photoPath from an earlier tap. If
         // the path does not resolve or the file does not decode, the step ends with no upload.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == ImageUtils.REQUEST_CAMERA) {
                 if (photoPath != null) {
                     String path = ImageFileUtils.resolveImagePath(getActivity(), photoPath);
                     if (path != null) {
