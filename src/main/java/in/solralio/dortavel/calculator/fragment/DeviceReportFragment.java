@@ -533,8 +533,7 @@ public class DeviceReportFragment extends ScreenFragment implements View.OnClick
     }
 
     protected void showCouponInput() {
-        View layout = couponLayout;
-        EditText editText = (EditText) layout.findViewById(R.id.input_coupon_code);
+        EditText editText = (EditText) couponLayout.findViewById(R.id.input_coupon_code);
         editText.setError(null);
         editText.requestFocus();
         showDrawer();

@@ -299,8 +299,7 @@ public class WifiTransferManager implements FtpServer.ShutdownListener {
                     bytes = ByteBuffer.allocate(4).putInt(type).array();
                     socket.getOutputStream().write(bytes);
                     dis.readFully(buffer);
-                    byte[] lengthbyte = buffer;
-                    int status = ByteBuffer.wrap(lengthbyte).getInt();
+                    int status = ByteBuffer.wrap(buffer).getInt();
                     // Only status 1 continues; the sender is notified of acceptance, the receiver
                     // that the group is ready.
                     if (status == 1) {
