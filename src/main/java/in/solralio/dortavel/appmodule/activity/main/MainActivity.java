@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
         if (!InputValidator.isBlank(negativeText)) {
             // -2 is DialogInterface.BUTTON_NEGATIVE. Its listener does nothing, so a tap only
             // closes the dialog through the dialog's own handling.
-            positiveDialog.setButton(-2,
+            positiveDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
                     negativeText, (dialog, which) -> ignoreDialogClick(dialog, which));
         }
         positiveDialog.show();
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener, Dee
     private static void attachPositiveListener(AppModule positiveAction, boolean dismissOnPositive,
                                                DialogInterface dialog) {
         ((AlertDialog) dialog).getButton(
-                -1).setOnClickListener(v -> onPositiveClicked(positiveAction, dismissOnPositive, dialog, v));
+                DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> onPositiveClicked(positiveAction, dismissOnPositive, dialog, v));
     }
 
     /**
