@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -178,7 +179,7 @@ public class KapchatService extends Service {
     public boolean isTabletSize(Context context) {
         boolean isTabletSize = false;
         try {
-            if (context != null && (context.getResources().getConfiguration().screenLayout & 15) >= 3) {
+            if (context != null && (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 isTabletSize = true;
             }
         } catch (Exception e) {
@@ -203,7 +204,7 @@ public class KapchatService extends Service {
         XMPPTCPConnection.setUseStreamManagementResumptionDefault(false);
 
         // 2 = RingtoneManager.TYPE_NOTIFICATION
-        Uri soundUri = RingtoneManager.getDefaultUri(2);
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         RingtoneManager.getRingtone(getApplicationContext(), soundUri);
     }
 

@@ -415,7 +415,7 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
         chatList = findViewById(R.id.chatListView);
 
         // Orientation 1 is RecyclerView's vertical layout.
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         layoutManager.setStackFromEnd(true);
 
