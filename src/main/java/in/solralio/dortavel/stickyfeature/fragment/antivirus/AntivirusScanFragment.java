@@ -3,6 +3,7 @@ package in.solralio.dortavel.stickyfeature.fragment.antivirus;
 import android.animation.Animator;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class AntivirusScanFragment extends BoostFragment {
     public boolean onBackPressed() {
         // pop the back stack up to the sticky home entry (flag 1 = inclusive)
         getActivity().getSupportFragmentManager()
-                .popBackStack("StickyHomeFragment.TAG", 1);
+                .popBackStack("StickyHomeFragment.TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         return super.onBackPressed();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -202,7 +203,7 @@ public class BatteryBoostFragment extends BoostFragment {
     @Override
     public boolean onBackPressed() {
         // Uses the same tag string as the showFragment calls above and in BoostProgressFragment.
-        getActivity().getSupportFragmentManager().popBackStackImmediate("StickyHomeFragment.TAG",1);
+        getActivity().getSupportFragmentManager().popBackStackImmediate("StickyHomeFragment.TAG",FragmentManager.POP_BACK_STACK_INCLUSIVE);
         return super.onBackPressed();
     }
 }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,7 +147,7 @@ public class BoostProgressFragment extends DoneFragment {
 
     @Override
     public boolean onBackPressed() {
-        getActivity().getSupportFragmentManager().popBackStackImmediate("StickyHomeFragment.TAG",1);
+        getActivity().getSupportFragmentManager().popBackStackImmediate("StickyHomeFragment.TAG",FragmentManager.POP_BACK_STACK_INCLUSIVE);
         // Uses the same tag string as BatteryBoostFragment.
         return super.onBackPressed();
     }

@@ -3,6 +3,7 @@ package in.solralio.dortavel.stickyfeature.fragment.boost;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -281,7 +282,7 @@ public class BoostAppListFragment extends BoostFragment {
 
 	@Override
 	public boolean onBackPressed() {
-		getActivity().getSupportFragmentManager().popBackStack("StickyHomeFragment.TAG", 1);
+		getActivity().getSupportFragmentManager().popBackStack("StickyHomeFragment.TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		return super.onBackPressed();
 	}
 }

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,7 +195,7 @@ public class BoostProgressFragment extends DoneFragment {
 
 	@Override
 	public boolean onBackPressed() {
-		getActivity().getSupportFragmentManager().popBackStack("StickyHomeFragment.TAG", 1);
+		getActivity().getSupportFragmentManager().popBackStack("StickyHomeFragment.TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		return super.onBackPressed();
 	}
 }

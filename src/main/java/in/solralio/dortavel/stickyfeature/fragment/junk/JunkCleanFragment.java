@@ -7,6 +7,7 @@ import android.animation.ValueAnimator;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,7 +211,7 @@ public class JunkCleanFragment extends DoneFragment {
     public boolean onBackPressed() {
         // pop the back stack up to the sticky home entry (flag 1 = inclusive)
         getActivity().getSupportFragmentManager()
-                .popBackStack("StickyHomeFragment.TAG", 1);
+                .popBackStack("StickyHomeFragment.TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         return super.onBackPressed();
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -239,7 +240,7 @@ public class JunkScanFragment extends BoostFragment {
     public boolean onBackPressed() {
         // pop the back stack up to the sticky home entry (flag 1 = inclusive)
         getActivity().getSupportFragmentManager()
-                .popBackStack("StickyHomeFragment.TAG", 1);
+                .popBackStack("StickyHomeFragment.TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         return super.onBackPressed();
     }
 }
