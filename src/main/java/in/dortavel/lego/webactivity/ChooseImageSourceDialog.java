@@ -1,6 +1,7 @@
 package in.dortavel.lego.webactivity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -84,7 +85,7 @@ public final class ChooseImageSourceDialog extends DialogFragment implements Vie
                     wlp.windowAnimations = R.style.DialogUpDownAnimation;
                 }
                 // A transparent window background, so only the inflated layout is visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }
@@ -155,10 +156,10 @@ public final class ChooseImageSourceDialog extends DialogFragment implements Vie
                 if (wlp != null) {
                     wlp.windowAnimations = R.style.DialogUpDownAnimation;
                 }
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, giving a full-width
                 // strip at the bottom.
-                window.setLayout(-1, -2);
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             }
         }
     }

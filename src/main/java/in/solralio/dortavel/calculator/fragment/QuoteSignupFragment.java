@@ -2,8 +2,8 @@ package in.solralio.dortavel.calculator.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
@@ -83,8 +83,8 @@ public final class QuoteSignupFragment extends DialogFragment {
                     params.windowAnimations = R.style.DialogUpDownAnimation;
                 }
 
-                window.setBackgroundDrawable((Drawable) (new ColorDrawable(0)));
-                window.setLayout(-1, -2);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             }
         }
 
