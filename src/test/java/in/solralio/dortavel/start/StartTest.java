@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.animation.ObjectAnimator;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -16,6 +17,7 @@ import in.solralio.dortavel.appmodule.activity.BrandActivity;
 import in.solralio.dortavel.appmodule.activity.SearchActivity;
 import in.solralio.dortavel.appmodule.activity.SelectCityActivity;
 import in.solralio.dortavel.appmodule.activity.SplashActivity;
+import in.solralio.dortavel.appmodule.common.widget.drawer.SlidingLinearLayout;
 import in.solralio.dortavel.common.CommonUtils;
 import in.solralio.dortavel.common.tutorial.TutorialActivity;
 import in.solralio.dortavel.util.PreferenceStore;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The app's start: first launch, the two hubs, the city and the search. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,17 @@ public class StartTest extends StartBase {
         tap(hub.findViewById(R.id.ib_nav_back));
         drawFor(hub, 1000);
         assertFalse(((DrawerLayout) hub.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+    }
+
+    /** The drawer's sliding layout moves by the fraction of its height an animator gives it by name. */
+    @Test
+    public void slidingLayoutFollowsAnAnimatorOfItsFraction() {
+        SlidingLinearLayout layout = new SlidingLinearLayout(RuntimeEnvironment.getApplication());
+        layout.layout(0, 0, 100, 400);
+        ObjectAnimator slide = ObjectAnimator.ofFloat(layout, "yFraction", 0f, 0.5f);
+        slide.start();
+        slide.end();
+        assertEquals(200f, layout.getTranslationY(), 0f);
     }
 
     @Test

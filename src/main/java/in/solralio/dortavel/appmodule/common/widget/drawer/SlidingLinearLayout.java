@@ -24,7 +24,7 @@ public class SlidingLinearLayout extends LinearLayout {
     /**
      * Moves the view down by a fraction of its own height, so 0.5 on a 400px view gives 200px.
      */
-    private void setYFraction(float fraction) {
+    public void setYFraction(float fraction) {
         this.yFraction = fraction;
         final int height = getHeight();
         // Height is 0 before layout, so the stored fraction is applied at the first pre-draw; at
