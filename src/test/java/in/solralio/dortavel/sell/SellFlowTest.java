@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -386,6 +387,21 @@ public class SellFlowTest {
         waitFor(() -> shadowOf(brands).peekNextStartedActivity() != null);
         PriceDetailActivity price = Robolectric.buildActivity(PriceDetailActivity.class, shadowOf(brands).getNextStartedActivity()).setup().get();
         waitFor(() -> "Galaxy Note 10 (12 GB / 256 GB)".equals(text(price, R.id.tv_product_name)));
+    }
+
+    /** A line passed to another screen keeps its inactive image and its group. */
+    @Test
+    public void aLineKeepsItsInactiveImageAndGroupThroughAParcel() {
+        ProductLine line = new Gson().fromJson("{\"pli\": 4, \"pln\": \"Smart Watches\", \"plian\": \"pl_watch_off.png\","
+                + " \"plg\": {\"plgi\": 7, \"plgn\": \"Wearables\"}, \"pr\": 3}", ProductLine.class);
+        Parcel parcel = Parcel.obtain();
+        line.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ProductLine passed = ProductLine.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("pl_watch_off.png", passed.getPlInactiveImageName());
+        assertEquals("Wearables", passed.getProductLineGroup().getPlGroupName());
+        assertEquals(3, passed.getPriority());
     }
 
     /** The options picked on a sub product line make the product whose price screen opens. */

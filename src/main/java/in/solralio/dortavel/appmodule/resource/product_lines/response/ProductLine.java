@@ -89,6 +89,8 @@ public class ProductLine extends AMBaseResponse implements Parcelable, Comparabl
         // list written as null comes back as null.
         itemList = in.createTypedArrayList(CREATOR);
         this.priority = in.readInt();
+        productLineGroup = in.readParcelable(ProductLineGroup.class.getClassLoader());
+        plInactiveImageName = in.readString();
     }
 
     @Override
@@ -106,6 +108,8 @@ public class ProductLine extends AMBaseResponse implements Parcelable, Comparabl
         // order.
         dest.writeTypedList(itemList);
         dest.writeInt(this.priority);
+        dest.writeParcelable(productLineGroup, flags);
+        dest.writeString(plInactiveImageName);
     }
 
     @Override
