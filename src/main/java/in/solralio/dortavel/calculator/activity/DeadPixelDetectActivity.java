@@ -47,10 +47,6 @@ public class DeadPixelDetectActivity extends AppCompatActivity implements PhotoS
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dead_pixel_detect);
-
-        // Reset on every onCreate, so a recreated activity starts again from white.
-        colorIndex = 0;
-        startColorCycle();
     }
 
     /**
@@ -101,6 +97,10 @@ public class DeadPixelDetectActivity extends AppCompatActivity implements PhotoS
                     .remove(fragment)
                     .commit();
         }
+
+        // Reset on every resume, so the test starts again from white after a pause.
+        colorIndex = 0;
+        startColorCycle();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class DeadPixelDetectActivity extends AppCompatActivity implements PhotoS
         super.onPause();
 
         // Pending runnables are removed so neither a color change nor the dialog fires while
-        // paused. Nothing here posts them again on resume.
+        // paused. onResume posts them again.
         if(handler != null) {
             handler.removeCallbacks(cycleRunnable);
             handler.removeCallbacks(dialogRunnable);
