@@ -26,12 +26,11 @@ import java.util.ArrayList;
  * box code, and getAlias holds its date.
  */
 public class SmsRestorer extends BaseRestorer {
-	private FileFilter messageFileFilter;
 	
 	public SmsRestorer() {
 		this.fileName = "Messages.xml";
-		if (this.messageFileFilter == null) {
-			this.messageFileFilter = new FileFilter() {
+		if (this.fileFilter == null) {
+			this.fileFilter = new FileFilter() {
 				@Override
 				public boolean accept(File file) {
 					// Accepts per-part files named messages_*.xml, such as messages_1.xml, in
