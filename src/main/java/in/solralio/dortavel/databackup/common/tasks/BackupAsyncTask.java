@@ -5,8 +5,8 @@ import android.util.Xml;
 
 import in.solralio.dortavel.DortavelApp;
 import in.solralio.dortavel.databackup.common.backup.BackupFile;
-import in.solralio.dortavel.databackup.common.b.BackupListener;
 import in.solralio.dortavel.databackup.common.b.ItemCountListener;
+import in.solralio.dortavel.databackup.common.listener.BackupListener;
 import in.solralio.dortavel.databackup.wifi.d.c.e.BackupFileUtils;
 import in.solralio.dortavel.databackup.wifi.d.c.e.TransferLog;
 
@@ -35,7 +35,7 @@ public class BackupAsyncTask extends AsyncTask<BackupFile, Integer, Boolean> imp
     protected void onPreExecute() {
         super.onPreExecute();
         if (listener != null) {
-            listener.onStarted();
+            listener.onBackupStart();
         }
     }
 
@@ -126,9 +126,9 @@ public class BackupAsyncTask extends AsyncTask<BackupFile, Integer, Boolean> imp
         super.onPostExecute(result);
         if (listener != null) {
             if (result) {
-                listener.onFileWritten(backupFile);
+                listener.onFileReady(backupFile);
             } else {
-                listener.getSourceType();
+                listener.onFinish();
             }
         }
     }
