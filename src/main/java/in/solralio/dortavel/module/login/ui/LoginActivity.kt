@@ -98,7 +98,10 @@ class LoginActivity : BaseBindingActivity(), LoginView {
     }
 
     override fun showOtpScreen(data: OtpVerificationData) {
+        val bundle = Bundle()
+        bundle.putParcelable("verification_data_key", data)
         val fragment = OtpFragment()
+        fragment.arguments = bundle
         getFragmentNavigator().addFragment(
                 this,
                 fragment,
