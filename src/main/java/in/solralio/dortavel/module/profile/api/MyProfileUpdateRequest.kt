@@ -1,8 +1,10 @@
 package `in`.solralio.dortavel.module.profile.api
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import android.graphics.Bitmap
 import `in`.solralio.dortavel.common.api.BaseRequest
+import `in`.solralio.dortavel.util.ImageUtils
 
 class MyProfileUpdateRequest : BaseRequest {
 
@@ -37,6 +39,9 @@ class MyProfileUpdateRequest : BaseRequest {
         whatsappNotificationsEnabled?.apply {
             // The Boolean is sent as the text "true" or "false".
             list.add(MultipartBody.Part.createFormData("wne",this.toString()))
+        }
+        imageTypedFile?.apply {
+            list.add(MultipartBody.Part.createFormData("img", "profile.png", RequestBody.create(null, ImageUtils.bitmapToBytes(this))))
         }
         return list
     }
