@@ -18,7 +18,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A later referral link: hub A takes its code only when the backend knows it as a user's code; a link the backend refuses: its message. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,20 @@ public class LinkAnswersTest {
         open("?__utmrg=NOBODY9");
         assertEquals("FRIEND1", PreferenceStore.getString("key_referral"));
         open("?__utmrg=RAVI2");
+        assertEquals("RAVI2", PreferenceStore.getString("key_referral"));
+    }
+
+    /** A link handed to the running hub A is the one checked, not the link that opened it. */
+    @Test
+    public void aLinkHandedToTheOpenHubIsTheOneTaken() throws Exception {
+        PreferenceStore.putString("key_referral", null);
+        ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.dortavel.example/?__utmrg=FRIEND1"))).setup();
+        hub.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.dortavel.example/?__utmrg=RAVI2")));
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("RAVI2", PreferenceStore.getString("key_referral"));
     }
 }

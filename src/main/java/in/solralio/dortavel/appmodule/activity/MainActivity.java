@@ -311,10 +311,11 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
 
 
     /**
-     * This reads getIntent(), not the intent handed to onNewIntent, so it always works on the
-     * activity's stored intent. Only ACTION_VIEW intents with a data URI go further, and the deep
-     * link API is called only when the URL carries no referrer code. A fresh hub A replaces this
-     * one only when the link opens a screen: the message of a link the server refuses shows here.
+     * This reads getIntent(), which onNewIntent sets to the intent it is handed, so a link that
+     * reaches the running activity is the one handled. Only ACTION_VIEW intents with a data URI go
+     * further, and the deep link API is called only when the URL carries no referrer code. A fresh
+     * hub A replaces this one only when the link opens a screen: the message of a link the server
+     * refuses shows here.
      */
     private void handleDeepLinkIntent() {
         Intent intent = getIntent();
@@ -427,6 +428,7 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleDeepLinkIntent();
         NotificationDispatcher.handleActionIntent(this, intent);
     }
