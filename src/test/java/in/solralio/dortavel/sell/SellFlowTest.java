@@ -404,6 +404,23 @@ public class SellFlowTest {
         assertEquals(3, passed.getPriority());
     }
 
+    /** The brands of a line whose id is above 127 are asked for under that id. */
+    @Test
+    public void brandsAreAskedForUnderTheLinesOwnId() throws Exception {
+        Intent line = new Intent(RuntimeEnvironment.getApplication(), BrandActivity.class)
+                .putExtra("product_line_detail", (Parcelable) new Gson().fromJson("{\"pli\": 200, \"pln\": \"Cameras\"}", ProductLine.class));
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(console, true));
+        try {
+            Robolectric.buildActivity(BrandActivity.class, line).setup().visible();
+            waitFor(() -> console.toString().contains("GET /brands?"));
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(console.toString(), console.toString().contains("&plid=200&"));
+    }
+
     /** The options picked on a sub product line make the product whose price screen opens. */
     @Test
     public void subProductLineOptionsMakeTheProduct() throws Exception {

@@ -71,8 +71,7 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
     final View view = inflater.inflate (R.layout.fragment_brand, container, false);
     ((TextView) view.findViewById (R.id.brandTitle)).setText (String.format (getString (R.string.text_brand_title), productDetail.getName ()));
     recyclerView = (RecyclerView) view.findViewById (R.id.brandList);
-    // The index is narrowed to a byte, so values above 127 wrap, e.g. 200 becomes -56.
-    loadBrands ((byte) productDetail.getIndex ());
+    loadBrands (productDetail.getIndex ());
     return view;
   }
 
@@ -99,7 +98,7 @@ public class BrandFragment extends BaseFragment implements OnViewClickListener, 
    *
    * @param productLineId
    */
-  private void loadBrands (final byte productLineId) {
+  private void loadBrands (final int productLineId) {
     if (listener != null) {
       listener.setProgressVisible(true);
     }

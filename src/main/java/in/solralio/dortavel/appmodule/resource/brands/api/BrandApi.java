@@ -13,7 +13,6 @@ public class BrandApi extends AMBaseApiCall<BrandApi.BrandService, BrandRequest,
 
     @Override
     public Call<BrandResponse> createCall(BrandService service, BrandRequest params) {
-        // The product line id is a byte, so BrandRequest.isValid accepts only ids 1 to 127.
         return service.fetchBrands(params.getAuthToken(),params.getVersion(), params.getProductLineId(),params.getServiceRequestType());
     }
 
@@ -28,6 +27,6 @@ public class BrandApi extends AMBaseApiCall<BrandApi.BrandService, BrandRequest,
          */
         @GET("/brands")
         Call<BrandResponse> fetchBrands(@Header("X-AUTHORIZATION") String authToken, @Query("_v") int version,
-                                        @Query("plid") byte productLineId,@Query("srt") int serviceRequestType);
+                                        @Query("plid") int productLineId,@Query("srt") int serviceRequestType);
     }
 }

@@ -4,19 +4,19 @@ import in.solralio.dortavel.appmodule.common.api.AMBaseRequest;
 
 public class BrandRequest extends AMBaseRequest {
 
-    private byte productLineId;
+    private int productLineId;
 
-    public BrandRequest(byte productLineId){
+    public BrandRequest(int productLineId){
         this.productLineId = productLineId;
     }
 
-    public byte getProductLineId() {
+    public int getProductLineId() {
         return productLineId;
     }
 
     @Override
     public boolean isValid(String className) {
-        // Zero and negative ids are rejected, and a byte cannot hold an id above 127.
+        // Zero and negative ids are rejected.
         if(productLineId <= 0)
             return false;
         return true;
