@@ -68,9 +68,6 @@ public class SubCategoryFragment extends BaseFragment implements OnViewClickList
   @Override
   public void onCreate (final Bundle savedInstanceState) {
     super.onCreate (savedInstanceState);
-    // Always sets the app name. The category title from the arguments is shown inside the view
-    // instead.
-    updateToolbarTitle ();
 
     layoutType = getArguments ().getInt ("layout_type");
     productLines = getArguments ().getParcelableArrayList ("product_line_list");
@@ -78,6 +75,9 @@ public class SubCategoryFragment extends BaseFragment implements OnViewClickList
     // The drawer is locked on every create, but onBackPressed unlocks it only when backToHome is
     // true.
     configureActivity ();
+    // Always sets the app name. The category title from the arguments is shown inside the view
+    // instead.
+    updateToolbarTitle ();
   }
 
   private void configureActivity () {
