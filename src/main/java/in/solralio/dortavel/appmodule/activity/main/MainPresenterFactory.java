@@ -18,6 +18,17 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   private Provider<Preferences> preferencesProvider;
 
+  public MainPresenterFactory(
+      Provider<DeepLinkContract.DeepLinkListener> injectorProvider,
+      Provider<MainActivity> activityProvider,
+      Provider<FragmentHelper> promoterProvider,
+      Provider<Preferences> preferencesProvider) {
+    this.injectorProvider = injectorProvider;
+    this.activityProvider = activityProvider;
+    this.promoterProvider = promoterProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public MainPresenter get() {
     return provideInstance(injectorProvider, activityProvider, promoterProvider, preferencesProvider);
