@@ -3,6 +3,7 @@ package in.solralio.chat;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -10,13 +11,18 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.solnebex.kapchatsdk.R;
 import com.solnebex.kapchatsdk.activity.KapChatWebView;
+import com.solnebex.kapchatsdk.activity.KapchatAttachmentActivity;
 import com.solnebex.kapchatsdk.customattachments.KapchatAttachmentFolderViewActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The chat SDK's screens that stand alone: web chat and the attachment folder picker. */
+/** The chat SDK's screens that stand alone: web chat, the attachment folder picker and the attachment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KapchatScreensTest {
 
@@ -50,6 +56,20 @@ public class KapchatScreensTest {
         assertEquals(2, list.getAdapter().getItemCount());
         String names = ((TextView) list.getChildAt(0)).getText() + "," + ((TextView) list.getChildAt(1)).getText();
         assertEquals(true, names.equals("Camera,Screenshots") || names.equals("Screenshots,Camera"));
+    }
+
+    @Test
+    public void galleryPickLeavesThePhotoWhereItIs() throws Exception {
+        File shown = new File(Environment.getExternalStorageDirectory(), "first.jpg");
+        File photo = new File(Environment.getExternalStorageDirectory(), "holiday.png");
+        Files.write(shown.toPath(), "jpeg bytes".getBytes());
+        Files.write(photo.toPath(), "png bytes".getBytes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KapchatAttachmentActivity.class).putExtra("uri", shown.getPath())
+                .putExtra("tojid", "support@xmpp.vendor.example").putExtra("from", "gallery").putExtra("type", "chat");
+        KapchatAttachmentActivity screen = Robolectric.buildActivity(KapchatAttachmentActivity.class, intent).setup().get();
+        screen.onActivityResult(11, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals("png bytes", new String(Files.readAllBytes(photo.toPath())));
+        assertEquals("png bytes", new String(Files.readAllBytes(new File(screen.attachments.get(1).attachLocation).toPath())));
     }
 
     /** The phone's MediaStore with three images in two folders. */

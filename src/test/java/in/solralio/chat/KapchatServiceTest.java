@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.MimeTypeMap;
@@ -178,6 +179,23 @@ public class KapchatServiceTest {
         shadowOf(screen).receiveResult(pick, shadowOf(attach).getResultCode(), null);
         String link = payload(atSupport).supportChatMessage.link;
         assertEquals("jpeg bytes", new String(files.objects.get(link.substring(link.lastIndexOf('/') + 1))));
+    }
+
+    @Test
+    public void photosPickedInTheChatScreenStayWhereTheyAre() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        support = customerAndSupportOnline(app, new LinkedBlockingQueue<>());
+        File folderPick = new File(Environment.getExternalStorageDirectory(), "receipt.jpg");
+        File galleryPick = new File(Environment.getExternalStorageDirectory(), "holiday.png");
+        Files.write(folderPick.toPath(), "jpeg bytes".getBytes());
+        Files.write(galleryPick.toPath(), "png bytes".getBytes());
+        KapchatScreenActivity screen = Robolectric.buildActivity(KapchatScreenActivity.class).setup().get();
+        screen.onActivityResult(15, Activity.RESULT_OK, new Intent().putExtra("selectedImage", folderPick.getPath()));
+        String attached = shadowOf(screen).getNextStartedActivityForResult().intent.getStringExtra("uri");
+        assertEquals("jpeg bytes", new String(Files.readAllBytes(new File(attached).toPath())));
+        screen.onActivityResult(11, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPick)));
+        assertEquals("jpeg bytes", new String(Files.readAllBytes(folderPick.toPath())));
+        assertEquals("png bytes", new String(Files.readAllBytes(galleryPick.toPath())));
     }
 
     private static ChatBodyPayload payload(LinkedBlockingQueue<Message> atSupport) throws InterruptedException {

@@ -1801,12 +1801,12 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
                     File destination = new File(folderPath, "kapchatsend_3_" + time + ".jpg");
                     Boolean isMoved = false;
                     try {
-                        isMoved = new File(file.getAbsolutePath()).renameTo(destination);
+                        isMoved = KapchatAttachmentActivity.copyFile(file, destination);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
 
-                    // When the move fails, the original path is passed on without the size check.
+                    // When the copy fails, the original path is passed on without the size check.
                     if (isMoved) {
 
                         if (destination.exists() && destination.length() < 5000000) {
@@ -1915,7 +1915,7 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
                     File destination = new File(folderPath, "kapchatsend_3_" + time + ".jpg");
                     Boolean isMoved = false;
                     try {
-                        isMoved = new File(file.getAbsolutePath()).renameTo(destination);
+                        isMoved = KapchatAttachmentActivity.copyFile(file, destination);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
