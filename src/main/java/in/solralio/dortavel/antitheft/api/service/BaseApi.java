@@ -34,7 +34,7 @@ public abstract class BaseApi<U, T extends UMBaseRequest, L extends UMBaseRespon
     }
 
     public void sendRequest(T request, ApiCallback<L> callback) {
-        sendRequest(request, callback);
+        super.sendRequest(request, callback);
     }
 
     protected abstract Call<L> createCall(U service, T request);
