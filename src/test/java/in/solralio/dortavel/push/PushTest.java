@@ -326,6 +326,20 @@ public class PushTest {
         assertEquals("tel:5550100", dial.getDataString());
     }
 
+    // 6b. A help page link to another site opens outside the app; one to the help host loads in place.
+    @Test
+    public void helpPageLinkToAnotherSiteOpensOutside() throws Exception {
+        HelpActivity help = start(HelpActivity.class, new Intent());
+        WebView web = help.findViewById(R.id.help_web_view);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.org/faq");
+        assertNull(shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.example.org/faq", shadowOf(help).getNextStartedActivity().getDataString());
+        String own = new in.solralio.dortavel.user_module.common.ApiRequest().getUrl() + "/faq";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own);
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+    }
+
     // 8. A promotion broadcast posts a notification; its tap opens hub A with the pop-up.
     @Test
     public void promotionNotificationOpensThePopUp() {

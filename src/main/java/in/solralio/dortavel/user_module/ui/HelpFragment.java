@@ -1,7 +1,10 @@
 package in.solralio.dortavel.user_module.ui;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +41,7 @@ public class HelpFragment extends UMBaseFragment implements View.OnClickListener
     private WebView webView;
     private boolean enableChat;
     private View helpButton;
+    private String helpHost;
 
     public static HelpFragment newInstance(String path, boolean enableChat) {
         HelpFragment fragment = new HelpFragment();
@@ -80,6 +84,7 @@ public class HelpFragment extends UMBaseFragment implements View.OnClickListener
 
     private void loadTemplate(String url, String key) {
         try {
+            helpHost = Uri.parse(url).getHost();
             Retrofit retrofit = new Retrofit.Builder()
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .baseUrl(url)
@@ -234,7 +239,16 @@ public class HelpFragment extends UMBaseFragment implements View.OnClickListener
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            webView.loadUrl(url);
+            Uri uri = Uri.parse(url);
+            if (helpHost != null && helpHost.equalsIgnoreCase(uri.getHost())) {
+                webView.loadUrl(url);
+            } else {
+                // Links to other sites open outside the app, away from the DortavelApp bridge.
+                try {
+                    webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException ignored) {
+                }
+            }
             return true;
         }
     }
