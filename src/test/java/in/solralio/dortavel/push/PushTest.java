@@ -340,6 +340,17 @@ public class PushTest {
         assertEquals(own, shadowOf(web).getLastLoadedUrl());
     }
 
+    // 6c. The exchange page keeps to its own host: a link to another site is not loaded there.
+    @Test
+    public void exchangePageKeepsToItsOwnHost() {
+        MainActivity hubA = start(MainActivity.class, new Intent());
+        ActionType.dispatch(new ActionResponse("exchg", Collections.singletonMap("eu", "http://localhost:8089/exchange")), hubA);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = hubA.getSupportFragmentManager().findFragmentByTag("WebViewFragment").getView().findViewById(R.id.fragment_webView_widget);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost:8089/exchange-coupons"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.org/offer"));
+    }
+
     // 8. A promotion broadcast posts a notification; its tap opens hub A with the pop-up.
     @Test
     public void promotionNotificationOpensThePopUp() {

@@ -59,6 +59,9 @@ public class WebViewFragment extends DialogFragment implements MessageView.Liste
             if (hosts != null && !hosts.isEmpty()) {
                 allowedHosts.clear();
                 allowedHosts.addAll(hosts);
+            } else if (!TextUtils.isEmpty(url)) {
+                // Without a list, only the page's own host keeps the solralio_buyback bridge.
+                allowedHosts.add(Uri.parse(url).getHost());
             }
         }
     }
@@ -192,7 +195,7 @@ public class WebViewFragment extends DialogFragment implements MessageView.Liste
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, final String newUrl) {
             if (!isAdded()) {
-                return false;
+                return true;
             }
             if (!NetworkUtils.isNetworkAvailable(DortavelApp.appContext)) {
                 showOfflineMessage();
