@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.os.Message
 import android.view.MenuItem
@@ -32,6 +33,7 @@ class PaymentGatewayActivity : AppCompatActivity() {
     private var upiSchemes: ArrayList<String>? = null
     lateinit var webView: WebView
     private var userAgent: String? = null
+    private var gatewayHost: String? = null
 
     companion object{
         private const val TAG = "PaymentGatewayActivity"
@@ -58,6 +60,7 @@ class PaymentGatewayActivity : AppCompatActivity() {
             supportActionBar!!.title = pageTitle
         }
         val gatewayLink = intent.getStringExtra(KEY_GATEWAY_LINK) ?: ""
+        gatewayHost = Uri.parse(gatewayLink).host
         userAgent = intent.getStringExtra(KEY_USER_AGENT)
         upiSchemes = intent.getStringArrayListExtra(KEY_UPI_SCHEME)
         cancelMessage = intent.getStringExtra(KEY_CANCEL_MESSAGE)
@@ -179,6 +182,12 @@ class PaymentGatewayActivity : AppCompatActivity() {
     private inner class GatewayWebViewClient: WebViewClient(){
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            // Only the gateway's own pages keep the JSInterface bridge.
+            if (gatewayHost != null && gatewayHost.equals(Uri.parse(url).host, true)) {
+                view.addJavascriptInterface(JsBridge(this@PaymentGatewayActivity), JS_INTERFACE_NAME)
+            } else {
+                view.removeJavascriptInterface(JS_INTERFACE_NAME)
+            }
             view.loadUrl(url)
             return true
         }
