@@ -33,6 +33,7 @@ class PaymentGatewayActivity : AppCompatActivity() {
     lateinit var webView: WebView
     private var upiSchemes: ArrayList<String>? = null
     private var progressBar: ProgressBar? = null
+    private var gatewayHost: String? = null
 
     companion object {
         private const val TAG = "PaymentGatewayActivity"
@@ -52,6 +53,7 @@ class PaymentGatewayActivity : AppCompatActivity() {
         supportedSdks = intent.getStringArrayListExtra("key_supported_sdks")
         val sdkVersion = intent.getStringExtra("key_sdk_version")
         val gatewayLink = intent.getStringExtra("key_gateway_link") ?: ""
+        gatewayHost = Uri.parse(gatewayLink).host
         cancelMessage = intent.getStringExtra("key_cancel_confirmation_msg") ?: getString(R.string.payment_cancel_question)
         positiveButtonText = intent.getStringExtra("key_positive_btn_text") ?: getString(R.string.yes)
         negativeButtonText = intent.getStringExtra("key_negatice_btn_text") ?: getString(R.string.no)
@@ -134,6 +136,12 @@ class PaymentGatewayActivity : AppCompatActivity() {
                 if (webView.visibility == View.GONE) webView.visibility = View.VISIBLE
             } catch (e: Exception) {
                 return true
+            }
+            // Only the gateway's own pages keep the JSInterface bridge.
+            if (gatewayHost != null && gatewayHost.equals(Uri.parse(url).host, true)) {
+                view.addJavascriptInterface(JsBridge(), "JSInterface")
+            } else {
+                view.removeJavascriptInterface("JSInterface")
             }
             view.loadUrl(url)
             return true

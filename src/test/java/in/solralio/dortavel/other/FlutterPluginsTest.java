@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -94,6 +95,16 @@ public class FlutterPluginsTest {
         Answer cancelled = send("csh_payment_gateway", "initiatePayment", "data", "{}");
         activity.onActivityResult(2001, Activity.RESULT_CANCELED, null);
         assertEquals("{\"result\":\"CANCELLED\"}", cancelled.value);
+    }
+
+    @Test
+    public void paymentGatewayKeepsItsBridgeOnItsOwnPages() {
+        Intent intent = new Intent(activity, PaymentGatewayActivity.class).putExtra("key_gateway_link", "https://pay.example/1");
+        WebView web = Robolectric.buildActivity(PaymentGatewayActivity.class, intent).setup().get().getWebView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://bank.example/otp");
+        assertNull(shadowOf(web).getJavascriptInterface("JSInterface"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://pay.example/done");
+        assertNotNull(shadowOf(web).getJavascriptInterface("JSInterface"));
     }
 
     @Test
