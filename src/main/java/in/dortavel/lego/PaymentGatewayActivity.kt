@@ -18,6 +18,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.solralio.dortavel.R
@@ -182,6 +183,14 @@ class PaymentGatewayActivity : AppCompatActivity() {
     private inner class GatewayWebViewClient: WebViewClient(){
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            if (upiSchemes?.any { url.startsWith(it) } == true) {
+                try {
+                    startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse(url)), REQUEST_PAYMENT)
+                } catch (e: Exception) {
+                    Toast.makeText(this@PaymentGatewayActivity, "No app found to complete this payment", Toast.LENGTH_LONG).show()
+                }
+                return true
+            }
             // Only the gateway's own pages keep the JSInterface bridge.
             if (gatewayHost != null && gatewayHost.equals(Uri.parse(url).host, true)) {
                 view.addJavascriptInterface(JsBridge(this@PaymentGatewayActivity), JS_INTERFACE_NAME)
