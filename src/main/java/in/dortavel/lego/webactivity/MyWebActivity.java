@@ -284,9 +284,8 @@ public final class MyWebActivity extends AppCompatActivity {
             readIntentExtras();
             CSHWebView webView = getWebView();
             String str = webUrl;
-            // webViewManager is created only when the intent carried a URL, and setupAndLoad needs
-            // it.
-            Intrinsics.checkNotNull(str);
+            // webViewManager is created even when the intent carried no URL, as setupAndLoad needs
+            // it; the web view is then left without a page.
             webViewManager = new WebViewManager(webView, str);
         } catch (Exception e) {
             e.printStackTrace();

@@ -62,6 +62,13 @@ public class MyWebActivityTest {
     }
 
     @Test
+    public void startsWithoutAUrl() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebActivity.class);
+        MyWebActivity activity = Robolectric.buildActivity(MyWebActivity.class, intent).setup().get();
+        assertNull(shadowOf((CSHWebView) activity.findViewById(R.id.webView_widget)).getLastLoadedUrl());
+    }
+
+    @Test
     public void cameraPhotoAnswersThePageUpload() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
