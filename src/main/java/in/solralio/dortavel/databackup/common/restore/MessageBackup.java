@@ -28,12 +28,11 @@ import java.util.List;
 public class MessageBackup extends BaseRestorer {
     private ArrayList<Integer> skippedIds = new ArrayList<>();
     private SparseIntArray existingCounts = new SparseIntArray();
-    private FileFilter messageFilter;
 
     public MessageBackup() {
         fileName = "Messages.xml";
-        if(messageFilter == null) {
-            messageFilter = new FileFilter() {
+        if(fileFilter == null) {
+            fileFilter = new FileFilter() {
                 @Override
                 public boolean accept(File file) {
                     return file.getName().startsWith("messages_")
