@@ -37,8 +37,9 @@ public class SmsBackup extends BackupTask {
     }
 
     /**
-     * Returns false only when cancelled. A null cursor still returns true and writes a file with
-     * zero messages. Progress goes through the restore-named listener callbacks.
+     * Returns false when cancelled or when the XML file cannot be written. A null cursor still
+     * returns true and writes a file with zero messages. Progress goes through the restore-named
+     * listener callbacks.
      */
     @Override
     public boolean backup(int step, in.solralio.dortavel.databackup.common.task.BackupTask timer, RestoreListener listener) {
@@ -84,8 +85,7 @@ public class SmsBackup extends BackupTask {
         } else {
             prepareFile();
 
-            writeXml(timer);
-            if (timer.isCancelled()) {
+            if (!writeXml(timer) || timer.isCancelled()) {
                 bSuccess = false;
                 messages.clear();
             } else {
@@ -97,10 +97,10 @@ public class SmsBackup extends BackupTask {
 
     /**
      * Writes one sms element per message inside messages with number="N". N is the full list size
-     * even if cancellation stops the loop early. Exceptions are printed and swallowed, so a
-     * partial file can remain and still be zipped.
+     * even if cancellation stops the loop early. Returns false when writing fails; the exception is
+     * printed and the partial file is left unzipped.
      */
-    private void writeXml(in.solralio.dortavel.databackup.common.task.BackupTask timer) {
+    private boolean writeXml(in.solralio.dortavel.databackup.common.task.BackupTask timer) {
         XmlSerializer ser = Xml.newSerializer();
 
         FileOutputStream fOut = null;
@@ -130,8 +130,10 @@ public class SmsBackup extends BackupTask {
             ser.endTag("", "messages");
             ser.endDocument();
             ser.flush();
+            return true;
         } catch (Exception ex) {
             ex.printStackTrace();
+            return false;
         } finally {
             if (fOut != null) {
                 try {
