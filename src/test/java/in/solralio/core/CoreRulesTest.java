@@ -7,8 +7,15 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import in.solralio.api.client.error.ApiError;
+import in.solralio.api.client.util.DateTypeAdapter;
 import in.solralio.api.client.util.ValidationUtils;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
 
 public class CoreRulesTest {
 
@@ -25,5 +32,12 @@ public class CoreRulesTest {
         } catch (ApiError e) {
             assertEquals(ApiError.ErrorType.NULL, e.type);
         }
+    }
+
+    @Test
+    public void aDateWrittenByTheApiGsonReadsBack() {
+        Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DateTypeAdapter()).create();
+        Date day = new GregorianCalendar(2024, 2, 5).getTime();
+        assertEquals(day, gson.fromJson(gson.toJson(day), Date.class));
     }
 }

@@ -46,9 +46,10 @@ public class DateTypeAdapter implements JsonDeserializer, JsonSerializer {
     }
 
     /**
-     * A null date throws NullPointerException here.
+     * Written in the same default-locale date format that deserializeDate parses. A null date
+     * throws NullPointerException here.
      */
     public JsonElement serializeDate(Date date, Type typeOfSrc, JsonSerializationContext context) {
-        return new JsonPrimitive(date.toString());
+        return new JsonPrimitive(DateFormat.getDateInstance().format(date));
     }
 }
