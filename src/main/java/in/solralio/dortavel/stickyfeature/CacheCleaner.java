@@ -98,37 +98,49 @@ public class CacheCleaner {
             try {
                 for (final ApplicationInfo app : apps) {
                     if (!AppUtils.hasLaunchIntent(pm, app.packageName)) {
-                        processedCount++;
-                        latch.countDown();
-                        // When the last app is a skipped one, this final call with a null entry
-                        // still signals that all apps are done.
-                        if (processedCount == apps.size()) {
-                            publishProgress(processedCount, processedCount, null);
+                        synchronized (sizes) {
+                            processedCount++;
+                            latch.countDown();
+                            // When the last app is a skipped one, this final call with a null entry
+                            // still signals that all apps are done.
+                            if (processedCount == apps.size()) {
+                                publishProgress(processedCount, processedCount, null);
+                            }
                         }
                         continue;
                     }
                     if (AppUtils.isOwnPackage(context, app.packageName)) {
-                        processedCount++;
-                        latch.countDown();
+                        synchronized (sizes) {
+                            processedCount++;
+                            latch.countDown();
+                            if (processedCount == apps.size()) {
+                                publishProgress(processedCount, processedCount, null);
+                            }
+                        }
                         continue;
                     }
                     if (sizeMethod != null) {
                         sizeMethod.invoke(pm, app.packageName, new IPackageStatsObserver.Stub() {
                             @Override
                             public void onGetStatsCompleted(PackageStats stats, boolean succeeded) throws RemoteException {
-                                // The stats callback can arrive on another thread. Its countDown
-                                // before await in doInBackground makes the updates to sizes
-                                // visible before sizes is copied.
-                                totalSize += addSize(sizes, stats, succeeded, minReservedSpace);
-                                processedCount++;
-                                latch.countDown();
-                                if (processedCount == apps.size()) {
-                                    publishProgress(processedCount, processedCount, null);
+                                // The stats callbacks arrive on binder threads, alongside each
+                                // other and the loop, so the list, total and count change under
+                                // the lock on sizes. Its countDown before await in doInBackground
+                                // makes the updates to sizes visible before sizes is copied.
+                                synchronized (sizes) {
+                                    totalSize += addSize(sizes, stats, succeeded, minReservedSpace);
+                                    processedCount++;
+                                    latch.countDown();
+                                    if (processedCount == apps.size()) {
+                                        publishProgress(processedCount, processedCount, null);
+                                    }
                                 }
                             }
                         });
                     } else {
-                        processedCount++;
+                        synchronized (sizes) {
+                            processedCount++;
+                        }
                         latch.countDown();
                     }
                 }
