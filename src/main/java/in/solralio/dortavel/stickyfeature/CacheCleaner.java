@@ -266,6 +266,8 @@ public class CacheCleaner {
                 } else {
                     latch.countDown();
                 }
+                // Waits for the system's callback, so the task reports only after clearing ends.
+                latch.await();
                 // Each folder under Android/data maps to <external>/Android/data/<name>/cache. The
                 // first false from deleteFileTree ends the task with false.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
