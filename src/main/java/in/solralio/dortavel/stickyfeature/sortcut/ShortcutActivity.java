@@ -336,9 +336,12 @@ public class ShortcutActivity extends AppCompatActivity {
 
             @Override
             public void onFinished(boolean result, ArrayList<String> failedPkgs) {
-                // The reported total comes from the sizes found by the scan, not from the
-                // cleaner's result. Apps sharing a label keep only the last one's size in this
-                // map.
+                if (!result) {
+                    showResultDelayed(getString(R.string.toast_could_not_clean), false);
+                    return;
+                }
+                // After a clean that succeeded, the reported total comes from the sizes found by
+                // the scan. Apps sharing a label keep only the last one's size in this map.
                 HashMap<String, Long> cleaned = collectSizes(entries);
                 recordCleaned(cleaned);
                 Set<String> strings = cleaned.keySet();
