@@ -34,7 +34,9 @@ import in.solralio.dortavel.stickyfeature.f.AppUtils;
 import in.solralio.dortavel.stickyfeature.fragment.antivirus.AntivirusProgressFragment;
 import in.solralio.dortavel.stickyfeature.fragment.batteryboost.AppBatteryStore;
 import in.solralio.dortavel.stickyfeature.fragment.junk.JunkCleanFragment;
+import in.solralio.dortavel.stickyfeature.sortcut.ShortcutActivity;
 import in.solralio.dortavel.util.DeviceStorage;
+import in.solralio.dortavel.util.PreferenceStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +54,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Phone booster: the home with its usage arcs and four tools, each run on the apps and files of
@@ -175,6 +178,19 @@ public class BoosterToolsTest {
         settle(4000);
         assertFalse(new File(cache, "level.tmp").exists());
         assertEquals("5", text(tool, R.id.fsDoneViewLargeTextView));
+    }
+
+    @Test
+    public void homeScreenShortcutCleansAppCaches() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // no cache size recorded yet, as on a new install (the store outlives a test)
+        PreferenceStore.putLong("min_reserved_app_space", 0L);
+        install("com.example.game", 3L * 1024 * 1024);
+        Robolectric.buildActivity(ShortcutActivity.class,
+                new Intent(app, ShortcutActivity.class).setAction(Intent.ACTION_MAIN)).setup();
+        settle(4000);
+        assertEquals("3.0MB Cleaned", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
