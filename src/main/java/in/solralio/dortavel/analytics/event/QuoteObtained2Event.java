@@ -81,7 +81,9 @@ public class QuoteObtained2Event extends BaseTrackingEvent {
         eventValues.remove("category");
         eventValues.remove("queryId");
         eventValues.remove("city");
-        eventValues.remove("variantNumber");
+        if (!isAttributeAllowed("variantNumber", platform)) {
+            eventValues.remove("variantNumber");
+        }
         eventValues.remove("app_version");
         eventValues.remove("installed_device_brand");
         eventValues.remove("local_session");
