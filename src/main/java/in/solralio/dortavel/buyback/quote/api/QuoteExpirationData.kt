@@ -30,7 +30,7 @@ class QuoteExpirationData() : BaseResponse<QuoteExpirationData>(), Parcelable {
 
     /**
      * Reads the fields in the order writeToParcel writes them: isExpired, title, message, button
-     * text.
+     * text, action.
      */
     constructor(parcel: Parcel) : this() {
         // readValue pairs with writeValue, so a null isExpired stays null. The safe cast gives
@@ -39,6 +39,7 @@ class QuoteExpirationData() : BaseResponse<QuoteExpirationData>(), Parcelable {
         expireTitle = parcel.readString()
         expireMessage = parcel.readString()
         expireButtonText = parcel.readString()
+        action = parcel.readSerializable() as ActionResponse?
     }
 
     override fun isValid(condition: String?, isStrict: Boolean): Boolean {
@@ -50,6 +51,7 @@ class QuoteExpirationData() : BaseResponse<QuoteExpirationData>(), Parcelable {
         parcel.writeString(expireTitle)
         parcel.writeString(expireMessage)
         parcel.writeString(expireButtonText)
+        parcel.writeSerializable(action)
     }
 
     override fun describeContents(): Int {

@@ -26,7 +26,7 @@ class QuoteExpirationData() : BaseResponse<QuoteExpirationData>(), Parcelable {
     override fun describeContents() = 0
 
     /**
-     * action is not written, so it is null on any copy rebuilt from a Parcel.
+     * action is written last, as a Serializable, so a copy rebuilt from a Parcel keeps it.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeValue keeps a null isExpired. Its read must stay first in the constructor to match.
@@ -34,16 +34,18 @@ class QuoteExpirationData() : BaseResponse<QuoteExpirationData>(), Parcelable {
         parcel.writeString(expireTitle)
         parcel.writeString(expireMessage)
         parcel.writeString(expireButtonText)
+        parcel.writeSerializable(action)
     }
 
     /**
-     * Reads happen in write order: isExpired, then title, message and button text.
+     * Reads happen in write order: isExpired, then title, message, button text and action.
      */
     constructor(parcel: Parcel) : this() {
         this.isExpired = parcel.readValue(Int::class.java.classLoader) as? Int
         this.expireTitle = parcel.readString()
         this.expireMessage = parcel.readString()
         this.expireButtonText = parcel.readString()
+        this.action = parcel.readSerializable() as ActionResponse?
     }
 
     /**
