@@ -1072,13 +1072,13 @@ public class MainActivity extends BaseActivity implements AppModule.Host, Produc
 
     /**
      * Back from any other fragment in the container returns to the home tab. Default back handling
-     * runs only from home.
+     * runs from home and from the city picker, which it pops off the back stack.
      */
     @Override
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
 
-        if(!(fragment instanceof HomeFragment)) {
+        if(!(fragment instanceof HomeFragment) && !(fragment instanceof CitySelectFragment)) {
             showHomeFeature();
         }else {
             super.onBackPressed();
