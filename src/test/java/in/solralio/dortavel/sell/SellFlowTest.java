@@ -32,6 +32,8 @@ import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
 import dortavel.server.State;
+import in.solralio.dortavel.analytics.event.QuoteObtained2Event;
+import in.solralio.dortavel.analytics.helper.AnalyticTracker;
 import in.solralio.dortavel.analytics.tracker.Analytics;
 import in.solralio.dortavel.appmodule.activity.BrandActivity;
 import in.solralio.dortavel.appmodule.activity.CategoryListActivity;
@@ -41,6 +43,7 @@ import in.solralio.dortavel.appmodule.activity.SubProductLineActivity;
 import in.solralio.dortavel.appmodule.resource.product.response.BaseProductResponse;
 import in.solralio.dortavel.appmodule.resource.product.response.ProductResponse;
 import in.solralio.dortavel.appmodule.resource.product_lines.response.ProductLine;
+import in.solralio.dortavel.buyback.quote.api.QuoteExpirationData;
 import in.solralio.dortavel.calculator.activity.QuestionnaireActivity;
 import in.solralio.dortavel.calculator.api.response.QuoteResponse;
 import in.solralio.dortavel.calculator.repair.calculator.RepairCalcActivity;
@@ -64,6 +67,7 @@ import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.net.URL;
 import java.util.Collections;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
@@ -402,6 +406,32 @@ public class SellFlowTest {
         assertEquals("pl_watch_off.png", passed.getPlInactiveImageName());
         assertEquals("Wearables", passed.getProductLineGroup().getPlGroupName());
         assertEquals(3, passed.getPriority());
+    }
+
+    /** A quote's expiry notice keeps its action through a parcel, in the quote and in the pickup's quote. */
+    @Test
+    public void aQuotesExpiryNoticeKeepsItsActionThroughAParcel() {
+        String json = "{\"ie\": 1, \"et\": \"Quote expired\", \"_a\": {\"at\": \"requote\", \"ad\": {\"pid\": \"1001\"}}}";
+        Parcel parcel = Parcel.obtain();
+        new Gson().fromJson(json, QuoteExpirationData.class).writeToParcel(parcel, 0);
+        new Gson().fromJson(json, in.solralio.dortavel.module.orderHistory.data.QuoteExpirationData.class).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        QuoteExpirationData quote = QuoteExpirationData.CREATOR.createFromParcel(parcel);
+        in.solralio.dortavel.module.orderHistory.data.QuoteExpirationData pickup =
+                in.solralio.dortavel.module.orderHistory.data.QuoteExpirationData.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("requote", quote.getAction().getActionType());
+        assertEquals("1001", quote.getAction().getActionData().get("pid"));
+        assertEquals("requote", pickup.getAction().getActionType());
+    }
+
+    /** The quote obtained event sends the variant number and the model name to Firebase. */
+    @Test
+    public void quoteObtainedEventSendsTheVariantAndTheModel() {
+        Map<String, Object> sent = new QuoteObtained2Event(RuntimeEnvironment.getApplication(), 2, "Galaxy S10", "Samsung",
+                "Mobile Phones", 13500, "q1", "t1", "1001", "Galaxy S10").getArguments(AnalyticTracker.FIRE_BASE);
+        assertEquals(2, sent.get("variantNumber"));
+        assertEquals("Galaxy S10", sent.get("modelName"));
     }
 
     /** The brands of a line whose id is above 127 are asked for under that id. */

@@ -3,8 +3,12 @@ package in.solralio.dortavel.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.animation.ObjectAnimator;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -17,6 +21,7 @@ import in.solralio.dortavel.appmodule.activity.BrandActivity;
 import in.solralio.dortavel.appmodule.activity.SearchActivity;
 import in.solralio.dortavel.appmodule.activity.SelectCityActivity;
 import in.solralio.dortavel.appmodule.activity.SplashActivity;
+import in.solralio.dortavel.appmodule.common.widget.drawer.CitySelectFragment;
 import in.solralio.dortavel.appmodule.common.widget.drawer.SlidingLinearLayout;
 import in.solralio.dortavel.common.CommonUtils;
 import in.solralio.dortavel.common.tutorial.TutorialActivity;
@@ -78,6 +83,23 @@ public class StartTest extends StartBase {
         tap(hub.findViewById(R.id.ib_nav_back));
         drawFor(hub, 1000);
         assertFalse(((DrawerLayout) hub.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+    }
+
+    /** Back from the city picker opened from hub A's toolbar pops it and leaves the home under it. */
+    @Test
+    public void hubABackFromTheToolbarsCityPickerPopsIt() throws Exception {
+        in.solralio.dortavel.appmodule.activity.MainActivity hub =
+                Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.MainActivity.class).setup().get();
+        assertNotNull(waitFor(hub, "Sell your phone"));
+        FragmentManager fragments = hub.getSupportFragmentManager();
+        Fragment home = fragments.findFragmentById(R.id.container);
+        hub.findViewById(R.id.location).performClick();
+        fragments.executePendingTransactions();
+        assertTrue(fragments.findFragmentById(R.id.container) instanceof CitySelectFragment);
+        hub.onBackPressed();
+        fragments.executePendingTransactions();
+        assertSame(home, fragments.findFragmentById(R.id.container));
+        assertEquals(0, fragments.getBackStackEntryCount());
     }
 
     /** The drawer's sliding layout moves by the fraction of its height an animator gives it by name. */
