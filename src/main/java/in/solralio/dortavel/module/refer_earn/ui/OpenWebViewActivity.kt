@@ -19,24 +19,25 @@ class OpenWebViewActivity : BaseActivity2<BaseViewModel, ViewDataBinding>() {
     fun containerId(): Int = R.id.web_container
 
     /**
-     * Builds the screen only on first creation. After recreation the fragment manager restores the
-     * WebFragment itself, and adding it again would stack a second one.
+     * Adds the WebFragment only on first creation. After recreation the fragment manager restores
+     * the WebFragment itself, and adding it again would stack a second one. The action bar is set
+     * up on every creation.
      */
     override fun setupViews(bundle: Bundle?, viewModel: BaseViewModel, navigator: ViewDataBinding) {
         val binding = navigator as ActivityWebBinding
         val model = viewModel as WebViewModel
+        // The title comes from the "description" extra.
+        val title = intent.getStringExtra("description")
         if (bundle == null) {
-            // A missing "url" extra reaches the fragment as null. "showLoading" defaults to false,
-            // and the title comes from the "description" extra.
+            // A missing "url" extra reaches the fragment as null. "showLoading" defaults to false.
             val url = intent.getStringExtra("url")
             val showLoading = intent.getBooleanExtra("showLoading", false)
-            val title = intent.getStringExtra("description")
             getFragmentNavigator().replaceFragment(this, WebFragment.newInstance(url, showLoading), R.id.web_container, false)
-            if (supportActionBar != null) {
-                supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-                supportActionBar!!.setDisplayShowHomeEnabled(true)
-                supportActionBar!!.setTitle(title)
-            }
+        }
+        if (supportActionBar != null) {
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setTitle(title)
         }
     }
 
