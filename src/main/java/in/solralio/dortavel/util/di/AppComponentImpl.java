@@ -14341,7 +14341,7 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * They stay null until initialize runs, so initialize must come before any injection through
      * this subcomponent.
      */
-    private Provider<WarrantyFragmentModule.WarrantyFragmentSubcomponent.Builder> warrantyBuilderProvider;
+    private Provider<WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder> warrantyBuilderProvider;
 
     private Provider<in.solralio.dortavel.util.di.UserModuleBindingModule.UserModuleBindingSubcomponent.UserModuleBindingSubcomponentBuilder> listFactory;
 
@@ -14411,9 +14411,9 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
      * of that, two fragments of the same class never share a seeded builder.
      */
     private void initialize(final PaymentActivityV2SubcomponentBuilder builder) {
-      this.warrantyBuilderProvider = new Provider<WarrantyFragmentModule.WarrantyFragmentSubcomponent.Builder>() {
+      this.warrantyBuilderProvider = new Provider<WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder>() {
         @Override
-        public WarrantyFragmentModule.WarrantyFragmentSubcomponent.Builder get() {
+        public WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder get() {
           // This is the provider for the DeviceListFragment key in the map.
           return new WarrantyFragmentSubcomponentBuilder();
         }
@@ -15063,10 +15063,10 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       /**
-       * Builder for the warranty fragment, matching the type of warrantyFragmentBuilderProvider.
+       * Builder for the device list fragment, matching the type of warrantyFragmentBuilderProvider.
        */
-      private final class WarrantyFragmentSubcomponentBuilder extends WarrantyFragmentModule.WarrantyFragmentSubcomponent.Builder {
-        private WarrantyFragment fragment;
+      private final class WarrantyFragmentSubcomponentBuilder extends WarrantyBindingModule.WarrantyBindingSubcomponent.WarrantyBindingSubcomponentBuilder {
+        private DeviceListFragment fragment;
 
         @Override
         public AndroidInjector build() {
@@ -15074,18 +15074,18 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
         }
 
         @Override
-        public void seedInstance(WarrantyFragment instance) {
+        public void seedInstance(DeviceListFragment instance) {
           setFragment(instance);
         }
 
-        public WarrantyFragmentModule.WarrantyFragmentSubcomponent build2() {
+        public WarrantyBindingModule.WarrantyBindingSubcomponent build2() {
           if (fragment == null) {
-            throw new IllegalStateException(WarrantyFragment.class.getCanonicalName() + " must be set");
+            throw new IllegalStateException(DeviceListFragment.class.getCanonicalName() + " must be set");
           }
           return new WarrantyFragmentSubcomponentImpl(this);
         }
 
-        public void setFragment(WarrantyFragment fragment) {
+        public void setFragment(DeviceListFragment fragment) {
           this.fragment = Preconditions.checkNotNull(fragment);
         }
       }
@@ -15165,18 +15165,18 @@ public final class AppComponentImpl implements in.solralio.dortavel.util.di.AppC
       }
 
       /**
-       * Performs the same three-step injection, for the warranty fragment.
+       * Performs the same three-step injection, for the device list fragment.
        */
-      private final class WarrantyFragmentSubcomponentImpl implements WarrantyFragmentModule.WarrantyFragmentSubcomponent {
+      private final class WarrantyFragmentSubcomponentImpl implements WarrantyBindingModule.WarrantyBindingSubcomponent {
         private WarrantyFragmentSubcomponentImpl(WarrantyFragmentSubcomponentBuilder builder) {
         }
 
         @Override
-        public void inject(WarrantyFragment fragment) {
+        public void inject(DeviceListFragment fragment) {
           injectWarrantyFragment(fragment);
         }
 
-        private WarrantyFragment injectWarrantyFragment(WarrantyFragment instance) {
+        private DeviceListFragment injectWarrantyFragment(DeviceListFragment instance) {
           DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PaymentActivitySubcomponentImpl.this.dispatchingFragmentInjector());
           FragmentDependencies.setDialogManager(instance, AppHelperFactory.provideHelperChecked());
           FragmentDependencies.setPreferences(instance, AppComponentImpl.this.preferenceManager());
