@@ -264,6 +264,30 @@ public final class MyWebActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Answers the request that waited for the permission: the page's stored geolocation callback,
+     * or the camera pick, which captures once the camera is granted (the photo goes to the app's
+     * own files, so the storage permission is not needed) and otherwise reports null to the page.
+     */
+    public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && geolocationCallback != null) {
+            boolean granted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
+            geolocationCallback.invoke(geolocationOrigin, granted, false);
+            geolocationCallback = null;
+            geolocationOrigin = null;
+        }
+        if (requestCode == cameraPermissionRequestCode && filePathCallback != null) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                captureImagePath = startImageCapture(getHostActivity(), createImageFileName(getHostActivity()), captureImageRequestCode);
+            } else {
+                filePathCallback.onReceiveValue(null);
+                fileChooserParams = null;
+                filePathCallback = null;
+            }
+        }
+    }
+
     public void onBackPressed() {
         // Back walks the web history first and leaves the activity only when none remains.
         if (getWebView().canGoBack()) {

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.webkit.WebResourceRequest;
 
 import com.solralio.dortavel.R;
@@ -18,12 +20,14 @@ import com.solralio.dortavel.R;
 import in.dortavel.lego.webactivity.CSHWebView;
 import in.dortavel.lego.webactivity.MyWebActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -40,6 +44,14 @@ public class MyWebActivityTest {
             @Override public String getMethod() { return "GET"; }
             @Override public Map<String, String> getRequestHeaders() { return null; }
         };
+    }
+
+    /** FileProvider keeps the paths of the first test's files folder; each test has its own folder. */
+    @Before
+    public void forgetFileProviderPaths() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
@@ -88,5 +100,44 @@ public class MyWebActivityTest {
         activity.onActivityResult(activity.captureImageRequestCode, Activity.RESULT_OK, null);
         assertNotNull(answer[0]);
         assertEquals(activity.getFilesDir().getAbsolutePath(), new java.io.File(answer[0][0].getPath()).getParent());
+    }
+
+    @Test
+    public void grantedLocationAnswersThePagesRequest() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebActivity.class)
+                .putExtra(MyWebActivity.URL_EXTRA_KEY, "https://www.example.com/map");
+        MyWebActivity activity = Robolectric.buildActivity(MyWebActivity.class, intent).setup().get();
+        CSHWebView webView = activity.findViewById(R.id.webView_widget);
+        Object[] answer = new Object[2];
+        shadowOf(webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://www.example.com",
+                (origin, allow, retain) -> { answer[0] = origin; answer[1] = allow; });
+        assertNull(answer[1]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(MyWebActivity.LOCATION_PERMISSION_REQUEST_CODE,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("https://www.example.com", answer[0]);
+        assertEquals(true, answer[1]);
+    }
+
+    @Test
+    public void cameraGrantedWithoutStorageStartsTheCapture() {
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter("android.media.action.IMAGE_CAPTURE");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, filter);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebActivity.class)
+                .putExtra(MyWebActivity.URL_EXTRA_KEY, "https://www.example.com/upload");
+        MyWebActivity activity = Robolectric.buildActivity(MyWebActivity.class, intent).setup().get();
+        activity.filePathCallback = value -> { };
+
+        activity.requestCameraPermissions(activity.captureImageRequestCode, activity.cameraPermissionRequestCode);
+        assertEquals(activity.cameraPermissionRequestCode, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(activity.cameraPermissionRequestCode,
+                new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(activity.captureImageRequestCode, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 }
