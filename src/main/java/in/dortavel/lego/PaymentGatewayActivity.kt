@@ -124,6 +124,12 @@ class PaymentGatewayActivity : AppCompatActivity() {
             resultMsg.sendToTarget()
             return true
         }
+
+        override fun onCloseWindow(window: WebView) {
+            if (window == webView) return
+            (window.parent as? ViewGroup)?.removeView(window)
+            window.destroy()
+        }
     }
 
     private fun finishWithResult(data: Intent?, resCode: Int){
