@@ -34,8 +34,8 @@ public class HelpQuestionActivity extends SessionBaseActivity implements ActionC
     @Override
     protected void onInit(Bundle savedInstanceState) {
         addContainerId(R.id.help_question_container);
+        orderId = getIntent().getStringExtra("key_order_id");
         if (savedInstanceState == null) {
-            orderId = getIntent().getStringExtra("key_order_id");
             if (!SignInManager.isSignedIn()) {
                 Intent intent = new Intent(this, UserLoginActivity.class);
                 startActivityForResult(intent, 101);

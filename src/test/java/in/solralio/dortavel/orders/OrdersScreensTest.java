@@ -31,10 +31,12 @@ import in.solralio.dortavel.user_module.activity.AboutActivity;
 import in.solralio.dortavel.user_module.activity.HelpActivity;
 import in.solralio.dortavel.user_module.activity.OrderDetailActivity;
 import in.solralio.dortavel.user_module.activity.OrderHistoryActivity;
+import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.common.ApiRequest;
 import in.solralio.dortavel.user_module.resource.order_detail.activity.OrderImagePreviewActivity;
 import in.solralio.dortavel.user_module.resource.order_detail.fragment.ImagePreviewFragment;
 import in.solralio.dortavel.user_module.resource.order_detail.response.OrderDetailResponse;
+import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.PreferenceStore;
 
 import java.io.InputStream;
@@ -47,7 +49,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The orders area's screens, each started as its caller starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +181,27 @@ public class OrdersScreensTest extends OrdersTestBase {
         assertEquals("When will my phone be picked up?", text(first, R.id.title));
         tap(first);
         assertEquals(View.VISIBLE, first.findViewById(R.id.desc_container).getVisibility());
+    }
+
+    /** Help on an order opened signed out: the screen is made anew while sign-in shows; signed in, the questions listed are the order's. */
+    @Test
+    public void helpOnOrderAfterSignInOnARecreatedScreen() throws Exception {
+        String token = SignInManager.getAuthToken();
+        PreferenceStore.putString("X-USER-AUTH", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HelpQuestionActivity.class).putExtra("key_order_id", orderId);
+        ActivityController<HelpQuestionActivity> controller = Robolectric.buildActivity(HelpQuestionActivity.class, intent).setup();
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        controller.recreate();
+        SignInManager.setAuthToken(token);
+        // the sign-in's answer, as the recreated screen receives it
+        ReflectionHelpers.callInstanceMethod(controller.get(), "onActivityResult", ClassParameter.from(int.class, 101),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, new Intent()));
+        FragmentActivity activity = controller.get();
+        waitFor(() -> activity.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() == 3);
+        // the list's chat support is tagged with the order
+        assertEquals(orderId, activity.getSupportFragmentManager().findFragmentById(R.id.help_question_container)
+                .getArguments().getString("key_order_id"));
     }
 
     /** The first started activity of this class, of those the activity asked for (null: none). */
