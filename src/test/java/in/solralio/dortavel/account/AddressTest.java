@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,6 +80,21 @@ public class AddressTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.state().addresses.of(user).isEmpty());
         assertEquals(0, server.state().addresses.of(user).size());
+    }
+
+    /** The screen is made anew (a rotation) before an address is picked: the pick still opens the new-address form. */
+    @Test
+    public void addressPickedAfterRecreationOpensTheForm() throws Exception {
+        signIn(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra(AddressActivity.KEY_ACTION, 1);
+        ActivityController<AddressActivity> controller = Robolectric.buildActivity(AddressActivity.class, intent).setup();
+        controller.recreate();
+        AddressActivity activity = controller.get();
+        TextView picked = activity.findViewById(R.id.tv_address);
+        waitFor(() -> picked.getText().toString().startsWith("Mumbai"));
+        activity.findViewById(R.id.select_map_location_done).performClick();
+        waitFor(() -> activity.findViewById(R.id.new_address_flat_no) != null);
+        assertEquals("400001", ((EditText) activity.findViewById(R.id.new_address_postal_code)).getText().toString());
     }
 
     /** The retry a fragment's network-error dialog asks of its host makes the shown screen anew. */

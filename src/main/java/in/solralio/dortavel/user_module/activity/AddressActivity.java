@@ -31,18 +31,21 @@ public class AddressActivity extends SessionBaseActivity implements MapPickerFra
     @Override
     protected void onInit(Bundle savedInstanceState) {
         addContainerId(R.id.container);
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            // getInt gives 0 for a missing key, which matches neither branch later. Both
+            // fields are read on each creation, so a restored screen keeps them too.
+            actionType = bundle.getInt(KEY_ACTION);
+            address = bundle.getParcelable(KEY_ADDRESS);
+        }
         if (savedInstanceState == null) {
-            Bundle bundle = getIntent().getExtras();
-            if (bundle != null) {
-                // getInt gives 0 for a missing key, which matches neither branch later. Both
-                // fields are read only on first creation, so after a restore they keep 0 and null.
-                actionType = bundle.getInt(KEY_ACTION);
-                address = bundle.getParcelable(KEY_ADDRESS);
-            }
             // address is null when there are no extras or no KEY_ADDRESS.
             MapPickerFragment picker = MapPickerFragment.newInstance(address);
             picker.setListener(this);
             onFragmentVisibility(picker, false);
+        } else if (getCurrentFragment() instanceof MapPickerFragment) {
+            // The restored picker is a new instance, so it is given this screen as its listener.
+            ((MapPickerFragment) getCurrentFragment()).setListener(this);
         }
         onScreenNamed(getString(R.string.page_title_new_address));
     }
