@@ -10,8 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solralio.dortavel.R;
@@ -22,6 +28,8 @@ import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.PreferenceStore;
 
+import java.io.FileOutputStream;
+
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 /** Mobile OTP sign-in and sign-up from hub A's drawer header; the drawer then shows the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +123,42 @@ public class SignInTest {
         settle(1500);
         assertNull(activity.findViewById(R.id.otp_holder));
         assertEquals(1, server.state().users().stream().filter(u -> AccountTestSupport.MOBILE.equals(u.mobile)).count());
+    }
+
+    /** Without the SMS permission, Sign up asks for it; once the user allows it, sign-up goes on to the code. */
+    @Test
+    public void signUpGoesOnOnceSmsIsAllowed() throws Exception {
+        PreferenceStore.putString("X-USER-AUTH", null);
+        UserLoginActivity activity = signUpForm(Robolectric.buildActivity(MainActivity.class).setup().get(), "9811111113");
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_SMS);
+        ((EditText) activity.findViewById(R.id.user_name)).setText("Asha Kulkarni");
+        ((EditText) activity.findViewById(R.id.email_id)).setText("asha.k@example.in");
+        activity.findViewById(R.id.continue_sign_up).performClick();
+        PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_SMS, asked.requestedPermissions[0]);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> activity.findViewById(R.id.otp_holder) != null);
+        assertEquals(6, server.state().otpSentTo("9811111113").length());
+    }
+
+    /** A tap on the sign-up form's picture (camera allowed) takes a photo, and the form shows it. */
+    @Test
+    public void photoTakenShowsOnTheSignUpForm() throws Exception {
+        PreferenceStore.putString("X-USER-AUTH", null);
+        UserLoginActivity activity = signUpForm(Robolectric.buildActivity(MainActivity.class).setup().get(), "9811111114");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImageView picture = activity.findViewById(R.id.profilePic);
+        picture.performClick();
+        IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 7);
     }
 
     /**

@@ -156,7 +156,7 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
                         !PermissionUtils.hasPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     PermissionUtils.requestFragmentPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                 } else {
-                    profilePicPath = ImageFileUtils.getImagePath(getActivity(), "profile_pic.jpg");
+                    profilePicPath = ImageFileUtils.createImageFilePath(this, "profile_pic.jpg");
                 }
                 break;
             case R.id.continue_sign_up:
@@ -185,7 +185,7 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
                 }
             }
             if (permitted) {
-                profilePicPath = ImageFileUtils.getImagePath(getActivity(), "profile_pic.jpg");
+                profilePicPath = ImageFileUtils.createImageFilePath(this, "profile_pic.jpg");
             } else {
                 AppUtils.showDialog(getActivity(), getResources().getString(R.string.permission_not_granted), ThemeColors.lightColor, (ViewGroup) getView());
             }
@@ -194,6 +194,9 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
                 submitSignUp(0);
 
             }
+        } else if (requestCode == 1) {
+            // The READ_SMS answer: sign-up goes on either way, as the code can be typed in.
+            submitSignUp(0);
         }
     }
 
