@@ -646,12 +646,13 @@ public class CouponDialogFragment extends DialogFragment implements View.OnClick
 		if (activityListener != null) {
 			activityListener.setProgressVisible(true);
 		}
-		// parseInt drops leading zeros, so "012345" is sent as 12345.
+		// parseInt drops leading zeros here, so "012345" is kept as 12345; the request below sends
+		// the code as typed.
 		otpRequest.setOtp(Integer.parseInt(otp));
 		otpRequest.setDeviceId(DeviceUtils.getDeviceId(getActivity()));
 
 		OtpVerificationJRequest request = new OtpVerificationJRequest(otpRequest.getMobileNumber(), otpRequest.getRequestId(),
-				Integer.parseInt(otp), otpRequest.getDeviceId());
+				otp, otpRequest.getDeviceId());
 		new OtpVerificationApi().execute(request, new UserApiCallback(getActivity(), null) {
 			@Override
 			public void onSuccess(ApiResponse response) {

@@ -21,8 +21,8 @@ public class OtpVerificationApi extends CustomerRequest<OtpVerificationApi.OtpVe
 
     @Override
     public Call<OtpVerificationJResponse> createCall(OtpVerificationService service, OtpVerificationJRequest request) {
-        // The otp parameter is an int, so leading zeros do not reach the server: 0421 is sent as
-        // otp=421. The other arguments are Strings, so swapping two of them still compiles.
+        // The otp goes as typed, leading zeros included: 0421 is sent as otp=0421. The arguments
+        // are all Strings, so swapping two of them still compiles.
         return service.authenticateOtp(request.getAuthToken(), request.getMobileNumber(), request.getServiceName(), request.getServiceVersion(), request.getRequestId(), request.getOtp(), request.getDeviceId());
     }
 
@@ -39,7 +39,7 @@ public class OtpVerificationApi extends CustomerRequest<OtpVerificationApi.OtpVe
                                                        @Field("sern") String serviceName,
                                                        @Field("serv") String sernVersion,
                                                        @Field("rid") String requestId,
-                                                       @Field("otp") int otp,
+                                                       @Field("otp") String otp,
                                                        @Field("deviceId") String deviceId);
     }
 }

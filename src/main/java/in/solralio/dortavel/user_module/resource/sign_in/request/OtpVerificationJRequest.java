@@ -6,10 +6,10 @@ package in.solralio.dortavel.user_module.resource.sign_in.request;
 public class OtpVerificationJRequest extends BaseCacheRequest {
     private final String mobileNumber;
     private final String requestId;
-    private final int otp;
+    private final String otp;
     private final String deviceId;
 
-    public OtpVerificationJRequest(String mobileNumber, String requestId, int otp, String deviceId) {
+    public OtpVerificationJRequest(String mobileNumber, String requestId, String otp, String deviceId) {
         this.mobileNumber = mobileNumber;
         this.requestId = requestId;
         this.otp = otp;
@@ -24,7 +24,7 @@ public class OtpVerificationJRequest extends BaseCacheRequest {
         return requestId;
     }
 
-    public int getOtp() {
+    public String getOtp() {
         return otp;
     }
 
