@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -87,9 +88,11 @@ public class StartAnswersTest extends StartBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
         OneStore.share();
         PreferenceStore.putString("postal_code_key", "122001");
-        Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.main.MainActivity.class).setup();
+        ActivityController<?> hub = Robolectric.buildActivity(in.solralio.dortavel.appmodule.activity.main.MainActivity.class).setup();
         until(() -> dialogSays("A new version of the app is available."));
         assertTrue(dialogSays("A new version of the app is available."));
+        // closed, so its home cards, if they come after this test, find no screen
+        hub.pause().stop().destroy();
     }
 
     private static boolean dialogSays(String text) {
