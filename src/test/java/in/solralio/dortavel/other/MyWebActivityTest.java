@@ -80,9 +80,8 @@ public class MyWebActivityTest {
         assertNull(shadowOf((CSHWebView) activity.findViewById(R.id.webView_widget)).getLastLoadedUrl());
     }
 
-    @Test
-    public void cameraPhotoAnswersThePageUpload() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /** An upload page opened on a phone that has a camera app. */
+    private static MyWebActivity uploadPageOnAPhoneWithACamera() {
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
         IntentFilter filter = new IntentFilter("android.media.action.IMAGE_CAPTURE");
@@ -91,6 +90,13 @@ public class MyWebActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebActivity.class)
                 .putExtra(MyWebActivity.URL_EXTRA_KEY, "https://www.example.com/upload");
         MyWebActivity activity = Robolectric.buildActivity(MyWebActivity.class, intent).setup().get();
+        return activity;
+    }
+
+    @Test
+    public void cameraPhotoAnswersThePageUpload() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyWebActivity activity = uploadPageOnAPhoneWithACamera();
         Uri[][] answer = new Uri[1][];
         activity.filePathCallback = value -> answer[0] = value;
 
@@ -122,14 +128,7 @@ public class MyWebActivityTest {
 
     @Test
     public void cameraGrantedWithoutStorageStartsTheCapture() {
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter filter = new IntentFilter("android.media.action.IMAGE_CAPTURE");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, filter);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebActivity.class)
-                .putExtra(MyWebActivity.URL_EXTRA_KEY, "https://www.example.com/upload");
-        MyWebActivity activity = Robolectric.buildActivity(MyWebActivity.class, intent).setup().get();
+        MyWebActivity activity = uploadPageOnAPhoneWithACamera();
         activity.filePathCallback = value -> { };
 
         activity.requestCameraPermissions(activity.captureImageRequestCode, activity.cameraPermissionRequestCode);
