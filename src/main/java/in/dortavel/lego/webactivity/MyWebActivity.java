@@ -233,10 +233,13 @@ public final class MyWebActivity extends AppCompatActivity {
                 Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(File(mCaptureImagePath!!))");
                 openGalleryIntentUri = new Uri[]{fromFile};
             }
-            // Each request code delivers exactly one value and then clears the pending request.
+            // Each request code delivers exactly one value and then clears the pending request. A
+            // result that reaches a recreated activity finds no request (the page's callback does
+            // not survive recreation) and is dropped.
             ValueCallback valueCallback = filePathCallback;
-            Intrinsics.checkNotNull(valueCallback);
-            valueCallback.onReceiveValue(openGalleryIntentUri);
+            if (valueCallback != null) {
+                valueCallback.onReceiveValue(openGalleryIntentUri);
+            }
             fileChooserParams = null;
             filePathCallback = null;
         }
@@ -257,8 +260,9 @@ public final class MyWebActivity extends AppCompatActivity {
                 }
             }
             ValueCallback valueCallback = filePathCallback;
-            Intrinsics.checkNotNull(valueCallback);
-            valueCallback.onReceiveValue(openGalleryIntentUri);
+            if (valueCallback != null) {
+                valueCallback.onReceiveValue(openGalleryIntentUri);
+            }
             fileChooserParams = null;
             filePathCallback = null;
         }
@@ -499,9 +503,15 @@ public final class MyWebActivity extends AppCompatActivity {
                 Intrinsics.checkNotNullExpressionValue(acceptTypes, "fileChooserParams.acceptTypes");
                 if (ArraysKt.contains(acceptTypes, "image/*")) {
                     MyWebActivity.triggerImageSourceDialog(MyWebActivity.this);
+                } else {
+                    // No chooser serves other accept types, so the request is cancelled with null
+                    // and the page's next file input can open.
+                    filePathCallback.onReceiveValue(null);
+                    MyWebActivity.setFilePathCallback(MyWebActivity.this, (ValueCallback) null);
+                    MyWebActivity.setFileChooserParams(MyWebActivity.this, (WebChromeClient.FileChooserParams) null);
                 }
 
-                // true tells WebView that this activity will answer filePathCallback.
+                // true tells WebView that this activity answers filePathCallback, at once or later.
                 return true;
             }
         });

@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 
 import com.solralio.dortavel.R;
@@ -106,6 +107,31 @@ public class MyWebActivityTest {
         activity.onActivityResult(activity.captureImageRequestCode, Activity.RESULT_OK, null);
         assertNotNull(answer[0]);
         assertEquals(activity.getFilesDir().getAbsolutePath(), new java.io.File(answer[0][0].getPath()).getParent());
+    }
+
+    @Test
+    public void documentInputIsAnsweredSoTheNextInputCanOpen() {
+        MyWebActivity activity = uploadPageOnAPhoneWithACamera();
+        CSHWebView webView = activity.findViewById(R.id.webView_widget);
+        Object[] answer = {"unanswered"};
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> answer[0] = value, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"application/pdf"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf"); }
+        });
+        assertNull(answer[0]);
+        assertNull(activity.filePathCallback);
+    }
+
+    /** The screen recreated while the camera was open holds no request; the photo's result must not crash it. */
+    @Test
+    public void cameraResultAfterRecreationIsDropped() {
+        MyWebActivity recreated = uploadPageOnAPhoneWithACamera();
+        recreated.onActivityResult(recreated.captureImageRequestCode, Activity.RESULT_OK, null);
+        assertNull(recreated.filePathCallback);
     }
 
     @Test
