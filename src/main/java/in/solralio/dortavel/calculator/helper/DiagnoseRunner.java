@@ -307,7 +307,7 @@ public class DiagnoseRunner {
             // the failure id preset above.
             if (listener != null) {
                 listener.startTest(item, facing);
-                listener.showTimedMessage(item.getDiagnoseKey(), 5 * 1000);
+                listener.showTimedMessage(item.getDiagnoseKey(), 5);
             }
             notifyResult(item, action);
         } else {
