@@ -1,6 +1,8 @@
 package in.solralio.dortavel.calculator.ui.holder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -23,12 +25,20 @@ public class TwoChoiceHolder extends CalculatorItemHolder implements View.OnClic
     private final Button negativeButton;
     private boolean selected;
     private final CharSequence defaultQuestionName;
+    private final ColorStateList defaultPositiveTextColors;
+    private final ColorStateList defaultNegativeTextColors;
+    private final Drawable defaultPositiveBackground;
+    private final Drawable defaultNegativeBackground;
 
     public TwoChoiceHolder(View itemView) {
         super(itemView);
         positiveButton = itemView.findViewById(R.id.btnPositive);
         negativeButton = itemView.findViewById(R.id.btnNegative);
         defaultQuestionName = ((TextView) itemView.findViewById(R.id.questionName)).getText();
+        defaultPositiveTextColors = positiveButton.getTextColors();
+        defaultNegativeTextColors = negativeButton.getTextColors();
+        defaultPositiveBackground = positiveButton.getBackground();
+        defaultNegativeBackground = negativeButton.getBackground();
     }
 
     @Override
@@ -43,6 +53,12 @@ public class TwoChoiceHolder extends CalculatorItemHolder implements View.OnClic
         } else {
             questionName.setText(defaultQuestionName);
         }
+        // Both buttons start unchosen, as in the layout, so a recycled holder does not show the
+        // choice tapped for an earlier question.
+        positiveButton.setTextColor(defaultPositiveTextColors);
+        positiveButton.setBackgroundDrawable(defaultPositiveBackground);
+        negativeButton.setTextColor(defaultNegativeTextColors);
+        negativeButton.setBackgroundDrawable(defaultNegativeBackground);
 
         List<QuoteOption> sortedItems = model.getSortedItems();
 
