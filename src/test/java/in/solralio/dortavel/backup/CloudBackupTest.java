@@ -13,8 +13,12 @@ import android.content.ContentValues;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solralio.dortavel.R;
 
@@ -26,11 +30,14 @@ import in.solralio.dortavel.appmodule.activity.MainActivity;
 import in.solralio.dortavel.databackup.cloud.activity.CloudBackupTabActivity;
 import in.solralio.dortavel.databackup.cloud.activity.CloudRestoreActivity;
 import in.solralio.dortavel.databackup.cloud.activity.CloudDeleteConfirmActivity;
+import in.solralio.dortavel.databackup.cloud.adapter.DeleteBackupAdapter;
+import in.solralio.dortavel.databackup.cloud.resource.response.BackupResponse;
 import in.solralio.dortavel.databackup.wifi.util.WipeDataReceiver;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 
 import java.io.ByteArrayInputStream;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipInputStream;
@@ -215,5 +222,27 @@ public class CloudBackupTest {
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(server.state().backups.of(user).isEmpty());
+    }
+
+    /** A row whose backup was picked shows no pick once the picks are cleared and the row is bound again. */
+    @Test
+    public void clearedRowShowsNoBackupSelected() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BackupResponse backup = new Gson().fromJson("{\"bt\":1,\"bdl\":[{\"dt\":\"2024-01-01\",\"dn\":\"Old phone\"}]}", BackupResponse.class);
+        DeleteBackupAdapter adapter = new DeleteBackupAdapter(activity, Collections.singletonList(backup), null);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(1).performClick();
+        android.app.AlertDialog pick = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.ListView) shadowOf(pick).getView()).performItemClick(null, 0, 0);
+        pick.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 Back Up Selected", ((TextView) list.findViewById(1)).getText().toString());
+        adapter.clearSelections();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Select Back Up", ((TextView) list.findViewById(1)).getText().toString());
     }
 }

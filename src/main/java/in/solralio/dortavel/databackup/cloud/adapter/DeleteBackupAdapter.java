@@ -51,8 +51,9 @@ public class DeleteBackupAdapter extends RecyclerView.Adapter<DeleteBackupAdapte
 		BackupResponse backup = backups.get(position);
 		setTitleAndIcon(backup, holder.iconView, holder.titleView);
 		// The spinner always starts with nothing checked. Rebinding a row, for example after
-		// clearSelections, resets its choices.
+		// clearSelections, resets its choices and its label.
 		holder.spinner.setItems(backup.getCloudRestoreResponses(), backup.getBackupType(), false,spinnerListener);
+		holder.spinner.setText("Select Back Up");
 		// The spinner's id carries the backup type for the selection callbacks
 		holder.spinner.setId(backup.getBackupType());
 	}
