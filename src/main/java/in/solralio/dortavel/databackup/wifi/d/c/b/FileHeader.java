@@ -34,7 +34,7 @@ public class FileHeader implements Parcelable {
     @SerializedName("ft")
     private int fileType;
     @SerializedName("pl")
-    private int pieceLength;
+    private long pieceLength;
 
     public FileHeader() {
 
@@ -55,7 +55,7 @@ public class FileHeader implements Parcelable {
         size = in.readString();
         checksum = in.readString();
         fileType = in.readInt();
-        pieceLength = in.readInt();
+        pieceLength = in.readLong();
     }
 
     private void updateChecksum() throws Exception {
@@ -119,11 +119,11 @@ public class FileHeader implements Parcelable {
         this.fileType = fileType;
     }
 
-    public int getPieceLength() {
+    public long getPieceLength() {
         return pieceLength;
     }
 
-    public void setPieceLength(int pieceLength) {
+    public void setPieceLength(long pieceLength) {
         this.pieceLength = pieceLength;
     }
 
@@ -141,6 +141,6 @@ public class FileHeader implements Parcelable {
         parcel.writeString(size);
         parcel.writeString(checksum);
         parcel.writeInt(fileType);
-        parcel.writeInt(pieceLength);
+        parcel.writeLong(pieceLength);
     }
 }

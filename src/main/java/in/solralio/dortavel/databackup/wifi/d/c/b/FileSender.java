@@ -18,7 +18,7 @@ public class FileSender {
 
     private static final Gson gson = new Gson();
     private final FileHeader fileHeader;
-    private int fileSize;
+    private long fileSize;
     private WeakReference<TransferApi> listener;
     private long startNanos;
 
@@ -26,7 +26,7 @@ public class FileSender {
         this.fileHeader = header;
         InputStream inputStream = openFile();
         if(inputStream!=null){
-            fileSize = inputStream.available();
+            fileSize = new File(fileHeader.getPath()).length();
             fileHeader.setPieceLength(fileSize);
             inputStream.close();
         }

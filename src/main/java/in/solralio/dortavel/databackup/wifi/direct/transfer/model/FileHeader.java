@@ -37,7 +37,7 @@ public class FileHeader {
     private int fileType;
 
     @SerializedName("pl")
-    private int pieceLength;
+    private long pieceLength;
 
     public FileHeader() {
 
@@ -128,11 +128,11 @@ public class FileHeader {
         this.fileType = fileType;
     }
 
-    public int getPieceLength() {
+    public long getPieceLength() {
         return pieceLength;
     }
 
-    public void setPieceLength(int pieceLength) {
+    public void setPieceLength(long pieceLength) {
         this.pieceLength = pieceLength;
     }
 }

@@ -23,7 +23,7 @@ public class FileSender {
 
     private final FileHeader header;
     private final Gson gson;
-    private int fileLength;
+    private long fileLength;
     private long startTime;
 
     public FileSender(final FileHeader header) throws IOException {
@@ -32,7 +32,7 @@ public class FileSender {
         InputStream fileStream = openFile();
 
         if (fileStream != null) {
-            fileLength = fileStream.available();
+            fileLength = new File(header.getPath()).length();
             header.setPieceLength(fileLength);
             fileStream.close();
         }
