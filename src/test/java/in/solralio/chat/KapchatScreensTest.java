@@ -3,15 +3,18 @@ package in.solralio.chat;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 import com.solnebex.kapchatsdk.R;
 import com.solnebex.kapchatsdk.activity.KapChatWebView;
 import com.solnebex.kapchatsdk.activity.KapchatAttachmentActivity;
+import com.solnebex.kapchatsdk.activity.KapchatScreenActivity;
 import com.solnebex.kapchatsdk.customattachments.KapchatAttachmentFolderViewActivity;
 
 import java.io.File;
@@ -30,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The chat SDK's screens that stand alone: web chat, the attachment folder picker and the attachment screen. */
+/** The chat SDK's screens that stand alone: web chat, the attachment folder picker, the attachment screen and the chat screen offline. */
 @RunWith(RobolectricTestRunner.class)
 public class KapchatScreensTest {
 
@@ -70,6 +74,16 @@ public class KapchatScreensTest {
         screen.onActivityResult(11, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals("png bytes", new String(Files.readAllBytes(photo.toPath())));
         assertEquals("png bytes", new String(Files.readAllBytes(new File(screen.attachments.get(1).attachLocation).toPath())));
+    }
+
+    @Test
+    public void deniedCameraOffersTheSettingsPage() {
+        KapchatScreenActivity screen = Robolectric.buildActivity(KapchatScreenActivity.class).setup().get();
+        screen.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = screen.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals(screen.getString(R.string.app_name) + " need permission to start camera", shown.getText().toString());
+        assertEquals("Settings", ((TextView) screen.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_action)).getText().toString());
     }
 
     /** The phone's MediaStore with three images in two folders. */

@@ -2084,6 +2084,8 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
                             }
                         });
 
+                        snackbar.show();
+
                     } else {
 
                         final Snackbar snackbar = Snackbar.make(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to start camera", Snackbar.LENGTH_SHORT);
@@ -2102,6 +2104,8 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
 
                             }
                         });
+
+                        snackbar.show();
                     }
                 }
 
@@ -2142,6 +2146,8 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
                             }
                         });
 
+                        snackbar.show();
+
                     } else {
 
                         final Snackbar snackbar = Snackbar.make(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to attach images", Snackbar.LENGTH_SHORT);
@@ -2160,6 +2166,8 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
 
                             }
                         });
+
+                        snackbar.show();
                     }
                 }
 
@@ -2201,6 +2209,8 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
                             }
                         });
 
+                        snackbar.show();
+
                     } else {
 
                         final Snackbar snackbar = Snackbar.make(rootLayout, "" + getResources().getString(R.string.app_name) + " need permission to save downloaded image", Snackbar.LENGTH_SHORT);
@@ -2219,6 +2229,8 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
 
                             }
                         });
+
+                        snackbar.show();
                     }
                 }
 
