@@ -15,7 +15,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,6 +29,9 @@ import com.solnebex.kapchatsdk.customattachments.KapchatAttachmentFolderViewActi
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+
+import lib.chat.core.ChatMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +89,30 @@ public class KapchatScreensTest {
         TextView shown = screen.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
         assertEquals(screen.getString(R.string.app_name) + " need permission to start camera", shown.getText().toString());
         assertEquals("Settings", ((TextView) screen.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_action)).getText().toString());
+    }
+
+    @Test
+    public void messagesAddedAfterALongHistoryAreScrolledTo() {
+        KapchatScreenActivity screen = Robolectric.buildActivity(KapchatScreenActivity.class).setup().get();
+        for (int i = 1; i <= 30; i++) {
+            screen.messages.add(message(i));
+        }
+        ArrayList<ChatMessage> added = new ArrayList<>();
+        added.add(message(31));
+        added.add(message(32));
+        screen.onMessagesAppended(true, added);
+        RecyclerView list = screen.findViewById(R.id.chatListView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 300);
+        assertEquals(31, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
+    }
+
+    private static ChatMessage message(int n) {
+        ChatMessage m = new ChatMessage();
+        m.id = "" + n;
+        m.body = "message " + n;
+        m.timestamp = "" + (1700000000000L + n);
+        return m;
     }
 
     /** The phone's MediaStore with three images in two folders. */

@@ -1128,7 +1128,7 @@ public class KapchatScreenActivity extends AppCompatActivity implements ChatList
             }
         });
         chatList.setAdapter(adapter);
-        chatList.scrollToPosition(chatMessages.size());
+        chatList.scrollToPosition(messages.size() - 1);
 
         if (progressDialog != null && progressDialog.isShowing()) {
 
