@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import in.solralio.api.client.error.ApiError;
 import in.solralio.api.client.util.DateTypeAdapter;
@@ -39,5 +40,11 @@ public class CoreRulesTest {
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DateTypeAdapter()).create();
         Date day = new GregorianCalendar(2024, 2, 5).getTime();
         assertEquals(day, gson.fromJson(gson.toJson(day), Date.class));
+    }
+
+    @Test(expected = JsonParseException.class)
+    public void aDateInAnotherFormatIsAnError() {
+        Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DateTypeAdapter()).create();
+        gson.fromJson("\"2024-03-05\"", Date.class);
     }
 }

@@ -30,7 +30,7 @@ public class DateTypeAdapter implements JsonDeserializer, JsonSerializer {
     }
 
     /**
-     * Returns the current time when parsing fails; a parse error is printed but never thrown.
+     * Text that does not parse throws JsonParseException, as Gson's own date adapters do.
      */
     public Date deserializeDate(JsonElement json, Type typeOfT,
                                 JsonDeserializationContext context) throws JsonParseException{
@@ -40,7 +40,7 @@ public class DateTypeAdapter implements JsonDeserializer, JsonSerializer {
         try {
             date = df.parse(json.getAsString());
         }catch(ParseException e){
-            e.printStackTrace();
+            throw new JsonParseException(e);
         }
         return date;
     }
