@@ -92,8 +92,8 @@ public class CacheCleaner {
             sizes = new ArrayList<AppEntry>();
             final long minReservedSpace = PreferenceStore.getLong("min_reserved_app_space");
             // The latch is counted down exactly once per app on every path: skipped, own package,
-            // async callback or missing method. await therefore returns only after each app is
-            // accounted for.
+            // async callback, failed size call or missing method. await therefore returns only
+            // after each app is accounted for.
             latch = new CountDownLatch(apps.size());
             try {
                 for (final ApplicationInfo app : apps) {
@@ -120,23 +120,36 @@ public class CacheCleaner {
                         continue;
                     }
                     if (sizeMethod != null) {
-                        sizeMethod.invoke(pm, app.packageName, new IPackageStatsObserver.Stub() {
-                            @Override
-                            public void onGetStatsCompleted(PackageStats stats, boolean succeeded) throws RemoteException {
-                                // The stats callbacks arrive on binder threads, alongside each
-                                // other and the loop, so the list, total and count change under
-                                // the lock on sizes. Its countDown before await in doInBackground
-                                // makes the updates to sizes visible before sizes is copied.
-                                synchronized (sizes) {
-                                    totalSize += addSize(sizes, stats, succeeded, minReservedSpace);
-                                    processedCount++;
-                                    latch.countDown();
-                                    if (processedCount == apps.size()) {
-                                        publishProgress(processedCount, processedCount, null);
+                        try {
+                            sizeMethod.invoke(pm, app.packageName, new IPackageStatsObserver.Stub() {
+                                @Override
+                                public void onGetStatsCompleted(PackageStats stats, boolean succeeded) throws RemoteException {
+                                    // The stats callbacks arrive on binder threads, alongside each
+                                    // other and the loop, so the list, total and count change under
+                                    // the lock on sizes. Its countDown before await in doInBackground
+                                    // makes the updates to sizes visible before sizes is copied.
+                                    synchronized (sizes) {
+                                        totalSize += addSize(sizes, stats, succeeded, minReservedSpace);
+                                        processedCount++;
+                                        latch.countDown();
+                                        if (processedCount == apps.size()) {
+                                            publishProgress(processedCount, processedCount, null);
+                                        }
                                     }
                                 }
+                            });
+                        } catch (Exception e) {
+                            // A size call that throws for this app skips it: it counts as done
+                            // without a size, and the scan goes on with the next app.
+                            e.printStackTrace();
+                            synchronized (sizes) {
+                                processedCount++;
+                                latch.countDown();
+                                if (processedCount == apps.size()) {
+                                    publishProgress(processedCount, processedCount, null);
+                                }
                             }
-                        });
+                        }
                     } else {
                         synchronized (sizes) {
                             processedCount++;

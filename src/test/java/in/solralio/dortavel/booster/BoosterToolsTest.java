@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +78,19 @@ public class BoosterToolsTest {
         @Implementation
         public static long getPrivateDirtyBytes(ActivityManager manager, int pid) {
             return pid * 1024L * 1024L;
+        }
+    }
+
+    /** The system refuses to measure one app's cache. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class SizeRefused extends ShadowApplicationPackageManager {
+        @Override
+        @Implementation
+        protected void getPackageSizeInfoAsUser(String packageName, int userId, Object observer) {
+            if (packageName.equals("com.example.locked")) {
+                throw new SecurityException("no size for " + packageName);
+            }
+            super.getPackageSizeInfoAsUser(packageName, userId, observer);
         }
     }
 
@@ -178,6 +192,19 @@ public class BoosterToolsTest {
         settle(4000);
         assertFalse(new File(cache, "level.tmp").exists());
         assertEquals("5", text(tool, R.id.fsDoneViewLargeTextView));
+    }
+
+    @Test
+    @Config(shadows = SizeRefused.class)
+    public void junkScanGoesOnPastAnAppItCannotMeasure() {
+        // no cache size recorded yet, as on a new install (the store outlives a test)
+        PreferenceStore.putLong("min_reserved_app_space", 0L);
+        install("com.example.game", 3L * 1024 * 1024);
+        install("com.example.locked", 1L * 1024 * 1024);
+        install("com.example.news", 2L * 1024 * 1024);
+        AppCompatActivity tool = openTool(StickyHomeActivity.StickyType.StickyJunk);
+        settle(2000);
+        assertEquals("5", text(tool, R.id.fsFragmentBoostLargeTextView));
     }
 
     @Test
