@@ -17,6 +17,9 @@ class SelectLocationEvent(context: Context, private val cityName: String) : Base
 
     override fun putEvents(events: MutableMap<String, Any>, tracker: Int) {
         super.putEvents(events, tracker)
+        if (isAttributeAllowed("cityName", tracker)) {
+            events["cityName"] = cityName
+        }
     }
 
     /**
