@@ -221,6 +221,21 @@ public class BoosterToolsTest {
     }
 
     @Test
+    @Config(shadows = SizeRefused.class)
+    public void homeScreenShortcutGoesOnPastAnAppItCannotMeasure() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PreferenceStore.putLong("min_reserved_app_space", 0L);
+        install("com.example.game", 3L * 1024 * 1024);
+        install("com.example.locked", 1L * 1024 * 1024);
+        install("com.example.news", 2L * 1024 * 1024);
+        Robolectric.buildActivity(ShortcutActivity.class,
+                new Intent(app, ShortcutActivity.class).setAction(Intent.ACTION_MAIN)).setup();
+        settle(4000);
+        assertEquals("5.0MB Cleaned", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void phoneBoostEndsBackgroundApps() {
         install("com.example.chat", 0);
         ShadowDevice.running.put("com.example.chat", 40);

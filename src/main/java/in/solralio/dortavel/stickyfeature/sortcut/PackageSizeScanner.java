@@ -58,8 +58,9 @@ public class PackageSizeScanner extends AsyncTask<Void, AppEntry, List<AppEntry>
         final PackageManager pm = context.getPackageManager();
         final List<ApplicationInfo> packages = pm.getInstalledApplications(
                 PackageManager.GET_META_DATA);
-        // Counted down exactly once per installed package, whether it is skipped or answered by
-        // the stats callback, so await returns only when every package is accounted for.
+        // Counted down exactly once per installed package, whether it is skipped, its size call
+        // fails or it is answered by the stats callback, so await returns only when every package
+        // is accounted for.
         final CountDownLatch latch = new CountDownLatch(packages.size());
         results = new ArrayList<>();
 
@@ -73,20 +74,28 @@ public class PackageSizeScanner extends AsyncTask<Void, AppEntry, List<AppEntry>
                     skippedCount++;
                     continue;
                 }
-                sizeMethod.invoke(pm, pack.packageName, new IPackageStatsObserver.Stub() {
-                    @Override
-                    public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
-                        synchronized (results) {
-                            totalBytes += collectLargeCache(results, pStats, succeeded, minReserved);
-                            latch.countDown();
-                            progress = progressOf(latch.getCount(), packages.size());
-                            scannedCount++;
+                try {
+                    sizeMethod.invoke(pm, pack.packageName, new IPackageStatsObserver.Stub() {
+                        @Override
+                        public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
+                            synchronized (results) {
+                                totalBytes += collectLargeCache(results, pStats, succeeded, minReserved);
+                                latch.countDown();
+                                progress = progressOf(latch.getCount(), packages.size());
+                                scannedCount++;
+                            }
                         }
-                    }
-                });
+                    });
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    // A size call that throws for this package skips it, and the scan goes on.
+                    e.printStackTrace();
+                    latch.countDown();
+                    progress = progressOf(latch.getCount(), packages.size());
+                    skippedCount++;
+                }
             }
             latch.await();
-        } catch (InterruptedException | IllegalAccessException | InvocationTargetException e) {
+        } catch (InterruptedException e) {
             e.printStackTrace();
             latch.countDown();
         }
