@@ -24,6 +24,8 @@ import com.solralio.dortavel.R;
 
 import dortavel.server.BackendServer;
 import in.solralio.dortavel.appmodule.activity.MainActivity;
+import in.solralio.dortavel.user_module.a.FacebookLoginProvider;
+import in.solralio.dortavel.user_module.a.LoginProvider;
 import in.solralio.dortavel.user_module.activity.login.UserLoginActivity;
 import in.solralio.dortavel.user_module.resource.sign_in.SignInManager;
 import in.solralio.dortavel.util.PreferenceStore;
@@ -123,6 +125,25 @@ public class SignInTest {
         settle(1500);
         assertNull(activity.findViewById(R.id.otp_holder));
         assertEquals(1, server.state().users().stream().filter(u -> AccountTestSupport.MOBILE.equals(u.mobile)).count());
+    }
+
+    /** Signing out of Facebook tells the caller that it is done. */
+    @Test
+    public void facebookSignOutCallsBack() {
+        LoginProvider facebook = FacebookLoginProvider.getInstance();
+        facebook.init(Robolectric.buildActivity(Activity.class).setup().get());
+        boolean[] signedOut = {false};
+        facebook.logout(new LoginProvider.LogoutCallback() {
+            @Override
+            public void onSuccess() {
+                signedOut[0] = true;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+        });
+        assertTrue(signedOut[0]);
     }
 
     /** Without the SMS permission, Sign up asks for it; once the user allows it, sign-up goes on to the code. */

@@ -156,6 +156,9 @@ public class FacebookLoginProvider implements LoginProvider {
     public void logout(LogoutCallback callback) {
         if (initialized) {
             LoginManager.getInstance().logOut();
+            if (callback != null) {
+                callback.onSuccess();
+            }
         }
     }
 
