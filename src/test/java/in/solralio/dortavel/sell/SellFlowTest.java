@@ -306,6 +306,29 @@ public class SellFlowTest {
         assertEquals(1, pickup.getIntExtra("service_request_type", 0));
     }
 
+    /** A repair paid at pickup, whose payment option comes with no action data: the booked pickup opens its order. */
+    @Test
+    public void repairPaidAtPickupOpensTheBookedOrder() throws Exception {
+        State.User user = server.state().userByMobile("9876543210");
+        SignInManager.setAuthToken(server.state().signIn(user));
+        address(user, "12 MG Road", "122001");
+        JsonObject quote = JsonParser.parseString("{\"qs\": 1, \"qa\": 3800, \"srt\": 1, \"pd\": {\"id\": \"1001\", \"plid\": 1},"
+                + " \"po\": [{\"_l\": \"Pay at pickup\", \"_a\": {\"at\": \"cod\"}}]}").getAsJsonObject();
+        String id = String.valueOf(server.state().quotes.add(user, quote));
+        quote.addProperty("qid", id);
+        quote.addProperty("qi", "q" + id);
+        Activity repair = Robolectric.buildActivity(Activity.class).setup().get();
+        SchedulePickUpActivity.startWithQuote(repair, new Gson().fromJson(quote, QuoteResponse.class), 3800, (byte) 0, "122001", 0, 2, 1, 1);
+        SchedulePickUpActivity pickup = Robolectric.buildActivity(SchedulePickUpActivity.class, shadowOf(repair).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> ((ListView) pickup.findViewById(R.id.my_addresses)).getCount() == 1);
+        ((ListView) pickup.findViewById(R.id.my_addresses)).performItemClick(null, 0, 0);
+        ((ViewGroup) pickup.findViewById(R.id.schedulePickupBottomLayout)).getChildAt(0).performClick();
+        waitFor(() -> shadowOf(pickup).peekNextStartedActivity() != null);
+        Intent order = shadowOf(pickup).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(server.state().orders.of(user).get(0).get("oid").getAsString(), order.getStringExtra("order_id_key"));
+    }
+
     /** An exchange offer page opened by a home card action on hub A; the offer picked there (JS postSelection, on its bridge's thread) opens that phone's price screen. */
     @Test
     public void exchangePageSelectionOpensThePickedPhone() throws Exception {

@@ -685,6 +685,7 @@ public class SchedulePickupFragment extends UMBaseFragment implements View.OnCli
                         Map<String, String> data = option.getAction().getActionData();
                         if (data == null) {
                             data = new HashMap<>();
+                            option.getAction().setActionData(data);
                         }
                         // Both ids are kept for the Paytm retry and for the order-detail
                         // navigation after payment.
