@@ -224,7 +224,7 @@ public class SignUpFragment extends LoginProcessFragment implements View.OnClick
                     return;
                 }
                 apiError.printStackTrace();
-
+                showErrorDialog(null);
             }
 
             @Override
