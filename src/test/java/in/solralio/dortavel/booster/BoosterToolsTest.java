@@ -194,45 +194,47 @@ public class BoosterToolsTest {
         assertEquals("5", text(tool, R.id.fsDoneViewLargeTextView));
     }
 
-    @Test
-    @Config(shadows = SizeRefused.class)
-    public void junkScanGoesOnPastAnAppItCannotMeasure() {
+    /** Three apps with 6 MB of cache in all; SizeRefused can't measure com.example.locked (1 MB). */
+    private void installThreeOneUnmeasurable() {
         // no cache size recorded yet, as on a new install (the store outlives a test)
         PreferenceStore.putLong("min_reserved_app_space", 0L);
         install("com.example.game", 3L * 1024 * 1024);
         install("com.example.locked", 1L * 1024 * 1024);
         install("com.example.news", 2L * 1024 * 1024);
+    }
+
+    @Test
+    @Config(shadows = SizeRefused.class)
+    public void junkScanGoesOnPastAnAppItCannotMeasure() {
+        installThreeOneUnmeasurable();
         AppCompatActivity tool = openTool(StickyHomeActivity.StickyType.StickyJunk);
         settle(2000);
         assertEquals("5", text(tool, R.id.fsFragmentBoostLargeTextView));
     }
 
-    @Test
-    public void homeScreenShortcutCleansAppCaches() {
+    /** Taps the home-screen shortcut, with shared storage mounted and writable; what it toasts. */
+    private String cleanFromTheShortcut() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // no cache size recorded yet, as on a new install (the store outlives a test)
-        PreferenceStore.putLong("min_reserved_app_space", 0L);
-        install("com.example.game", 3L * 1024 * 1024);
         Robolectric.buildActivity(ShortcutActivity.class,
                 new Intent(app, ShortcutActivity.class).setAction(Intent.ACTION_MAIN)).setup();
         settle(4000);
-        assertEquals("3.0MB Cleaned", ShadowToast.getTextOfLatestToast());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void homeScreenShortcutCleansAppCaches() {
+        // no cache size recorded yet, as on a new install (the store outlives a test)
+        PreferenceStore.putLong("min_reserved_app_space", 0L);
+        install("com.example.game", 3L * 1024 * 1024);
+        assertEquals("3.0MB Cleaned", cleanFromTheShortcut());
     }
 
     @Test
     @Config(shadows = SizeRefused.class)
     public void homeScreenShortcutGoesOnPastAnAppItCannotMeasure() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PreferenceStore.putLong("min_reserved_app_space", 0L);
-        install("com.example.game", 3L * 1024 * 1024);
-        install("com.example.locked", 1L * 1024 * 1024);
-        install("com.example.news", 2L * 1024 * 1024);
-        Robolectric.buildActivity(ShortcutActivity.class,
-                new Intent(app, ShortcutActivity.class).setAction(Intent.ACTION_MAIN)).setup();
-        settle(4000);
-        assertEquals("5.0MB Cleaned", ShadowToast.getTextOfLatestToast());
+        installThreeOneUnmeasurable();
+        assertEquals("5.0MB Cleaned", cleanFromTheShortcut());
     }
 
     @Test
