@@ -45,10 +45,10 @@ class SellQueryConfirmedTrackingEvent(
             events["modelName"] = modelName
         }
         if (isAttributeAllowed("modelName", tracker)) {
-            events["modelName"] = model
+            events["modelName"] = modelName
         }
         if (isAttributeAllowed("productName", tracker)) {
-            events["productName"] = model
+            events["productName"] = modelName
         }
         if (isAttributeAllowed("base_price", tracker)) {
             events["base_price"] = basePrice
